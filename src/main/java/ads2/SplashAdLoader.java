@@ -1,0 +1,124 @@
+package ads2;
+
+import android.app.Activity;
+
+import app.remote.ApiRepository;
+
+import com.android.xiu.widget.model.enums.EnumAdType;
+import com.android.xiu.widget.model.resp.InnerAdResp;
+import com.galmevio.client.ui.view.InnerSplashView;
+
+import app.net.ResultCallback;
+
+import app.imageload.ImageLoadBase;
+
+import ads.model.AdRequest;
+import ads.model.SplashAdHolder;
+
+import app.util2.Logger;
+
+import ads.callback.EventTracker;
+
+/**
+ * 封装开屏应用内广告
+ */
+public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> {
+    private final String adType = EnumAdType.应用内.name();
+    private SplashAdHolder currentAd;
+    private InnerSplashView splashView;
+
+    @Override
+    public void release() {
+        super.release();
+        currentAd = null;
+        if (splashView != null) {
+            splashView.release();
+            splashView = null;
+        }
+    }
+
+    @Override
+    public void setListener2(EventTracker callback) {
+        super.setListener2(callback);
+    }
+
+    /**
+     * Forwards the view's events by resource id: click goes to trackAction, skip to trackToggle,
+     * and show to trackEventWithLabel.
+     */
+    private InnerSplashView.SplashListener listener = new InnerSplashView.SplashListener() {
+
+        @Override
+        public void onAdvertiseClick(String resId) {
+            Logger.info("devlog", TAG + " -> onADClicked -> 应用内开屏广告");
+            if (callback != null) {   //5点击行为
+                callback.trackAction(adType, resId);
+            }
+        }
+
+
+        @Override
+        public void onSkipClick(String id) {
+            Logger.info("devlog", TAG + " -> onAdClose -> 应用内开屏广告");
+            if (callback != null) {    //6关闭广告
+                callback.trackToggle(adType, id, true, true);
+            }
+        }
+
+        @Override
+        public void onAdvertiseShow(String id) {
+            Logger.info("devlog", TAG + " -> onAdShowed -> 应用内开屏广告");
+            if (callback != null) {    //4展现广告
+                callback.trackEventWithLabel(adType, id, "");
+            }
+        }
+    };
+
+    public void loadSplashAd(final Activity activity, final AdRequest adRequest) {
+        try {
+            if (cancelled) {
+                return;
+            }
+            Logger.info("devlog", TAG + " -> " + "开始加载" + adType + "开屏广告，广告位代码：" + adRequest.getPositionCode());
+            this.activity = activity;
+            // The view and its listener exist before the request, so ad data can be attached to
+            // them on success.
+            splashView = new InnerSplashView(activity);
+            splashView.setListener(listener); //设置监听
+
+            new ApiRepository().queryInnerAd(adRequest.getAdId(), 2, new ResultCallback<InnerAdResp>() {
+                @Override
+                public void onSuccess(InnerAdResp resp) {
+                    splashView.setInnerAdvertise(resp.getData());
+                    // Only the type value and the view are set; the other holder fields stay null.
+                    currentAd = new SplashAdHolder(EnumAdType.应用内.getValue(), null, null, null, null, null, splashView);
+                    if (callback != null) {
+                        callback.trackValue(adType, resp.getData().getResId(), currentAd);
+                        // trackClick fires here on load success, not on a user click. User clicks
+                        // arrive through onAdvertiseClick.
+                        callback.trackClick(adType, resp.getData().getResId());
+                    }
+                }
+
+
+                @Override
+                public void onError(String message) {
+                    if (callback != null) {
+                        // 9999 marks a failed query; -10002 below marks an exception during setup,
+                        // with adType in its message.
+                        callback.trackEventDetail(adType, "", 9999, message);
+                    }
+                }
+            });
+
+            if (callback != null) {
+                callback.trackPage(adType);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+            if (callback != null) {
+                callback.trackEventDetail(adType, "", -10002, adType + "广告初始化失败");
+            }
+        }
+    }
+}

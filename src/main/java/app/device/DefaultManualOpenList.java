@@ -1,0 +1,204 @@
+package app.device;
+
+import android.os.Build;
+
+import app.permission.AutoStartPermission;
+import app.permission.BackgroundPopupPermission;
+import app.permission.LockScreenPermission;
+import app.permission.NotificationPermissionEntity;
+import app.permission.OverlayPermissionEntity;
+import app.permission.PermissionEntity;
+import app.permission.UsageAccessPermission;
+import app.permission.WriteSettingsPermission;
+
+import utils.StringUtils;
+
+/**
+ * 默认权限列表
+ *
+ */
+
+public class DefaultManualOpenList extends ManualOpenList {
+
+    @Override
+    public boolean isAutoStartVisible() {
+        // Hidden at API 30 and up, whatever the base class says.
+        if (RomUtils.isApi30Plus()) {
+            return false;
+        }
+        return super.isAutoStartVisible();
+    }
+
+    @Override
+    protected void createEntries() {
+        // Each entity below is fully configured before its gate check. When the gate is false, the
+        // entity is built but never added. List order follows the add order.
+        PermissionEntity permissionEntity = new OverlayPermissionEntity();
+        permissionEntity.setChecked(false);
+        permissionEntity.setNormalDrawable(2131558705);
+        permissionEntity.setCheckDrawable(2131558705);
+        permissionEntity.setDesc(PermissionUtils.getStateDescResId());
+        permissionEntity.setPermissionName(2131755908);
+        permissionEntity.setRequestCode(2);
+        permissionEntity.setAutoRepaired(isFloatVisible());
+        permissionEntity.setGuided(true);
+
+        // Checks run from the newest version down and the first match wins. Only the V150 branch
+        // and the final fallback mark this entry opened.
+        if (StringUtils.isVersionAtLeast("V150")) {
+            permissionEntity.setGuideDescFromRes(2131755860);
+            permissionEntity.setOpened(true);
+        } else if (RomUtils.isApi30Plus()) {
+            permissionEntity.setGuideDescFromRes(2131755859);
+        }  else if (StringUtils.isVersionAtLeast("V11") && RomUtils.isApiBelow30()) {
+            permissionEntity.setGuideDescFromRes(2131755858);
+        } else {
+            permissionEntity.setGuideDescFromRes(2131755857);
+            permissionEntity.setOpened(true);
+        }
+
+
+        // The overlay entry is listed only for brand group B.
+        if (PermissionUtils.isBrandGroupB()) {
+            entries.add(permissionEntity);
+        }
+
+        // The write-settings entry exists only on M and later, and is added only in mode E.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            permissionEntity = new WriteSettingsPermission();
+            permissionEntity.setChecked(false);
+            permissionEntity.setNormalDrawable(2131558706);
+            permissionEntity.setCheckDrawable(2131558706);
+            permissionEntity.setDesc(2131755910);
+            permissionEntity.setPermissionName(2131755911);
+            permissionEntity.setRequestCode(6);
+
+            if (StringUtils.isVersionAtLeast("V11")) {
+                permissionEntity.setGuideDescFromRes(2131755949);
+            } else {
+                permissionEntity.setGuideDescFromRes(2131756402);
+                permissionEntity.setOpened(true);
+            }
+
+            permissionEntity.setGuideGif(2131166841);
+            // Auto repair for this entry follows battery optimization visibility, not
+            // write-settings state.
+            permissionEntity.setAutoRepaired(isBatteryOptimizationVisible());
+            permissionEntity.setGuided(true);
+
+            if (PermissionUtils.isModeE()) {
+                entries.add(permissionEntity);
+            }
+        }
+
+        permissionEntity = new AutoStartPermission();
+        permissionEntity.setChecked(false);
+        permissionEntity.setNormalDrawable(2131558702);
+        permissionEntity.setCheckDrawable(2131558702);
+        permissionEntity.setDesc(PermissionUtils.getStateHintResId());
+        permissionEntity.setPermissionName(2131755884);
+        permissionEntity.setRequestCode(4);
+        // Auto repair here depends only on version V9 or later, not on a visibility hook.
+        permissionEntity.setAutoRepaired(StringUtils.isVersionAtLeast("V9"));
+        permissionEntity.setGuided(true);
+        permissionEntity.setGuideDescFromRes(2131756137);
+
+        if (PermissionUtils.isBrandGroupD()) {
+            entries.add(permissionEntity);
+        }
+
+        permissionEntity = new LockScreenPermission();
+        permissionEntity.setChecked(false);
+        permissionEntity.setNormalDrawable(2131558703);
+        permissionEntity.setCheckDrawable(2131558703);
+        permissionEntity.setDesc(2131755893);
+        permissionEntity.setPermissionName(2131755894);
+        permissionEntity.setOpened(true);
+        permissionEntity.setRequestCode(5);
+
+        // The guide text is chosen newest first: V150, then V12, else the default.
+        if (StringUtils.isVersionAtLeast("V150")) {
+            permissionEntity.setGuideDescFromRes(2131756108);
+        } else if (StringUtils.isVersionAtLeast("V12")) {
+            permissionEntity.setGuideDescFromRes(2131756107);
+        } else {
+            permissionEntity.setGuideDescFromRes(2131756106);
+        }
+
+        permissionEntity.setAutoRepaired(isLockScreenVisible());
+        permissionEntity.setGuided(true);
+
+        if (PermissionUtils.isBrandGroupC()) {
+            entries.add(permissionEntity);
+        }
+
+        permissionEntity = new BackgroundPopupPermission();
+        permissionEntity.setChecked(false);
+        permissionEntity.setNormalDrawable(2131558701);
+        permissionEntity.setCheckDrawable(2131558701);
+        permissionEntity.setDesc(2131755914);
+        permissionEntity.setPermissionName(2131755915);
+        permissionEntity.setOpened(true);
+        permissionEntity.setRequestCode(7);
+
+        if (StringUtils.isVersionAtLeast("V150")) {
+            permissionEntity.setGuideDescFromRes(2131756111);
+        } else if (StringUtils.isVersionAtLeast("V12")) {
+            permissionEntity.setGuideDescFromRes(2131756110);
+        } else {
+            permissionEntity.setGuideDescFromRes(2131756109);
+        }
+
+        permissionEntity.setAutoRepaired(isBackgroundVisible());
+        permissionEntity.setGuided(true);
+        // Background popup is the only entry added here without a gate.
+        entries.add(permissionEntity);
+
+        permissionEntity = new UsageAccessPermission();
+        permissionEntity.setChecked(false);
+        permissionEntity.setNormalDrawable(2131558708);
+        permissionEntity.setCheckDrawable(2131558708);
+        permissionEntity.setDesc(PermissionUtils.getDefaultTextResId());
+        permissionEntity.setPermissionName(2131755969);
+        permissionEntity.setRequestCode(24);
+        // Usage access and notification both take auto repair from isAutoStartVisible. Through
+        // this class's override, that is false at API 30 and up.
+        permissionEntity.setAutoRepaired(isAutoStartVisible());
+        permissionEntity.setGuided(true);
+        permissionEntity.setGuideDescFromRes(2131755040);
+        if (PermissionUtils.isBrandSpecial()) {
+            entries.add(permissionEntity);
+        }
+
+        permissionEntity = new NotificationPermissionEntity();
+        permissionEntity.setChecked(false);
+        permissionEntity.setNormalDrawable(2131558704);
+        permissionEntity.setCheckDrawable(2131558704);
+        permissionEntity.setDesc(PermissionUtils.getStateTitleResId());
+        permissionEntity.setPermissionName(2131755898);
+        permissionEntity.setRequestCode(3);
+        permissionEntity.setAutoRepaired(isAutoStartVisible());
+        permissionEntity.setGuided(true);
+
+        // V13 wins over V12. The V12 text applies only at API 30 and up, otherwise the default is
+        // used.
+        if (StringUtils.isVersionAtLeast("V13")) {
+            permissionEntity.setGuideDescFromRes(2131755829);
+        } else if (StringUtils.isVersionAtLeast("V12") && RomUtils.isApi30Plus()) {
+            permissionEntity.setGuideDescFromRes(2131755828);
+        } else {
+            permissionEntity.setGuideDescFromRes(2131755827);
+        }
+
+        if (PermissionUtils.isBrandGroupA()) {
+            entries.add(permissionEntity);
+        }
+    }
+
+    @Override
+    public boolean isValidRequestCode(int requestCode) {
+        // Accepts 1 to 24 inclusive. That covers codes 1 to 7 and 24 used by these lists, and also
+        // lets unused codes in between pass.
+        return requestCode >= 1 && requestCode <= 24;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import category.CategoryModel2;
+import category.CategoryView;
+import com.android.xiu.widget.app.category.avatar.AvatarCategoryModel;
+
+public class AvatarCategoryModule {
+    private CategoryView delegate;
+
+    /**
+     * The delegate is stored unchecked. ProvidesCategoryViewFactory throws when a null delegate is
+     * later requested.
+     */
+    public AvatarCategoryModule(CategoryView categoryView) {
+        this.delegate = categoryView;
+    }
+
+    CategoryModel2 bindModel(AvatarCategoryModel model) {
+        return model;
+    }
+
+    CategoryView getDelegate(){
+        return delegate;
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import dh.b_2;
+import dh.d_2;
+
+import mine.bzlist.BzListView;
+
+public final class BzListViewFactory implements b_2<BzListView> {
+  private final BzListModule module;
+
+  public BzListViewFactory(BzListModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public BzListView get() {
+    return provideInstance(module);
+  }
+
+  public static BzListViewFactory create(BzListModule module) {
+    return new BzListViewFactory(module);
+  }
+
+  public static BzListView provideInstance(BzListModule module) {
+    return provideNonNull(module);
+  }
+
+  /**
+   * get() and provideInstance only forward here, so every path to the view passes
+   * module.getDelegate() to d_2.b with the same message.
+   */
+  public static BzListView provideNonNull(BzListModule module) {
+    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

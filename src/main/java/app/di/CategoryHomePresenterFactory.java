@@ -1,0 +1,44 @@
+package app.di;
+
+import category.home.CategoryHomeService;
+import com.android.xiu.widget.app.category.home.CategoryHomeModel;
+import dh.b_2;
+import dh.d_2;
+import eh.a_2;
+
+/**
+ * The service handed out is the model object itself, since CategoryHomeModule.adapt returns its
+ * argument unchanged.
+ */
+public final class CategoryHomePresenterFactory implements b_2<CategoryHomeService> {
+   private final CategoryHomeModule module;
+   private final a_2<CategoryHomeModel> modelProvider;
+
+   public CategoryHomePresenterFactory(CategoryHomeModule module, a_2<CategoryHomeModel> modelProvider) {
+      this.module = module;
+      this.modelProvider = modelProvider;
+   }
+
+   public static CategoryHomePresenterFactory create(CategoryHomeModule module, a_2<CategoryHomeModel> modelProvider) {
+      return new CategoryHomePresenterFactory(module, modelProvider);
+   }
+
+   /**
+    * modelProvider.get() runs on every call; this class adds no caching.
+    */
+   public static CategoryHomeService proxyProvide(CategoryHomeModule module, a_2<CategoryHomeModel> modelProvider) {
+      return provide(module, modelProvider.get());
+   }
+
+   /**
+    * Skips the provider, for callers already holding a model.
+    */
+   public static CategoryHomeService provide(CategoryHomeModule module, CategoryHomeModel model) {
+      return d_2.b(module.adapt(model), "Cannot return null from a non-@Nullable @Provides method");
+   }
+
+   @Override
+   public CategoryHomeService get() {
+      return proxyProvide(this.module, this.modelProvider);
+   }
+}

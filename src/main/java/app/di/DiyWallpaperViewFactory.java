@@ -1,0 +1,37 @@
+package app.di;
+
+import dh.b_2;
+import dh.d_2;
+import m4.DiyWallpaperView;
+
+/**
+ * Supplies the DiyWallpaperView held by a DiyWallpaperModule. Each get() reads the module again,
+ * so nothing is stored here.
+ */
+public final class DiyWallpaperViewFactory implements b_2<DiyWallpaperView> {
+  private final DiyWallpaperModule module;
+
+  public DiyWallpaperViewFactory(DiyWallpaperModule module) {
+    this.module = module;
+  }
+
+  public static DiyWallpaperViewFactory create(DiyWallpaperModule module) {
+    return new DiyWallpaperViewFactory(module);
+  }
+
+  public static DiyWallpaperView provideFromModule(DiyWallpaperModule module) {
+    return provideNonNull(module);
+  }
+
+  /**
+   * The delegate is passed through d_2.b along with the non-null message.
+   */
+  public static DiyWallpaperView provideNonNull(DiyWallpaperModule module) {
+    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public DiyWallpaperView get() {
+    return provideFromModule(module);
+  }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import com.android.xiu.widget.app.category.categorylist.DynamicsCategoryModel;
+import category2.CategoryModel2;
+import category2.CategoryView;
+
+/**
+ * Keeps the CategoryView given at construction, unchanged and even if null.
+ */
+public class DynamicsCategoryModule {
+    private CategoryView delegate;
+
+    public DynamicsCategoryModule(CategoryView delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Returns the same model instance, typed as CategoryModel2.
+     */
+    CategoryModel2 bindModel(DynamicsCategoryModel model) {
+        return model;
+    }
+
+    CategoryView getDelegate() {
+        return delegate;
+    }
+}

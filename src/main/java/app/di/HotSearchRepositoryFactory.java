@@ -1,0 +1,37 @@
+package app.di;
+
+import dh.b_2;
+import dh.d_2;
+import hotsearch.HotSearchContractView;
+
+/**
+ * Supplies the module's HotSearchContractView delegate; each get() reads it from the module again,
+ * nothing is cached.
+ */
+public final class HotSearchRepositoryFactory implements b_2<HotSearchContractView> {
+   private final HotSearchModule module;
+
+   public HotSearchRepositoryFactory(HotSearchModule module) {
+      this.module = module;
+   }
+
+   public static HotSearchRepositoryFactory create(HotSearchModule module) {
+      return new HotSearchRepositoryFactory(module);
+   }
+
+   public static HotSearchContractView proxyProvide(HotSearchModule module) {
+      return provide(module);
+   }
+
+   /**
+    * A null module throws NullPointerException at getDelegate.
+    */
+   public static HotSearchContractView provide(HotSearchModule module) {
+      return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+   }
+
+   @Override
+   public HotSearchContractView get() {
+      return proxyProvide(this.module);
+   }
+}

@@ -1,0 +1,43 @@
+package app.di;
+
+import com.android.xiu.widget.app.rank.RankModel;
+import dh.b_2;
+import dh.d_2;
+import eh.a_2;
+import app.rank.RankService;
+
+/**
+ * Supplies RankModule.adapt(model), which is the model object itself typed as RankService.
+ */
+public final class RankPresenterFactory implements b_2<RankService> {
+   private final RankModule module;
+   private final a_2<RankModel> modelProvider;
+
+   public RankPresenterFactory(RankModule module, a_2<RankModel> modelProvider) {
+      this.module = module;
+      this.modelProvider = modelProvider;
+   }
+
+   public static RankPresenterFactory create(RankModule module, a_2<RankModel> modelProvider) {
+      return new RankPresenterFactory(module, modelProvider);
+   }
+
+   /**
+    * Fetches a model on every call; sharing between calls is up to modelProvider.
+    */
+   public static RankService proxyProvide(RankModule module, a_2<com.android.xiu.widget.app.rank.RankModel> modelProvider) {
+      return provide(module, modelProvider.get());
+   }
+
+   /**
+    * A null module throws NullPointerException at adapt, before the model is used.
+    */
+   public static RankService provide(RankModule module, RankModel model) {
+      return d_2.b(module.adapt(model), "Cannot return null from a non-@Nullable @Provides method");
+   }
+
+   @Override
+   public RankService get() {
+      return proxyProvide(this.module, this.modelProvider);
+   }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import com.android.xiu.widget.app.localfile.videoselect.SelectVideoModel;
+import dh.b_2;
+import dh.d_2;
+import eh.a_2;
+import localvideo.SelectVideoModelApi;
+
+/**
+ * Supplies module.adapt(model), which is the SelectVideoModel itself typed as SelectVideoModelApi.
+ */
+public final class SelectVideoPresenterFactory implements b_2<SelectVideoModelApi> {
+   private final SelectVideoModule module;
+   private final a_2<SelectVideoModel> modelProvider;
+
+   public SelectVideoPresenterFactory(SelectVideoModule module, a_2<SelectVideoModel> modelProvider) {
+      this.module = module;
+      this.modelProvider = modelProvider;
+   }
+
+   public static SelectVideoPresenterFactory create(SelectVideoModule module, a_2<SelectVideoModel> modelProvider) {
+      return new SelectVideoPresenterFactory(module, modelProvider);
+   }
+
+   /**
+    * modelProvider.get() runs on every call; whether the same model comes back is up to that
+    * provider.
+    */
+   public static SelectVideoModelApi proxyProvide(SelectVideoModule module, a_2<SelectVideoModel> modelProvider) {
+      return provide(module, modelProvider.get());
+   }
+
+   /**
+    * Static form for callers already holding a model.
+    */
+   public static SelectVideoModelApi provide(SelectVideoModule module, SelectVideoModel model) {
+      return d_2.b(module.adapt(model), "Cannot return null from a non-@Nullable @Provides method");
+   }
+
+   @Override
+   public SelectVideoModelApi get() {
+      return proxyProvide(this.module, this.modelProvider);
+   }
+}

@@ -1,0 +1,37 @@
+package app.di;
+
+import com.android.xiu.widget.app.themewidget.theme.detail.ThemeDetailContract;
+import dh.b_2;
+import dh.d_2;
+
+/**
+ * Supplies ThemeDetailContract.View by reading module.getView() on each get(). Nothing is stored
+ * in this class.
+ */
+public final class ThemeDetailViewFactory implements b_2<ThemeDetailContract.View> {
+  private final ThemeDetailModule module;
+
+  public ThemeDetailViewFactory(ThemeDetailModule module) {
+    this.module = module;
+  }
+
+  public static ThemeDetailViewFactory create(ThemeDetailModule module) {
+    return new ThemeDetailViewFactory(module);
+  }
+
+  public static ThemeDetailContract.View provideFromModule(ThemeDetailModule module) {
+    return provideNonNull(module);
+  }
+
+  /**
+   * The view is passed through d_2.b along with the non-null message before it reaches the caller.
+   */
+  public static ThemeDetailContract.View provideNonNull(ThemeDetailModule module) {
+    return d_2.b(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public ThemeDetailContract.View get() {
+    return provideFromModule(module);
+  }
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import com.android.xiu.widget.app.themewidget.widget.WidgetContract;
+import dh.b_2;
+import dh.d_2;
+
+/**
+ * Supplies WidgetContract.View by reading module.getView() on each get(). Nothing is cached.
+ */
+public final class ThemeWidgetViewFactory2 implements b_2<WidgetContract.View> {
+  private final WidgetModule module;
+
+  public ThemeWidgetViewFactory2(WidgetModule module) {
+    this.module = module;
+  }
+
+  public static ThemeWidgetViewFactory2 create(WidgetModule module) {
+    return new ThemeWidgetViewFactory2(module);
+  }
+
+  public static WidgetContract.View provideFromModule(WidgetModule module) {
+    return provideNonNull(module);
+  }
+
+  /**
+   * The view is passed through d_2.b along with the non-null message.
+   */
+  public static WidgetContract.View provideNonNull(WidgetModule module) {
+    return d_2.b(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public WidgetContract.View get() {
+    return provideFromModule(module);
+  }
+}

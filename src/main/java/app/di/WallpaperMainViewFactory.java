@@ -1,0 +1,35 @@
+package app.di;
+
+import app.wallpaper2.WallpaperMainView;
+
+import dh.b_2;
+import dh.d_2;
+
+public final class WallpaperMainViewFactory implements b_2<WallpaperMainView> {
+  private final WallpaperMainModule module;
+
+  public WallpaperMainViewFactory(WallpaperMainModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public WallpaperMainView get() {
+    return provideInstance(module);
+  }
+
+  public static WallpaperMainViewFactory create(WallpaperMainModule module) {
+    return new WallpaperMainViewFactory(module);
+  }
+
+  public static WallpaperMainView provideInstance(WallpaperMainModule module) {
+    return provideNonNull(module);
+  }
+
+  /**
+   * WallpaperMainModule.getDelegate returns the constructor's object, so every call yields that
+   * same view; a null delegate is passed on to d_2.b.
+   */
+  public static WallpaperMainView provideNonNull(WallpaperMainModule module) {
+    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

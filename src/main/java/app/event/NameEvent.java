@@ -1,0 +1,21 @@
+package app.event;
+
+/**
+ * The name stays mutable through setName after construction.
+ */
+public class NameEvent {
+
+    private String name;
+
+    public NameEvent(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,37 @@
+package app.hotrank;
+
+import repository.RepositoryManager;
+
+import com.android.xiu.widget.app.hotrank.HotRankModel;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class HotRankModelFactory implements Factory<HotRankModel> {
+  private final Provider<RepositoryManager> modelProvider;
+
+  public HotRankModelFactory(Provider<RepositoryManager> modelProvider) {
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public HotRankModel get() {
+    return newInstance(modelProvider);
+  }
+
+  /**
+   * create only stores the provider; no model is built until get().
+   */
+  public static HotRankModelFactory create(Provider<RepositoryManager> modelProvider) {
+    return new HotRankModelFactory(modelProvider);
+  }
+
+  /**
+   * Each call builds a new HotRankModel from the provided RepositoryManager; get() delegates here,
+   * so nothing is cached.
+   */
+  public static HotRankModel newInstance(Provider<RepositoryManager> modelProvider) {
+    return new HotRankModel(modelProvider.get());
+  }
+}

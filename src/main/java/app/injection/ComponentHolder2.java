@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Declares no members; only its implicit public no-argument constructor exists.
+ */
+public final class ComponentHolder2 {
+}

@@ -1,0 +1,129 @@
+package app.injection;
+
+import fendeno.FendeNoModelFactory;
+import fendeno.FendeNoPresenterFactory;
+import fendeno.FendeNoService;
+import fendeno.FendeNoView;
+import ae.h_2;
+import app.di.AiStyleModule;
+import app.di.AiStylePresenterFactory;
+import app.di.AiStyleRepositoryFactory;
+import com.android.xiu.widget.app.welnotia.style.FendeNoFragment;
+import com.android.xiu.widget.app.welnotia.style.FendeNoModel;
+import com.android.xiu.widget.app.welnotia.style.FendeNoPresenter;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import yd.a_2;
+
+/**
+ * Supplies FendeNoFragment with its presenter. Each DoubleCheck provider builds its object
+ * once on first use and then returns that instance, so everything below the component is shared by
+ * all fragments it injects.
+ */
+public final class FendeNoComponent2 implements FendeNoComponent {
+  private AppManagerProvider appManagerProvider;
+
+  private Provider<FendeNoModel> modelProvider;
+
+  private Provider<FendeNoService> dataSourceProvider;
+
+  private Provider<FendeNoView> helperProvider;
+
+  private RxErrorHandlerProvider errorHandlerProvider;
+
+  private Provider<FendeNoPresenter> presenterProvider;
+
+  private FendeNoComponent2(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.modelProvider = DoubleCheck.provider(FendeNoModelFactory.create(appManagerProvider));
+    this.dataSourceProvider = DoubleCheck.provider(AiStylePresenterFactory.create(builder.module, modelProvider));
+    this.helperProvider = DoubleCheck.provider(AiStyleRepositoryFactory.create(builder.module));
+    // Not cached; each get() asks appComponent again.
+    this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.presenterProvider = DoubleCheck.provider(FendeNoPresenterFactory.create(dataSourceProvider, helperProvider, errorHandlerProvider));
+  }
+
+  private FendeNoFragment injectFragment(FendeNoFragment instance) {
+    // Later injections from this component receive the presenter built by the first one.
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(FendeNoFragment fragment) {
+    injectFragment(fragment);
+  }
+
+  public static final class Builder {
+    private AiStyleModule module;
+
+    private a_2 appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Rejects a build with a missing module or appComponent via IllegalStateException; module is
+     * checked first.
+     */
+    public FendeNoComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(AiStyleModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+      }
+      return new FendeNoComponent2(this);
+    }
+
+    public Builder module(AiStyleModule module) {
+      // Null fails immediately with NullPointerException.
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<h_2> {
+    private final a_2 appComponent;
+
+    AppManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public h_2 get() {
+      // A null from appComponent.h() becomes a NullPointerException with this message.
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    RxErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

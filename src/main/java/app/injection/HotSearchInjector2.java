@@ -1,0 +1,24 @@
+package app.injection;
+
+import com.android.xiu.widget.app.search.HotSearchActivity;
+import app.component.AppComponent;
+import app.search2.HotSearchView;
+
+/**
+ * Injector for HotSearchActivity; its nested Builder collects the AppComponent and the view.
+ */
+public interface HotSearchInjector2 {
+    void inject(HotSearchActivity activity);
+
+    /**
+     * Each setter returns Builder, so calls can be chained before build().
+     */
+    interface Builder {
+        Builder setAppComponent(AppComponent component);
+
+        Builder setPresenterModule(HotSearchView view);
+
+        HotSearchInjector2 build();
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.injection;
+
+import com.android.xiu.widget.app.wallpaper.qr.home.JalnoNorHomeFragment;
+
+/**
+ * Single injection entry point for the given fragment; it returns nothing.
+ */
+public interface JalnoNorHomeComponent2 {
+    void inject(JalnoNorHomeFragment fragment);
+}

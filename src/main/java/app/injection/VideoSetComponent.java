@@ -1,0 +1,20 @@
+package app.injection;
+
+import com.android.xiu.widget.app.setcallvideo.VideoSetActivity;
+import videoset.VideoSetModule;
+import core.AppComponent;
+
+public interface VideoSetComponent {
+    void inject(VideoSetActivity videoSetActivity);
+
+    /**
+     * Takes an AppComponent and a VideoSetModule before build() returns the component.
+     */
+    interface Builder {
+        Builder appComponent(AppComponent appComponent);
+
+        Builder module(VideoSetModule module);
+
+        VideoSetComponent build();
+    }
+}

@@ -1,0 +1,141 @@
+package app.injection;
+
+import com.android.xiu.widget.app.wallpaper.detail.WallpaperFragment;
+import com.android.xiu.widget.app.wallpaper.detail.WallpaperModel;
+import com.android.xiu.widget.app.wallpaper.detail.WallpaperPresenter;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import di.ProvideWallpaperRepositoryFactory;
+import di.ProvideWallpaperViewFactory;
+import app.di.WallpaperDetailModule;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import wallpaper.factory.WallpaperModelFactory;
+import wallpaperdetail.WallpaperPresenterFactory;
+import wallpaper.factory.WallpaperRepository;
+import wallpaper.factory.WallpaperView;
+
+/**
+ * Wires the wallpaper detail screen for one fragment. Each built component keeps its own cached
+ * model, repository, view and presenter.
+ */
+public final class WallpaperFragmentComponent implements WallpaperComponent {
+    private Provider<WallpaperModel> modelProvider;
+
+    private Provider<WallpaperRepository> repositoryProvider;
+
+    private Provider<WallpaperView> dependencyProvider;
+
+    private ServiceProvider serviceProvider;
+
+    private ErrorHandlerProvider errorHandlerProvider;
+
+    private Provider<WallpaperPresenter> presenterProvider;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters here. Each factory receives the provider fields as they stand at this moment,
+     * so a field read before it is assigned would be passed on as null.
+     */
+    private void initialize(final Builder builder) {
+        this.serviceProvider = new ServiceProvider(builder.appComponent);
+        // DoubleCheck caches the first result, so the model is built at most once per component.
+        this.modelProvider = DoubleCheck.provider(WallpaperModelFactory.create(serviceProvider));
+
+        this.repositoryProvider = DoubleCheck.provider(ProvideWallpaperRepositoryFactory.create(builder.module, modelProvider));
+
+
+        this.dependencyProvider = DoubleCheck.provider(ProvideWallpaperViewFactory.create(builder.module));
+
+
+        // This one is not cached: every get() asks appComponent again.
+        this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+
+        this.presenterProvider = DoubleCheck.provider(WallpaperPresenterFactory.create(repositoryProvider, dependencyProvider, errorHandlerProvider));
+
+    }
+
+    @Override
+    public void inject(WallpaperFragment fragment) {
+        injectFragment(fragment);
+    }
+
+    /**
+     * Each call hands the same cached presenter to c_2.a. Injecting a second fragment from this
+     * component reuses that presenter.
+     */
+    private WallpaperFragment injectFragment(WallpaperFragment instance) {
+        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        return instance;
+    }
+
+    private static class ServiceProvider implements Provider<ae.h_2> {
+        private final yd.a_2 appComponent;
+
+        ServiceProvider(yd.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ae.h_2 get() {
+            // checkNotNull turns a null from appComponent.h() into a NullPointerException carrying
+            // this message, instead of passing null on.
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final yd.a_2 appComponent;
+
+        ErrorHandlerProvider(yd.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class Builder {
+        private WallpaperDetailModule module;
+
+        private yd.a_2 appComponent;
+
+        private Builder() {
+        }
+
+        public Builder setAppComponent(yd.a_2 appComponent) {
+            // Null is rejected at once with NullPointerException, so build() only has to catch
+            // setters that were never called.
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        /**
+         * Throws IllegalStateException if a setter was skipped. The module is checked first, so
+         * with neither set the message names WallpaperDetailModule.
+         */
+        public WallpaperComponent build() {
+            if (module == null) {
+                throw new IllegalStateException(WallpaperDetailModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(yd.a_2.class.getCanonicalName() + " must be set");
+            }
+            return new WallpaperFragmentComponent(this);
+        }
+
+        public Builder setModule(WallpaperDetailModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+    }
+
+    private WallpaperFragmentComponent(Builder builder) {
+        initialize(builder);
+    }
+}

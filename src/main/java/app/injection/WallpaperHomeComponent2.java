@@ -1,0 +1,10 @@
+package app.injection;
+
+import com.android.xiu.widget.app.wallpaper.home.WallpaperHomeFragment;
+
+/**
+ * Injection contract for WallpaperHomeFragment; it declares no Builder of its own.
+ */
+public interface WallpaperHomeComponent2 {
+    void inject(WallpaperHomeFragment fragment);
+}

@@ -1,0 +1,129 @@
+package app.injection;
+
+import ae.h_2;
+import app.di.WallpaperMainModule;
+import app.di.WallpaperMainServiceFactory;
+import app.di.WallpaperMainViewFactory;
+import app.wallpaper2.WallpaperMainModelFactory;
+import app.wallpaper2.WallpaperMainPresenterFactory;
+import app.wallpaper2.WallpaperMainService;
+import app.wallpaper2.WallpaperMainView;
+import com.android.xiu.widget.app.wallpaper.main.WallpaperMainFragment;
+import com.android.xiu.widget.app.wallpaper.main.WallpaperMainModel;
+import com.android.xiu.widget.app.wallpaper.main.WallpaperMainPresenter;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import yd.a_2;
+
+/**
+ * Provides WallpaperMainFragment's presenter. Model, service, view and presenter are each cached
+ * by DoubleCheck, so they are built at most once per component instance; a freshly built component
+ * starts with new ones.
+ */
+public final class WallpaperMainComponent implements WallpaperMainComponent2 {
+  private AppManagerProvider appManagerProvider;
+
+  private Provider<WallpaperMainModel> modelProvider;
+
+  private Provider<WallpaperMainService> dataSourceProvider;
+
+  private Provider<WallpaperMainView> helperProvider;
+
+  private RxErrorHandlerProvider errorHandlerProvider;
+
+  private Provider<WallpaperMainPresenter> presenterProvider;
+
+  private WallpaperMainComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.modelProvider = DoubleCheck.provider(WallpaperMainModelFactory.create(appManagerProvider));
+    this.dataSourceProvider = DoubleCheck.provider(WallpaperMainServiceFactory.create(builder.module, modelProvider));
+    this.helperProvider = DoubleCheck.provider(WallpaperMainViewFactory.create(builder.module));
+    // Not wrapped in DoubleCheck, so appComponent.e() is called on each get().
+    this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.presenterProvider = DoubleCheck.provider(WallpaperMainPresenterFactory.create(dataSourceProvider, helperProvider, errorHandlerProvider));
+  }
+
+  private WallpaperMainFragment injectFragment(WallpaperMainFragment instance) {
+    // Repeated inject calls on one component hand out the same presenter instance.
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(WallpaperMainFragment fragment) {
+    injectFragment(fragment);
+  }
+
+  public static final class Builder {
+    private a_2 appComponent;
+
+    private WallpaperMainModule module;
+
+    private Builder() {
+    }
+
+    /**
+     * Throws IllegalStateException if either setter was skipped; module is checked first.
+     */
+    public WallpaperMainComponent2 build() {
+      if (module == null) {
+        throw new IllegalStateException(WallpaperMainModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+      }
+      return new WallpaperMainComponent(this);
+    }
+
+    public Builder module(WallpaperMainModule module) {
+      // Null fails here with NullPointerException rather than at build.
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<h_2> {
+    private final a_2 appComponent;
+
+    AppManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public h_2 get() {
+      // Turns a null from appComponent.h() into an immediate NullPointerException carrying this
+      // message.
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    RxErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

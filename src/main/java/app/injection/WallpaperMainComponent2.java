@@ -1,0 +1,10 @@
+package app.injection;
+
+import com.android.xiu.widget.app.wallpaper.main.WallpaperMainFragment;
+
+/**
+ * Single injection entry point for the given fragment; it returns nothing.
+ */
+public interface WallpaperMainComponent2 {
+    void inject(WallpaperMainFragment fragment);
+}

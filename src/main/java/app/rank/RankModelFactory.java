@@ -1,0 +1,52 @@
+package app.rank;
+
+import repository.RepositoryManager;
+
+import android.app.Application;
+
+import com.android.xiu.widget.app.rank.RankModel;
+import com.android.xiu.widget.app.rank.RankModel_MembersInjector;
+import com.google.gson.Gson;
+
+import di.Factory;
+
+import inject.Provider;
+
+/**
+ * New model per get(). Gson and Application are set after construction, so the constructor sees
+ * only the repository.
+ */
+public final class RankModelFactory implements Factory<RankModel> {
+  private final Provider<RepositoryManager> serviceProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public RankModelFactory(Provider<RepositoryManager> serviceProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.serviceProvider = serviceProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static RankModelFactory create(Provider<RepositoryManager> serviceProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    return new RankModelFactory(serviceProvider, gsonProvider, applicationProvider);
+  }
+
+  public static RankModel provideInstance(Provider<RepositoryManager> serviceProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    // The repository goes in through the constructor. The two setters below must run before the
+    // model is handed out.
+    RankModel instance = new RankModel(serviceProvider.get());
+    RankModel_MembersInjector.setGson(instance, gsonProvider.get());
+    RankModel_MembersInjector.setApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  @Override
+  public RankModel get() {
+    return provideInstance(serviceProvider, gsonProvider, applicationProvider);
+  }
+}

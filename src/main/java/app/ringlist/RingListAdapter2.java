@@ -1,0 +1,380 @@
+package app.ringlist;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.android.ring.entity.RingItem;
+import com.android.ring.enums.EnumRingType;
+import com.android.xiu.widget.model.req.BellLogReq;
+import com.galmevio.client.service.PlayerService;
+
+import app.config.AppManager;
+import app.order.BellLogSender;
+import app.ring.util.RingUtils;
+import app.util.NetworkUtil;
+import event.EventMessage;
+import app.util2.GlideLoader;
+import app.util2.ToastHelper;
+
+import java.util.List;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Ring list with at most one playing row. Playback is keyed by the item's index, and visible rows
+ * are updated directly on player state changes.
+ */
+public class RingListAdapter2 extends BaseAdapter implements PlayerService.PlayerStateListener {
+    private Activity activity;
+    private List<RingItem> items;
+    private OnMusicChangeListener listener;
+    private ListView listView;
+    private String keyword;
+    private LayoutInflater inflater;
+    private PlayerService playerService;
+    /**
+     * -1 means no row is playing or was playing. Both fields hold parsed RingItem indexes, not
+     * adapter positions.
+     */
+    private int playingPosition = -1;
+    private int previousPosition = -1;
+    private int pcolumnsId;
+    /**
+     * Number of list headers; used to map an item index to a visible child view.
+     */
+    private int headerCount;
+
+    public interface OnMusicChangeListener {
+        void onMusicChange(RingItem ringItem);
+    }
+
+    public final class RingViewHolder {
+        public LinearLayout authorLayout;
+        public TextView authorText;
+        public ImageView cover;
+        public TextView durationText;
+        public FrameLayout container;
+        public TextView changeButton;
+        public TextView hotText;
+        public TextView nameText;
+        public ImageView playIcon;
+        public RelativeLayout root;
+        public ImageView selectedIcon;
+
+        public RingViewHolder() {
+        }
+    }
+
+    public RingListAdapter2(Activity activity2, List<RingItem> list, ListView listView2, int pcolumnsId, int headerCount, String keyword) {
+        this.activity = activity2;
+        this.items = list;
+        this.listView = listView2;
+        this.pcolumnsId = pcolumnsId;
+        this.headerCount = headerCount;
+        this.keyword = keyword;
+        this.inflater = LayoutInflater.from(activity2);
+    }
+
+    private void onPlayClick(RingItem item, RingViewHolder viewHolder, View view) {
+        // Playback needs a network connection unless RingUtils reports the ring as available;
+        // otherwise only a toast is shown.
+        if (NetworkUtil.isNetworkAvailable(this.activity) || RingUtils.isRingAvailable(item)) {
+            PlayerService playerService3 = AppManager.getInstance().getPlayerService();
+            this.playerService = playerService3;
+            // When the player service is not ready, an event is posted and this tap is dropped;
+            // the user has to tap again.
+            if (playerService3 == null) {
+                EventBus.getDefault().post(new EventMessage(AppManager.class.getSimpleName(), new EventMessage()));
+                return;
+            }
+            playerService3.setPlayerStateListener(this);
+            // Tapping the playing row stops it. The index must be a decimal int string such as
+            // "3", or parseInt below throws.
+            if (item.getIndex().equals(String.valueOf(this.playingPosition))) {
+                this.playingPosition = -1;
+                RingUtils.stopRingPlayer(this.activity);
+            } else {
+                // Must be saved before playingPosition changes so clearPreviousHighlight can find
+                // the old row.
+                this.previousPosition = this.playingPosition;
+                this.playingPosition = Integer.parseInt(item.getIndex());
+                RingUtils.playRing(item.getPlay_url());
+                clearPreviousHighlight();
+                logBellEvent(item, ".play");
+            }
+            // Refreshes the tapped row at once, for both start and stop.
+            updateStatusIcons(viewHolder, item);
+        } else {
+            ToastHelper.getInstance().showToastRes(2131755799);
+        }
+    }
+
+    private void onChangeClick(final RingItem item, View view) {
+        if (!NetworkUtil.isNetworkAvailable(this.activity) && !RingUtils.isRingAvailable(item)) {
+            ToastHelper.getInstance().showToastRes(2131755799);
+        } else if (this.listener != null) {
+            this.listener.onMusicChange(item);
+            logBellEvent(item, ".change_music");
+        }
+    }
+
+    /**
+     * Hides the play icon and change button on the previously playing row, only if it is on
+     * screen. The child index is previousPosition - firstVisible - 1 + headerCount; for example 5
+     * - 2 - 1 + 1 = 3. Rows off screen are reset by getView when they are rebound.
+     */
+    private void clearPreviousHighlight() {
+        int i = this.previousPosition;
+        if (i >= this.listView.getFirstVisiblePosition() + 1 && i <= this.listView.getLastVisiblePosition() + 1 + this.headerCount) {
+            int i2 = this.previousPosition;
+            if (i2 != -1) {
+                int i3 = this.playingPosition;
+                if (i2 != i3) {
+                    View childAt = this.listView.getChildAt((this.previousPosition - this.listView.getFirstVisiblePosition()) - 1 + this.headerCount);
+                    if (childAt != null) {
+                        RingViewHolder viewHolder = (RingViewHolder) childAt.getTag();
+                        // A child without a holder tag gets a fresh one; the views are looked up
+                        // again, so that still works.
+                        if (viewHolder == null) {
+                            viewHolder = new RingViewHolder();
+                        }
+                        viewHolder.container = (FrameLayout) childAt.findViewById(2131231252);
+                        viewHolder.playIcon = (ImageView) childAt.findViewById(2131231510);
+                        viewHolder.cover = (ImageView) childAt.findViewById(2131231507);
+                        viewHolder.nameText = (TextView) childAt.findViewById(2131233298);
+                        viewHolder.authorLayout = (LinearLayout) childAt.findViewById(2131232258);
+                        viewHolder.authorText = (TextView) childAt.findViewById(2131233102);
+                        viewHolder.durationText = (TextView) childAt.findViewById(2131233268);
+                        viewHolder.hotText = (TextView) childAt.findViewById(2131233383);
+                        viewHolder.changeButton = (TextView) childAt.findViewById(2131233578);
+                        ImageView imageView = viewHolder.playIcon;
+                        if (imageView != null) {
+                            imageView.setVisibility(8);
+                        }
+                        TextView textView = viewHolder.changeButton;
+                        if (textView != null) {
+                            textView.setVisibility(8);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Analytics report. Any exception, such as a non-numeric id, duration or index, drops this
+     * report and only prints the trace, so the UI is unaffected.
+     */
+    private void logBellEvent(RingItem ringItem, String str) {
+        try {
+            BellLogReq bellLogReq = new BellLogReq();
+            bellLogReq.setPcolumns_id(this.pcolumnsId);
+            bellLogReq.setPcolumns_name("");
+            bellLogReq.setColumns_id(0);
+            bellLogReq.setColumns_name("");
+            // For example, ".play" gives "ev.bell_columns.music.play".
+            bellLogReq.setEv_path("ev.bell_columns.music" + str);
+            bellLogReq.setResource_id(Integer.parseInt(ringItem.getId()));
+            bellLogReq.setResource_name(ringItem.getName());
+            bellLogReq.setDuration(Integer.parseInt(ringItem.getDuration()));
+            bellLogReq.setPosition(Integer.parseInt(ringItem.getIndex()));
+            bellLogReq.setKeyword(this.keyword);
+            bellLogReq.setResource_type(ringItem.getType());
+            bellLogReq.setResource_author(ringItem.getAuthor());
+            if (isRingtoneType(ringItem.getType()) && ringItem.getVideoInfo() != null) {
+                bellLogReq.setResource_category(ringItem.getVideoInfo().getCategory());
+            }
+            BellLogSender.getInstance().reportBellLog(bellLogReq);
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * The playing row shows its play icon, plus the change button unless the item is already
+     * selected. States 1 and 4 share one image and 3 uses another; other states keep the current
+     * image. This must stay in step with onPlayerStateChanged.
+     */
+    private void updateStatusIcons(RingViewHolder viewHolder, RingItem ringItem) {
+        if (ringItem.getIndex().equals(String.valueOf(this.playingPosition))) {
+            ImageView imageView = viewHolder.playIcon;
+            if (imageView != null) {
+                imageView.setVisibility(0);
+            }
+            if (!ringItem.isSelected()) {
+                TextView textView = viewHolder.changeButton;
+                if (textView != null) {
+                    textView.setVisibility(0);
+                }
+            }
+            PlayerService playerService2 = this.playerService;
+            if (playerService2 != null) {
+                int playbackState = playerService2.getPlaybackState();
+                if (playbackState != 1) {
+                    if (playbackState != 3) {
+                        if (playbackState == 4) {
+                            viewHolder.playIcon.setImageResource(2131166030);
+                        }
+                    } else {
+                        viewHolder.playIcon.setImageResource(2131166029);
+                    }
+                } else {
+                    viewHolder.playIcon.setImageResource(2131166030);
+                }
+            }
+        } else {
+            ImageView imageView2 = viewHolder.playIcon;
+            if (imageView2 != null) {
+                imageView2.setVisibility(8);
+            }
+            TextView textView2 = viewHolder.changeButton;
+            if (textView2 != null) {
+                textView2.setVisibility(8);
+            }
+        }
+    }
+
+    public RingItem getItem(int i) {
+        return this.items.get(i);
+    }
+
+    public int getCount() {
+        return this.items.size();
+    }
+
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        boolean z;
+        RingViewHolder viewHolder;
+        if (view == null) {
+            // Inflated without a parent, so the row root's XML layout params are not resolved
+            // against the ListView.
+            view = this.inflater.inflate(2131427783, null);
+            viewHolder = new RingViewHolder();
+            viewHolder.root = (RelativeLayout) view.findViewById(2131232698);
+            viewHolder.cover = (ImageView) view.findViewById(2131231507);
+            viewHolder.container = (FrameLayout) view.findViewById(2131231252);
+            viewHolder.playIcon = (ImageView) view.findViewById(2131231510);
+            viewHolder.nameText = (TextView) view.findViewById(2131233298);
+            viewHolder.authorLayout = (LinearLayout) view.findViewById(2131232258);
+            viewHolder.authorText = (TextView) view.findViewById(2131233102);
+            viewHolder.durationText = (TextView) view.findViewById(2131233268);
+            viewHolder.hotText = (TextView) view.findViewById(2131233383);
+            viewHolder.changeButton = (TextView) view.findViewById(2131233578);
+            viewHolder.selectedIcon = (ImageView) view.findViewById(2131231537);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (RingViewHolder) view.getTag();
+        }
+        final RingItem item = getItem(i);
+        if (item != null) {
+            final RingViewHolder viewHolder2 = viewHolder;
+            // A first row with id "-1" gets its own placeholder cover when it has no singer cover.
+            if (i == 0 && TextUtils.equals(item.getId(), "-1")) {
+                z = true;
+            } else {
+                z = false;
+            }
+            if (viewHolder.cover != null) {
+                if (!TextUtils.isEmpty(item.getSinger_cover())) {
+                    GlideLoader.loadCenterCropImage(viewHolder.cover, item.getSinger_cover());
+                } else if (z) {
+                    viewHolder.cover.setImageResource(2131166028);
+                } else {
+                    viewHolder.cover.setImageResource(2131166027);
+                }
+            }
+            if (viewHolder.nameText != null) {
+                viewHolder.nameText.setText(item.getName());
+            }
+            if (isRingtoneType(item.getType())) {
+                viewHolder.authorLayout.setVisibility(8);
+            } else if (viewHolder.authorText != null) {
+                viewHolder.authorLayout.setVisibility(0);
+                viewHolder.authorText.setText(item.getAuthor());
+            }
+            viewHolder.selectedIcon.setVisibility(item.isSelected() ? 0 : 8);
+            if (viewHolder.durationText != null) {
+                if (!TextUtils.isEmpty(item.getDuration())) {
+                    // Shows the part after ':' plus "秒": "0:48" gives "48秒" and "30" gives "30秒".
+                    // An empty duration shows a fixed "48秒".
+                    String[] split = item.getDuration().split(":");
+                    String str = "";
+                    if (split.length > 1) {
+                        viewHolder.durationText.setText(item.getDuration());
+                        str = split[1];
+                    } else if (split.length > 0) {
+                        str = split[0];
+                    }
+                    viewHolder.durationText.setText(str + "秒");
+                } else {
+                    viewHolder.durationText.setText("48秒");
+                }
+            }
+            if (viewHolder.hotText != null) {
+                viewHolder.hotText.setText(item.getHot_count());
+            }
+            // Fetched on every bind so icons reflect the current playback state.
+            this.playerService = AppManager.getInstance().getPlayerService();
+            updateStatusIcons(viewHolder2, item);
+            // Listeners are rebound on every bind so a recycled row acts on its current item.
+            viewHolder.root.setOnClickListener(clickedView -> onPlayClick(item, viewHolder2, clickedView));
+            if (viewHolder.changeButton != null) {
+                viewHolder.changeButton.setOnClickListener(clickedView -> onChangeClick(item, clickedView));
+            }
+        }
+        return view;
+    }
+
+    public boolean isRingtoneType(int i) {
+        return i == EnumRingType.来电秀.getValue();
+    }
+
+    public void setOnMusicChangeListener(OnMusicChangeListener onMusicChangeListener) {
+        this.listener = onMusicChangeListener;
+    }
+
+    /**
+     * Updates only the playing row's icon, and only when it is visible, using the same child index
+     * mapping as clearPreviousHighlight.
+     */
+    @Override
+    public void onPlayerStateChanged(boolean z, int i) {
+        if (this.playingPosition >= this.listView.getFirstVisiblePosition() + 1 && this.playingPosition <= this.listView.getLastVisiblePosition() + 1 + this.headerCount) {
+            View childAt = this.listView.getChildAt((this.playingPosition - this.listView.getFirstVisiblePosition()) - 1 + this.headerCount);
+            if (childAt != null) {
+                RingViewHolder viewHolder = (RingViewHolder) childAt.getTag();
+                if (viewHolder != null) {
+                    if (i != 1) {
+                        if (i != 3) {
+                            if (i == 4) {
+                                viewHolder.playIcon = (ImageView) childAt.findViewById(2131231510);
+                                viewHolder.playIcon.setImageResource(2131166030);
+                                return;
+                            }
+                            return;
+                        }
+                        viewHolder.playIcon = (ImageView) childAt.findViewById(2131231510);
+                        viewHolder.playIcon.setImageResource(2131166029);
+                        return;
+                    }
+                    viewHolder.playIcon = (ImageView) childAt.findViewById(2131231510);
+                    viewHolder.playIcon.setImageResource(2131166030);
+                }
+            }
+        }
+    }
+}

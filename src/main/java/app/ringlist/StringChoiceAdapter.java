@@ -1,0 +1,42 @@
+package app.ringlist;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+import app.adapter.BaseListAdapter;
+import adapter.ViewHolder;
+
+/**
+ * Each row shows one string; tapping anywhere on the row reports that string.
+ */
+public class StringChoiceAdapter extends BaseListAdapter<String> {
+    private OnStringSelectedListener listener;
+
+    public interface OnStringSelectedListener {
+        void onStringSelected(String str);
+    }
+
+    public StringChoiceAdapter(Context context, List<String> list, int i, OnStringSelectedListener onStringSelectedListener) {
+        super(context, list, i);
+        this.listener = onStringSelectedListener;
+    }
+
+    /**
+     * With no listener set, taps do nothing.
+     */
+    private void onItemClick(String str, View view) {
+        OnStringSelectedListener onStringSelectedListener = this.listener;
+        if (onStringSelectedListener != null) {
+            onStringSelectedListener.onStringSelected(str);
+        }
+    }
+
+    @Override
+    public void convert(ViewHolder viewHolder, String str, int i) {
+        viewHolder.setText(2131233391, str);
+        // Rebound on every bind so a recycled row reports its current string, not an earlier one.
+        viewHolder.getConvertView().setOnClickListener(view -> onItemClick(str, view));
+    }
+}

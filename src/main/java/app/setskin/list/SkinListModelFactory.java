@@ -1,0 +1,35 @@
+package app.setskin.list;
+
+import com.android.xiu.widget.app.setskin.list.SkinListModel;
+
+import manager.RepositoryManager;
+
+import factory.Factory;
+
+import provider.Provider;
+
+/**
+ * Builds SkinListModel from the repository manager alone. Unlike the other model factories, no
+ * Gson or Application is injected afterwards.
+ */
+public final class SkinListModelFactory implements Factory<SkinListModel> {
+  private final Provider<RepositoryManager> apiServiceProvider;
+
+  public SkinListModelFactory(Provider<RepositoryManager> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  @Override
+  public SkinListModel get() {
+    return provideModel(apiServiceProvider);
+  }
+
+  public static SkinListModelFactory create(Provider<RepositoryManager> apiServiceProvider) {
+    return new SkinListModelFactory(apiServiceProvider);
+  }
+
+  public static SkinListModel provideModel(Provider<RepositoryManager> apiServiceProvider) {
+    // Each call builds a new model from the provider's current value.
+    return new SkinListModel(apiServiceProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package app.wallpaper.search;
+
+import repository.RepositoryManager;
+
+import com.android.xiu.widget.app.search.result.WallpaperSearchResultModel;
+
+import di.Factory;
+import inject.Provider;
+
+public final class WallpaperSearchResultModel_Factory implements Factory<WallpaperSearchResultModel> {
+  private final Provider<RepositoryManager> apiProvider;
+
+  public WallpaperSearchResultModel_Factory(Provider<RepositoryManager> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public WallpaperSearchResultModel get() {
+    // A new model is built on every call; nothing is cached here.
+    return newInstance(apiProvider);
+  }
+
+  public static WallpaperSearchResultModel_Factory create(Provider<RepositoryManager> apiProvider) {
+    return new WallpaperSearchResultModel_Factory(apiProvider);
+  }
+
+  /**
+   * The repository is resolved once here, so the model holds that instance rather than the
+   * provider.
+   */
+  public static WallpaperSearchResultModel newInstance(Provider<RepositoryManager> apiProvider) {
+    return new WallpaperSearchResultModel(apiProvider.get());
+  }
+}

@@ -1,0 +1,16 @@
+package app.welsara;
+
+import com.android.xiu.widget.model.req.BaseReq;
+import com.android.xiu.widget.model.resp.WelsaRaResp;
+
+import com.jess.arms.mvp.IModel;
+
+import io.reactivex.Observable;
+
+/**
+ * Model side of the function-rank screen; each call returns an Observable for one request.
+ */
+public interface WelsaRaDataApi extends IModel {
+
+    Observable<WelsaRaResp> fetchWelsaRa(BaseReq req);
+}

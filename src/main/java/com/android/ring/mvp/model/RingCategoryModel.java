@@ -1,0 +1,29 @@
+package com.android.ring.mvp.model;
+
+import ae.h_2;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+
+import app.ring.RingPageView;
+
+public class RingCategoryModel extends BaseModel implements RingPageView {
+    Gson gson;
+    Application application;
+
+    public RingCategoryModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * Drops the injected Gson and Application so the model stops holding them.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

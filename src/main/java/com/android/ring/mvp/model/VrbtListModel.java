@@ -1,0 +1,29 @@
+package com.android.ring.mvp.model;
+
+import ae.h_2;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+
+import app.ring.RingSearchView;
+
+public class VrbtListModel extends BaseModel implements RingSearchView {
+    Gson gson;
+    Application application;
+
+    public VrbtListModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * Drops the injected Gson and Application so the model stops holding them.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

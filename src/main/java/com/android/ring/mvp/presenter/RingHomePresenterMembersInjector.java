@@ -1,0 +1,35 @@
+package com.android.ring.mvp.presenter;
+
+import android.app.Application;
+
+import cache.DataCache;
+import dagger.MembersInjector;
+import data.DataRepository;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each static setter stores one injected dependency straight into its field. No null check is
+ * made, so a null binding is stored as is.
+ */
+@SuppressWarnings("unchecked")
+public final class RingHomePresenterMembersInjector implements MembersInjector<RingHomePresenter> {
+
+  public RingHomePresenterMembersInjector() {
+  }
+
+  public static void injectRepository(RingHomePresenter instance, DataRepository repository) {
+    instance.repository = repository;
+  }
+
+  public static void injectApplication(RingHomePresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectErrorHandler(RingHomePresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectCache(RingHomePresenter instance, DataCache cache) {
+    instance.cache = cache;
+  }
+}

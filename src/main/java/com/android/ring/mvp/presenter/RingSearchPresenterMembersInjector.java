@@ -1,0 +1,18 @@
+package com.android.ring.mvp.presenter;
+
+import dagger.MembersInjector;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@SuppressWarnings("unchecked")
+public final class RingSearchPresenterMembersInjector implements MembersInjector<RingSearchPresenter> {
+
+  public RingSearchPresenterMembersInjector() {
+  }
+
+  /**
+   * Assigns errorHandler directly, so the field must remain visible within this package.
+   */
+  public static void injectErrorHandler(RingSearchPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

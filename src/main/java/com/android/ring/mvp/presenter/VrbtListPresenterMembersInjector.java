@@ -1,0 +1,18 @@
+package com.android.ring.mvp.presenter;
+
+import dagger.MembersInjector;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@SuppressWarnings("unchecked")
+public final class VrbtListPresenterMembersInjector implements MembersInjector<VrbtListPresenter> {
+
+  public VrbtListPresenterMembersInjector() {
+  }
+
+  /**
+   * Sets the package-visible errorHandler field of VrbtListPresenter directly.
+   */
+  public static void injectErrorHandler(VrbtListPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

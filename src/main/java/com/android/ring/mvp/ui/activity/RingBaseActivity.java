@@ -1,0 +1,57 @@
+package com.android.ring.mvp.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.mvp.IPresenter;
+
+import manager.AppManager;
+
+import xd.e_2;
+
+/**
+ * Base for ring screens. It registers each activity with AppManager on create and removes it on
+ * destroy.
+ */
+public abstract class RingBaseActivity<P extends IPresenter> extends BaseActivity<P> {
+
+	protected Context context;
+    protected Handler handler = new Handler();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        // Holds the application context, so it can outlive this activity.
+        context = this.getApplicationContext();
+
+        e_2.d0(this)
+                .L(2131034180)
+                .E();
+
+        AppManager.getInstance().addActivity(this);
+        getWindow().setBackgroundDrawable(null);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+        e_2.d0(this).o();
+		// Pairs with addActivity in onCreate. Skipping it would leave a destroyed activity
+		// registered.
+		AppManager.getInstance().removeActivity(this);
+	}
+
+
+}

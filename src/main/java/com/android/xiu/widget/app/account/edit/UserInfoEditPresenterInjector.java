@@ -1,0 +1,37 @@
+package com.android.xiu.widget.app.account.edit;
+
+import manager.AppManager;
+
+import android.app.Application;
+
+import cache.ServiceCache;
+
+import inject.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each method assigns one package-private field after construction. A field that is never injected
+ * stays null until onDestroy clears it anyway.
+ */
+public final class UserInfoEditPresenterInjector implements MembersInjector<UserInfoEditPresenter> {
+  public static void injectAppManager(UserInfoEditPresenter userInfoEditPresenter,
+      AppManager appManager) {
+    userInfoEditPresenter.appManager = appManager;
+  }
+
+  public static void injectApplication(UserInfoEditPresenter userInfoEditPresenter,
+      Application application) {
+    userInfoEditPresenter.application = application;
+  }
+
+  public static void injectErrorHandler(UserInfoEditPresenter userInfoEditPresenter,
+      RxErrorHandler errorHandler) {
+    userInfoEditPresenter.errorHandler = errorHandler;
+  }
+
+  public static void injectServiceCache(UserInfoEditPresenter userInfoEditPresenter,
+      ServiceCache serviceCache) {
+    userInfoEditPresenter.serviceCache = serviceCache;
+  }
+}

@@ -1,0 +1,17 @@
+package com.android.xiu.widget.app.category.home;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class CategoryHomePresenter_MembersInjector implements MembersInjector<CategoryHomePresenter> {
+
+    /**
+     * Writes the field directly, so mErrorHandler must stay non-private and the presenter must
+     * stay in this package.
+     */
+    public static void injectErrorHandler(CategoryHomePresenter instance, RxErrorHandler errorHandler) {
+        instance.mErrorHandler = errorHandler;
+    }
+
+}

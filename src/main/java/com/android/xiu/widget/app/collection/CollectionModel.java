@@ -1,0 +1,29 @@
+package com.android.xiu.widget.app.collection;
+
+import ae.h_2;
+
+import com.android.xiu.widget.model.req.BaseQueryReq;
+import com.android.xiu.widget.model.resp.QueryCompilationListResp;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import app.api.WidgetApi;
+
+import collection.factory.CollectionRepository;
+
+/**
+ * Returns the WidgetApi compilation-list Observable with no scheduling applied. The presenter
+ * chooses the threads.
+ */
+public class CollectionModel extends BaseModel implements CollectionRepository {
+
+    public CollectionModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<QueryCompilationListResp> queryCompilationList(BaseQueryReq baseQueryReq) {
+        return mRepositoryManager.a(WidgetApi.class).queryCompilationList(baseQueryReq);
+    }
+}

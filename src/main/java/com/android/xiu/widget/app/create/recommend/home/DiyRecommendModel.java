@@ -1,0 +1,31 @@
+package com.android.xiu.widget.app.create.recommend.home;
+
+import ae.h_2;
+
+import app.api.WidgetApi;
+
+import com.android.xiu.widget.model.req.BaseReq;
+import com.android.xiu.widget.model.resp.IxneRenResp;
+import com.jess.arms.mvp.BaseModel;
+
+import diyrecommend.DiyRecommendApi;
+
+import io.reactivex.Observable;
+
+public class DiyRecommendModel extends BaseModel implements DiyRecommendApi {
+
+    public DiyRecommendModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public Observable<IxneRenResp> fetchIxneRen(BaseReq req) {
+        // The request is passed through unchanged. The caller subscribes and picks the threads.
+        return mRepositoryManager.a(WidgetApi.class).queryCreateColumns(req);
+    }
+}

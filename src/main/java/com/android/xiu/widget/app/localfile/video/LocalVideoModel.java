@@ -1,0 +1,30 @@
+package com.android.xiu.widget.app.localfile.video;
+
+import ae.h_2;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+
+import app.localvideo.LocalVideoModelContract;
+
+public class LocalVideoModel extends BaseModel implements LocalVideoModelContract {
+    /**
+     * Package-private so LocalVideoModel_MembersInjector can assign these directly. onDestroy
+     * clears them.
+     */
+    Application application;
+    Gson gson;
+
+    public LocalVideoModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        application = null;
+        gson = null;
+    }
+}

@@ -1,0 +1,14 @@
+package com.android.xiu.widget.app.photovideo;
+
+import com.jess.arms.mvp.IPresenter;
+
+import ch.b_2;
+
+public final class BaseVideoFragmentMembersInjector<P extends IPresenter> implements b_2<BaseVideoFragment<P>> {
+  /**
+   * Assigns presenterInstance directly, so that field must stay reachable from this package.
+   */
+  public static <P extends IPresenter> void injectPresenter(BaseVideoFragment<P> instance, P presenter) {
+    instance.presenterInstance = presenter;
+  }
+}

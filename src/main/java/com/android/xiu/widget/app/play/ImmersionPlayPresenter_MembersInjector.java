@@ -1,0 +1,14 @@
+package com.android.xiu.widget.app.play;
+
+import inject.FieldInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class ImmersionPlayPresenter_MembersInjector implements FieldInjector<ImmersionPlayPresenter> {
+    /**
+     * Writes errorHandler straight into the presenter field, replacing any earlier value.
+     */
+    public static void injectErrorHandler(ImmersionPlayPresenter instance, RxErrorHandler errorHandler) {
+        instance.rxErrorHandler = errorHandler;
+    }
+}

@@ -1,0 +1,27 @@
+package com.android.xiu.widget.app.setskin.list;
+
+import ae.h_2;
+
+import app.setskin.list.SkinListService;
+
+import com.android.xiu.widget.model.req.QueryHomeEnterListReq;
+import com.android.xiu.widget.model.resp.QueryVideoResp;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import app.api.WidgetApi;
+
+public class SkinListModel extends BaseModel implements SkinListService {
+
+    public SkinListModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<QueryVideoResp> queryHomeEnterList(QueryHomeEnterListReq req) {
+        return mRepositoryManager.a(WidgetApi.class).queryVideosByHomeEnter(req);
+    }
+
+
+}

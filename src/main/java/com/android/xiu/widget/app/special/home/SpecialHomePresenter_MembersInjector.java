@@ -1,0 +1,15 @@
+package com.android.xiu.widget.app.special.home;
+
+import inject.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class SpecialHomePresenter_MembersInjector implements MembersInjector<SpecialHomePresenter> {
+
+    /**
+     * The field is written directly, so it has to stay visible in this package.
+     */
+    public static void injectRxErrorHandler(SpecialHomePresenter instance, RxErrorHandler rxErrorHandler) {
+        instance.errorHandler = rxErrorHandler;
+    }
+}

@@ -1,0 +1,57 @@
+package com.android.xiu.widget.app.themewidget.provider;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RemoteViews;
+
+import com.android.xiu.widget.R;
+import com.android.xiu.widget.app.themewidget.config.MiddleWidgetConfigActivity;
+import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
+import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
+import com.android.xiu.widget.app.themewidget.widget.View.ClockCalendarView;
+import com.android.xiu.widget.app.themewidget.widget.View.ShortcutsView;
+import com.android.xiu.widget.model.enums.EnumSubWidgetType;
+
+import app.util2.Logger;
+
+/**
+ * For each id, draws either the configured view or the setup placeholder for the middle size.
+ */
+public class MiddleWidgetProvider extends BaseWidgetProvider {
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        // One RemoteViews is shared by every unconfigured id. The click target is replaced on each
+        // pass before pushing, so each id opens the config activity with its own id.
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_middle_widget_add);
+        int appWidgetIdSize = appWidgetIds.length;
+        Logger.info("arthur", "Middle组件更新 appWidgetIdSize : " + appWidgetIdSize);
+        for (int appWidgetId : appWidgetIds) {
+            AppWidgetIdInfo widgetDao = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
+            // A missing row, or a type of 0 or less, means not configured yet. Only the calendar
+            // and shortcut types are drawn; any other stored type leaves the widget as it was.
+            if (widgetDao != null && widgetDao.getType() > 0) {
+                Logger.info("arthur", "Middle组件更新 appWidgetId : " + appWidgetId);
+                Logger.info("arthur", "Middle组件更新 appWidgetId : " + widgetDao.getWidgetId());
+                Logger.info("arthur", "Middle组件更新 id : " + widgetDao.getId());
+                if (widgetDao.getType() == EnumSubWidgetType.日历.getValue()) {
+                    ClockCalendarView.updateAppWidget(context, appWidgetManager, appWidgetId);
+                } else if (widgetDao.getType() == EnumSubWidgetType.快捷方式.getValue()) {
+                    ShortcutsView.updateAppWidget(context, appWidgetManager, appWidgetId);
+                }
+            } else {
+                Logger.info("arthur", "Middle组件更新 默认界面 : ");
+                Intent configIntent = new Intent(context, MiddleWidgetConfigActivity.class);
+                configIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+                // Extras are ignored when PendingIntents are matched. The time-based request code
+                // keeps an existing one carrying another widget id from being reused.
+                PendingIntent configPendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), configIntent,
+                        PendingIntent.FLAG_IMMUTABLE);
+                remoteViews.setOnClickPendingIntent(R.id.rl_root, configPendingIntent);
+                // 通知桌面组件更新
+                appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.android.xiu.widget.app.themewidget.theme.main;
+
+import com.jess.arms.base.c_2;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ThemeMainFragment_MembersInjector implements MembersInjector<ThemeMainFragment> {
+  private final Provider<ThemeMainPresenter> mPresenterProvider;
+
+  public ThemeMainFragment_MembersInjector(Provider<ThemeMainPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<ThemeMainFragment> create(
+      Provider<ThemeMainPresenter> mPresenterProvider) {
+    return new ThemeMainFragment_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(ThemeMainFragment instance) {
+    // Each injection takes a value from the provider. Whether it is a new presenter depends on the
+    // provider's scope.
+    c_2.a(instance, mPresenterProvider.get());
+  }
+}

@@ -1,0 +1,7 @@
+package com.android.xiu.widget.app.themewidget.widget;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,76 @@
+package com.android.xiu.widget.app.themewidget.widget.View;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.RemoteViews;
+
+import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
+import com.android.xiu.widget.app.themewidget.entity.CountDownConfig;
+import com.android.xiu.widget.app.themewidget.utils.WidgetUtil;
+import com.google.gson.Gson;
+
+import java.io.File;
+
+import app.util2.DateTimeUtils;
+import app.util2.Logger;
+import app.util2.StorageDirs;
+
+/**
+ * 倒计时组件
+ */
+
+public class DogsBodyView {
+    /**
+     * Shared by every widget; each call overwrites it with the folder of the widget being drawn,
+     * so it only holds the last one.
+     */
+    private static String path;
+
+    public DogsBodyView() {
+
+    }
+
+    /**
+     * Same steps as CountDownView.updateAppWidget, with the same layout, view ids and config type.
+     */
+    public static void updateAppWidget(Context context, AppWidgetManager appWidgetManag,
+                                       int appWidgetId) {
+        // The log lines use the CountDownView text, so they can't be told apart from that class's
+        // output.
+        Logger.info("widgetdev", "CountDownView -> updateAppWidget()");
+
+        AppWidgetIdInfo appWidgetIdInfo = com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
+        path = StorageDirs.getWidgetDir(appWidgetIdInfo.getId());
+        Bitmap bg_widget = BitmapFactory.decodeFile(path + File.separator + "bg_widget.png");
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
+                2131428240);
+        Gson gson = new Gson();
+        String locationStr = appWidgetIdInfo.getConfigInfo();
+        // The stored config is read as a CountDownConfig, so it needs the same targetDate and
+        // title fields.
+        CountDownConfig config = gson.fromJson(locationStr, CountDownConfig.class);
+
+        //倒计时相关逻辑
+        final String endDateStr = config.getTargetDate();
+        String currentDateTime = DateTimeUtils.getCurrentDay();
+
+        remoteViews.setTextViewText(2131233449, endDateStr);
+
+        remoteViews.setImageViewBitmap(2131231374, bg_widget);
+        remoteViews.setTextViewText(2131233554, config.getTitle());
+        remoteViews.setTextViewText(2131233265, DateTimeUtils.daysBetween(currentDateTime, endDateStr) + "");
+
+        PendingIntent pendingIntent = WidgetUtil.getWidgetEditIntent(context, appWidgetId);
+        remoteViews.setOnClickPendingIntent(2131232726, pendingIntent);
+
+        try {
+            appWidgetManag.updateAppWidget(appWidgetId, remoteViews);
+            Logger.info("widgetdev", "CountDownView updateAppWidget() -> success:");
+        } catch (Exception e) {
+            Logger.info("widgetdev", "CountDownView updateAppWidget() -> Error:" + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.android.xiu.widget.app.themewidget.widget.View;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
+import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
+
+import app.util2.Logger;
+
+/**
+ * 风车桌面组件
+ */
+public class FanView {
+    /**
+     * Compared against the stored row's getId(), not against the widget id.
+     */
+    private static final int fan = 2; //风扇
+    private static final int Windmill = 3; //风车
+
+    /**
+     * 风车切换--参考风车组件
+     */
+    public static void updateAppWidget(Context context, AppWidgetManager appWidgetManag,
+                                       int appWidgetId) {
+        //实例化remoteViews，用来操纵图片和动画
+        Logger.info("widgetdev", "FanView -> updateAppWidget()");
+        // Default layout, which is pushed unchanged for ids other than 2, 3 and 43.
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
+                2131428242);
+
+        AppWidgetIdInfo appWidgetIdInfo = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
+        Logger.info("widgetdev", "FanView 我的id" + appWidgetIdInfo.getId());
+
+        // Ids 2 and 3 replace the views with a fresh layout. Id 43 keeps the default layout and
+        // only swaps one image resource.
+        if (appWidgetIdInfo.getId() == fan) {
+            remoteViews = new RemoteViews(context.getPackageName(), 2131428242);
+        } else if (appWidgetIdInfo.getId() == Windmill) {
+            remoteViews = new RemoteViews(context.getPackageName(), 2131428246);
+        } else if (appWidgetIdInfo.getId() == 43) {
+            remoteViews.setInt(2131231331, "setImageResource", 2131165895);
+        }
+
+        // Catches Throwable, so any failure during the push is only printed.
+        try {
+            appWidgetManag.updateAppWidget(appWidgetId, remoteViews);
+            Logger.info("widgetdev", "FanView updateAppWidget() -> success:");
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+}

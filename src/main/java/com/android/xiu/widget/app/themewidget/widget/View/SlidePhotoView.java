@@ -1,0 +1,104 @@
+package com.android.xiu.widget.app.themewidget.widget.View;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.RemoteViews;
+
+import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
+import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
+import com.android.xiu.widget.app.themewidget.entity.SlidePhotosConfig;
+import com.android.xiu.widget.app.themewidget.utils.WidgetUtil;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.BitmapUtils;
+
+import app.util2.Logger;
+
+/**
+ * Implementation of App Widget functionality.
+ */
+public class SlidePhotoView {
+
+    private static String path;
+
+    /**
+     * Fills ten slot pairs from the configured photos and pushes the result. A null or empty list
+     * returns before updateAppWidget, so the widget is not pushed at all.
+     */
+    private static void setImage(RemoteViews remoteViews, List<String> photoPaths, AppWidgetManager appWidgetManager, int appWidgetId) {
+        if (photoPaths == null || photoPaths.isEmpty()) {
+            return;
+        }
+
+        // Slot order is list order, not numeric order. ids and ids2 must stay the same length,
+        // since index i addresses both.
+        List<Integer> ids = new ArrayList<>();
+        ids.add(2131231320);
+        ids.add(2131231322);
+        ids.add(2131231323);
+        ids.add(2131231324);
+        ids.add(2131231325);
+        ids.add(2131231326);
+        ids.add(2131231327);
+        ids.add(2131231328);
+        ids.add(2131231329);
+        ids.add(2131231321);
+
+        List<Integer> ids2 = new ArrayList<>();
+        ids2.add(2131231310);
+        ids2.add(2131231312);
+        ids2.add(2131231313);
+        ids2.add(2131231314);
+        ids2.add(2131231315);
+        ids2.add(2131231316);
+        ids2.add(2131231317);
+        ids2.add(2131231318);
+        ids2.add(2131231319);
+        ids2.add(2131231311);
+
+        // Photos repeat when there are fewer than ten. With 3 paths the slots get indexes
+        // 0,1,2,0,1,2,0,1,2,0. Each photo goes into both lists, so 20 bitmaps travel in one
+        // RemoteViews.
+        for (int i = 0; i < 10; i++) {
+            setImage(remoteViews, photoPaths.get(i % photoPaths.size()), ids.get(i));
+            setImage(remoteViews, photoPaths.get(i % photoPaths.size()), ids2.get(i));
+        }
+        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+    }
+
+    public static void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
+        Logger.info("widget_log", "SlidePhotoView -> updateAppWidget()");
+        AppWidgetIdInfo info = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
+        Gson gson = new Gson();
+        SlidePhotosConfig config = gson.fromJson(info.getConfigInfo(), SlidePhotosConfig.class);
+        RemoteViews views = new RemoteViews(context.getPackageName(),
+                2131428255);
+        // 设置点击事件：启动编辑界面
+        views.setOnClickPendingIntent(2131232377, WidgetUtil.getWidgetEditIntent(context, appWidgetId));
+
+        // The update is pushed only inside setImage. Any failure while decoding or setting images
+        // is logged, and nothing is pushed.
+        try {
+            setImage(views, config.getPhotosPath(), appWidgetManager, appWidgetId);
+            Logger.info("widget_log", "SlidePhotoView updateAppWidget() -> success:");
+        } catch (Exception e) {
+            Logger.info("widget_log", "SlidePhotoView updateAppWidget() -> Error:" + e.getMessage());
+        }
+    }
+
+    /**
+     * Each photo is scaled to 200x200 and recompressed at quality 50 before it enters RemoteViews.
+     * Raising either value grows every one of the 20 bitmaps in the update.
+     */
+    private static void setImage(RemoteViews remoteViews, String photoPath, int id) {
+        Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
+        bitmap = BitmapUtils.scaleBitmap(bitmap, 200, 200);
+        bitmap = BitmapUtils.compressJpegQuality(bitmap, 50);
+        remoteViews.setImageViewBitmap(id, bitmap);
+    }
+}

@@ -1,0 +1,15 @@
+package com.android.xiu.widget.app.wallpaper.avatarhome;
+
+import injector.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class AvatarHomePresenterInjector implements MembersInjector<AvatarHomePresenter> {
+  /**
+   * Sets the package-private handler. It must run before loadCategories, whose subscriber takes
+   * the handler when it is created.
+   */
+  public static void injectErrorHandler(AvatarHomePresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

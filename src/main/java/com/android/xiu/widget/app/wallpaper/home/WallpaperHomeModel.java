@@ -1,0 +1,41 @@
+package com.android.xiu.widget.app.wallpaper.home;
+
+import ae.h_2;
+
+import app.api.WidgetApi;
+
+import com.android.xiu.widget.model.req.BaseReq;
+import com.android.xiu.widget.model.req.QueryWallpaperCategoryReq;
+import com.android.xiu.widget.model.resp.QueryCategoryResp;
+import com.android.xiu.widget.model.resp.SearchWordsResp;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import wallpaperhome.WallpaperHomeApi;
+
+/**
+ * Model for the wallpaper home screen. Each query only forwards to WidgetApi and returns the
+ * Observable unsubscribed, so threading and lifecycle binding are left to the presenter.
+ */
+public class WallpaperHomeModel extends BaseModel implements WallpaperHomeApi {
+
+    public WallpaperHomeModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<QueryCategoryResp> queryCategories(QueryWallpaperCategoryReq req) {
+        return mRepositoryManager.a(WidgetApi.class).queryWallpaperColumns(req);   //获取栏目列表
+    }
+
+    @Override
+    public Observable<SearchWordsResp> doQuerySearchWords(BaseReq req) {
+        return mRepositoryManager.a(WidgetApi.class).querySearchRecommendKeywords(req);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,14 @@
+package com.android.xiu.widget.app.wallpaper.ldx;
+
+import inject.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class VideoShowPresenterMembersInjector implements MembersInjector<VideoShowPresenter> {
+  /**
+   * Writes the field directly, so errorHandler stays package-visible.
+   */
+  public static void injectErrorHandler(VideoShowPresenter instance, RxErrorHandler anErrorHandler) {
+    instance.errorHandler = anErrorHandler;
+  }
+}

@@ -1,0 +1,16 @@
+package com.android.xiu.widget.app.wallpaper.main;
+
+import inject.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class WallpaperMainPresenterInjector implements MembersInjector<WallpaperMainPresenter> {
+    /**
+     * Must run before doQuerySearchWords, because the subscriber is given errorHandler at the
+     * moment it subscribes.
+     */
+    public static void injectErrorHandler(WallpaperMainPresenter presenter,
+                         RxErrorHandler errorHandler) {
+        presenter.errorHandler = errorHandler;
+    }
+}

@@ -1,0 +1,61 @@
+package com.android.xiu.widget.app.wallpaper.qr.home;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.OnClick;
+
+import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
+
+import appcomponent.AppComponent;
+
+/**
+ * Standalone host that places the QR template list fragment into its container.
+ */
+public class JalnoNorHomeActivity extends BaseBzShowActivity {
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return 2131427431;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        // source type 1: opened as a standalone page
+        transaction.replace(2131231267, JalnoNorHomeFragment.newInstance(1));
+        // Allows the commit after state has been saved instead of throwing. The transaction may
+        // then be lost.
+        transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    public void initParms(Bundle params) {
+
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+
+    }
+
+    @OnClick({2131231365})
+    public void onViewClicked(View view) {
+        // Only the bound back control triggers back navigation. Any other id is ignored.
+        if (view.getId() == 2131231365) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+}

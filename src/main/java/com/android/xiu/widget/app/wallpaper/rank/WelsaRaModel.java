@@ -1,0 +1,30 @@
+package com.android.xiu.widget.app.wallpaper.rank;
+
+import repository.RepositoryManager;
+
+import app.api.WidgetApi;
+import app.welsara.WelsaRaDataApi;
+
+import com.android.xiu.widget.model.req.BaseReq;
+import com.android.xiu.widget.model.resp.WelsaRaResp;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+/**
+ * Supplies the rank list request to the presenter.
+ */
+public class WelsaRaModel extends BaseModel implements WelsaRaDataApi {
+
+    public WelsaRaModel(RepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<WelsaRaResp> fetchWelsaRa(BaseReq baseReq) {
+        // The Retrofit service is fetched from the repository manager on each call. The returned
+        // Observable sends nothing until it is subscribed.
+        return this.mRepositoryManager.obtainRetrofitService(WidgetApi.class).queryWelsaRaList(baseReq);
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.android.xiu.widget.app.wallpaper.rank;
+
+import app.welsara.WelsaRaContractView;
+import app.welsara.WelsaRaDataApi;
+import app.session.CodeCheckSubscriber;
+
+import com.android.xiu.widget.model.entity.IxneRen;
+import com.android.xiu.widget.model.req.BaseReq;
+import com.android.xiu.widget.model.resp.WelsaRaResp;
+import com.jess.arms.mvp.BasePresenter;
+
+import rx.RxUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class WelsaRaPresenter extends BasePresenter<WelsaRaDataApi, WelsaRaContractView> {
+
+    RxErrorHandler errorHandler;
+
+    private List<IxneRen> columns = new ArrayList<>();
+
+    public WelsaRaPresenter(WelsaRaDataApi model, WelsaRaContractView rootView) {
+        super(model, rootView);
+    }
+
+    private static void startLoading(Disposable disposable) throws Exception {
+    }
+
+    private static void stopLoading() throws Exception {
+    }
+
+    /**
+     * The request runs on the io scheduler and results arrive on the main thread. The subscription
+     * is tied to the view's lifecycle.
+     */
+    public void loadRankList() {
+        this.mModel.fetchWelsaRa(new BaseReq())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> startLoading(disposable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> stopLoading())
+                .compose(RxUtils.bindToLifecycle(this.mRootView))
+                .subscribe(new CodeCheckSubscriber<WelsaRaResp>(this.errorHandler) {
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        // super runs first so the error handler sees every failure before the view
+                        // does.
+                        super.onError(t);
+                        if (mRootView != null) {
+                            ((WelsaRaContractView) mRootView).onError(t);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(WelsaRaResp t) {
+                        super.onNext(t);
+                        if (mRootView != null) {
+                            // Only a true flag with a non-empty list reaches onSuccess. A false
+                            // flag, null data or an empty list all call onError(null), so the view
+                            // must accept a null Throwable.
+                            if (t.isFlag() && t.getData() != null && !t.getData().isEmpty()) {
+                                ((WelsaRaContractView) mRootView).onSuccess(t.getData());
+                            } else {
+                                ((WelsaRaContractView) mRootView).onError(null);
+                            }
+
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The handler is dropped so it is not held after the presenter is destroyed.
+        this.errorHandler = null;
+    }
+
+}

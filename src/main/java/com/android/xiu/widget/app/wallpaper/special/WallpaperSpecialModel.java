@@ -1,0 +1,29 @@
+package com.android.xiu.widget.app.wallpaper.special;
+
+import app.api.WidgetApi;
+
+import ae.h_2;
+
+import com.android.xiu.widget.model.req.BaseReq;
+import com.android.xiu.widget.model.resp.IxneRenResp;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import ixneren.IxneRenModel;
+
+/**
+ * Fetches festival columns from WidgetApi through the repository manager.
+ */
+public class WallpaperSpecialModel extends BaseModel implements IxneRenModel {
+    public WallpaperSpecialModel(h_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+
+    @Override
+    public Observable<IxneRenResp> loadIxneRen(BaseReq req) {
+        // The request body is whatever BaseReq the presenter passes.
+        return mRepositoryManager.a(WidgetApi.class).queryFestivalColumns(req);
+    }
+}

@@ -1,0 +1,108 @@
+package com.android.xiu.widget.app.wallpaper.special;
+
+import com.android.xiu.widget.model.entity.IxneRen;
+import com.android.xiu.widget.model.req.BaseReq;
+import com.android.xiu.widget.model.resp.IxneRenResp;
+import com.jess.arms.mvp.BasePresenter;
+
+import app.session.CodeCheckSubscriber;
+
+import rx.RxUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import ixneren.IxneRenModel;
+import ixneren.IxneRenView;
+
+/**
+ * Loads the festival columns and keeps the last good list, which the fragment indexes by tab
+ * position.
+ */
+public class WallpaperSpecialPresenter extends BasePresenter<IxneRenModel, IxneRenView> {
+    /**
+     * Set by the members injector and cleared in onDestroy.
+     */
+    RxErrorHandler errorHandler;
+
+
+    /**
+     * getColumns and onSuccess share this one instance. It is refilled only on a flagged,
+     * non-empty response, so a failed reload keeps the earlier columns.
+     */
+    private List<IxneRen> columns = new ArrayList<>();
+
+    public WallpaperSpecialPresenter(IxneRenModel model, IxneRenView rootView) {
+        super(model, rootView);
+    }
+
+
+    private static void onRequestStart(Disposable disposable) throws Exception {
+
+    }
+
+    private static void onRequestEnd() throws Exception {
+
+    }
+
+
+    public void loadIxneRen() {
+        // The request runs on the io scheduler and results arrive on the main thread. The stream
+        // is tied to the view's lifecycle.
+        mModel.loadIxneRen(new BaseReq())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> onRequestStart(disposable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> onRequestEnd())
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new CodeCheckSubscriber<IxneRenResp>(errorHandler) {
+                    @Override
+                    public void onNext(IxneRenResp wallPaperList) {
+                        super.onNext(wallPaperList);
+                        if (mRootView != null) {
+                            // A false flag or null or empty data is reported as onError with a
+                            // null throwable.
+                            if (wallPaperList.isFlag() && wallPaperList.getData() != null && !wallPaperList.getData().isEmpty()) {
+                                columns.clear();
+                                columns.addAll(wallPaperList.getData());
+                                mRootView.onSuccess(columns);
+                            } else {
+                                mRootView.onError(null);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        if (mRootView != null) {
+                            mRootView.onError(throwable);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+
+    public List<IxneRen> getColumns() {
+
+        return this.columns;
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.android.xiu.widget.app.welnotia.draw;
+
+import inject.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class WelnoTiaHomePresenter_MembersInjector
+    implements MembersInjector<WelnoTiaHomePresenter> {
+
+  /**
+   * This is field injection. mErrorHandler stays null until this runs.
+   */
+  public static void injectMErrorHandler(WelnoTiaHomePresenter instance,
+      RxErrorHandler mErrorHandler) {
+    instance.mErrorHandler = mErrorHandler;
+  }
+}

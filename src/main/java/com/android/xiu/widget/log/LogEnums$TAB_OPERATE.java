@@ -1,0 +1,28 @@
+package com.android.xiu.widget.log;
+
+public enum LogEnums$TAB_OPERATE {
+    NORMAL,
+    ACCESS,
+    PLAYER,
+    DETAIL_SET_VIDEO,
+    PREVIEW_SET_VIDEO,
+    COLLECTION,
+    CANCEL_COLLECTION,
+    SET_RING_TONE,
+    WALL_PAPER,
+    LOCK_WALL_PAPER,
+    SET_RING,
+    CREATE,
+    PREVIEW,
+    SET_VIDEO_TA,
+    SIMILAR_VIDEO,
+    CHANGE_MUSIC,
+    SHARE,
+    SAME_PRODUCTION,
+    SET_WE_CHAT,
+    SET_CHARGE_VIDEO,
+    SET_WALLPAPER_AUTO,
+    SET_WE_CHAT_SKIN,
+    SET_QQ_SKIN,
+    SET_VRBT
+}

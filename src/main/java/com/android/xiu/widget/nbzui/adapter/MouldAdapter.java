@@ -1,0 +1,86 @@
+package com.android.xiu.widget.nbzui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.android.xiu.widget.model.entity.MouldInfo;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.jess.arms.base.BaseRecAdapter;
+import com.jess.arms.base.BaseRecViewHolder;
+
+import java.util.List;
+
+import app.util.StringUtils;
+
+import app.util2.FrescoLoader;
+
+public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHolder> {
+    private Context context;
+    private OnMouldItemClickListener listener;
+
+    public MouldAdapter(Context context, List<MouldInfo> results) {
+        super(results);
+        this.context = context;
+    }
+
+
+    @Override
+    public MouldHolder h() {
+        return new MouldHolder(e(2131427763));
+    }
+
+    @Override
+    public void j(MouldHolder holder, MouldInfo bean, int position) {
+        // The cover URL wins; the image URL is used only when the cover URL is blank.
+        if(StringUtils.isNotBlank(bean.getCoverUrl())){
+            FrescoLoader.loadStaticUrl(holder.mIvImage, bean.getCoverUrl());
+        }else{
+            FrescoLoader.loadStaticUrl(holder.mIvImage, bean.getImageUrl());
+        }
+        holder.mTvName.setText(bean.getName());
+        // The image count is formatted into a string taken from the context, so that string must
+        // accept one argument matching getImgCount's type.
+        holder.mTvImgCount.setText(String.format(context.getString(2131755752),bean.getImgCount()));
+        // A handler is attached only if a listener exists at bind time, so rows bound earlier stay
+        // without one until they are bound again. Recycled rows keep whatever handler an earlier
+        // bind gave them.
+        if (listener != null) {
+            holder.itemView.setOnClickListener(
+                view -> {notifyItemClick(position, view);}
+            );
+        }
+    }
+
+    public void setOnItemClickListener(OnMouldItemClickListener l) {
+        this.listener = l;
+    }
+
+    private void notifyItemClick(int position, View v) {
+        listener.onItemClick(this, v, d(position));
+    }
+
+    public interface OnMouldItemClickListener {
+        void onItemClick(MouldAdapter adapter, View view, MouldInfo bean);
+    }
+
+
+    public class MouldHolder extends BaseRecViewHolder {
+        @BindView(2131231490)
+        com.facebook.drawee.view.SimpleDraweeView mIvImage;
+        @BindView(2131233292)
+        TextView mTvName;
+        @BindView(2131233290)
+        TextView mTvImgCount;
+        public View root;
+
+        public MouldHolder(View itemView) {
+            super(itemView);
+            this.root = itemView;
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

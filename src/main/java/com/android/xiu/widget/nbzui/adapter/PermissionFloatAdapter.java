@@ -1,0 +1,58 @@
+package com.android.xiu.widget.nbzui.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jess.arms.base.BaseRecAdapter;
+import com.jess.arms.base.BaseRecViewHolder;
+
+import app.permission.PermissionEntity;
+
+import java.util.List;
+
+public class PermissionFloatAdapter extends BaseRecAdapter<PermissionEntity, PermissionFloatAdapter.VideoViewHolder> {
+
+    public PermissionFloatAdapter(List<PermissionEntity> datas) {
+        super(datas);
+    }
+
+    @Override
+    public VideoViewHolder h() {
+        VideoViewHolder holder = new VideoViewHolder(e(2131427767));
+        return holder;
+    }
+
+    @Override
+    public void j(VideoViewHolder holder, PermissionEntity permissionEntity, final int position) {
+        // The numbers shown start at one: position 0 displays "1". The expression is evaluated
+        // left to right, so (position + 1) is added first and the + "" then makes it a String.
+        // Passing the int alone would make setText look up a string resource with that id.
+        holder.tvCurrentStep.setText(position + 1 + "");
+        if (permissionEntity.isOpening()) {
+            holder.tvCurrentStep.setTextColor(Color.parseColor("#ffffff"));
+            holder.tvCurrentStep.setBackgroundResource(2131165632);
+        } else {
+            holder.tvCurrentStep.setTextColor(Color.parseColor("#000000"));
+            holder.tvCurrentStep.setBackgroundResource(0);
+        }
+    }
+
+    public class VideoViewHolder extends BaseRecViewHolder {
+        @BindView(2131233164)
+        TextView tvCurrentStep;
+
+        @BindView(2131232787)
+        LinearLayout rootView;
+
+        public VideoViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}

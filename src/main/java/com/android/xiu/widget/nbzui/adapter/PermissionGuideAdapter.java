@@ -1,0 +1,82 @@
+package com.android.xiu.widget.nbzui.adapter;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.android.xiu.widget.app.GlobalApp;
+import com.beizi.ad.R;
+import com.jess.arms.base.BaseRecAdapter;
+import com.jess.arms.base.BaseRecViewHolder;
+
+import app.permission.PermissionEntity;
+
+import java.util.List;
+
+public class PermissionGuideAdapter extends BaseRecAdapter<PermissionEntity, PermissionGuideAdapter.VideoViewHolder> {
+
+    public PermissionGuideAdapter(List<PermissionEntity> datas) {
+        super(datas);
+    }
+
+    @Override
+    public VideoViewHolder h() {
+        VideoViewHolder holder = new VideoViewHolder(e(2131427770));
+        return holder;
+    }
+
+    @Override
+    public void j(VideoViewHolder holder, PermissionEntity permissionEntity, final int position) {
+        // Visibility is set in both branches because holders are reused. Without the VISIBLE
+        // branch, a row hidden for one entity would stay GONE when rebound to a visible one.
+        if(!permissionEntity.isVisible()){
+            holder.rootView.setVisibility(View.GONE);
+        }else{
+            holder.rootView.setVisibility(View.VISIBLE);
+        }
+        holder.tvPermissitonDesc.setText(permissionEntity.getDesc());
+        // Granted entities show their check drawable, and all others show their normal drawable.
+        holder.ivIcon.setImageDrawable(GlobalApp.getContext().getResources().getDrawable(permissionEntity.isGranted() ? permissionEntity.getCheckDrawable() : permissionEntity.getNormalDrawable()));
+        if (permissionEntity.isOpening()) {
+            holder.ivState.setImageDrawable(GlobalApp.getContext().getResources().getDrawable(2131558715));
+            // The animation runs with a linear interpolator, so its rate stays constant for the
+            // whole cycle.
+            Animation operatingAnim = AnimationUtils.loadAnimation(h, 2130771986);
+            LinearInterpolator lin = new LinearInterpolator();
+            operatingAnim.setInterpolator(lin);
+            holder.ivState.startAnimation(operatingAnim);
+        } else {
+            // The animation has to be cleared here because a reused holder may still be running
+            // the one started for an earlier opening entity.
+            holder.ivState.clearAnimation();
+            holder.ivState.setImageDrawable(GlobalApp.getContext().getResources().getDrawable(permissionEntity.isGranted() ? 2131558537 : 2131558795));
+        }
+    }
+
+    public class VideoViewHolder extends BaseRecViewHolder {
+        @BindView(R.id.iv_icon)
+        ImageView ivIcon;
+
+        @BindView(2131233327)
+        TextView tvPermissitonDesc;
+
+        @BindView(2131231555)
+        ImageView ivState;
+
+        @BindView(2131232787)
+        LinearLayout rootView;
+
+        public VideoViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}

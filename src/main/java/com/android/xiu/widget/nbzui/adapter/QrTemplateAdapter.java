@@ -1,0 +1,82 @@
+package com.android.xiu.widget.nbzui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.android.xiu.widget.model.entity.QrTemplate;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.jess.arms.base.BaseRecAdapter;
+import com.jess.arms.base.BaseRecViewHolder;
+
+import java.util.List;
+
+import app.util.StringUtils;
+
+import app.util2.FrescoLoader;
+
+public class QrTemplateAdapter extends BaseRecAdapter<QrTemplate, QrTemplateAdapter.QrTemplateHolder> {
+
+    private QrTemplateAdapter.OnItemClickListener listener;
+    private Context context;
+
+    public QrTemplateAdapter(Context context, List<QrTemplate> deviceList){
+        super(deviceList);
+        this.context = context;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(QrTemplate video, int pos);
+    }
+
+    public void setListener(QrTemplateAdapter.OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The view argument is unused. Without a listener the click does nothing.
+     */
+    private void notifyItemClick(QrTemplate model, int position, View view) {
+        if (listener != null) listener.onItemClick(model, position);
+    }
+
+    @Override
+    public QrTemplateAdapter.QrTemplateHolder h() {
+        QrTemplateHolder holder = new QrTemplateHolder(e(2131427771));
+        return holder;
+    }
+
+    @Override
+    public void j(QrTemplateHolder viewHolder, final QrTemplate entity,  int position) {
+        // A blank URL skips the load, and the image view is not cleared.
+        if (StringUtils.isNotBlank(entity.getCoverImgUrl())) {
+            FrescoLoader.loadStaticUrl(viewHolder.mIvImage, entity.getCoverImgUrl());
+        }
+        viewHolder.mTvName.setText(entity.getName());
+        // A new listener is set on every bind and captures the position at bind time.
+        viewHolder.itemView.setOnClickListener(view -> {
+            notifyItemClick(entity, position, view);
+        });
+    }
+
+    public class QrTemplateHolder extends BaseRecViewHolder {
+        @BindView(2131231490)
+        SimpleDraweeView mIvImage;
+
+
+        @BindView(2131233298)
+        TextView mTvName;
+
+        public View rootView;
+
+        public QrTemplateHolder(final View convertView) {
+            super(convertView);
+            rootView = convertView;
+            // rootView and itemView are the same view.
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

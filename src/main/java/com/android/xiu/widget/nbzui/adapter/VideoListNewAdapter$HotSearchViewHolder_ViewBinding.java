@@ -1,0 +1,51 @@
+package com.android.xiu.widget.nbzui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * ButterKnife binding for HotSearchViewHolder. Each view is required, and its type must match the
+ * class given, or the lookup throws.
+ */
+public class VideoListNewAdapter$HotSearchViewHolder_ViewBinding implements Unbinder {
+  private VideoListNewAdapter.HotSearchViewHolder target;
+
+  @UiThread
+  public VideoListNewAdapter$HotSearchViewHolder_ViewBinding(VideoListNewAdapter.HotSearchViewHolder target,
+                                                             View source) {
+    this.target = target;
+
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231588, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivChatBg = Utils.findRequiredViewAsType(source, 2131231399, "field 'ivChatBg'", ImageView.class);
+    target.ivPhoneBg = Utils.findRequiredViewAsType(source, 2131231505, "field 'ivPhoneBg'", ImageView.class);
+    target.mIvHighRes = Utils.findRequiredViewAsType(source, 2131231445, "field 'mIvHighRes'", ImageView.class);
+    target.ivImageHint = Utils.findRequiredViewAsType(source, 2131231455, "field 'ivImageHint'", ImageView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, 2131231013, "field 'cardView'", CardView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideoListNewAdapter.HotSearchViewHolder target = this.target;
+    // unbind may run only once, because a second call finds the target cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields releases the views held by the holder.
+    target.ivVideoCover = null;
+    target.ivChatBg = null;
+    target.ivPhoneBg = null;
+    target.mIvHighRes = null;
+    target.ivImageHint = null;
+    target.cardView = null;
+  }
+}

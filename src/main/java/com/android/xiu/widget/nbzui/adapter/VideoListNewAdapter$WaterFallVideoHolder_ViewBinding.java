@@ -1,0 +1,52 @@
+package com.android.xiu.widget.nbzui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * ButterKnife binding for WaterFallVideoHolder. Every badge and the root layout are required,
+ * because bindVideo reads the root's layout params.
+ */
+public class VideoListNewAdapter$WaterFallVideoHolder_ViewBinding implements Unbinder {
+  private VideoListNewAdapter.WaterFallVideoHolder target;
+
+  @UiThread
+  public VideoListNewAdapter$WaterFallVideoHolder_ViewBinding(
+      VideoListNewAdapter.WaterFallVideoHolder target, View source) {
+    this.target = target;
+
+    target.mIvCategoryIcon = Utils.findRequiredViewAsType(source, 2131231396, "field 'mIvCategoryIcon'", SimpleDraweeView.class);
+    target.mIvHot = Utils.findRequiredViewAsType(source, 2131231449, "field 'mIvHot'", ImageView.class);
+    target.mIvDynamic = Utils.findRequiredViewAsType(source, 2131231425, "field 'mIvDynamic'", ImageView.class);
+    target.mIvHighRes = Utils.findRequiredViewAsType(source, 2131231445, "field 'mIvHighRes'", ImageView.class);
+    target.mTvCollections = Utils.findRequiredViewAsType(source, 2131233146, "field 'mTvCollections'", TextView.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, 2131231044, "field 'constraintLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideoListNewAdapter.WaterFallVideoHolder target = this.target;
+    // unbind may run only once, because the cleared target makes a second call throw.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields releases the views held by the holder.
+    target.mIvCategoryIcon = null;
+    target.mIvHot = null;
+    target.mIvDynamic = null;
+    target.mIvHighRes = null;
+    target.mTvCollections = null;
+    target.constraintLayout = null;
+  }
+}

@@ -1,0 +1,126 @@
+package com.android.xiu.widget.nbzui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.android.xiu.widget.model.entity.WelsaRaInfo;
+import com.jess.arms.base.BaseRecAdapter;
+import com.jess.arms.base.BaseRecViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows show a name and a three-column grid of previews; row taps and preview taps share one
+ * listener.
+ */
+public class WelsaRaAdapter extends BaseRecAdapter<WelsaRaInfo, WelsaRaAdapter.WelsaRaHolder> {
+
+	private Context context;
+	private List<WelsaRaInfo> dataList = new ArrayList<>();
+	private OnRankItemClickListener itemClickListener;
+
+	/**
+	 * The field initializer is replaced here, so getData returns the very list passed in, even
+	 * null.
+	 */
+	public WelsaRaAdapter(Context context, List<WelsaRaInfo> dataList) {
+		super(dataList);
+		this.context = context;
+		this.dataList = dataList;
+	}
+
+	@Override
+	public List<WelsaRaInfo> getData() {
+		return dataList;
+	}
+
+	@Override
+	public WelsaRaHolder h() {
+		return new WelsaRaHolder(e(2131427732));
+	}
+
+	@Override
+	public void j(WelsaRaHolder holder, WelsaRaInfo data, int position) {
+
+		holder.mTvRankName.setText(data.getName());
+		// 前三名显示排名图标
+		if (position == 0) {
+			holder.mTvRankName.setCompoundDrawablesWithIntrinsicBounds(
+					h.getResources().getDrawable(2131558592), null, null, null);
+		} else if (position == 1) {
+			holder.mTvRankName.setCompoundDrawablesWithIntrinsicBounds(
+					h.getResources().getDrawable(2131558593), null, null, null);
+		} else if (position == 2) {
+			holder.mTvRankName.setCompoundDrawablesWithIntrinsicBounds(
+					h.getResources().getDrawable(2131558594), null, null, null);
+		} else {
+			// Holders are reused, so rows below third place must clear any icon left by an earlier
+			// bind.
+			holder.mTvRankName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+		}
+
+		// A new grid adapter is built on every bind, so the previews always follow this row's
+		// data.
+		WelsaRaSubAdapter subAdapter = new WelsaRaSubAdapter(h, data.getFunctionType(), data.getPreviewImgList());
+		holder.subAdapter = subAdapter;
+		GridLayoutManager mGridLayoutManager = new GridLayoutManager(h, 3);
+		// Stops the inner grid from scrolling on its own inside the outer list.
+		holder.mTvRankImage.setNestedScrollingEnabled(false);
+		holder.mTvRankImage.setLayoutManager(mGridLayoutManager);
+		holder.mTvRankImage.setAdapter(holder.subAdapter);
+		// p is the index within the preview grid, not the row position, yet it reaches the same
+		// onItemClick as a row tap.
+		holder.subAdapter
+				.k((adapter, view, p) -> onRankItemClick(data, adapter, view, p));
+
+		holder.rootView.setOnClickListener(v -> onMoreClick(data, position, v));
+	}
+
+	private void onRankItemClick(WelsaRaInfo data, BaseRecAdapter adapter, View view, int p) {
+		if (itemClickListener != null) {
+			itemClickListener.onItemClick(data, p);
+		}
+	}
+
+	private void onMoreClick(WelsaRaInfo data, int position, View view) {
+		if (itemClickListener != null) {
+			itemClickListener.onItemClick(data, position);
+		}
+	}
+
+	public void setItemClickListener(OnRankItemClickListener itemClickListener) {
+		this.itemClickListener = itemClickListener;
+	}
+
+	public interface OnRankItemClickListener {
+
+		void onItemClick(WelsaRaInfo data, int position);
+	}
+
+	public class WelsaRaHolder extends BaseRecViewHolder {
+
+		@BindView(2131233367)
+		TextView mTvRankName;
+		@BindView(2131233366)
+		TextView mTvRankMore;
+		@BindView(2131232824)
+		RecyclerView mTvRankImage;
+
+		public View rootView;
+		private WelsaRaSubAdapter subAdapter;
+
+		public WelsaRaHolder(View itemView) {
+			super(itemView);
+			this.rootView = itemView;
+			ButterKnife.bind(this, itemView);
+		}
+	}
+}

@@ -1,0 +1,90 @@
+package com.android.xiu.widget.nbzui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.jess.arms.base.BaseRecAdapter;
+import com.jess.arms.base.BaseRecViewHolder;
+
+import java.util.List;
+
+import app.util2.FrescoLoader;
+
+/**
+ * 功能排行榜子项adapter
+ */
+public class WelsaRaSubAdapter extends BaseRecAdapter<String, WelsaRaSubAdapter.HomeCreateSubHolder> {
+
+	private Context context;
+	private List<String> dataList;
+	/**
+	 * Fixed per adapter, so every cell in one grid gets the same badge and opacity.
+	 */
+	private int type;
+
+	public WelsaRaSubAdapter(Context context, int type, List<String> dataList) {
+		super(dataList);
+		this.context = context;
+		this.type = type;
+		this.dataList = dataList;
+	}
+
+	@Override
+	public List<String> getData() {
+		return dataList;
+	}
+
+	@Override
+	public HomeCreateSubHolder h() {
+		return new HomeCreateSubHolder(e(2131427733));
+	}
+
+	@Override
+	public void j(HomeCreateSubHolder holder, String data, int position) {
+		// Every branch below sets opacity, badge image and visibility, since a reused holder keeps
+		// whatever the last bind set.
+		FrescoLoader.loadStaticUrl(holder.ivRankImage, data);
+		// 按功能类型显示角标
+		if (type == 2) {
+			// Type 2 dims the preview to 60% opacity alongside its badge.
+			holder.ivRankImage.setAlpha((float) 0.6);
+			holder.ivFunctionBg.setImageResource(2131558597);
+			holder.ivFunctionBg.setVisibility(View.VISIBLE);
+		} else if (type == 3) {
+			holder.ivRankImage.setAlpha(1);
+			holder.ivFunctionBg.setImageResource(2131558603);
+			holder.ivFunctionBg.setVisibility(View.VISIBLE);
+		} else if (type == 8) {
+			holder.ivRankImage.setAlpha(1);
+			holder.ivFunctionBg.setImageResource(2131558601);
+			holder.ivFunctionBg.setVisibility(View.VISIBLE);
+		} else {
+			// Any other type restores full opacity and hides the badge.
+			holder.ivRankImage.setAlpha(1);
+			holder.ivFunctionBg.setImageResource(0);
+			holder.ivFunctionBg.setVisibility(View.GONE);
+		}
+	}
+
+	public class HomeCreateSubHolder extends BaseRecViewHolder {
+
+		@BindView(2131231518)
+		SimpleDraweeView ivRankImage;
+		@BindView(2131231434)
+		ImageView ivFunctionBg;
+
+		public View rootView;
+
+		public HomeCreateSubHolder(View itemView) {
+			super(itemView);
+			this.rootView = itemView;
+			ButterKnife.bind(this, itemView);
+		}
+	}
+
+}

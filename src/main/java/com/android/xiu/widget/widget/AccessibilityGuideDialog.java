@@ -1,0 +1,19 @@
+package com.android.xiu.widget.widget;
+
+/**
+ * Every member here throws AbstractMethodError, so none may be called on this class itself.
+ */
+public class AccessibilityGuideDialog extends BaseDialog {
+
+    protected int getContentLayoutId() { throw new AbstractMethodError(); }
+
+    protected void initViews() { throw new AbstractMethodError(); }
+
+    protected void initEvents() { throw new AbstractMethodError(); }
+
+    protected void loadData() { throw new AbstractMethodError(); }
+
+    protected AccessibilityGuideDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,3 @@
+package com.android.xiu.widget.widget;
+
+public final class EmptyHolderD1 {}

@@ -1,0 +1,122 @@
+package com.android.xiu.widget.widget;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+
+import callback.Callback2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public class LoadingDialog extends BaseDialog {
+
+    @BindView(2131232430)
+    LottieAnimationView mLottieView;
+    @BindView(2131233354)
+    TextView mTvProgress;
+
+    public LoadingDialog(@NonNull Activity mActivity) {
+        this(mActivity, "应用中0%", false);
+    }
+
+    private String message;
+
+    public LoadingDialog(@NonNull Activity mActivity, String message) {
+        this(mActivity, message, false);
+    }
+
+    /**
+     * isKeyDown controls both back-key cancel and outside-touch cancel, and it is false unless
+     * passed.
+     */
+    public LoadingDialog(@NonNull Activity mActivity, String message, boolean isKeyDown) {
+        super(mActivity);
+        this.activity = mActivity;
+        this.message = message;
+        this.setCancelable(isKeyDown);
+        this.setCanceledOnTouchOutside(isKeyDown);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427539;
+    }
+
+    @Override
+    protected void setupListeners() {
+    }
+
+    /**
+     * Errors during dismiss are printed and swallowed. The view call runs only while the activity
+     * is alive.
+     */
+    @Override
+    public void dismiss() {
+        try {
+            super.dismiss();
+            if (activity != null && !activity.isFinishing()) {
+                mLottieView.g();
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void setupData() {
+    }
+
+    @Override
+    protected void updateViews() {
+        // Views are null until bound, so these calls are guarded.
+        if (mTvProgress != null) {
+            mTvProgress.setText(message);
+        }
+        if (mLottieView != null) {
+            // -1 repeats the animation without end.
+            mLottieView.setRepeatCount(-1);
+        }
+    }
+
+    /**
+     * Stored for later updateViews calls, and applied at once if the text view is already bound.
+     */
+    public void setMessage(String msg) {
+        this.message = msg;
+        if (mTvProgress != null) {
+            mTvProgress.setText(msg);
+        }
+    }
+
+    private Callback2 callback;
+
+    public void setCallback(Callback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Runs before default handling, even when the dialog is not cancelable.
+        if (this.callback != null) {
+            callback.callback();
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void show() {
+        // If show fails, the error is printed and the dialog stays hidden without any error
+        // reaching the caller.
+        try {
+            super.show();
+            if (mLottieView != null) {
+                mLottieView.q();
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.android.xiu.widget.widget;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import callback.Callback2;
+
+public class LogoutConfirmDialog extends BaseDialog {
+
+    @BindView(2131233283)
+    TextView mTvMessage;
+
+    public LogoutConfirmDialog(@NonNull Activity mActivity, Callback2 mCallback) {
+        super(mActivity);
+        this.callback = mCallback;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427540;
+    }
+
+    @Override
+    protected void setupListeners() {
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+    }
+
+    @Override
+    protected void setupData() {
+    }
+
+    private Callback2 callback;
+
+    @Override
+    protected void updateViews() {
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, @NonNull KeyEvent event) {
+        // Dismisses on key-up, then default key handling still runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dismiss();
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    /**
+     * Cancel only dismisses. Confirm runs the callback first, then dismisses.
+     */
+    @OnClick({2131230962, 2131230993})
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.dialog_btn_cancel) {
+            this.dismiss();
+        } else if (id == R.id.dialog_btn_confirm) {
+
+            if (this.callback != null) {
+                callback.callback();
+            }
+            this.dismiss();
+        }
+    }
+
+    @Override
+    public void show() {
+        // Showing is skipped while there is no activity or it is finishing, so no window is added
+        // for a closing activity.
+        if (activity != null && !activity.isFinishing()) {
+            super.show();
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.android.xiu.widget.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.android.xiu.widget.app.GlobalApp;
+
+import accessibility.AccessibilityController;
+
+import app.device.PermissionUtils;
+
+import app.util2.ActivityHelper;
+
+import callback.PermissionCallback;
+
+/**
+ * Tip shown from a Fragment. Its text, button label and icon depend on whether accessibility
+ * repair is requested.
+ */
+public class PermissionGuideTipDialog extends BaseDialog {
+
+    @BindView(2131233375)
+    TextView tvRepairTip;//标题
+    @BindView(2131231467)
+    ImageView ivRepair;//内容图
+    @BindView(2131230979)
+    Button btnPermisionRepair; // 开启按钮
+
+    private boolean repairMode; // 是否 依赖无障碍
+
+    public PermissionGuideTipDialog(@NonNull Fragment fragment, PermissionCallback dismissListener) {
+        super(fragment.getActivity());
+        // The button opens the permission page through this fragment.
+        this.fragment = fragment;
+        this.dismissListener = dismissListener;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427554;
+    }
+
+    @Override
+    protected void bindContent() {
+        // The flag is read on every bind, so the content reflects its value at that moment, not at
+        // construction.
+        repairMode = AccessibilityController.isAccessibilityRequested;
+        String tips; // 提示语
+        String openPermission; // 按钮
+        int icoRes; // 图标
+        Context context = GlobalApp.getContext();
+        if (repairMode) {
+            // In repair mode the format string takes PermissionUtils.getStateLabel() as its
+            // argument.
+            tips = String.format(context.getString(2131755974),
+                    PermissionUtils.getStateLabel());
+            openPermission = context.getString(2131755328);
+            icoRes = 2131558552;
+        } else {
+            tips = context.getString(2131755975);
+            openPermission = context.getString(2131755329);
+            icoRes = 2131558549;
+        }
+        // Resets the guard so each binding can notify dismissListener once on back press.
+        dismissed = false;
+        tvRepairTip.setText(tips);
+        btnPermisionRepair.setText(openPermission);
+        ivRepair.setImageDrawable(context.getResources().getDrawable(icoRes));
+    }
+
+    @Override
+    public void show() {
+        // Skips showing when there is no host activity or it is finishing.
+        if (this.hostActivity == null || this.hostActivity.isFinishing()) return;
+        super.show();
+    }
+
+    @Override
+    public void dismiss() {
+        // The same check makes dismiss do nothing once the host is gone or finishing.
+        if (this.hostActivity == null || this.hostActivity.isFinishing()) return;
+        super.dismiss();
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    protected void release() {
+
+    }
+
+    private PermissionCallback dismissListener = null;
+    private boolean dismissed;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // The guard limits back-key notifications to one per binding.
+        if (dismissListener != null && !dismissed) {
+            dismissed = true;
+            dismissListener.onDismiss();
+        }
+    }
+
+    private Fragment fragment;
+
+    @OnClick({2131231365, 2131230979})
+    public void onViewClicked(View view) {
+        int vid = view.getId();
+        if (vid == 2131230979) {
+            // 998 is the request code passed along. Keep it in step with whatever reads the
+            // result.
+            ActivityHelper.openPermissionPageFromFragment(fragment, 998, true);
+            dismiss();
+        } else if (vid == 2131231365) {
+            if (dismissListener != null)
+                dismissListener.onDismiss();
+            dismiss();
+        }
+    }
+
+}

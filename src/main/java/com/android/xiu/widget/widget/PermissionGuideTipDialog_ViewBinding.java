@@ -1,0 +1,75 @@
+package com.android.xiu.widget.widget;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the tip's three views and routes clicks on the open button and the back view to
+ * onViewClicked.
+ */
+public class PermissionGuideTipDialog_ViewBinding implements Unbinder {
+  private PermissionGuideTipDialog target;
+
+  private View backView;
+
+  private View repairButtonView;
+
+  @UiThread
+  public PermissionGuideTipDialog_ViewBinding(PermissionGuideTipDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvRepairTip = Utils.findRequiredViewAsType(source, 2131233375, "field 'tvRepairTip'", TextView.class);
+    target.ivRepair = Utils.findRequiredViewAsType(source, 2131231467, "field 'ivRepair'", ImageView.class);
+    // The button is fetched as a plain View so one reference serves both the field and the
+    // listener. castView then checks that it is a Button.
+    view = Utils.findRequiredView(source, 2131230979, "field 'btnPermisionRepair' and method 'onViewClicked'");
+    target.btnPermisionRepair = Utils.castView(view, 2131230979, "field 'btnPermisionRepair'", Button.class);
+    repairButtonView = view;
+    // The debouncing listener ignores clicks that arrive in quick succession, so a double tap does
+    // not fire twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    // The back view has no field. It is kept here only so unbind can detach its listener.
+    view = Utils.findRequiredView(source, 2131231365, "method 'onViewClicked'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PermissionGuideTipDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvRepairTip = null;
+    target.ivRepair = null;
+    target.btnPermisionRepair = null;
+
+    // The listeners capture target, so they are removed to stop the views keeping the dialog
+    // reachable.
+    repairButtonView.setOnClickListener(null);
+    repairButtonView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

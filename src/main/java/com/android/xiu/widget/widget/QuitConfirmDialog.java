@@ -1,0 +1,100 @@
+package com.android.xiu.widget.widget;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import callback.Callback2;
+
+import utils.StringHelper;
+
+/**
+ * 描述:退出确认框
+ */
+public class QuitConfirmDialog extends BaseDialog {
+
+    @BindView(2131233283)
+    TextView mTvMessage;
+
+    private Callback2 callback;
+    private String message;
+
+
+    public QuitConfirmDialog(@NonNull Activity activity, String message, Callback2 callback) {
+        super(activity);
+        this.message = message;
+        this.callback = callback;
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427561;
+    }
+
+    @Override
+    protected void initViews() {
+
+    }
+
+    @Override
+    protected void initData() {
+        if(StringHelper.isNotBlank(message)){
+            mTvMessage.setText(message);
+        }
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    public void show() {
+        // Showing is skipped when the activity is null or finishing, since a window cannot be
+        // added to it then.
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        super.show();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+    }
+
+    @OnClick({2131230962, 2131230993})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            // The cancel button only dismisses; the callback does not run.
+            case 2131230962:
+                dismiss();
+                break;
+            case 2131230993:
+                // The confirm button runs the callback before dismissing.
+                if(callback != null){
+                    callback.callback();
+                }
+                dismiss();
+                break;
+        }
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, @NonNull KeyEvent event) {
+        // Back dismisses without running the callback; the key event still goes on to super.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dismiss();
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+
+}

@@ -1,0 +1,130 @@
+package com.android.xiu.widget.widget;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import callback.ActionCallback;
+import app.util2.AppExecutors;
+import app.util2.Logger;
+
+/**
+ * Plays a loading animation, then the flower animation, and closes itself 2000 ms after showing.
+ */
+public class SuccessDialog extends BaseDialog implements Animator.AnimatorListener {
+
+    public static final String TAG = SuccessDialog.class.getSimpleName();
+
+    private Activity activity;
+    private ActionCallback listener;
+
+    @BindView(2131232430)
+    LottieAnimationView mLoadingLottie;
+    @BindView(2131231264)
+    LottieAnimationView mFlowerLottie;
+    @BindView(2131233283)
+    TextView tvMessage;
+
+    private String message;
+
+    public SuccessDialog(@NonNull Activity activity, String message, ActionCallback listener) {
+        super(activity);
+        this.activity = activity;
+        this.message = message;
+        this.listener = listener;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427571;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    /**
+     * Target of the delayed call scheduled in show().
+     */
+    private void autoDismiss(){
+        dismiss();
+    }
+
+    @Override
+    public void dismiss() {
+        try {
+            // The animation views are touched only when the window is actually closed.
+            if (activity != null && !activity.isFinishing()) {
+                super.dismiss();
+                mLoadingLottie.g();
+                mFlowerLottie.g();
+            }
+            // The listener is told even when the activity is finishing.
+            if (listener != null) {
+                listener.dismiss();
+            }
+        } catch (Exception e) {
+            Logger.warnWithError("neil", TAG + " -> dismiss", e);
+        }
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected void refreshContent() {
+        if (!TextUtils.isEmpty(message)) {
+            tvMessage.setText(message);
+        }
+        mLoadingLottie.e(this);
+        // -1 makes the flower animation repeat without end until dismiss.
+        mFlowerLottie.setRepeatCount(-1);
+    }
+
+    @Override
+    public void show() {
+        try {
+            if (activity != null && !activity.isFinishing()) {
+                super.show();
+                mLoadingLottie.q();
+                // Scheduled only when show succeeded. It is never cancelled, so if the user closed
+                // the dialog first, dismiss and listener.dismiss run again 2000 ms later.
+                AppExecutors.runOnMainDelayed(() -> autoDismiss(), 2000L);
+            }
+        } catch (Exception e) {
+            Logger.warnWithError("neil", TAG + " -> show", e);
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        mLoadingLottie.g();
+        mFlowerLottie.q();
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.android.xiu.widget.widget;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.android.xiu.widget.model.enums.EnumVideoBtnClickType;
+import com.beizi.ad.R;
+
+import app.device.RomUtils;
+
+public class VideoBtnDialog extends BaseDialogView {
+    private boolean enabled;
+
+    private OnVideoBtnListener listener;
+
+    public interface OnVideoBtnListener {
+        void onVideoBtnClick(int type);
+    }
+
+    public VideoBtnDialog(Activity activity, boolean enabled, OnVideoBtnListener listener) {
+        super(activity);
+        this.enabled = enabled;
+        this.listener = listener;
+    }
+
+    @Override
+    public void dismissDialog() {
+        super.dismissDialog();
+    }
+
+    @Override
+    public void show() {
+        super.show();
+    }
+
+    @Override
+    View inflateView() {
+        View view = LayoutInflater.from(getActivity()).inflate(2131427564, null);
+
+        // Both of the first two branches show the view. Its visibility therefore depends only on
+        // RomUtils.isApiBelow27().
+        if (RomUtils.isColorOs() && !RomUtils.isApiBelow27()) {
+            view.findViewById(2131231536).setVisibility(View.VISIBLE);
+        } else if (!RomUtils.isApiBelow27()) {
+            view.findViewById(2131231536).setVisibility(View.VISIBLE);
+        } else {
+            view.findViewById(2131231536).setVisibility(View.GONE);
+        }
+        // This option appears only on Funtouch OS or MIUI.
+        if (RomUtils.isFuntouchOs() || RomUtils.isMiui()) {
+            view.findViewById(2131231533).setVisibility(View.VISIBLE);
+        } else {
+            view.findViewById(2131231533).setVisibility(View.GONE);
+        }
+        // Listeners are attached even to hidden views. GONE views receive no clicks.
+        view.findViewById(2131231533).setOnClickListener(this);
+        view.findViewById(2131231536).setOnClickListener(this);
+        view.findViewById(R.id.tv_close).setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    void onViewClicked(View view) {
+        // Every click dismisses first. tv_close has no case, so it only closes the dialog.
+        dismissDialog();
+        switch (view.getId()) {
+            case 2131231533:
+                if (listener != null) {
+                    listener.onVideoBtnClick(EnumVideoBtnClickType.设充电视频.getValue());
+                }
+                break;
+            case 2131231536:
+                if (listener != null) {
+                    listener.onVideoBtnClick(EnumVideoBtnClickType.设微信来电.getValue());
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.android.xiu.widget.widget;
+
+import android.view.View;
+
+/**
+ * Uses BaseDialog's no-argument getLayoutId hook, unlike the BaseDialog2 dialogs here.
+ */
+public class WallpaperLikingDialog extends BaseDialog implements View.OnClickListener {
+
+    protected int getLayoutId() {
+        throw new AbstractMethodError();
+    }
+
+    protected void initView() {
+        throw new AbstractMethodError();
+    }
+
+    protected void initListener() {
+        throw new AbstractMethodError();
+    }
+
+    protected void initData() {
+        throw new AbstractMethodError();
+    }
+
+    protected WallpaperLikingDialog() {
+        super(null);
+    }
+}

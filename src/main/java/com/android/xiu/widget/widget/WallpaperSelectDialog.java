@@ -1,0 +1,27 @@
+package com.android.xiu.widget.widget;
+
+/**
+ * Based on BaseDialog2, so its layout hook takes an int argument.
+ */
+public class WallpaperSelectDialog extends BaseDialog2 {
+
+    protected int getLayoutId(int i) {
+        throw new AbstractMethodError();
+    }
+
+    protected void initListener() {
+        throw new AbstractMethodError();
+    }
+
+    protected void initData() {
+        throw new AbstractMethodError();
+    }
+
+    protected void initView() {
+        throw new AbstractMethodError();
+    }
+
+    protected WallpaperSelectDialog() {
+        super(null);
+    }
+}

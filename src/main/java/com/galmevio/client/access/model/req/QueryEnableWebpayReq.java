@@ -1,0 +1,12 @@
+package com.galmevio.client.access.model.req;
+
+import com.galmevio.base.model.net.req.BaseRingReq;
+
+/**
+ * The given mobile replaces the one BaseRingReq read from DeviceInfo.
+ */
+public class QueryEnableWebpayReq extends BaseRingReq {
+    public QueryEnableWebpayReq(String mobile) {
+        this.mobile = mobile;
+    }
+}

@@ -1,0 +1,307 @@
+package com.galmevio.client.service;
+
+import bus.EventBus2;
+
+import android.app.Service;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.IBinder;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+
+import event.EventMessage;
+import event.PlayerCommand;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import kc.d_2;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+import org.simple.eventbus.Subscriber;
+
+import pb.g0_2;
+import pb.i0_2;
+import pb.i_2;
+import pb.j0_2;
+import pb.r0_2;
+import pb.s0_2;
+
+import yc.e_2;
+
+import app.util.StringUtils;
+
+import app.util2.Logger;
+import app.util2.StorageDirs;
+
+import vc.f_2;
+
+import zc.h0_2;
+
+/*********************************************************************
+ * 铃声播放服务
+ *
+ *********************************************************************/
+public class PlayerService extends Service implements j0_2.a_2 {
+
+    /**
+     * Also the target name: onEventMainThread ignores any EventMessage whose target does not match
+     * this value.
+     */
+    public static final String TAG = "PlayerService";
+    /********************************************************************
+     * 铃声播放服务绑定类
+     */
+    public class LocalBinder extends Binder {
+        public PlayerService getService() {
+            return PlayerService.this;
+        }
+    }
+
+    public interface PlayerStateListener {
+        void onPlayerStateChanged(boolean playWhenReady, int playbackState);
+    }
+
+    // USE EXOPLAYER2
+    private r0_2 player;
+    private PlayerStateListener playerStateListener;
+    private e_2.a_2 dataSourceFactory;
+
+    /**
+     * Static, so every instance shares it. It is set false on state 3 and true on state 4 in
+     * onPlayerStateChanged.
+     */
+    public static boolean playEnded; // 播放结束
+
+    private OkHttpClient httpClient;
+    private LocalBinder binder = new LocalBinder();
+
+    /**
+     * Stays -1 until onStart records an id. onUnbind passes whatever is stored here to stopSelf.
+     */
+    private int startId = -1;
+
+    /**
+     * When the cache path is blank, no client is built and httpClient stays null.
+     */
+    private void initHttpClient() {
+        String cachePath = StorageDirs.getCachePath(getApplicationContext());
+        if (StringUtils.isBlank(cachePath)) {
+            return;
+        } else {
+            File cacheFile = new File(cachePath);
+            // Plain-to-TLS and TLS-to-plain redirects are not followed. The disk cache is capped
+            // at 80 * 1024 * 1024 = 83,886,080 bytes.
+            httpClient = new OkHttpClient.Builder()
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .followSslRedirects(false)
+                    .cache(new Cache(cacheFile, 80 * 1024 * 1024))
+                    .build();
+        }
+    }
+
+    /**
+     * Play-when-ready is set right after the source, so playback starts once the source is ready.
+     * With no player, the URL is parsed and then dropped.
+     */
+    private void playUrl(String url) {
+        Uri uri = Uri.parse(url);
+        d_2.b_2 builder = new d_2.b_2(dataSourceFactory);
+        d_2 mediaSource = builder.a(uri);
+        if(player != null){
+            player.f0(mediaSource);
+            player.setPlayWhenReady(true);
+        }
+    }
+
+    @Override
+    public void B(s0_2 timeline, Object manifest, int reason) {
+        i0_2.i(this, timeline, manifest, reason);
+    }
+
+    @Override
+    public void a(g0_2 playbackParameters) {
+        i0_2.b(this, playbackParameters);
+    }
+
+    /**
+     * Milliseconds cast from long to int. Returns 0 when no player exists.
+     */
+    public int getPosition() {
+        if (player == null) {
+            return 0;
+        }
+        return (int) player.getCurrentPosition();
+    }
+
+    public int getDuration() {
+        if (player == null) {
+            return 0;
+        }
+        return (int) player.getDuration();
+    }
+
+    /**
+     * 0 means no player. It is not one of ExoPlayer's states, which run from 1 to 4.
+     */
+    public int getPlaybackState() {
+        if (player == null) {
+            return 0;
+        } else {
+            return player.getPlaybackState();
+        }
+    }
+
+    public r0_2 getPlayer(){
+        return this.player;
+    }
+
+    @Override
+    public void g(boolean shuffleModeEnabled) {
+        i0_2.h(this, shuffleModeEnabled);
+    }
+
+    /**
+     * Pass true only when player is already non-null, because h0 is called on it unguarded. Any
+     * Throwable is printed and swallowed, so fields keep whatever they held before the failure.
+     */
+    public void initPlayer(boolean release) {
+        if (release) player.h0();
+        try {
+            // 1. 构建播放器对象
+            player = i_2.b(this.getApplicationContext());
+            player.z(this);
+            // 2. 构建数据源工厂
+            String ua = h0_2.O(this, this.getPackageName());
+            // Rebuilt on every call with the current httpClient.
+            dataSourceFactory = new xe.b_2(httpClient, ua);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setPlayerStateListener(PlayerStateListener listener) {
+        this.playerStateListener = listener;
+    }
+
+    /***********************************************
+     * 系统服务回调接口实现区
+     ************************************************/
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return this.binder;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Registered here and unregistered in onDestroy; keep the two calls paired.
+        EventBus2.getDefault().register(this);
+        initHttpClient();
+        // Must be false here, since no player exists yet for the release call.
+        initPlayer(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus2.getDefault().unregister(this);
+        try {
+            // The cache is closed and never reopened, so this client must not be used after
+            // destroy. Close failures are only logged.
+            if (httpClient != null) httpClient.cache().close();
+        } catch (Exception e) {
+            Logger.warnWithError("RING", TAG + " -> onDestroy", e);
+        }
+    }
+
+    @Subscriber
+    public void onEventMainThread(EventMessage<PlayerCommand> msg) {
+        if (msg == null || msg.getData() == null || !msg.isTarget(TAG)) {
+            // 消息为空，或者消息模块不指定的不予处理
+            return;
+        }
+        String cmd = msg.getData().getAction();
+        if ("player_play".equals(cmd)) {
+            // Every play command rebuilds the player before loading the new URL.
+            initPlayer(true);
+            playUrl(msg.getData().getUrl());
+        } else if ("player_stop".equals(cmd)) {
+            if (player != null) player.G();
+        }
+    }
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
+        i0_2.a(this, isLoading);
+    }
+
+
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        // The external listener sees every state, including ones the switch ignores, before the
+        // internal handling runs.
+        if (playerStateListener != null) playerStateListener.onPlayerStateChanged(playWhenReady, playbackState);
+        switch (playbackState) {
+            case 3: // STATE_READY
+                playEnded = false;
+                Logger.info("RING", TAG + " -> onPlayerStateChanged -> STATE_READY");
+                break;
+            case 4: // STATE_ENDED
+                playEnded = true;
+                // After the end state the player is rebuilt, so the next play command finds a
+                // fresh instance.
+                initPlayer(true);
+                Logger.info("RING", TAG + " -> onPlayerStateChanged -> STATE_ENDED");
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onRepeatModeChanged(int repeatMode) {
+        i0_2.f(this, repeatMode);
+    }
+
+    @Override
+    public void onStart(Intent ins, int startId) {
+        // The default onStartCommand calls this; only the most recent start id is kept.
+        this.startId = startId;
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        stopSelf(startId);
+        // Returning true asks the system to call onRebind when clients bind again.
+        return true;
+    }
+
+    @Override
+    public void q(int reason) {
+        i0_2.e(this, reason);
+    }
+
+    @Override
+    public void s(ExoPlaybackException error) {
+        // Errors are only logged; the player is left as it is.
+        Logger.info("RING", TAG + " -> onPlayerError");
+    }
+
+    @Override
+    public void t() {
+        i0_2.g(this);
+    }
+
+    @Override
+    public void x(TrackGroupArray trackGroups, f_2 trackSelections) {
+        i0_2.j(this, trackGroups, trackSelections);
+    }
+
+}

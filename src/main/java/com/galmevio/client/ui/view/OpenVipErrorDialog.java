@@ -1,0 +1,33 @@
+package com.galmevio.client.ui.view;
+
+import com.android.xiu.widget.widget.BaseDialog;
+
+public class OpenVipErrorDialog extends BaseDialog {
+    @Override
+    protected int getLayoutId() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    protected void initView() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    protected void initData() {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    protected void initListener() {
+        throw new AbstractMethodError();
+    }
+
+    /**
+     * Protected and passes null to the base dialog, so only subclasses or this package can create
+     * one.
+     */
+    protected OpenVipErrorDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,42 @@
+package com.galmevio.client.ui.view;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class OpenVipNewUserDialog_ViewBinding implements Unbinder {
+    private View closeView;
+
+    private View openView;
+
+    @UiThread
+    public OpenVipNewUserDialog_ViewBinding(OpenVipNewUserDialog target, View source) {
+        closeView = Utils.findRequiredView(source, 2131231495, "method 'onViewClicked'");
+        // Both views are required and fail at lookup if absent. DebouncingOnClickListener drops a
+        // tap that arrives before the previous click has been handled.
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                throw null;
+            }
+        });
+        openView = Utils.findRequiredView(source, 2131231403, "method 'onViewClicked'");
+        openView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                throw null;
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,33 @@
+package ixneren;
+
+import repository.RepositoryManager;
+
+import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialModel;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class WallpaperSpecialModel_Factory implements Factory<WallpaperSpecialModel> {
+    private final Provider<RepositoryManager> modelProvider;
+
+    public WallpaperSpecialModel_Factory(Provider<RepositoryManager> modelProvider) {
+        this.modelProvider = modelProvider;
+    }
+
+    public static WallpaperSpecialModel_Factory create(Provider<RepositoryManager> modelProvider) {
+        return new WallpaperSpecialModel_Factory(modelProvider);
+    }
+
+    /**
+     * Resolves the repository on every call, so each get() builds a new model with no scoping at
+     * this level.
+     */
+    public static WallpaperSpecialModel newInstance(Provider<RepositoryManager> modelProvider) {
+        return new WallpaperSpecialModel(modelProvider.get());
+    }
+
+    @Override
+    public WallpaperSpecialModel get() {
+        return newInstance(modelProvider);
+    }
+}

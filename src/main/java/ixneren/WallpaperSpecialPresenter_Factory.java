@@ -1,0 +1,43 @@
+package ixneren;
+
+import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialPresenter;
+import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialPresenter_MembersInjector;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class WallpaperSpecialPresenter_Factory implements Factory<WallpaperSpecialPresenter> {
+    private final Provider<IxneRenModel> modelProvider;
+
+    private final Provider<IxneRenView> viewProvider;
+
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+
+    public WallpaperSpecialPresenter_Factory(Provider<IxneRenModel> modelProvider, Provider<IxneRenView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+    }
+
+    public static WallpaperSpecialPresenter_Factory create(Provider<IxneRenModel> modelProvider, Provider<IxneRenView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+        return new WallpaperSpecialPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider);
+    }
+
+    /**
+     * The constructor takes only the model and view. The error handler is field-injected
+     * afterwards, so it is still unset while the constructor runs.
+     */
+    public static WallpaperSpecialPresenter newInstance(Provider<IxneRenModel> modelProvider, Provider<IxneRenView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+        WallpaperSpecialPresenter instance = new WallpaperSpecialPresenter(modelProvider.get(), viewProvider.get());
+        WallpaperSpecialPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        return instance;
+    }
+
+    @Override
+    public WallpaperSpecialPresenter get() {
+        // Each get() draws from all three providers and returns a new presenter.
+        return newInstance(modelProvider, viewProvider, errorHandlerProvider);
+    }
+}

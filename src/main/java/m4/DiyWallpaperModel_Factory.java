@@ -1,0 +1,30 @@
+package m4;
+
+import com.android.xiu.widget.app.wallpaper.diy.DiyWallpaperModel;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import data.RepositoryManager;
+
+public final class DiyWallpaperModel_Factory implements Factory<DiyWallpaperModel> {
+    private final Provider<RepositoryManager> repositoryProvider;
+
+    public DiyWallpaperModel_Factory(Provider<RepositoryManager> provider) {
+        this.repositoryProvider = provider;
+    }
+
+    @Override // javax.inject.Provider
+    public DiyWallpaperModel get() {
+        // Every get() builds a new model; no instance is cached here.
+        return provideDiyWallpaperModel(this.repositoryProvider);
+    }
+
+    public static DiyWallpaperModel_Factory create(Provider<RepositoryManager> provider) {
+        return new DiyWallpaperModel_Factory(provider);
+    }
+
+    public static DiyWallpaperModel provideDiyWallpaperModel(Provider<RepositoryManager> provider) {
+        // The repository is pulled from its provider once for each model built.
+        return new DiyWallpaperModel(provider.get());
+    }
+}
