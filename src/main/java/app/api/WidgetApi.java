@@ -103,79 +103,79 @@ public interface WidgetApi {
      * caller between versions means building the matching request, not just renaming the call.
      */
     @POST("/client/video/by_category_id")
-    Observable<QueryVideoResp> queryVideoByCategory(@Body RecommendVideoReq req);
+    Observable<QueryVideoResp> queryVideosByCategory(@Body RecommendVideoReq req);
 
     @POST("/client/video/by_category_id_v2")
-    Observable<QueryVideoResp> queryVideoByCategoryV2(@Body QueryAutoWallpaperListReq req);
+    Observable<QueryVideoResp> queryVideosByCategoryV2(@Body QueryAutoWallpaperListReq req);
 
     @POST("/client/video/by_category_id_v3")
-    Observable<QueryVideoResp> queryVideoByCategoryV3(@Body QueryRecommendVideoReq req);
+    Observable<QueryVideoResp> queryVideosByCategoryV3(@Body QueryRecommendVideoReq req);
 
     /**
      * VideoPageReq is the body for many listing and search endpoints here. A field added to it is
      * sent to every one of them.
      */
     @POST("/client/video/query_original_recommend")
-    Observable<QueryVideoResp> queryOriginalRecommendVideoList(@Body VideoPageReq req);
+    Observable<QueryVideoResp> queryOriginalRecommend(@Body VideoPageReq req);
 
     @POST("/client/video/query_videos_by_topic_id")
-    Observable<QueryVideoResp> queryVideoByTopic(@Body HotTopicReq req);
+    Observable<QueryVideoResp> queryHotTopic(@Body HotTopicReq req);
 
     @POST("/client/video/query_videos_by_hotspot_id")
-    Observable<QueryVideoResp> queryVideoByHotspot(@Body HotSpotVideoReq req);
+    Observable<QueryVideoResp> queryVideosByHotspot(@Body HotSpotVideoReq req);
 
     @POST("/client/video/query_hot_search_list")
     Observable<QueryHotSearchListResp> queryHotSearchList(@Body HotSearchReq req);
 
     @POST("/client/video/search_recommend_video_list")
-    Observable<QueryVideoResp> queryPackageWpSearchVideoList(@Body VideoPageReq req);
+    Observable<QueryVideoResp> searchRecommendVideos(@Body VideoPageReq req);
 
     @POST("/client/video/query_tab_video_list")
     Observable<QueryVideoResp> queryTabVideoList(@Body QueryTabVideoListReq req);
 
     @POST("/client/user/create_upload_video")
-    Observable<VodUploadInfoResp> createUploadVideo(@Body VodUploadInfoReq req);
+    Observable<VodUploadInfoResp> fetchVideoUploadAuth(@Body VodUploadInfoReq req);
 
     @POST("/client/user/save_check_video")
-    Observable<BaseResp> saveCheckVideo(@Body SaveVodUploadInfoReq req);
+    Observable<BaseResp> saveVideoInfo(@Body SaveVodUploadInfoReq req);
 
     @POST("/client/video/search_mix")
     Observable<QueryVideoResp> searchMix(@Body VideoPageReq req);
 
     @POST("/client/ai/submit_gc_req")
-    Observable<SubmitImgResp> submitGcImg(@Body SubmitImgReq req);
+    Observable<SubmitImgResp> submitGcRequest(@Body SubmitImgReq req);
 
     @POST("/client/ai/submit_painting_req")
-    Observable<SubmitImgResp> submitPaintingImg(@Body SubmitImgToImgReq req);
+    Observable<SubmitImgResp> submitPaintingRequest(@Body SubmitImgToImgReq req);
 
     /**
      * The gc, painting and matting result queries all take the same AiImgResultReq body, so a
      * change to that class affects all three polls.
      */
     @POST("/client/ai/query_gc_result")
-    Observable<QueryImgResultResp> queryGcImgResult(@Body AiImgResultReq req);
+    Observable<QueryImgResultResp> queryGcResult(@Body AiImgResultReq req);
 
     @POST("/client/ai/query_painting_result")
-    Observable<QueryImgResultResp> queryPaintingImgResult(@Body AiImgResultReq req);
+    Observable<QueryImgResultResp> queryPaintingResult(@Body AiImgResultReq req);
 
     @POST("/client/ai/submit_matting_request")
-    Observable<SubmitImgResp> submitMattingImg(@Body SubmitMattingReq req);
+    Observable<SubmitImgResp> submitMattingRequest(@Body SubmitMattingReq req);
 
     @POST("/client/ai/query_matting_result")
-    Observable<QueryMattingResultResp> queryMattingImgResult(@Body AiImgResultReq req);
+    Observable<QueryMattingResultResp> queryMattingResult(@Body AiImgResultReq req);
 
     /**
      * by_columns and by_columns_new take the same body but are separate paths; switching between
      * them does not change what the caller has to send.
      */
     @POST("/client/video/by_columns")
-    Observable<QueryVideoResp> queryVideoListByColumns(@Body VideoPageReq req);
+    Observable<QueryVideoResp> queryVideosByColumns(@Body VideoPageReq req);
 
     @POST("/client/video/by_columns_new")
-    Observable<QueryVideoResp> queryVideoByColumns(@Body VideoPageReq req);
+    Observable<QueryVideoResp> queryVideosByColumnsNew(@Body VideoPageReq req);
 
     @POST("/client/user/by_creator")
-    Observable<QueryVideoResp> queryVideoByCreator(@Body VideoPageReq req);
+    Observable<QueryVideoResp> queryVideosByCreator(@Body VideoPageReq req);
 
     @POST("/client/ai/query_img_keyword_list")
     Observable<QueryStyleResp> queryImgKeywordList(@Body BaseReq req);
@@ -187,7 +187,7 @@ public interface WidgetApi {
     Observable<QueryImgDescResp> queryImgDesc(@Body BaseReq req);
 
     @POST("/client/common/query_click_data")
-    Observable<QueryClickAdDataResp> queryClickAdContent(@Body BaseReq req);
+    Observable<QueryClickAdDataResp> queryClickData(@Body BaseReq req);
 
     /**
      * This path has no leading slash, so Retrofit resolves it against the base URL's path, while
@@ -198,7 +198,7 @@ public interface WidgetApi {
     Observable<AppWidgetListResp> queryWidgetList(@Body BaseQueryReq req);
 
     @POST("/client/widget/query_widgets_by_subject_id")
-    Observable<WidgetListResp> queryWidgetListBySubject(@Body WidgetListInfoReq req);
+    Observable<WidgetListResp> queryWidgetsBySubject(@Body WidgetListInfoReq req);
 
     /**
      * Uses the same LeaveCountReq body as queryLeaveCount, so reporting and reading the count send
@@ -211,70 +211,70 @@ public interface WidgetApi {
     Observable<VideoResp> queryVideoById(@Body QueryVideoReq req);
 
     @POST("/client/video/query_similar_production")
-    Observable<QueryVideoResp> queryRecVideoList(@Body BaseQueryReq req);
+    Observable<QueryVideoResp> querySimilarProduction(@Body BaseQueryReq req);
 
     @POST("/client/video/search")
-    Observable<QueryVideoResp> queryHotVideoList(@Body VideoPageReq req);
+    Observable<QueryVideoResp> searchVideos(@Body VideoPageReq req);
 
     @POST("/client/video/query_search_keyword_list_v3")
-    Observable<QueryKeywordListResp> queryKeywordList(@Body BaseReq req);
+    Observable<QueryKeywordListResp> querySearchKeywordList(@Body BaseReq req);
 
     @POST("/client/video/query_compilation_list_v3")
     Observable<QueryCompilationListResp> queryCompilationList(@Body BaseQueryReq req);
 
     @POST("/client/video/by_compilation_id_v2")
-    Observable<QueryVideoResp> queryCompilationContent(@Body VideoPageReq req);
+    Observable<QueryVideoResp> queryVideosByCompilationV2(@Body VideoPageReq req);
 
     @POST("/client/video/query_time_wp_list")
-    Observable<QueryVideoResp> queryRecWpList(@Body BaseQueryReq req);
+    Observable<QueryVideoResp> queryTimeWallpaperList(@Body BaseQueryReq req);
 
     @POST("/client/ai/query_painting_style_list")
-    Observable<QueryAiHomeStyleResp> queryAiHomeList(@Body BaseReq req);
+    Observable<QueryAiHomeStyleResp> queryPaintingStyleList(@Body BaseReq req);
 
     @POST("/client/video/by_create_columns_id")
-    Observable<TemplateResp> queryCreateColumnsList(@Body QueryTemplatePageReq qc);
+    Observable<TemplateResp> queryVideosByCreateColumn(@Body QueryTemplatePageReq qc);
 
     @POST("/client/widget/query_subject_list")
     Observable<ThemeListResp> queryThemeList(@Body BaseQueryReq req);
 
     @POST("/client/columns/query_home_columns_list")
-    Observable<QueryCategoryResp> queryHomeColumnsList(@Body BaseReq req);
+    Observable<QueryCategoryResp> queryHomeColumns(@Body BaseReq req);
 
     @POST("/client/columns/query_home_enter_list")
-    Observable<HomeFunctionResp> queryHomeFunctionList(@Body QueryHomeEnterReq req);
+    Observable<HomeFunctionResp> queryHomeEnterList(@Body QueryHomeEnterReq req);
 
     @POST("/client/video/by_home_enter")
-    Observable<QueryVideoResp> queryWallpaperListByHomeFunction(@Body QueryHomeEnterListReq req);
+    Observable<QueryVideoResp> queryVideosByHomeEnter(@Body QueryHomeEnterListReq req);
 
     @POST("/client/columns/query_wp_columns_list")
-    Observable<QueryCategoryResp> queryAutoSecondCategory(@Body QueryWallpaperCategoryReq req);
+    Observable<QueryCategoryResp> queryWallpaperColumns(@Body QueryWallpaperCategoryReq req);
 
     @POST("/client/columns/query_festival_columns_list")
-    Observable<IxneRenResp> queryTempThemeList(@Body BaseReq req);
+    Observable<IxneRenResp> queryFestivalColumns(@Body BaseReq req);
 
     @POST("/client/video/by_festival_columns_id")
-    Observable<QueryVideoResp> queryTempListByTheme(@Body QueryFestivalPageReq qc);
+    Observable<QueryVideoResp> queryVideosByFestivalColumns(@Body QueryFestivalPageReq qc);
 
     @POST("/client/columns/query_wp_second_columns_list")
-    Observable<QueryCategoryResp> queryWpSecondCategory(@Body QueryWallpaperSecondCategoryReq qc);
+    Observable<QueryCategoryResp> queryWallpaperSecondColumns(@Body QueryWallpaperSecondCategoryReq qc);
 
     @POST("/client/video/by_wp_columns_v2")
-    Observable<QueryVideoResp> queryThemeListByCategory(@Body QueryWallpaperPageReq qc);
+    Observable<QueryVideoResp> queryVideosByWallpaperColumns(@Body QueryWallpaperPageReq qc);
 
     @POST("/client/video/query_gravity_content")
-    Observable<QueryVideoResp> queryGravityWallpaperList(@Body BaseQueryReq req);
+    Observable<QueryVideoResp> queryGravityContent(@Body BaseQueryReq req);
 
     @POST("/client/video/query_amuse_list")
-    Observable<QueryAmuseHomeResp> queryAppWallpaperList(@Body BaseReq req);
+    Observable<QueryAmuseHomeResp> queryAmuseList(@Body BaseReq req);
 
     @POST("/client/video/by_amuse_id")
-    Observable<QueryVideoResp> queryPackageWallpaperVideoList(@Body QueryAmuseListReq req);
+    Observable<QueryVideoResp> queryVideosByAmuseId(@Body QueryAmuseListReq req);
 
     @POST("/client/columns/query_create_columns_list")
-    Observable<IxneRenResp> queryCreatorRelList(@Body BaseReq req);
+    Observable<IxneRenResp> queryCreateColumns(@Body BaseReq req);
 
     @POST("/client/video/query_lovers_template_list")
-    Observable<QrTemplateResp> queryLoveTemplate(@Body BaseQueryReq req);
+    Observable<QrTemplateResp> queryLoversTemplateList(@Body BaseQueryReq req);
 
     /**
      * The extra parentheses only group the string; the path is the plain literal.
@@ -283,131 +283,131 @@ public interface WidgetApi {
     Observable<QueryHotColumnsResp> queryHotColumns(@Body BaseReq req);
 
     @POST("/client/video/by_hot_columns_id")
-    Observable<QueryVideoResp> queryWpListByHotColumns(@Body QueryHotColumnsReq req);
+    Observable<QueryVideoResp> queryVideosByHotColumns(@Body QueryHotColumnsReq req);
 
     @POST("/client/video/query_similar_theme")
-    Observable<QueryHotThemeListResp> queryHotThemeList(@Body HotThemeReq req);
+    Observable<QueryHotThemeListResp> querySimilarTheme(@Body HotThemeReq req);
 
     /**
-     * Shares HotThemeReq with queryHotThemeList but returns a video list instead of a theme list.
+     * Shares HotThemeReq with querySimilarTheme but returns a video list instead of a theme list.
      */
     @POST("/client/video/by_theme_id")
-    Observable<QueryVideoResp> queryAppRecommendListByThemeId(@Body HotThemeReq req);
+    Observable<QueryVideoResp> queryVideosByTheme(@Body HotThemeReq req);
 
     @POST("/client/columns/query_avatar_columns_list")
-    Observable<QueryCategoryResp> queryAvatarList(@Body BaseReq req);
+    Observable<QueryCategoryResp> queryAvatarColumns(@Body BaseReq req);
 
     @POST("/client/video/by_avatar_columns")
-    Observable<QueryVideoResp> queryWallpaperListByAvatarAuto(@Body QueryAvatarPageReq qc);
+    Observable<QueryVideoResp> queryVideosByAvatarColumns(@Body QueryAvatarPageReq qc);
 
     @POST("/client/video/query_diy_wp_preview_video")
-    Observable<QueryDiyPreviewVideoResp> queryCustomAutoPreviewInfo(@Body BaseReq req);
+    Observable<QueryDiyPreviewVideoResp> queryDiyWallpaperPreviewVideo(@Body BaseReq req);
 
     @POST("/client/video/query_payment_template_list")
-    Observable<QrTemplateResp> queryQrList(@Body BaseQueryReq req);
+    Observable<QrTemplateResp> queryPaymentTemplateList(@Body BaseQueryReq req);
 
     @POST("/client/create_mould/query_mould_list")
-    Observable<QueryMouldResp> queryTempMouldStyleList(@Body QueryMouldReq qc);
+    Observable<QueryMouldResp> queryMouldList(@Body QueryMouldReq qc);
 
     @POST("/client/video/by_recommend_enter")
-    Observable<QueryVideoResp> queryWallpaperListByHomeHotAuto(@Body QueryWallpaperRecommendReq qc);
+    Observable<QueryVideoResp> queryVideosByRecommendEnter(@Body QueryWallpaperRecommendReq qc);
 
     @POST("/client/video/query_search_recommend_keywords")
-    Observable<SearchWordsResp> queryHotWordsList(@Body BaseReq req);
+    Observable<SearchWordsResp> querySearchRecommendKeywords(@Body BaseReq req);
 
     /**
      * No leading slash: resolved relative to the base URL's path, like query_widget_list.
      */
     @POST("client/video/query_function_rank_list")
-    Observable<WelsaRaResp> queryHotAutoRankList(@Body BaseReq req);
+    Observable<WelsaRaResp> queryWelsaRaList(@Body BaseReq req);
 
     /**
-     * No leading slash, like the rank list call above. Shares RankReq with queryVideoByRank, which
+     * No leading slash, like the rank list call above. Shares RankReq with queryRank, which
      * returns QueryRankResp instead.
      */
     @POST("client/video/by_function_rank_id")
-    Observable<QueryVideoResp> queryVideoByHotAutoRank(@Body RankReq rankReq);
+    Observable<QueryVideoResp> queryVideosByWelsaRa(@Body RankReq rankReq);
 
     @POST("/client/video/query_rank_list")
-    Observable<QueryRankInfoResp> getRankInfo(@Body BaseReq req);
+    Observable<QueryRankInfoResp> queryRankList(@Body BaseReq req);
 
     @POST("/client/video/by_rank_id")
-    Observable<QueryRankResp> queryVideoByRank(@Body RankReq req);
+    Observable<QueryRankResp> queryRank(@Body RankReq req);
 
     @POST("/client/user/query_leave_count")
     Observable<LeaveCountResp> queryLeaveCount(@Body LeaveCountReq req);
 
     /**
-     * Same path as queryWpListByCategory, but with a VideoPageReq body. Editing the path here does
+     * Same path as queryVideosByTagInfo, but with a VideoPageReq body. Editing the path here does
      * not carry over to that method.
      */
     @POST("/client/video/by_tag")
-    Observable<QueryVideoResp> queryTemplateListByQr(@Body VideoPageReq req);
+    Observable<QueryVideoResp> queryVideosByTag(@Body VideoPageReq req);
 
     @POST("/client/video/search_wp")
-    Observable<QueryVideoResp> queryWpSearchList(@Body VideoPageReq req);
+    Observable<QueryVideoResp> searchWallpapers(@Body VideoPageReq req);
 
     @POST("/client/video/search_mix_new")
-    Observable<SearchResultResp> queryPackageWpSearchList(@Body VideoPageReq req);
+    Observable<SearchResultResp> searchMixNew(@Body VideoPageReq req);
 
     @POST("/client/video/query_wp_search_keyword_list")
-    Observable<QueryVideoResp> queryHotWpKeywordList(@Body BaseReq req);
+    Observable<QueryVideoResp> queryWallpaperSearchKeywords(@Body BaseReq req);
 
     @POST("/client/video/query_lwp_search_keyword_list")
-    Observable<QueryVideoResp> queryHotLwpKeywordList(@Body BaseReq req);
+    Observable<QueryVideoResp> queryLwpSearchKeywords(@Body BaseReq req);
 
     @POST("/client/video/query_dy_nickname_list")
-    Observable<QueryVideoResp> queryMotionList(@Body BaseQueryReq req);
+    Observable<QueryVideoResp> queryDyNicknameList(@Body BaseQueryReq req);
 
     @POST("/client/video/query_same_production")
-    Observable<SameVideoResp> queryTemplateListByCategory(@Body VideoPageReq req);
+    Observable<SameVideoResp> querySameProduction(@Body VideoPageReq req);
 
     /**
-     * Same path as queryTemplateListByQr, but with a QueryVideoByTagReq body. The server receives
+     * Same path as queryVideosByTag, but with a QueryVideoByTagReq body. The server receives
      * whichever fields the chosen request class carries.
      */
     @POST("/client/video/by_tag")
-    Observable<QueryVideoResp> queryWpListByCategory(@Body QueryVideoByTagReq req);
+    Observable<QueryVideoResp> queryVideosByTagInfo(@Body QueryVideoByTagReq req);
 
     @POST("/client/video/query_same_creator_production")
     Observable<QueryCreatorProductionResp> querySameCreatorProduction(@Body QueryCreatorProductionReq req);
 
     @POST("/client/video/query_inner_adv")
-    Observable<InnerAdResp> queryInnerADVConfig(@Body QueryInnerAdReq req);
+    Observable<InnerAdResp> queryInnerAdv(@Body QueryInnerAdReq req);
 
     @POST("/client/video/query_find_info_list")
-    Observable<QueryFoundHomeResp> queryDiscoveryList(@Body BaseReq req);
+    Observable<QueryFoundHomeResp> queryFindInfoList(@Body BaseReq req);
 
     /**
      * Parameterized with String, so the converter reads the payload as a string. The raw BaseResp
      * used elsewhere leaves the payload type unspecified.
      */
     @POST("/client/common/query_init_cate_url")
-    Observable<BaseResp<String>> queryDiscoveryConfig(@Body BaseReq req);
+    Observable<BaseResp<String>> queryInitCateUrl(@Body BaseReq req);
 
     /**
-     * Takes the same SaveVodUploadInfoReq as saveCheckVideo; only the path separates the wallpaper
+     * Takes the same SaveVodUploadInfoReq as saveVideoInfo; only the path separates the wallpaper
      * save from the video save.
      */
     @POST("/client/user/save_check_wp")
     Observable<BaseResp> saveCheckWallpaper(@Body SaveVodUploadInfoReq req);
 
     /**
-     * Returns the same VodUploadInfoResp as createUploadVideo but sends only a BaseReq, so no
+     * Returns the same VodUploadInfoResp as fetchVideoUploadAuth but sends only a BaseReq, so no
      * VodUploadInfoReq fields reach this endpoint.
      */
     @POST("/client/user/create_upload_image")
     Observable<VodUploadInfoResp> createUploadImage(@Body BaseReq req);
 
     @POST("/client/video/query_interactive_wp_content")
-    Observable<QueryVideoResp> queryInteractVideoList(@Body BaseQueryReq req);
+    Observable<QueryVideoResp> queryInteractiveWallpaperContent(@Body BaseQueryReq req);
 
     @POST("/client/video/query_wp_original_recommend")
-    Observable<QueryVideoResp> queryVideoRecommendList(@Body BaseQueryReq req);
+    Observable<QueryVideoResp> queryWallpaperOriginalRecommend(@Body BaseQueryReq req);
 
     @POST("/client/video/query_theme_list")
     Observable<QueryHotThemeListResp> queryMiddleActiveConfig(@Body BaseQueryReq req);
 
     @POST("/client/video/query_batch_wp_content")
-    Observable<QueryVideoResp> queryBatchVideoList(@Body BaseQueryReq req);
+    Observable<QueryVideoResp> queryBatchWallpaperContent(@Body BaseQueryReq req);
 }

@@ -45,7 +45,7 @@ public class PhotoVideoModel extends BaseModel implements PhotoVideoService {
 
     @Override
     public Observable<VodUploadInfoResp> fetchImageUploadAuth(BaseReq req) {
-        return mRepositoryManager.obtainService(WidgetApi.class).fetchImageUploadAuth(req);
+        return mRepositoryManager.obtainService(WidgetApi.class).createUploadImage(req);
     }
 
     @Override
@@ -55,6 +55,6 @@ public class PhotoVideoModel extends BaseModel implements PhotoVideoService {
 
     @Override
     public Observable<BaseResp> saveTemplateVideoInfo(SaveVodUploadInfoReq req) {
-        return mRepositoryManager.obtainService(WidgetApi.class).saveTemplateVideoInfo(req);
+        return mRepositoryManager.obtainService(WidgetApi.class).saveCheckWallpaper(req);
     }
 }

@@ -27,6 +27,6 @@ public class ThemeMainModel extends BaseModel implements ThemeMainContract.Model
     public Observable<ThemeListResp> doQueryThemeList(BaseQueryReq baseQueryReq) {
         // Returns the API call with no schedulers applied. The presenter sets subscribeOn and
         // observeOn.
-        return mRepositoryManager.a(WidgetApi.class).querySubjectList(baseQueryReq);
+        return mRepositoryManager.a(WidgetApi.class).queryThemeList(baseQueryReq);
     }
 }
