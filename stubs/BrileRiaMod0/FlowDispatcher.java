@@ -1,0 +1,9 @@
+// Stands in for BrileRiaMod0.FlowDispatcher, a helper of the app protector's runtime (not part of the project) used by
+// com/brileria/Mod.java, LoadCallbackImpl.java and app/main/DrawerCallbacks.java, whose flattened flow it keeps state words for.
+package BrileRiaMod0;
+
+public final class FlowDispatcher {
+
+    public static int flag;
+    public static int route;
+}

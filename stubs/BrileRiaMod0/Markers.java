@@ -1,0 +1,8 @@
+// Stands in for BrileRiaMod0.Markers, a helper of the app protector's runtime (not part of the project) used by
+// com/brileria/Mod.java, LoadCallbackImpl.java and app/main/DrawerCallbacks.java, whose flattened flow it keeps state words for.
+package BrileRiaMod0;
+
+public final class Markers {
+
+    public static int marker;
+}

@@ -1,0 +1,36 @@
+// Stand-in for com.baidu.mobads.sdk.api.RequestParameters: the size and extras of a splash request.
+package com.baidu.mobads.sdk.api;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RequestParameters {
+
+    private int width;
+    private int height;
+    private final Map<String, String> extras = new HashMap<>();
+
+    public static class Builder {
+
+        private final RequestParameters parameters = new RequestParameters();
+
+        public Builder setWidth(int width) {
+            parameters.width = width;
+            return this;
+        }
+
+        public Builder setHeight(int height) {
+            parameters.height = height;
+            return this;
+        }
+
+        public Builder addExtra(String key, String value) {
+            parameters.extras.put(key, value);
+            return this;
+        }
+
+        public RequestParameters build() {
+            return parameters;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for com.brileria.Slots, a helper of the app protector's runtime (not part of the project) used by
+// com/brileria/Mod.java, LoadCallbackImpl.java and app/main/DrawerCallbacks.java, whose flattened flow it keeps state words for.
+package com.brileria;
+
+public final class Slots {
+
+    public static int slot;
+}

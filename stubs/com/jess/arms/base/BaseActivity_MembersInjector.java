@@ -1,0 +1,14 @@
+// Stands in for MVPArms' Dagger-generated BaseActivity_MembersInjector: sets an activity's presenter.
+package com.jess.arms.base;
+
+import com.jess.arms.mvp.IPresenter;
+
+public final class BaseActivity_MembersInjector {
+
+    private BaseActivity_MembersInjector() {
+    }
+
+    public static <P extends IPresenter> void injectMPresenter(BaseActivity<P> instance, P mPresenter) {
+        instance.mPresenter = mPresenter;
+    }
+}

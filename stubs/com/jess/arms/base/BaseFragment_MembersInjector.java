@@ -1,0 +1,14 @@
+// Stands in for MVPArms' Dagger-generated BaseFragment_MembersInjector: sets a fragment's presenter.
+package com.jess.arms.base;
+
+import com.jess.arms.mvp.IPresenter;
+
+public final class BaseFragment_MembersInjector {
+
+    private BaseFragment_MembersInjector() {
+    }
+
+    public static <P extends IPresenter> void injectMPresenter(BaseFragment<P> instance, P mPresenter) {
+        instance.mPresenter = mPresenter;
+    }
+}

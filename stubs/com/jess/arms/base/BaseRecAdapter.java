@@ -1,0 +1,121 @@
+// Stands in for the MVPArms fork's BaseRecAdapter (com.jess.arms.base.BaseRecAdapter): a RecyclerView
+// adapter over a list. Subclasses make holders in h() (inflating with e(layoutId)) and fill them in
+// j(holder, item, position); a tap on an item goes to the a_2 listener unless the adapter was made
+// without item clicks.
+package com.jess.arms.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseRecAdapter<T, K extends BaseRecViewHolder> extends RecyclerView.Adapter<K> {
+    /** The context of the RecyclerView, known from the first holder made. */
+    protected Context h;
+    /** The items shown. */
+    protected List<T> e;
+    private final boolean itemClickable;
+    private ViewGroup parent;
+    private a_2 listener;
+
+    public BaseRecAdapter() {
+        this(new ArrayList<>());
+    }
+
+    public BaseRecAdapter(List<T> data) {
+        this(data, true);
+    }
+
+    public BaseRecAdapter(List<T> data, boolean itemClickable) {
+        this.e = data;
+        this.itemClickable = itemClickable;
+    }
+
+    /** Makes a holder; its view comes from e(layoutId). */
+    public abstract K h();
+
+    /** Fills the holder with the item at position. */
+    public abstract void j(K holder, T item, int position);
+
+    /** Inflates the layout for a new holder, sized by the RecyclerView. */
+    public View e(int layoutId) {
+        return LayoutInflater.from(h).inflate(layoutId, parent, false);
+    }
+
+    /** The item at position, or null outside the list. */
+    public T d(int position) {
+        return e != null && position >= 0 && position < e.size() ? e.get(position) : null;
+    }
+
+    /** Sets the listener of item taps. */
+    public void k(a_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Shows the given items instead. */
+    public void setNewData(List<T> data) {
+        this.e = data != null ? data : new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
+    /** Shows the given items, of which itemCount were added at positionStart (0: all are new). */
+    public void setNewData(List<T> data, int positionStart, int itemCount) {
+        this.e = data != null ? data : new ArrayList<>();
+        if (positionStart > 0) {
+            notifyItemRangeInserted(positionStart, itemCount);
+        } else {
+            notifyDataSetChanged();
+        }
+    }
+
+    /** Redraws every item. */
+    public void c() {
+        notifyDataSetChanged();
+    }
+
+    public List<T> getData() {
+        return e;
+    }
+
+    @NonNull
+    @Override
+    public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        this.parent = parent;
+        this.h = parent.getContext();
+        return h();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position) {
+        if (itemClickable) {
+            holder.itemView.setOnClickListener(view -> {
+                int at = holder.getAdapterPosition();
+                if (listener != null && at != RecyclerView.NO_POSITION) {
+                    listener.i0(this, view, at);
+                }
+            });
+        }
+        j(holder, d(position), position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return e == null ? 0 : e.size();
+    }
+
+    /** Listener of item taps. */
+    public interface a_2 {
+        void i0(BaseRecAdapter adapter, View view, int position);
+    }
+
+    /** Listener of item taps, under its long name. */
+    public interface OnItemClickListener {
+        void onItemClick(BaseRecAdapter adapter, View view, int position);
+    }
+}

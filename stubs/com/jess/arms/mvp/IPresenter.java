@@ -1,0 +1,7 @@
+// Stands in for MVPArms' IPresenter (com.jess.arms.mvp.IPresenter).
+package com.jess.arms.mvp;
+
+public interface IPresenter {
+
+    void onDestroy();
+}

@@ -1,0 +1,45 @@
+// Stand-in for com.kwad.sdk.api.SdkConfig: the settings handed to KsAdSDK.init.
+package com.kwad.sdk.api;
+
+public class SdkConfig {
+
+    private String appId;
+    private String appName;
+    private boolean showNotification;
+    private boolean debug;
+    private KsCustomController customController;
+
+    public static class Builder {
+
+        private final SdkConfig config = new SdkConfig();
+
+        public Builder appId(String appId) {
+            config.appId = appId;
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            config.appName = appName;
+            return this;
+        }
+
+        public Builder showNotification(boolean show) {
+            config.showNotification = show;
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            config.debug = debug;
+            return this;
+        }
+
+        public Builder customController(KsCustomController controller) {
+            config.customController = controller;
+            return this;
+        }
+
+        public SdkConfig build() {
+            return config;
+        }
+    }
+}

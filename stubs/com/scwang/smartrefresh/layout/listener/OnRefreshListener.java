@@ -1,0 +1,12 @@
+// Stands in for SmartRefreshLayout 1.x's OnRefreshListener
+// (com.scwang.smartrefresh.layout.listener.OnRefreshListener): told when a pull-down refresh starts.
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}
