@@ -12,7 +12,7 @@ import app.session.AppState;
 import app.util2.CommonThreadPool;
 import app.util2.DeviceInfo;
 import app.util2.PrefsStore;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 public class AdConfigManager {
     private AdvertisConfig mConfig;

@@ -10,11 +10,11 @@ import com.qq.e.R;
 import app.ring.util.RingUtils;
 import app.session.PermissionNames;
 
-import storage.SpHelper;
+import prefs.SpHelper;
 
 import app.util2.Logger;
 import app.util2.PrefsStore;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 public class KsAdInitializer {
 

@@ -21,12 +21,12 @@ import app.util.ParseUtils;
 
 import callback.ResultCallback2;
 
-import storage.SpHelper;
+import prefs.SpHelper;
 
 import app.util2.DeviceInfo;
 import app.util2.Logger;
 import app.util2.PrefsStore;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 public class TtAdInitializer {
     private String appId;

@@ -16,7 +16,7 @@ import ads.model.InterstitialAdHolder;
 import ads.callback.EventTracker;
 import ads.callback.PageLoadListener;
 
-import app.net.ResultCallback;
+import app.listener.RequestCallback;
 
 import app.util2.Logger;
 
@@ -30,8 +30,8 @@ public class InteractionAdLoader extends AvatarLoadBase<InterstitialAdHolder> {
     private final String adType = EnumAdType.应用内.name();
 
     @Override
-    public void setListener(EventTracker<InterstitialAdHolder> callback) {
-        super.setListener(callback);
+    public void setCallback(EventTracker<InterstitialAdHolder> callback) {
+        super.setCallback(callback);
     }
 
     /**
@@ -46,7 +46,7 @@ public class InteractionAdLoader extends AvatarLoadBase<InterstitialAdHolder> {
             this.activity = activity;
             // trackPage below runs right after this request is issued, whether or not onSuccess or
             // onError has run yet.
-            new ApiRepository().queryInnerAd(adRequest.getAdId(), 3, new ResultCallback<InnerAdResp>() {
+            new ApiRepository().queryInnerAd(adRequest.getShowType(), 3, new RequestCallback<InnerAdResp>() {
                 @Override
                 public void onSuccess(final InnerAdResp resp) {
                     // Only the ad type value is set. The other holder fields stay null, because

@@ -8,7 +8,7 @@ import com.android.xiu.widget.model.enums.EnumAdType;
 import com.android.xiu.widget.model.resp.InnerAdResp;
 import com.galmevio.client.ui.view.InnerSplashView;
 
-import app.net.ResultCallback;
+import app.listener.RequestCallback;
 
 import app.imageload.ImageLoadBase;
 
@@ -38,8 +38,8 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> {
     }
 
     @Override
-    public void setListener2(EventTracker callback) {
-        super.setListener2(callback);
+    public void setCallback(EventTracker callback) {
+        super.setCallback(callback);
     }
 
     /**
@@ -79,14 +79,14 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> {
             if (cancelled) {
                 return;
             }
-            Logger.info("devlog", TAG + " -> " + "开始加载" + adType + "开屏广告，广告位代码：" + adRequest.getPositionCode());
+            Logger.info("devlog", TAG + " -> " + "开始加载" + adType + "开屏广告，广告位代码：" + adRequest.getAdCode());
             this.activity = activity;
             // The view and its listener exist before the request, so ad data can be attached to
             // them on success.
             splashView = new InnerSplashView(activity);
             splashView.setListener(listener); //设置监听
 
-            new ApiRepository().queryInnerAd(adRequest.getAdId(), 2, new ResultCallback<InnerAdResp>() {
+            new ApiRepository().queryInnerAd(adRequest.getShowType(), 2, new RequestCallback<InnerAdResp>() {
                 @Override
                 public void onSuccess(InnerAdResp resp) {
                     splashView.setInnerAdvertise(resp.getData());

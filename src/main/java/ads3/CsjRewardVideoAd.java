@@ -29,7 +29,7 @@ import ads.model.AdRequest;
 import ads.model.RewardVideoAdHolder;
 
 import app.util2.Logger;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastHelper;
 
 /**
@@ -82,8 +82,8 @@ public class CsjRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder> imp
     }
 
     @Override
-    public void setAdListener(EventTracker<RewardVideoAdHolder> listener) {
-        super.setAdListener(listener);
+    public void setCallback(EventTracker<RewardVideoAdHolder> listener) {
+        super.setCallback(listener);
     }
 
     /**
@@ -98,14 +98,14 @@ public class CsjRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder> imp
             }
             this.rewarded = false;
             this.done = true;
-            if (ad == null || !StringUtils.isNotBlank(ad.getCodeId())) {
+            if (ad == null || !StringUtils.isNotBlank(ad.getAdCode())) {
                 return;
             }
-            Logger.info(TAG, className + " -> loading -> 穿山甲激励视频广告位代码：" + ad.getCodeId());
-            this.codeId = ad.getCodeId();
-            this.adShowType = ad.getAdShowType();
+            Logger.info(TAG, className + " -> loading -> 穿山甲激励视频广告位代码：" + ad.getAdCode());
+            this.codeId = ad.getAdCode();
+            this.adShowType = ad.getShowType();
             adSlot = new AdSlot.Builder()
-                    .setCodeId(ad.getCodeId())//广告位id
+                    .setCodeId(ad.getAdCode())//广告位id
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(1080, 1920)
                     .setExpressViewAcceptedSize(500, 500)

@@ -65,8 +65,8 @@ public class CsjSplashAdLoader extends ImageLoadBase<SplashAdHolder> implements
     }
 
     @Override
-    public void bindListener(EventTracker<SplashAdHolder> listener) {
-        super.bindListener(listener);
+    public void setCallback(EventTracker<SplashAdHolder> listener) {
+        super.setCallback(listener);
         try {
             width = ScreenUtils.getMetricsWidth();//开屏广告图的宽
             // Height leaves 40dp off the screen. For example, a 2400px screen where 40dp maps to
@@ -81,18 +81,18 @@ public class CsjSplashAdLoader extends ImageLoadBase<SplashAdHolder> implements
      * 加载广告
      */
     public void loadAd(final Activity act, final AdRequest ad) {
-        // Relies on bindListener having set width and height, which size both the image and the
+        // Relies on setCallback having set width and height, which size both the image and the
         // express view.
         try {
             if (this.cancelled) {
                 return;
             }
-            if (ad == null || !StringUtils.isNotBlank(ad.getCodeId())) {
+            if (ad == null || !StringUtils.isNotBlank(ad.getAdCode())) {
                 return;
             }
-            Logger.info("marlow", TAG + " -> 开始加载" + adTypeName + "开屏广告，广告位代码：" + ad.getCodeId());
+            Logger.info("marlow", TAG + " -> 开始加载" + adTypeName + "开屏广告，广告位代码：" + ad.getAdCode());
             this.activity = act;
-            this.codeId = ad.getCodeId();
+            this.codeId = ad.getAdCode();
             adSlot = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true)
                     .setImageAcceptedSize(width, height)
                     .setExpressViewAcceptedSize(ScreenUtils.pxToDp(width), ScreenUtils.pxToDp(height))

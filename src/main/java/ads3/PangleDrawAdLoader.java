@@ -48,8 +48,8 @@ public class PangleDrawAdLoader extends LoadImageBase<DrawAdHolder> implements T
      * them later from the activity.
      */
     @Override
-    public void setEventTracker(EventTracker<DrawAdHolder> eventTracker) {
-        super.setEventTracker(eventTracker);
+    public void setCallback(EventTracker<DrawAdHolder> eventTracker) {
+        super.setCallback(eventTracker);
 
         try {
             adManager = TTAdSdk.getAdManager();
@@ -66,12 +66,12 @@ public class PangleDrawAdLoader extends LoadImageBase<DrawAdHolder> implements T
                 return;
 
             // A missing request or blank code id returns quietly, with no tracking event.
-            if (adRequest == null || !StringUtils.isNotBlank(adRequest.getCodeId()))
+            if (adRequest == null || !StringUtils.isNotBlank(adRequest.getAdCode()))
                 return;
 
-            Logger.info("AdDraw", TAG + " -> 开始加载穿山甲沉浸视频广告，广告位代码："  + adRequest.getCodeId());
+            Logger.info("AdDraw", TAG + " -> 开始加载穿山甲沉浸视频广告，广告位代码："  + adRequest.getAdCode());
             this.activity = activity;
-            name = adRequest.getCodeId();
+            name = adRequest.getAdCode();
             adSlot = new AdSlot.Builder().setCodeId(name)
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(width, height)
@@ -79,7 +79,7 @@ public class PangleDrawAdLoader extends LoadImageBase<DrawAdHolder> implements T
                     .setAdCount(adRequest.getAdCount())
                     .build();
 
-            // Covers release() or a failed setEventTracker having left these null.
+            // Covers release() or a failed setCallback having left these null.
             if(adManager == null)
                 adManager = TTAdSdk.getAdManager();
 

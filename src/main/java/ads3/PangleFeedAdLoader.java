@@ -40,8 +40,8 @@ public class PangleFeedAdLoader extends ThumbnailLoadBase<NativeAdHolder> implem
      * Only delegates. The ad native is created per load in loadAd.
      */
     @Override
-    public void setEventTracker(EventTracker<NativeAdHolder> eventTracker) {
-        super.setEventTracker(eventTracker);
+    public void setCallback(EventTracker<NativeAdHolder> eventTracker) {
+        super.setCallback(eventTracker);
     }
 
     public void loadAd(Activity activity, AdRequest adRequest) {
@@ -49,12 +49,12 @@ public class PangleFeedAdLoader extends ThumbnailLoadBase<NativeAdHolder> implem
             if (cancelled)
                 return;
 
-            if (adRequest == null || !StringUtils.isNotBlank(adRequest.getCodeId()))
+            if (adRequest == null || !StringUtils.isNotBlank(adRequest.getAdCode()))
                 return;
 
-            Logger.info(FeedAdLoader.logTag, TAG + " -> 开始加载穿山甲信息流广告，广告位代码："  + adRequest.getCodeId());
+            Logger.info(FeedAdLoader.logTag, TAG + " -> 开始加载穿山甲信息流广告，广告位代码："  + adRequest.getAdCode());
             this.activity = activity;
-            name = adRequest.getCodeId();
+            name = adRequest.getAdCode();
             adSlot = new AdSlot.Builder().setCodeId(name)
                     .setAdCount(3)
                     .build();

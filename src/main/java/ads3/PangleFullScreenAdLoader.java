@@ -49,8 +49,8 @@ public class PangleFullScreenAdLoader extends AvatarLoadBase<InterstitialAdHolde
     }
 
     @Override
-    public void setEventTracker(EventTracker<InterstitialAdHolder> eventTracker) {
-        super.setEventTracker(eventTracker);
+    public void setCallback(EventTracker<InterstitialAdHolder> eventTracker) {
+        super.setCallback(eventTracker);
     }
 
     public void loadAd(Activity activity, AdRequest adRequest) {
@@ -58,12 +58,12 @@ public class PangleFullScreenAdLoader extends AvatarLoadBase<InterstitialAdHolde
             if (cancelled)
                 return;
 
-            if (adRequest == null || !StringUtils.isNotBlank(adRequest.getCodeId()))
+            if (adRequest == null || !StringUtils.isNotBlank(adRequest.getAdCode()))
                 return;
 
-            Logger.info("AdInteraction", TAG + " -> 开始加载穿山甲新插屏广告，广告位代码："  + adRequest.getCodeId());
+            Logger.info("AdInteraction", TAG + " -> 开始加载穿山甲新插屏广告，广告位代码："  + adRequest.getAdCode());
             this.activity = activity;
-            name = adRequest.getCodeId();
+            name = adRequest.getAdCode();
             adSlot = new AdSlot.Builder()
                     .setCodeId(name)
                     .setSupportDeepLink(true)

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import app.session.AppState;
 
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ActivityHelper;
 import app.util2.AppExecutors;
 import app.util2.Logger;

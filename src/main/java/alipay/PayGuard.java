@@ -12,7 +12,7 @@ import app.util.ParseUtils;
 import app.util2.DateTimeUtils;
 import app.util2.Logger;
 import app.util2.PrefsStore;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 public class PayGuard {
 

@@ -23,7 +23,7 @@ import app.analytics.EventTracker;
 import app.util2.ActivityHelper;
 import app.util2.Logger;
 import app.util2.PrefsStore;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Starts a WeChat payment and reports outcomes to the listener as EnumWebPayStatus codes.

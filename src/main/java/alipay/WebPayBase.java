@@ -7,8 +7,9 @@ import com.galmevio.client.ui.activity.WebPayRecActivity;
 
 import callback.ResultCallback2;
 import app.util2.ActivityHelper;
-import util.LogHelper;
+import app.util2.Logger;
 import app.util2.PrefsStore;
+import com.dranolin.widget.R;
 
 /**
  * Base for payment handlers. createPayment must report its outcome code through the callback it
@@ -29,8 +30,8 @@ public abstract class WebPayBase {
             Intent intent = new Intent(this.activity, WebPayRecActivity.class);
             intent.putExtra("order_status", 1);
             this.activity.startActivity(intent);
-            this.activity.overridePendingTransition(2130772035, 2130772036);
-            LogHelper.info(TAG, "gotoRec -> payType: " + payType);
+            this.activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
+            Logger.info(TAG, "gotoRec -> payType: " + payType);
         } catch (Throwable t) {
             t.printStackTrace();
         }

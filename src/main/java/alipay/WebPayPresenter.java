@@ -21,17 +21,18 @@ import com.galmevio.client.domain.enums.EnumWebPayStatus;
 import com.galmevio.client.ui.activity.WebPayMainOrderActivity;
 import com.galmevio.client.ui.activity.WebPayRecActivity;
 
-import api.ApiService;
+import app.biz.ApiService;
 import app.biz.impl.ApiFactory;
 import callback.ResultCallback2;
 import debug.DebugLog;
 import app.logging.LogReporter;
 import app.session.AppState;
-import task.TaskRunner;
+import task.AsyncTask;
 import app.util2.ActivityHelper;
-import util.LogHelper;
+import app.util2.Logger;
 import app.util2.PrefsStore;
-import util.StringHelper;
+import app.util2.StringUtils;
+import android.text.TextUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -42,6 +43,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
+import com.dranolin.widget.R;
 
 /**
  * Drives the web-pay flow for one screen. It reads server flags cached in PrefsStore, picks Alipay
@@ -125,12 +127,12 @@ public class WebPayPresenter {
     public void queryEnableWebpay(boolean rec, boolean isContract, int orderStatus) {
         // Without a mobile number the server check is skipped and showRec runs even when
         // isContract is true.
-        if (StringHelper.isEmpty(mobile)) {
+        if (TextUtils.isEmpty(mobile)) {
             showRec(rec, orderStatus);
             return;
         }
 
-        TaskRunner.execute(new TaskRunner.TaskCallback() {
+        AsyncTask.execute(new AsyncTask.TaskCallback() {
             BaseRingResp response;
 
             @Override
@@ -147,7 +149,7 @@ public class WebPayPresenter {
             public void onPostExecute() {
                 try {
                     if (response != null) {
-                        LogHelper.info(WebPayBase.TAG, "queryEnableWebpay -> mobile: " + mobile + ", flag: " + response.isFlag());
+                        Logger.info(WebPayBase.TAG, "queryEnableWebpay -> mobile: " + mobile + ", flag: " + response.isFlag());
                         if (response.isFlag()) {
                             if (isContract) {
                                 boolean showAgreement = PrefsStore.getInstance().getBoolean("show_main_agreement");
@@ -197,7 +199,7 @@ public class WebPayPresenter {
             return;
         }
 
-        TaskRunner.execute(new TaskRunner.TaskCallback() {
+        AsyncTask.execute(new AsyncTask.TaskCallback() {
             QueryUserContractRingResp response;
 
             @Override
@@ -232,7 +234,7 @@ public class WebPayPresenter {
     }
 
     private void createContractAliOrder(String contractCode, int chargeProductId) {
-        TaskRunner.execute(new TaskRunner.TaskCallback() {
+        AsyncTask.execute(new AsyncTask.TaskCallback() {
             CreateAliOrderRingResp response;
 
             @Override
@@ -316,7 +318,7 @@ public class WebPayPresenter {
 
     public void queryWebpayConfig(ResultCallback2<String> callback) {
         DebugLog.log("h -> queryWebpayConfig");
-        LogHelper.info("dev", " -> queryWebpayConfig");
+        Logger.info("dev", " -> queryWebpayConfig");
 
         // userId is replaced only when a stored user exists; otherwise the previous value,
         // initially null, is sent.
@@ -325,7 +327,7 @@ public class WebPayPresenter {
             userId = user.getId();
         }
 
-        TaskRunner.execute(new TaskRunner.TaskCallback() {
+        AsyncTask.execute(new AsyncTask.TaskCallback() {
             QueryConfigInfoRingResp response;
 
             @Override
@@ -346,7 +348,7 @@ public class WebPayPresenter {
             public void onPostExecute() {
                 try {
                     if (response != null && response.isFlag()) {
-                        LogHelper.info("WEBPAY", TAG + " -> queryWebpayConfig -> enable_webpay: "
+                        Logger.info("WEBPAY", TAG + " -> queryWebpayConfig -> enable_webpay: "
                                 + response.isEnable_webpay()
                                 + ", enable_welfare_meal: " + response.isEnable_welfare_meal()
                                 + ", enable_operator_webpay: " + response.isEnable_operator_webpay());
@@ -362,7 +364,7 @@ public class WebPayPresenter {
                                 response.isEnable_webpay() && response.isEnable_operator_webpay());
 
                         // An empty adid leaves the previously stored market_ad_id in place.
-                        if (StringHelper.isNotEmpty(response.getAdid())) {
+                        if (!TextUtils.isEmpty(response.getAdid())) {
                             PrefsStore.getInstance().putString("market_ad_id", response.getAdid());
                         }
 
@@ -415,7 +417,7 @@ public class WebPayPresenter {
         if (lastPay > 0) {
             long interval = SystemClock.elapsedRealtime() - lastPay;
             if (interval <= 3000) {
-                LogHelper.info(WebPayBase.TAG, "createWechatOrder -> timespan: " + interval + " -> 3s内重复请求");
+                Logger.info(WebPayBase.TAG, "createWechatOrder -> timespan: " + interval + " -> 3s内重复请求");
                 return;
             }
         }
@@ -425,7 +427,7 @@ public class WebPayPresenter {
         // paths blocks the guarded ones.
         AppState.getInstance().setPayStartTime(SystemClock.elapsedRealtime());
 
-        TaskRunner.execute(new TaskRunner.TaskCallback() {
+        AsyncTask.execute(new AsyncTask.TaskCallback() {
             CreateWechatOrderRingResp response;
 
             @Override
@@ -442,9 +444,9 @@ public class WebPayPresenter {
             public void onPostExecute() {
                 try {
                     if (response != null && response.isFlag()) {
-                        LogHelper.info(WebPayBase.TAG, "createWechatOrder -> mobile: " + mobile + ", flag: " + response.isFlag() + ", ali_body: " + response.getWx_body());
+                        Logger.info(WebPayBase.TAG, "createWechatOrder -> mobile: " + mobile + ", flag: " + response.isFlag() + ", ali_body: " + response.getWx_body());
                         // An empty wx_body is reported as 成功 without opening WeChat.
-                        if (StringHelper.isNotEmpty(response.getWx_body())) {
+                        if (!TextUtils.isEmpty(response.getWx_body())) {
                             if (response.getCharge_product_id() > 0) {
                                 AppState.getInstance().setOperatorType(response.getCharge_product_id());
                             }
@@ -563,7 +565,7 @@ public class WebPayPresenter {
             boolean enableRec = PrefsStore.getInstance().getBoolean("enable_webpay_rec");
             boolean hasRec = PrefsStore.getInstance().getBoolean("has_shown_webpay_rec");
 
-            LogHelper.info(WebPayBase.TAG, " -> isRecPaying: " + isPayPending
+            Logger.info(WebPayBase.TAG, " -> isRecPaying: " + isPayPending
                     + ", isFirstDayRec: " + isFirstDay
                     + ", enableWebpayRec: " + enableRec
                     + ", hasShown: " + hasRec);
@@ -637,7 +639,7 @@ public class WebPayPresenter {
             // If the rec page was shown before and a mobile number exists, the page is skipped and
             // an order is created: orderStatus 1 gives a rec order, anything else gives
             // createAliOrder(true).
-            if (hasRec && StringHelper.isNotEmpty(mobile)) {
+            if (hasRec && !TextUtils.isEmpty(mobile)) {
                 if (orderStatus == 1) {
                     createAliRecOrder();
                 } else {
@@ -657,7 +659,7 @@ public class WebPayPresenter {
                     intent.putExtra("order_status", orderStatus);
                 }
                 activity.startActivity(intent);
-                activity.overridePendingTransition(2130772035, 2130772036);
+                activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             }
         } catch (Throwable t) {
             t.printStackTrace();
@@ -669,7 +671,7 @@ public class WebPayPresenter {
         // createAliOrder and createWechatOrder but is never blocked by it.
         AppState.getInstance().setPayStartTime(SystemClock.elapsedRealtime());
 
-        TaskRunner.execute(new TaskRunner.TaskCallback() {
+        AsyncTask.execute(new AsyncTask.TaskCallback() {
             CreateAliOrderRingResp response;
 
             @Override
@@ -686,8 +688,8 @@ public class WebPayPresenter {
             public void onPostExecute() {
                 try {
                     if (response != null && response.isFlag()) {
-                        LogHelper.info(WebPayBase.TAG, "createAliRecOrder -> mobile: " + mobile + ", flag: " + response.isFlag() + ", ali_body: " + response.getAli_body());
-                        if (StringHelper.isNotEmpty(response.getAli_body())) {
+                        Logger.info(WebPayBase.TAG, "createAliRecOrder -> mobile: " + mobile + ", flag: " + response.isFlag() + ", ali_body: " + response.getAli_body());
+                        if (!TextUtils.isEmpty(response.getAli_body())) {
                             if (response.getCharge_product_id() > 0) {
                                 AppState.getInstance().setOperatorType(response.getCharge_product_id());
                             }
@@ -731,7 +733,7 @@ public class WebPayPresenter {
             intent.putExtra("mobile", mobile);
             intent.putExtra("order_from", orderFrom);
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130772035, 2130772036);
+            activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -747,14 +749,14 @@ public class WebPayPresenter {
         if (lastPay > 0) {
             long interval = SystemClock.elapsedRealtime() - lastPay;
             if (interval <= 3000) {
-                LogHelper.info(WebPayBase.TAG, "createAliOrder -> timespan: " + interval + " -> 3s内重复请求");
+                Logger.info(WebPayBase.TAG, "createAliOrder -> timespan: " + interval + " -> 3s内重复请求");
                 return;
             }
         }
 
         AppState.getInstance().setPayStartTime(SystemClock.elapsedRealtime());
 
-        TaskRunner.execute(new TaskRunner.TaskCallback() {
+        AsyncTask.execute(new AsyncTask.TaskCallback() {
             CreateAliOrderRingResp response;
 
             @Override
@@ -771,8 +773,8 @@ public class WebPayPresenter {
             public void onPostExecute() {
                 try {
                     if (response != null && response.isFlag()) {
-                        LogHelper.info(WebPayBase.TAG, "createAliOrder -> mobile: " + mobile + ", flag: " + response.isFlag() + ", ali_body: " + response.getAli_body());
-                        if (StringHelper.isNotEmpty(response.getAli_body())) {
+                        Logger.info(WebPayBase.TAG, "createAliOrder -> mobile: " + mobile + ", flag: " + response.isFlag() + ", ali_body: " + response.getAli_body());
+                        if (!TextUtils.isEmpty(response.getAli_body())) {
                             if (response.getCharge_product_id() > 0) {
                                 AppState.getInstance().setOperatorType(response.getCharge_product_id());
                             }

@@ -2,9 +2,9 @@ package animated;
 
 import android.graphics.Bitmap;
 
-import common.ImageDetailsFactory;
-import postprocess.PostProcessor;
-import reference.ImageReference;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.imagepipeline.transformation.BitmapTransformation;
+import com.facebook.common.references.CloseableReference;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ public class AnimatedImageResult {
   private final AnimatedImageDetails image;
   private final int cacheSize;
 
-  private ImageReference<Bitmap> firstFrame;
-  private List<ImageReference<Bitmap>> frames;
+  private CloseableReference<Bitmap> firstFrame;
+  private List<CloseableReference<Bitmap>> frames;
 
   AnimatedImageResult(AnimatedImageResultBuilder builder) {
     // The builder's getters return clones, so this result owns its own frame references. The
     // builder closes its copies after build.
-    image = ImageDetailsFactory.create(builder.getImage());
+    image = Preconditions.checkNotNull(builder.getImage());
     cacheSize = builder.getSizeHint();
     firstFrame = builder.getFirstFrame();
     frames = builder.getFrames();
@@ -31,7 +31,7 @@ public class AnimatedImageResult {
    * Results made by of() keep firstFrame and frames null, and cacheSize is 0.
    */
   private AnimatedImageResult(AnimatedImageDetails image) {
-    this.image = ImageDetailsFactory.create(image);
+    this.image = Preconditions.checkNotNull(image);
     cacheSize = 0;
   }
 
@@ -50,13 +50,13 @@ public class AnimatedImageResult {
   /** Closes this result. */
   public synchronized void close() {
     // Fields are nulled after closing, so a second close passes only nulls.
-    ImageReference.close(firstFrame);
+    CloseableReference.closeSafely(firstFrame);
     firstFrame = null;
-    ImageReference.closeAll(frames);
+    CloseableReference.closeSafely(frames);
     frames = null;
   }
 
-  public PostProcessor getPostProcessor() {
+  public BitmapTransformation getPostProcessor() {
     return null;
   }
 

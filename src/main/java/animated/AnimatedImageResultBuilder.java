@@ -2,8 +2,8 @@ package animated;
 
 import android.graphics.Bitmap;
 
-import postprocess.PostProcessor;
-import reference.ImageReference;
+import com.facebook.imagepipeline.transformation.BitmapTransformation;
+import com.facebook.common.references.CloseableReference;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ import java.util.List;
 public class AnimatedImageResultBuilder {
 
   private final AnimatedImageDetails image;
-  private ImageReference<Bitmap> firstFrame;
-  private List<ImageReference<Bitmap>> frames;
+  private CloseableReference<Bitmap> firstFrame;
+  private List<CloseableReference<Bitmap>> frames;
   private int sizeHint;
 
   /**
@@ -42,24 +42,24 @@ public class AnimatedImageResultBuilder {
     } finally {
       // The result builder is done with these references once the result is built, because
       // AnimatedImageResult has now taken ownership.
-      ImageReference.close(firstFrame);
+      CloseableReference.closeSafely(firstFrame);
       // After build, the getters return clones of null, so the builder should be discarded.
       firstFrame = null;
-      ImageReference.closeAll(frames);
+      CloseableReference.closeSafely(frames);
       frames = null;
     }
   }
 
-  public PostProcessor getPostProcessor() {
+  public BitmapTransformation getPostProcessor() {
     return null;
   }
 
   /**
    * Gets a copy of the frames.
    */
-  public List<ImageReference<Bitmap>> getFrames() {
+  public List<CloseableReference<Bitmap>> getFrames() {
     // Each call returns new clones, which the caller must close.
-    return ImageReference.cloneAll(frames);
+    return CloseableReference.cloneOrNull(frames);
   }
 
   public int getSizeHint() {
@@ -73,15 +73,15 @@ public class AnimatedImageResultBuilder {
   /**
    * Gets a copy of the first frame of the animation.
    */
-  public ImageReference<Bitmap> getFirstFrame() {
+  public CloseableReference<Bitmap> getFirstFrame() {
     // Each call returns a new clone, which the caller must close.
-    return ImageReference.cloneRef(firstFrame);
+    return CloseableReference.cloneOrNull(firstFrame);
   }
 
   /**
    * The post processor is ignored.
    */
-  public AnimatedImageResultBuilder setPostProcessor(PostProcessor postProcessor) {
+  public AnimatedImageResultBuilder setPostProcessor(BitmapTransformation postProcessor) {
     // Has no effect; the builder never keeps a post processor.
     return this;
   }
@@ -89,8 +89,8 @@ public class AnimatedImageResultBuilder {
   /**
    * Sets the frames.
    */
-  public AnimatedImageResultBuilder setFrames(List<ImageReference<Bitmap>> frames) {
-    this.frames = ImageReference.cloneAll(frames);
+  public AnimatedImageResultBuilder setFrames(List<CloseableReference<Bitmap>> frames) {
+    this.frames = CloseableReference.cloneOrNull(frames);
     return this;
   }
 
@@ -105,8 +105,8 @@ public class AnimatedImageResultBuilder {
   /**
    * Sets the first frame of the animation.
    */
-  public AnimatedImageResultBuilder setFirstFrame(ImageReference<Bitmap> firstFrame) {
-    this.firstFrame = ImageReference.cloneRef(firstFrame);
+  public AnimatedImageResultBuilder setFirstFrame(CloseableReference<Bitmap> firstFrame) {
+    this.firstFrame = CloseableReference.cloneOrNull(firstFrame);
     return this;
   }
 }

@@ -1,20 +1,20 @@
 package avatar;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.wallpaper.avatarhome.AvatarHomeModel;
 
-import dh.b_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AvatarHomeModelFactory implements b_2<AvatarHomeModel> {
-  private final a_2<h_2> service;
+public final class AvatarHomeModelFactory implements Factory<AvatarHomeModel> {
+  private final Provider<IRepositoryManager> service;
 
-  public AvatarHomeModelFactory(a_2<h_2> service) {
+  public AvatarHomeModelFactory(Provider<IRepositoryManager> service) {
     this.service = service;
   }
 
-  public static AvatarHomeModelFactory create(a_2<h_2> service) {
+  public static AvatarHomeModelFactory create(Provider<IRepositoryManager> service) {
     return new AvatarHomeModelFactory(service);
   }
 
@@ -22,7 +22,7 @@ public final class AvatarHomeModelFactory implements b_2<AvatarHomeModel> {
    * Creates a new AvatarHomeModel on every call from the current service value; no instance is
    * kept.
    */
-  public static AvatarHomeModel provideInstance(a_2<h_2> service) {
+  public static AvatarHomeModel provideInstance(Provider<IRepositoryManager> service) {
     return new AvatarHomeModel(service.get());
   }
 

@@ -1,24 +1,24 @@
 package category;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.category.avatar.AvatarCategoryModel;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory: each get() builds a new AvatarCategoryModel, and nothing is
  * cached.
  */
 public final class AvatarCategoryModelFactory implements Factory<AvatarCategoryModel> {
-    private final Provider<RepositoryManager> provider;
+    private final Provider<IRepositoryManager> provider;
 
-    public AvatarCategoryModelFactory(Provider<RepositoryManager> provider) {
+    public AvatarCategoryModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static AvatarCategoryModelFactory create(Provider<RepositoryManager> provider) {
+    public static AvatarCategoryModelFactory create(Provider<IRepositoryManager> provider) {
         return new AvatarCategoryModelFactory(provider);
     }
 
@@ -26,7 +26,7 @@ public final class AvatarCategoryModelFactory implements Factory<AvatarCategoryM
      * provider.get() is called once per instance, so the provider decides whether the repository
      * is shared.
      */
-    public static AvatarCategoryModel newInstance(Provider<RepositoryManager> provider) {
+    public static AvatarCategoryModel newInstance(Provider<IRepositoryManager> provider) {
         return new AvatarCategoryModel(provider.get());
     }
 

@@ -3,8 +3,8 @@ package category;
 import com.android.xiu.widget.app.category.avatar.AvatarCategoryPresenter;
 import com.android.xiu.widget.app.category.avatar.AvatarCategoryPresenter_MembersInjector;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

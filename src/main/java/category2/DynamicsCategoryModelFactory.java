@@ -1,20 +1,20 @@
 package category2;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.category.categorylist.DynamicsCategoryModel;
 
-import dh.b_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DynamicsCategoryModelFactory implements b_2<DynamicsCategoryModel> {
-  private final a_2<h_2> service;
+public final class DynamicsCategoryModelFactory implements Factory<DynamicsCategoryModel> {
+  private final Provider<IRepositoryManager> service;
 
-  public DynamicsCategoryModelFactory(a_2<h_2> service) {
+  public DynamicsCategoryModelFactory(Provider<IRepositoryManager> service) {
     this.service = service;
   }
 
-  public static DynamicsCategoryModelFactory create(a_2<h_2> service) {
+  public static DynamicsCategoryModelFactory create(Provider<IRepositoryManager> service) {
     return new DynamicsCategoryModelFactory(service);
   }
 
@@ -22,7 +22,7 @@ public final class DynamicsCategoryModelFactory implements b_2<DynamicsCategoryM
    * Builds a new model on every call from the value service gives at that moment; nothing is
    * cached.
    */
-  public static DynamicsCategoryModel provideInstance(a_2<h_2> service) {
+  public static DynamicsCategoryModel provideInstance(Provider<IRepositoryManager> service) {
     return new DynamicsCategoryModel(service.get());
   }
 

@@ -3,27 +3,27 @@ package category2;
 import com.android.xiu.widget.app.category.categorylist.DynamicsCategoryPresenter;
 import com.android.xiu.widget.app.category.categorylist.DynamicsCategoryPresenter_MembersInjector;
 
-import dh.b_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class DynamicsCategoryPresenterFactory implements b_2<DynamicsCategoryPresenter> {
-  private final a_2<CategoryModel2> model;
+public final class DynamicsCategoryPresenterFactory implements Factory<DynamicsCategoryPresenter> {
+  private final Provider<CategoryModel2> model;
 
-  private final a_2<CategoryView> view;
+  private final Provider<CategoryView> view;
 
-  private final a_2<RxErrorHandler> errorHandler;
+  private final Provider<RxErrorHandler> errorHandler;
 
-  public DynamicsCategoryPresenterFactory(a_2<CategoryModel2> model,
-      a_2<CategoryView> view, a_2<RxErrorHandler> errorHandler) {
+  public DynamicsCategoryPresenterFactory(Provider<CategoryModel2> model,
+      Provider<CategoryView> view, Provider<RxErrorHandler> errorHandler) {
     this.model = model;
     this.view = view;
     this.errorHandler = errorHandler;
   }
 
-  public static DynamicsCategoryPresenterFactory create(a_2<CategoryModel2> model,
-      a_2<CategoryView> view, a_2<RxErrorHandler> errorHandler) {
+  public static DynamicsCategoryPresenterFactory create(Provider<CategoryModel2> model,
+      Provider<CategoryView> view, Provider<RxErrorHandler> errorHandler) {
     return new DynamicsCategoryPresenterFactory(model, view, errorHandler);
   }
 
@@ -31,8 +31,8 @@ public final class DynamicsCategoryPresenterFactory implements b_2<DynamicsCateg
    * The error handler is injected only after construction, so the presenter's constructor must not
    * use it. Each call builds a new presenter from fresh model, view and errorHandler values.
    */
-  public static DynamicsCategoryPresenter provideInstance(a_2<CategoryModel2> model,
-      a_2<CategoryView> view, a_2<RxErrorHandler> errorHandler) {
+  public static DynamicsCategoryPresenter provideInstance(Provider<CategoryModel2> model,
+      Provider<CategoryView> view, Provider<RxErrorHandler> errorHandler) {
     DynamicsCategoryPresenter instance = new DynamicsCategoryPresenter(model.get(), view.get());
     DynamicsCategoryPresenter_MembersInjector.injectErrorHandler(instance, errorHandler.get());
     return instance;

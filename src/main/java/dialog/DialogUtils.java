@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import base.BaseDialog;
+import app.util2.Logger;
 
 public class DialogUtils {
 
@@ -52,7 +52,7 @@ public class DialogUtils {
         try {
             dialog.show();
         } catch (Throwable t) {
-            BaseDialog.logError("mspl",  "showDialog ", t);
+            Logger.errorWithThrowable("mspl",  "showDialog ", t);
         }
 
         return dialog;

@@ -7,7 +7,7 @@ import java.io.InputStream;
 
 import app.download2.DownloadProgressListener;
 import app.download2.DownloadResultListener;
-import util.FileUtil;
+import utils.FileUtil;
 
 import okhttp3.Request;
 import okhttp3.Response;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import app.download2.DownloadProgressListener;
 import app.download2.DownloadResultListener;
 import app.util2.Logger;
-import util.StringUtil;
+import app.util2.StringUtils;
 
 import debug.DebugLog;
 
@@ -170,7 +170,7 @@ public class Downloader {
      * list is read without taking its lock here.
      */
     public boolean isDownloading(String tag, String url) {
-        if (StringUtil.isBlank(tag)) {
+        if (StringUtils.isBlank(tag)) {
             return false;
         }
         for (DownloadRunnable task : tasks) {

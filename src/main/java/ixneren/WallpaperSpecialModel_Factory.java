@@ -1,6 +1,6 @@
 package ixneren;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialModel;
 
@@ -8,13 +8,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class WallpaperSpecialModel_Factory implements Factory<WallpaperSpecialModel> {
-    private final Provider<RepositoryManager> modelProvider;
+    private final Provider<IRepositoryManager> modelProvider;
 
-    public WallpaperSpecialModel_Factory(Provider<RepositoryManager> modelProvider) {
+    public WallpaperSpecialModel_Factory(Provider<IRepositoryManager> modelProvider) {
         this.modelProvider = modelProvider;
     }
 
-    public static WallpaperSpecialModel_Factory create(Provider<RepositoryManager> modelProvider) {
+    public static WallpaperSpecialModel_Factory create(Provider<IRepositoryManager> modelProvider) {
         return new WallpaperSpecialModel_Factory(modelProvider);
     }
 
@@ -22,7 +22,7 @@ public final class WallpaperSpecialModel_Factory implements Factory<WallpaperSpe
      * Resolves the repository on every call, so each get() builds a new model with no scoping at
      * this level.
      */
-    public static WallpaperSpecialModel newInstance(Provider<RepositoryManager> modelProvider) {
+    public static WallpaperSpecialModel newInstance(Provider<IRepositoryManager> modelProvider) {
         return new WallpaperSpecialModel(modelProvider.get());
     }
 

@@ -1,7 +1,7 @@
 package ixneren;
 
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialPresenter;
-import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialPresenter_MembersInjector;
+import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialPresenterMembersInjector;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -31,7 +31,7 @@ public final class WallpaperSpecialPresenter_Factory implements Factory<Wallpape
      */
     public static WallpaperSpecialPresenter newInstance(Provider<IxneRenModel> modelProvider, Provider<IxneRenView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         WallpaperSpecialPresenter instance = new WallpaperSpecialPresenter(modelProvider.get(), viewProvider.get());
-        WallpaperSpecialPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        WallpaperSpecialPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         return instance;
     }
 

@@ -1,26 +1,26 @@
 package jalnonor;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.wallpaper.qr.JalnoNorModel;
 
-import dh.b_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Each get() builds a new JalnoNorModel and pulls a fresh h_2 from the provider.
+ * Each get() builds a new JalnoNorModel and pulls a fresh IRepositoryManager from the provider.
  */
 public final class JalnoNorModelFactory
-  implements b_2<JalnoNorModel>
+  implements Factory<JalnoNorModel>
 {
-  private final a_2<h_2> repositoryProvider;
+  private final Provider<IRepositoryManager> repositoryProvider;
   
-  public JalnoNorModelFactory(a_2<h_2> paramProvider)
+  public JalnoNorModelFactory(Provider<IRepositoryManager> paramProvider)
   {
     repositoryProvider = paramProvider;
   }
   
-  public static JalnoNorModelFactory create(a_2<h_2> paramProvider)
+  public static JalnoNorModelFactory create(Provider<IRepositoryManager> paramProvider)
   {
     return new JalnoNorModelFactory(paramProvider);
   }
@@ -28,9 +28,9 @@ public final class JalnoNorModelFactory
   /**
    * Static form builds the model without needing a factory instance.
    */
-  public static JalnoNorModel provideModel(a_2<h_2> paramProvider)
+  public static JalnoNorModel provideModel(Provider<IRepositoryManager> paramProvider)
   {
-    return new JalnoNorModel((h_2)paramProvider.get());
+    return new JalnoNorModel((IRepositoryManager)paramProvider.get());
   }
   
   @Override

@@ -3,9 +3,9 @@ package localvideo;
 import com.android.xiu.widget.app.localfile.videoselect.SelectVideoPresenter;
 import com.android.xiu.widget.app.localfile.videoselect.SelectVideoPresenter_MembersInjector;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

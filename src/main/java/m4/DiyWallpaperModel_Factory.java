@@ -4,12 +4,12 @@ import com.android.xiu.widget.app.wallpaper.diy.DiyWallpaperModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import data.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class DiyWallpaperModel_Factory implements Factory<DiyWallpaperModel> {
-    private final Provider<RepositoryManager> repositoryProvider;
+    private final Provider<IRepositoryManager> repositoryProvider;
 
-    public DiyWallpaperModel_Factory(Provider<RepositoryManager> provider) {
+    public DiyWallpaperModel_Factory(Provider<IRepositoryManager> provider) {
         this.repositoryProvider = provider;
     }
 
@@ -19,11 +19,11 @@ public final class DiyWallpaperModel_Factory implements Factory<DiyWallpaperMode
         return provideDiyWallpaperModel(this.repositoryProvider);
     }
 
-    public static DiyWallpaperModel_Factory create(Provider<RepositoryManager> provider) {
+    public static DiyWallpaperModel_Factory create(Provider<IRepositoryManager> provider) {
         return new DiyWallpaperModel_Factory(provider);
     }
 
-    public static DiyWallpaperModel provideDiyWallpaperModel(Provider<RepositoryManager> provider) {
+    public static DiyWallpaperModel provideDiyWallpaperModel(Provider<IRepositoryManager> provider) {
         // The repository is pulled from its provider once for each model built.
         return new DiyWallpaperModel(provider.get());
     }

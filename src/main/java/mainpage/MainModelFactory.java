@@ -1,19 +1,19 @@
 package mainpage;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.main.MainModel;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds a new MainModel on every get(), reading RepositoryManager from the provider each time.
+ * Builds a new MainModel on every get(), reading IRepositoryManager from the provider each time.
  */
 public final class MainModelFactory implements Factory<MainModel> {
-  private final Provider<RepositoryManager> provider;
+  private final Provider<IRepositoryManager> provider;
 
-  public MainModelFactory(Provider<RepositoryManager> provider) {
+  public MainModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
@@ -22,11 +22,11 @@ public final class MainModelFactory implements Factory<MainModel> {
     return newInstance(provider);
   }
 
-  public static MainModelFactory create(Provider<RepositoryManager> provider) {
+  public static MainModelFactory create(Provider<IRepositoryManager> provider) {
     return new MainModelFactory(provider);
   }
 
-  public static MainModel newInstance(Provider<RepositoryManager> provider) {
+  public static MainModel newInstance(Provider<IRepositoryManager> provider) {
     return new MainModel(provider.get());
   }
 }

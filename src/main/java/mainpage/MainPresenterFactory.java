@@ -2,8 +2,8 @@ package mainpage;
 
 import com.android.xiu.widget.app.main.MainPresenter;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new MainPresenter on every get(); unlike the avatar presenters, no error handler is

@@ -1,6 +1,6 @@
 package mine;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -8,25 +8,25 @@ import com.android.xiu.widget.app.mine.MineModel;
 import com.android.xiu.widget.app.mine.MineModel_MembersInjector;
 import com.google.gson.Gson;
 
-import dh.b_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class MineModelFactory implements b_2<MineModel> {
-  private final a_2<h_2> service;
+public final class MineModelFactory implements Factory<MineModel> {
+  private final Provider<IRepositoryManager> service;
 
-  private final a_2<Gson> gson;
+  private final Provider<Gson> gson;
 
-  private final a_2<Application> application;
+  private final Provider<Application> application;
 
-  public MineModelFactory(a_2<h_2> service, a_2<Gson> gson,
-      a_2<Application> application) {
+  public MineModelFactory(Provider<IRepositoryManager> service, Provider<Gson> gson,
+      Provider<Application> application) {
     this.service = service;
     this.gson = gson;
     this.application = application;
   }
 
-  public static MineModelFactory create(a_2<h_2> service, a_2<Gson> gson,
-      a_2<Application> application) {
+  public static MineModelFactory create(Provider<IRepositoryManager> service, Provider<Gson> gson,
+      Provider<Application> application) {
     return new MineModelFactory(service, gson, application);
   }
 
@@ -34,8 +34,8 @@ public final class MineModelFactory implements b_2<MineModel> {
    * Builds a new MineModel per call. Gson and Application are set after the constructor, in that
    * order, so the constructor must not use either of them.
    */
-  public static MineModel provideInstance(a_2<h_2> service, a_2<Gson> gson,
-      a_2<Application> application) {
+  public static MineModel provideInstance(Provider<IRepositoryManager> service, Provider<Gson> gson,
+      Provider<Application> application) {
     MineModel instance = new MineModel(service.get());
     MineModel_MembersInjector.injectGson(instance, gson.get());
     MineModel_MembersInjector.injectApplication(instance, application.get());

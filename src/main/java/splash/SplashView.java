@@ -3,14 +3,15 @@ package splash;
 import com.jess.arms.mvp.IView;
 
 /**
- * Splash callbacks: config result, navigation to main, ad timeout and ad skip.
+ * Splash callbacks of the config request: sent (g0), ad app keys stored (H0), no network (P0) and
+ * every value stored (onSuccess, with the config uid).
  */
 public interface SplashView extends IView {
     void onSuccess(String v);
 
-    void navigateToMain();
+    void g0();
 
-    void onAdTimeout();
+    void H0();
 
-    void onAdSkipped();
+    void P0();
 }

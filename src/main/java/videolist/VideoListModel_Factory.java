@@ -1,29 +1,29 @@
 package videolist;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.videolist.VideoListModel;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
- * No caching: each get() builds a new model around whatever RepositoryManager the provider returns
+ * No caching: each get() builds a new model around whatever IRepositoryManager the provider returns
  * at that call.
  */
 public final class VideoListModel_Factory implements Factory<VideoListModel> {
-  private final Provider<RepositoryManager> provider;
+  private final Provider<IRepositoryManager> provider;
 
-  public VideoListModel_Factory(Provider<RepositoryManager> provider) {
+  public VideoListModel_Factory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static VideoListModel_Factory create(Provider<RepositoryManager> provider) {
+  public static VideoListModel_Factory create(Provider<IRepositoryManager> provider) {
     return new VideoListModel_Factory(provider);
   }
 
-  public static VideoListModel provideInstance(Provider<RepositoryManager> provider) {
+  public static VideoListModel provideInstance(Provider<IRepositoryManager> provider) {
     return new VideoListModel(provider.get());
   }
 

@@ -3,9 +3,9 @@ package videolist;
 import com.android.xiu.widget.app.videolist.VideoListPresenter;
 import com.android.xiu.widget.app.videolist.VideoListPresenterMembersInjector;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -1,20 +1,20 @@
 package wallpaper;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.wallpaper.avatar.AvatarModel;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AvatarModel on every get(), and the repository comes from the provider on each
  * call.
  */
 public final class AvatarModelFactory implements Factory<AvatarModel> {
-  private final Provider<RepositoryManager> provider;
+  private final Provider<IRepositoryManager> provider;
 
-  public AvatarModelFactory(Provider<RepositoryManager> provider) {
+  public AvatarModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class AvatarModelFactory implements Factory<AvatarModel> {
     return newInstance(provider);
   }
 
-  public static AvatarModelFactory create(Provider<RepositoryManager> provider) {
+  public static AvatarModelFactory create(Provider<IRepositoryManager> provider) {
     return new AvatarModelFactory(provider);
   }
 
-  public static AvatarModel newInstance(Provider<RepositoryManager> provider) {
+  public static AvatarModel newInstance(Provider<IRepositoryManager> provider) {
     return new AvatarModel(provider.get());
   }
 }

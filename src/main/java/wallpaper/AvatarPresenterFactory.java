@@ -3,8 +3,8 @@ package wallpaper;
 import com.android.xiu.widget.app.wallpaper.avatar.AvatarPresenter;
 import com.android.xiu.widget.app.wallpaper.avatar.AvatarPresenterInjector;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -1,29 +1,29 @@
 package welnotia;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.welnotia.wait.AiWaitingModel;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
- * No caching: each get() builds a new model around whatever RepositoryManager the provider returns
+ * No caching: each get() builds a new model around whatever IRepositoryManager the provider returns
  * at that call.
  */
 public final class AiWaitingModel_Factory implements Factory<AiWaitingModel> {
-  private final Provider<RepositoryManager> provider;
+  private final Provider<IRepositoryManager> provider;
 
-  public AiWaitingModel_Factory(Provider<RepositoryManager> provider) {
+  public AiWaitingModel_Factory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static AiWaitingModel_Factory create(Provider<RepositoryManager> provider) {
+  public static AiWaitingModel_Factory create(Provider<IRepositoryManager> provider) {
     return new AiWaitingModel_Factory(provider);
   }
 
-  public static AiWaitingModel provideInstance(Provider<RepositoryManager> provider) {
+  public static AiWaitingModel provideInstance(Provider<IRepositoryManager> provider) {
     return new AiWaitingModel(provider.get());
   }
 

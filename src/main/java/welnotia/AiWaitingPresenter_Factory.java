@@ -3,9 +3,9 @@ package welnotia;
 import com.android.xiu.widget.app.welnotia.wait.AiWaitingPresenter;
 import com.android.xiu.widget.app.welnotia.wait.AiWaitingPresenter_MembersInjector;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -51,8 +51,8 @@ public class InterstitialAd extends AvatarLoadBase<InterstitialAdHolder> impleme
     }
 
     @Override
-    public void setListener(EventTracker<InterstitialAdHolder> listener) {
-        super.setListener(listener);
+    public void setCallback(EventTracker<InterstitialAdHolder> listener) {
+        super.setCallback(listener);
     }
 
     /**

@@ -16,7 +16,7 @@ import app.imageload.WallpaperLoadBase;
 import app.util.ToastUtils;
 
 import app.util2.Logger;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * 百度激励视频广告
@@ -33,8 +33,8 @@ public class RewardAd extends WallpaperLoadBase<RewardVideoAdHolder>
     private boolean rewardVerified;
 
     @Override
-    public void setListener(EventTracker<RewardVideoAdHolder> listener) {
-        super.setListener(listener);
+    public void setCallback(EventTracker<RewardVideoAdHolder> listener) {
+        super.setCallback(listener);
     }
 
     /**

@@ -44,8 +44,8 @@ public class SplashAdController extends ImageLoadBase<SplashAdHolder> implements
     }
 
     @Override
-    public void setListener(EventTracker<SplashAdHolder> listener) {
-        super.setListener(listener);
+    public void setCallback(EventTracker<SplashAdHolder> listener) {
+        super.setCallback(listener);
     }
 
     /**

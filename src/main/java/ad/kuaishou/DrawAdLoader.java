@@ -51,7 +51,7 @@ public class DrawAdLoader extends LoadImageBase<DrawAdHolder> implements KsLoadM
                 this.name = adRequest.getAdCode();
                 // 1.创建 KsScene
                 KsScene scene = new KsScene.Builder(Long.parseLong(name)) // 广告位id
-                        .adNum(adRequest.getAdNum())
+                        .adNum(adRequest.getAdCount())
                         .build();
                 // 2. 获取 KsLoadManager
                 KsLoadManager manager = KsAdSDK.getLoadManager();

@@ -69,7 +69,7 @@ public class NativeFeedAdLoader extends ThumbnailLoadBase<NativeAdHolder> implem
                 this.name = adRequest.getAdCode();
                 // 1.创建 KsScene
                 KsScene scene = new KsScene.Builder(Long.parseLong(name)) // 广告位id
-                        .adNum(adRequest.getAdNum())
+                        .adNum(adRequest.getAdCount())
                         .build();
                 // 2. 获取 KsLoadManager
                 KsLoadManager manager = KsAdSDK.getLoadManager();

@@ -56,8 +56,8 @@ public class TencentNativeAd extends ThumbnailLoadBase<NativeAdHolder> implement
     }
 
     @Override
-    public void setListener(EventTracker<NativeAdHolder> listener) {
-        super.setListener(listener);
+    public void setCallback(EventTracker<NativeAdHolder> listener) {
+        super.setCallback(listener);
     }
 
     /**
@@ -70,14 +70,14 @@ public class TencentNativeAd extends ThumbnailLoadBase<NativeAdHolder> implement
                 return;
             }
 
-            if (request != null && StringUtils.isNotBlank(request.getPosId())) {
+            if (request != null && StringUtils.isNotBlank(request.getAdCode())) {
                 Logger.info(FeedAdLoader.logTag,
-                        TAG + " -> 开始加载广点通信息流广告， 广告位代码：" + request.getPosId());
+                        TAG + " -> 开始加载广点通信息流广告， 广告位代码：" + request.getAdCode());
 
                 // These are set before the SDK object is built, because its constructor reads
                 // this.activity and name.
                 this.activity = activity;
-                name = request.getPosId();
+                name = request.getAdCode();
                 nativeAd = new NativeUnifiedAD(this.activity, name, this);
                 nativeAd.loadData(request.getAdCount());
 

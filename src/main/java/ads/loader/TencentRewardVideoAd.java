@@ -41,8 +41,8 @@ public class TencentRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder>
     private int adShowType;
 
     @Override
-    public void setListener(EventTracker<RewardVideoAdHolder> listener) {
-        super.setListener(listener);
+    public void setCallback(EventTracker<RewardVideoAdHolder> listener) {
+        super.setCallback(listener);
     }
 
     /**
@@ -55,12 +55,12 @@ public class TencentRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder>
                 return;
             }
             rewarded = false;
-            if (request != null && StringUtils.isNotBlank(request.getPosId())) {
-                Logger.info(TAG, className + " -> loading -> 广点通激励视频广告位代码：" + request.getPosId());
-                posId = request.getPosId();
+            if (request != null && StringUtils.isNotBlank(request.getAdCode())) {
+                Logger.info(TAG, className + " -> loading -> 广点通激励视频广告位代码：" + request.getAdCode());
+                posId = request.getAdCode();
                 adShowType = request.getShowType();
                 // Built with the application context, so the activity argument is not used here.
-                rewardVideoAD = new RewardVideoAD(GlobalApp.getContext(), request.getPosId(), this);
+                rewardVideoAD = new RewardVideoAD(GlobalApp.getContext(), request.getAdCode(), this);
                 rewardVideoAD.loadAD();
                 if (callback != null) {
                     callback.trackPage(adTypeName);

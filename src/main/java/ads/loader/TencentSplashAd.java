@@ -34,8 +34,8 @@ public class TencentSplashAd extends ImageLoadBase<SplashAdHolder> implements Sp
     }
 
     @Override
-    public void setListener(EventTracker<SplashAdHolder> listener) {
-        super.setListener(listener);
+    public void setCallback(EventTracker<SplashAdHolder> listener) {
+        super.setCallback(listener);
     }
 
     /**
@@ -49,11 +49,11 @@ public class TencentSplashAd extends ImageLoadBase<SplashAdHolder> implements Sp
                 return;
             }
 
-            if (request != null && StringUtils.isNotBlank(request.getPosId())) {
+            if (request != null && StringUtils.isNotBlank(request.getAdCode())) {
 
-                Logger.info("alex", TAG + " -> 开始加载" + adTypeName + "开屏广告，广告位代码：" + request.getPosId());
+                Logger.info("alex", TAG + " -> 开始加载" + adTypeName + "开屏广告，广告位代码：" + request.getAdCode());
                 this.activity = activity;
-                posId = request.getPosId();
+                posId = request.getAdCode();
                 // Reset for every request, so each load can deliver its holder once.
                 loaded = false;
                 int timeOut = 5000;

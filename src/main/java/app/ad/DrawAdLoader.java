@@ -12,7 +12,6 @@ import java.util.List;
 import ads.AdConfigManager;
 import ads.FeedAdCache;
 import ads.callback.EventTracker;
-import kuaishou.KsDrawAdLoader;
 import app.util2.Logger;
 import ads.model.AdRequest;
 import ads.model.DrawAdHolder;
@@ -30,7 +29,7 @@ public class DrawAdLoader implements EventTracker<DrawAdHolder> {
     public static final String logTag = "a";
     private Activity activity;
     private PangleDrawAdLoader ttLoader;
-    private KsDrawAdLoader ksLoader;
+    private ad.kuaishou.DrawAdLoader ksLoader;
     private int layerIndex;
     private int layerCount = 3;
     private List<AdRequest> ads = new ArrayList<>();
@@ -153,8 +152,8 @@ public class DrawAdLoader implements EventTracker<DrawAdHolder> {
         }
 
         // Only the latest loader per platform is kept, and destroy releases that one.
-        ksLoader = new KsDrawAdLoader();
-        ksLoader.setAdListener(this);
+        ksLoader = new ad.kuaishou.DrawAdLoader();
+        ksLoader.setCallback(this);
 
         ksLoader.loadAd(activity, adRequest);
     }
@@ -165,7 +164,7 @@ public class DrawAdLoader implements EventTracker<DrawAdHolder> {
         }
 
         ttLoader = new PangleDrawAdLoader();
-        ttLoader.setAdListener(this);
+        ttLoader.setCallback(this);
 
         ttLoader.loadAd(activity, adRequest);
     }
@@ -243,12 +242,12 @@ public class DrawAdLoader implements EventTracker<DrawAdHolder> {
             destroyed = true;
 
             if (ttLoader != null) {
-                ttLoader.destroy();
+                ttLoader.release();
                 ttLoader = null;
             }
 
             if (ksLoader != null) {
-                ksLoader.destroy();
+                ksLoader.release();
                 ksLoader = null;
             }
         } catch (Throwable e) {
@@ -271,7 +270,7 @@ public class DrawAdLoader implements EventTracker<DrawAdHolder> {
     }
 
     @Override
-    public void onAdPreload(String adCode, String pageName, DrawAdHolder drawAdHolder) {
+    public void trackValue(String adCode, String pageName, DrawAdHolder drawAdHolder) {
         try {
 
             if (drawAdHolder != null) {

@@ -175,7 +175,7 @@ public class FeedAdLoader implements EventTracker<NativeAdHolder> {
         Logger.info("AdFeed", logTag + " -> loadGdtAd -> adCode：" + adCode);
 
         gdtLoader = new TencentNativeAd();
-        gdtLoader.setAdListener(this);
+        gdtLoader.setCallback(this);
 
         gdtLoader.loadAd(activity, adRequest);
     }
@@ -189,7 +189,7 @@ public class FeedAdLoader implements EventTracker<NativeAdHolder> {
         Logger.info("AdFeed", logTag + " -> loadKsAd -> adCode：" + adCode);
 
         ksLoader = new NativeFeedAdLoader();
-        ksLoader.setAdListener(this);
+        ksLoader.setCallback(this);
 
         ksLoader.loadAd(activity, adRequest);
     }
@@ -204,7 +204,7 @@ public class FeedAdLoader implements EventTracker<NativeAdHolder> {
         Logger.info("AdFeed", logTag + " -> loadTTAd -> adCode：" + adCode);
 
         ttLoader = new PangleFeedAdLoader();
-        ttLoader.setAdListener(this);
+        ttLoader.setCallback(this);
 
         ttLoader.loadAd(activity, adRequest);
     }
@@ -293,7 +293,7 @@ public class FeedAdLoader implements EventTracker<NativeAdHolder> {
             this.destroyed = true;
 
             if (ttLoader != null) {
-                ttLoader.destroy();
+                ttLoader.release();
                 ttLoader = null;
             }
 
@@ -303,7 +303,7 @@ public class FeedAdLoader implements EventTracker<NativeAdHolder> {
             }
 
             if (ksLoader != null) {
-                ksLoader.destroy();
+                ksLoader.release();
                 ksLoader = null;
             }
         } catch (Throwable e) {
@@ -327,7 +327,7 @@ public class FeedAdLoader implements EventTracker<NativeAdHolder> {
     }
 
     @Override
-    public void onAdPreload(String adCode, String pageName, NativeAdHolder nativeAdHolder) {
+    public void trackValue(String adCode, String pageName, NativeAdHolder nativeAdHolder) {
         Logger.info("AdFeed", logTag + " -> onAdPreload -> " + "预加载信息流广告成功：" + adCode + "-" + "第" + layerIndex + "层");
         try {
 

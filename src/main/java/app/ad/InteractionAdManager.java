@@ -20,7 +20,7 @@ import ads2.InteractionAdLoader;
 import ads3.PangleFullScreenAdLoader;
 import ad.baidu.InterstitialAd;
 import ad.kuaishou.InterstitialAdLoader;
-import app.bus.EventBus2;
+import bus.EventBus2;
 import app.event.ChangeEvent;
 import app.logging.LogReporter;
 import app.util.NetworkUtil;
@@ -160,7 +160,7 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
     }
 
     private boolean isNetworkAvailable() {
-        return NetworkUtil.isConnected(GlobalApp.getContext());
+        return NetworkUtil.isNetworkAvailable(GlobalApp.getContext());
     }
 
     /**
@@ -207,7 +207,7 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
         // Each load creates a new loader and replaces the field, so release() only reaches the
         // latest one.
         baiduLoader = new InterstitialAd();
-        baiduLoader.setListener(this);
+        baiduLoader.setCallback(this);
         baiduLoader.loadAd(activity, request);
     }
 
@@ -219,7 +219,7 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
             return;
         }
         gdtLoader = new InteractionAdLoader();
-        gdtLoader.setListener(this);
+        gdtLoader.setCallback(this);
         // The fallback request has an empty ad code and always sets show_confirm to true.
         gdtLoader.loadAd(activity, new AdRequest("", -1, -1, showType, showType, -1, true));
     }
@@ -229,7 +229,7 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
             return;
         }
         ksLoader = new InterstitialAdLoader();
-        ksLoader.setListener(this);
+        ksLoader.setCallback(this);
         ksLoader.loadAd(activity, request);
     }
 
@@ -238,7 +238,7 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
             return;
         }
         ttLoader = new PangleFullScreenAdLoader();
-        ttLoader.setListener(this);
+        ttLoader.setCallback(this);
         ttLoader.loadAd(activity, request);
     }
 
@@ -384,7 +384,7 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
      * 快手 ads use a default play config.
      */
     @Override
-    public void onAdPreload(String plat, String adId, InterstitialAdHolder result) {
+    public void trackValue(String plat, String adId, InterstitialAdHolder result) {
         try {
             Logger.info("AdInteraction", tag + " -> onAdPreload -> " + plat + " code：" + adId);
             LogReporter.getInstance().saveUserActionLog(

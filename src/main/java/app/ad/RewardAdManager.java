@@ -55,7 +55,7 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
     private int step;
 
     /**
-     * Set by startLoading and cleared only in onAdPreload.
+     * Set by startLoading and cleared only in trackValue.
      */
     private boolean loading;
 
@@ -143,7 +143,7 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
     }
 
     private boolean isNetworkAvailable() {
-        return NetworkUtil.isConnected(GlobalApp.getContext());
+        return NetworkUtil.isNetworkAvailable(GlobalApp.getContext());
     }
 
     /**
@@ -186,7 +186,7 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
         currentAdCode = request.getAdCode();// 记录当前请求广告位代码
         Logger.info("AdReward", tag + " -> loadBaiduAd -> adCode：" + currentAdCode);
         baiduLoader = new RewardAd();
-        baiduLoader.setListener(this);
+        baiduLoader.setCallback(this);
         baiduLoader.loadAd(activity, request);
     }
 
@@ -194,7 +194,7 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
         currentAdCode = request.getAdCode();// 记录当前请求广告位代码
         Logger.info("AdReward", tag + " -> loadGdtAd -> adCode：" + currentAdCode);
         gdtLoader = new TencentRewardVideoAd();
-        gdtLoader.setListener(this);
+        gdtLoader.setCallback(this);
         gdtLoader.loadAd(activity, request);
     }
 
@@ -207,7 +207,7 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
         currentAdCode = request.getAdCode();// 记录当前请求广告位代码
         Logger.info("AdReward", tag + " -> loadKsAd -> adCode：" + currentAdCode);
         ksLoader = new RewardVideoAdLoader();
-        ksLoader.setListener(this);
+        ksLoader.setCallback(this);
         ksLoader.loadAd(activity, request);
     }
 
@@ -215,7 +215,7 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
         currentAdCode = request.getAdCode();// 记录当前请求广告位代码
         Logger.info("AdReward", tag + " -> loadTTAd -> adCode：" + currentAdCode);
         ttLoader = new CsjRewardVideoAd();
-        ttLoader.setAdListener(this);
+        ttLoader.setCallback(this);
         ttLoader.loadAd(activity, request);
     }
 
@@ -252,7 +252,7 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
                 new PayFlowLogReq("show_reward_ad", adId, 0)
         );
         if (callback != null) {
-            callback.showAd();
+            callback.onAdShown();
         }
     }
 
@@ -361,7 +361,7 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
      * controller.
      */
     @Override
-    public void onAdPreload(String plat, String adId, RewardVideoAdHolder result) {
+    public void trackValue(String plat, String adId, RewardVideoAdHolder result) {
         Logger.info("AdReward", tag + " -> onAdPreload -> 预加载激励视频成功：" + plat + "-第" + step + "层");
         loading = false;
         LogReporter.getInstance().saveUserActionLog(

@@ -34,7 +34,7 @@ public class RewardAdManager2 implements AdController {
     public void stopLottieAnimation() {
         try {
             if (null != lottieView) {
-                lottieView.g();
+                lottieView.cancelAnimation();
                 lottieView.setVisibility(View.GONE);
             }
         } catch (Throwable e) {

@@ -160,13 +160,13 @@ public class SplashAdManager implements EventTracker<SplashAdHolder> {
             }
             // stepIndex is the 1-based layer number shown in the logs.
             stepIndex++;
-            if (adType.getPlatform() == EnumAdType.穿山甲.getValue()) {
+            if (adType.getAdType() == EnumAdType.穿山甲.getValue()) {
                 loadPangleAd(adType);
-            } else if (adType.getPlatform() == EnumAdType.广点通.getValue()) {
+            } else if (adType.getAdType() == EnumAdType.广点通.getValue()) {
                 loadGdtAd(adType);
-            } else if (adType.getPlatform() == EnumAdType.快手.getValue()) {
+            } else if (adType.getAdType() == EnumAdType.快手.getValue()) {
                 loadKsAd(adType);
-            } else if (adType.getPlatform() == EnumAdType.百度.getValue()) {
+            } else if (adType.getAdType() == EnumAdType.百度.getValue()) {
                 loadBaiduAd(adType);
             }
         } catch (Throwable e) {
@@ -177,14 +177,14 @@ public class SplashAdManager implements EventTracker<SplashAdHolder> {
     private void loadBaiduAd(AdRequest adRequest) {
         if (destroyed) return;
         baiduLoader = new SplashAdController();
-        baiduLoader.setListener(this);
+        baiduLoader.setCallback(this);
         baiduLoader.loadAd(activity, adRequest);
     }
 
     private void loadGdtAd(AdRequest adRequest) {
         if (destroyed) return;
         gdtLoader = new TencentSplashAd();
-        gdtLoader.setListener(this);
+        gdtLoader.setCallback(this);
         gdtLoader.loadAd(activity, adRequest);
     }
 
@@ -192,7 +192,7 @@ public class SplashAdManager implements EventTracker<SplashAdHolder> {
         Logger.info("neil", "AdSplash -> loadInnerAd ");
         if (destroyed) return;
         innerLoader = new ads2.SplashAdLoader();
-        innerLoader.setListener2(this);
+        innerLoader.setCallback(this);
         // The inner request has an empty code and passes showType as both platform and show type.
         innerLoader.loadSplashAd(activity, new AdRequest("", -1, -1, showType, showType, -1, true));
     }
@@ -203,14 +203,14 @@ public class SplashAdManager implements EventTracker<SplashAdHolder> {
     private void loadKsAd(AdRequest adRequest) {
         if (destroyed) return;
         ksLoader = new SplashAdLoader();
-        ksLoader.setListener(this);
+        ksLoader.setCallback(this);
         ksLoader.loadAd(activity, adRequest);
     }
 
     private void loadPangleAd(AdRequest adRequest) {
         if (destroyed) return;
         pangleLoader = new CsjSplashAdLoader();
-        pangleLoader.bindListener(this);
+        pangleLoader.setCallback(this);
         pangleLoader.loadAd(activity, adRequest);
     }
 

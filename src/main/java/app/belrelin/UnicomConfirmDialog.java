@@ -84,7 +84,7 @@ public class UnicomConfirmDialog extends BaseDialog implements View.OnClickListe
             // Closing is disabled before payment starts. This dialog is dismissed right after the
             // payment is launched.
             UnicomPayDialog.getInstance().setCloseEnabled(false);
-            UnicomPayDialog.getInstance().startPay(activity, confirmUrl, null, 0, EnumOrderFrom.设视频彩铃.getCode(),
+            UnicomPayDialog.getInstance().open(activity, confirmUrl, null, 0, EnumOrderFrom.设视频彩铃.getCode(),
                     new UnicomPayDialog.PayCallback() {
 
                         @Override

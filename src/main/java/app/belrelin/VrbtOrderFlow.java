@@ -27,7 +27,7 @@ import app.util2.Logger;
 import app.util2.PrefsStore;
 
 import app.callback.ResultCallback;
-import app.loading.LoadingDialog2;
+import com.android.xiu.widget.widget.LoadingDialog;
 
 /**
  * With no stored user, login runs first and onCallBack resumes the flow. The first step then
@@ -35,7 +35,7 @@ import app.loading.LoadingDialog2;
  */
 public class VrbtOrderFlow implements ResultCallback<Integer, String> {
 
-    private LoadingDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private String tag = VrbtOrderFlow.class.getSimpleName();
     private Activity activity;
     private VideoItem video;
@@ -128,7 +128,7 @@ public class VrbtOrderFlow implements ResultCallback<Integer, String> {
     public void dismissLoading() {
         try {
             // Skips dismissing once the activity is destroyed, since its window is gone.
-            if (ActivityUtils.isDestroyed(activity)) {
+            if (ActivityUtils.isActivityInvalid(activity)) {
                 return;
             }
             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -194,14 +194,14 @@ public class VrbtOrderFlow implements ResultCallback<Integer, String> {
 
     public void showLoading() {
         try {
-            if (ActivityUtils.isDestroyed(activity)) {
+            if (ActivityUtils.isActivityInvalid(activity)) {
                 return;
             }
             // Any loading dialog still showing is replaced, so only one is visible at a time.
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            loadingDialog = new LoadingDialog2(activity, 2131756246, true);
+            loadingDialog = new LoadingDialog(activity, 2131756246, true);
             loadingDialog.show();
             loadingDialog.setOnKeyListener((dialog, keyCode, event) -> {
                 // Only the first back press closes loading, not key repeats. The request keeps

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galmevio.client.domain.entity.VideoItem;
 
-import app.bus.EventBus2;
+import bus.EventBus2;
 import app.dialog.CustomDialog;
 import app.event.PositionEvent;
 import app.search.BaseDialog;

@@ -1,17 +1,17 @@
 package app.bradetec;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.welnotia.stytleproduce.BradeTecModel;
 
-import dh.b_2;
+import dagger.internal.Factory;
 
-import eh.a_2;
+import javax.inject.Provider;
 
-public final class BradeTecModelFactory implements b_2<BradeTecModel> {
-  private final a_2<RepositoryManager> clientProvider;
+public final class BradeTecModelFactory implements Factory<BradeTecModel> {
+  private final Provider<IRepositoryManager> clientProvider;
 
-  public BradeTecModelFactory(a_2<RepositoryManager> clientProvider) {
+  public BradeTecModelFactory(Provider<IRepositoryManager> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -20,7 +20,7 @@ public final class BradeTecModelFactory implements b_2<BradeTecModel> {
     return provideInstance(clientProvider);
   }
 
-  public static BradeTecModelFactory create(a_2<RepositoryManager> clientProvider) {
+  public static BradeTecModelFactory create(Provider<IRepositoryManager> clientProvider) {
     return new BradeTecModelFactory(clientProvider);
   }
 
@@ -28,7 +28,7 @@ public final class BradeTecModelFactory implements b_2<BradeTecModel> {
    * Builds a new BradeTecModel on every call and calls clientProvider.get() each time;
    * nothing here keeps the instance.
    */
-  public static BradeTecModel provideInstance(a_2<RepositoryManager> clientProvider) {
+  public static BradeTecModel provideInstance(Provider<IRepositoryManager> clientProvider) {
     return new BradeTecModel(clientProvider.get());
   }
 }

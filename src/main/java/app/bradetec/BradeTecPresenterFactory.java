@@ -3,22 +3,22 @@ package app.bradetec;
 import com.android.xiu.widget.app.welnotia.stytleproduce.BradeTecPresenter;
 import com.android.xiu.widget.app.welnotia.stytleproduce.BradeTecPresenterMembersInjector;
 
-import dh.b_2;
+import dagger.internal.Factory;
 
-import eh.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class BradeTecPresenterFactory implements b_2<BradeTecPresenter> {
-  private final a_2<BradeTecService> modelProvider;
+public final class BradeTecPresenterFactory implements Factory<BradeTecPresenter> {
+  private final Provider<BradeTecService> modelProvider;
 
-  private final a_2<BradeTecView> viewProvider;
+  private final Provider<BradeTecView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public BradeTecPresenterFactory(a_2<BradeTecService> modelProvider,
-      a_2<BradeTecView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public BradeTecPresenterFactory(Provider<BradeTecService> modelProvider,
+      Provider<BradeTecView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -29,9 +29,9 @@ public final class BradeTecPresenterFactory implements b_2<BradeTecPresenter> {
     return provideInstance(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static BradeTecPresenterFactory create(a_2<BradeTecService> modelProvider,
-      a_2<BradeTecView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public static BradeTecPresenterFactory create(Provider<BradeTecService> modelProvider,
+      Provider<BradeTecView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new BradeTecPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -40,8 +40,8 @@ public final class BradeTecPresenterFactory implements b_2<BradeTecPresenter> {
    * BradeTecModel. A new presenter is built on every call.
    */
   public static BradeTecPresenter provideInstance(
-      a_2<BradeTecService> modelProvider, a_2<BradeTecView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<BradeTecService> modelProvider, Provider<BradeTecView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     BradeTecPresenter instance = new BradeTecPresenter(modelProvider.get(), viewProvider.get());
     // The error handler is set only after the constructor returns, so the BradeTecPresenter
     // constructor cannot use it. Keep this step before the return so callers never get a presenter

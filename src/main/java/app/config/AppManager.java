@@ -18,7 +18,7 @@ import prefs.SpHelper;
 import app.mobileorder.AssetWebLoader;
 import app.mobileorder.AdGuideManager;
 
-import app.onekey.LoginPageCallbacks;
+import app.session.ActivityLifecycleTracker;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -124,7 +124,7 @@ public class AppManager {
     public void onEventMainThread(event.EventMessage<?> message) {
         String tag = AppManager.class.getSimpleName();
         // Only messages tagged with this class's simple name trigger a rebind.
-        if (!message.matchesTag(tag)) {
+        if (!message.isTarget(tag)) {
             return;
         }
         bindPlayerService();
@@ -230,7 +230,7 @@ public class AppManager {
             appContext = application.getApplicationContext();
             EventBus.getDefault().register(this);
             AppExecutors.executeInBackground(this::bindPlayerLater);
-            this.application.registerActivityLifecycleCallbacks(new LoginPageCallbacks());
+            this.application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
             System.setProperty("http.keepAlive", "false");
             System.setProperty("java.net.preferIPv6Addresses", "false");
             OkHttpManager.getInstance().initClient();

@@ -11,7 +11,7 @@ import app.permission.PermissionEntity;
 import app.permission.UsageAccessPermission;
 import app.permission.WriteSettingsPermission;
 
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * 默认权限列表
@@ -158,7 +158,7 @@ public class DefaultManualOpenList extends ManualOpenList {
         permissionEntity.setChecked(false);
         permissionEntity.setNormalDrawable(2131558708);
         permissionEntity.setCheckDrawable(2131558708);
-        permissionEntity.setDesc(PermissionUtils.getDefaultTextResId());
+        permissionEntity.setDesc(PermissionUtils.getStateTextResId());
         permissionEntity.setPermissionName(2131755969);
         permissionEntity.setRequestCode(24);
         // Usage access and notification both take auto repair from isAutoStartVisible. Through

@@ -20,7 +20,8 @@ import app.session.PermissionNames;
 import constants.PermissionConstants;
 import popupwindow.PermissionGuideWindow;
 import accessibility.AccessibilityController;
-import utils.StringUtils;
+import app.util2.StringUtils;
+import com.dranolin.widget.R;
 
 /**
  * Guide list for these devices. Each entity is always built, but it reaches entries only when its
@@ -52,7 +53,7 @@ public class DefaultPermissionList extends ManualOpenList {
         if (StringUtils.isVersionAtLeast("10.0.0")) {
             permissions.add(new ManualOpenEntity("存储", false, PermissionConstants.PermissionKeys.STORAGE));
             permissions.add(new ManualOpenEntity("位置信息", false, PermissionConstants.PermissionKeys.LOCATION));
-            if (DeviceInfo.isEmuiRom()) {
+            if (RomUtils.isEmuiRom()) {
                 permissions.add(new ManualOpenEntity("电话", false, PermissionNames.PHONE));
                 permissions.add(new ManualOpenEntity("通讯录", false, PermissionNames.CONTACTS));
                 permissions.add(new ManualOpenEntity("通话记录", false, new String[]{
@@ -61,7 +62,7 @@ public class DefaultPermissionList extends ManualOpenList {
         } else if (StringUtils.isVersionAtLeast("9.0.0")) {
             permissions.add(new ManualOpenEntity("存储", false, PermissionConstants.PermissionKeys.STORAGE));
             permissions.add(new ManualOpenEntity("位置信息", false, PermissionConstants.PermissionKeys.LOCATION));
-            if (DeviceInfo.isEmuiRom()) {
+            if (RomUtils.isEmuiRom()) {
                 permissions.add(new ManualOpenEntity("电话】【其他电话权限", false, PermissionNames.PHONE));
                 permissions.add(new ManualOpenEntity("通讯录", false, PermissionNames.CONTACTS));
                 permissions.add(new ManualOpenEntity("通话记录", false, new String[]{
@@ -70,7 +71,7 @@ public class DefaultPermissionList extends ManualOpenList {
         } else {
             permissions.add(new ManualOpenEntity("存储", false, PermissionConstants.PermissionKeys.STORAGE));
             permissions.add(new ManualOpenEntity("您的位置", false, PermissionConstants.PermissionKeys.LOCATION));
-            if (DeviceInfo.isEmuiRom()) {
+            if (RomUtils.isEmuiRom()) {
                 permissions.add(new ManualOpenEntity("电话", false, PermissionNames.PHONE));
                 permissions.add(new ManualOpenEntity("通讯录", false, PermissionNames.CONTACTS));
             }
@@ -119,7 +120,7 @@ public class DefaultPermissionList extends ManualOpenList {
     protected void createEntries() {
         // Read once. Each gated auto-repair flag below combines it with a visibility check, so
         // none of those flags can be true when this is false.
-        boolean specialGuide = DeviceInfo.needsSpecialPermissionGuide();
+        boolean specialGuide = RomUtils.isSupportedRomVersion();
         PermissionEntity usageAccessPermission = new UsageAccessPermission();
         usageAccessPermission.setChecked(false);
         usageAccessPermission.setNormalDrawable(R.mipmap.setting_icon_right);
@@ -149,14 +150,14 @@ public class DefaultPermissionList extends ManualOpenList {
         // HarmonyOS is tested before MagicOS and the version check, so a Harmony device never gets
         // the lock-screen hint. Harmony 4 gets its own text, and both Harmony cases mark the entry
         // opened.
-        if (DeviceInfo.isHarmonyOs()) {
-            if (DeviceInfo.isHarmonyOs4()) {
+        if (RomUtils.isHarmonyOs()) {
+            if (RomUtils.isHarmonyOs4()) {
                 alertPermission.setGuideDescFromRes(R.string.permission_float_huawei_harmony_hint);
             } else {
                 alertPermission.setGuideDescFromRes(R.string.permission_float_huawei_hint);
             }
             alertPermission.setOpened(true);
-        } else if (DeviceInfo.isMagicOs()) {
+        } else if (RomUtils.isMagicOs()) {
             alertPermission.setGuideDescFromRes(R.string.permission_float_huawei_hint);
         } else if (StringUtils.isVersionAtLeast("4.0.0")) {
             alertPermission.setGuideDescFromRes(R.string.permission_lock_screen_hint);
@@ -168,14 +169,14 @@ public class DefaultPermissionList extends ManualOpenList {
         }
         // The popup entry exists only on HarmonyOS, and it is listed only when
         // AccessibilityController reports the popup permission.
-        if (DeviceInfo.isHarmonyOs()) {
+        if (RomUtils.isHarmonyOs()) {
             PermissionEntity popupPermission = new BackgroundPopupPermission();
             popupPermission.setChecked(false);
             popupPermission.setNormalDrawable(R.mipmap.permission_icon_popup);
             popupPermission.setCheckDrawable(R.mipmap.permission_icon_popup);
             popupPermission.setDesc(R.string.permission_background_popup);
             popupPermission.setRequestCode(7);
-            if (DeviceInfo.isHarmonyOs4()) {
+            if (RomUtils.isHarmonyOs4()) {
                 popupPermission.setGuideDescFromRes(R.string.permission_background_popup_hint_harmony_os);
             } else {
                 popupPermission.setGuideDescFromRes(R.string.permission_background_popup_hint);
@@ -213,7 +214,7 @@ public class DefaultPermissionList extends ManualOpenList {
         permission.setAutoRepaired(specialGuide && isFloatVisible());
         // HarmonyOS, or 12.0.0 and later, gets the Chinese hint and is marked opened. 8.0.0 up to
         // below 12.0.0 gets the plain hint plus a guide GIF.
-        if (DeviceInfo.isHarmonyOs() || StringUtils.isVersionAtLeast("12.0.0")) {
+        if (RomUtils.isHarmonyOs() || StringUtils.isVersionAtLeast("12.0.0")) {
             permission.setGuideDescFromRes(R.string.permission_auto_start_hint_chinese);
             permission.setOpened(true);
         } else if (StringUtils.isVersionAtLeast("8.0.0")) {
@@ -248,12 +249,12 @@ public class DefaultPermissionList extends ManualOpenList {
                 entries.add(writeSettingsPermission);
             }
         }
-        if (DeviceInfo.isHarmonyOsBetween4And10()) {
+        if (RomUtils.isHarmonyOsBetween4And10()) {
             PermissionEntity phoneStoragePermission = new PhoneStoragePermission();
             phoneStoragePermission.setChecked(false);
             phoneStoragePermission.setNormalDrawable(R.mipmap.permission_icon_float);
             phoneStoragePermission.setCheckDrawable(R.mipmap.permission_icon_float);
-            phoneStoragePermission.setDesc(PermissionUtils.getDefaultTextResId());
+            phoneStoragePermission.setDesc(PermissionUtils.getStateTextResId());
             phoneStoragePermission.setRequestCode(6);
             if (StringUtils.isVersionAtLeast("8.0.0")) {
                 phoneStoragePermission.setGuideDescFromRes(R.string.permission_phone_storage2_hint);

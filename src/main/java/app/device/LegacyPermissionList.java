@@ -19,7 +19,8 @@ import app.session.PermissionNames;
 import constants.PermissionConstants;
 import popupwindow.PermissionGuideWindow;
 import accessibility.AccessibilityController;
-import utils.StringUtils;
+import app.util2.StringUtils;
+import com.dranolin.widget.R;
 
 /**
  * Overrides every hook of DefaultPermissionList. Entry building splits on isHarmonyOs910, and only
@@ -51,7 +52,7 @@ public class LegacyPermissionList extends DefaultPermissionList {
         if (StringUtils.isVersionAtLeast("10.0.0")) {
             permissions.add(new ManualOpenEntity("存储", false, PermissionConstants.PermissionKeys.STORAGE));
             permissions.add(new ManualOpenEntity("位置信息", false, PermissionConstants.PermissionKeys.LOCATION));
-            if (DeviceInfo.isEmuiRom()) {
+            if (RomUtils.isEmuiRom()) {
                 permissions.add(new ManualOpenEntity("电话", false, PermissionNames.PHONE));
                 permissions.add(new ManualOpenEntity("通讯录", false, PermissionNames.CONTACTS));
                 permissions.add(new ManualOpenEntity("通话记录", false, new String[]{
@@ -60,7 +61,7 @@ public class LegacyPermissionList extends DefaultPermissionList {
         } else if (StringUtils.isVersionAtLeast("9.0.0")) {
             permissions.add(new ManualOpenEntity("存储", false, PermissionConstants.PermissionKeys.STORAGE));
             permissions.add(new ManualOpenEntity("位置信息", false, PermissionConstants.PermissionKeys.LOCATION));
-            if (DeviceInfo.isEmuiRom()) {
+            if (RomUtils.isEmuiRom()) {
                 permissions.add(new ManualOpenEntity("电话】【其他电话权限", false, PermissionNames.PHONE));
                 permissions.add(new ManualOpenEntity("通讯录", false, PermissionNames.CONTACTS));
                 permissions.add(new ManualOpenEntity("通话记录", false, new String[]{
@@ -69,7 +70,7 @@ public class LegacyPermissionList extends DefaultPermissionList {
         } else {
             permissions.add(new ManualOpenEntity("存储", false, PermissionConstants.PermissionKeys.STORAGE));
             permissions.add(new ManualOpenEntity("您的位置", false, PermissionConstants.PermissionKeys.LOCATION));
-            if (DeviceInfo.isEmuiRom()) {
+            if (RomUtils.isEmuiRom()) {
                 permissions.add(new ManualOpenEntity("电话", false, PermissionNames.PHONE));
                 permissions.add(new ManualOpenEntity("通讯录", false, PermissionNames.CONTACTS));
             }
@@ -115,8 +116,8 @@ public class LegacyPermissionList extends DefaultPermissionList {
 
     @Override
     protected void createEntries() {
-        boolean specialGuide = DeviceInfo.needsSpecialPermissionGuide();
-        if (DeviceInfo.isHarmonyOs910()) {
+        boolean specialGuide = RomUtils.isSupportedRomVersion();
+        if (RomUtils.isHarmonyOs910()) {
             // WRITE_SETTINGS special access needs API 23. This copy also marks itself guided and
             // takes its description from getStateDescResId rather than a fixed string.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -154,7 +155,7 @@ public class LegacyPermissionList extends DefaultPermissionList {
             // From 8.0.0, Harmony gets the honor hint and is marked opened, while others get the
             // plain hint with a guide GIF. Below 8.0.0 only the fallback text is set.
             if (StringUtils.isVersionAtLeast("8.0.0")) {
-                if (DeviceInfo.isHarmonyOs()) {
+                if (RomUtils.isHarmonyOs()) {
                     startPermission.setGuideDescFromRes(R.string.permission_auto_start_honor_hint);
                     startPermission.setOpened(true);
                 } else {
@@ -190,7 +191,7 @@ public class LegacyPermissionList extends DefaultPermissionList {
             }
         } else {
             // Overlay needs Huawei or Honor at 9.1.0 or later, and brand group B on top of that.
-            if (DeviceInfo.isHuaweiOrHonor()
+            if (RomUtils.isHuaweiOrHonor()
                     && StringUtils.isVersionAtLeast("9.1.0")) {
                 PermissionEntity alertPermission = new OverlayPermissionEntity();
                 alertPermission.setChecked(false);
@@ -272,12 +273,12 @@ public class LegacyPermissionList extends DefaultPermissionList {
             }
 
             // Listed whenever isHarmonyOsBetween4And10 holds, with no brand gate.
-            if (DeviceInfo.isHarmonyOsBetween4And10()) {
+            if (RomUtils.isHarmonyOsBetween4And10()) {
                 PermissionEntity phoneStoragePermission = new PhoneStoragePermission();
                 phoneStoragePermission.setChecked(false); // 初始化时，不知道权限检测结果
                 phoneStoragePermission.setNormalDrawable(R.mipmap.permission_icon_float);
                 phoneStoragePermission.setCheckDrawable(R.mipmap.permission_icon_float);
-                phoneStoragePermission.setDesc(PermissionUtils.getDefaultTextResId());
+                phoneStoragePermission.setDesc(PermissionUtils.getStateTextResId());
                 phoneStoragePermission.setRequestCode(6);
                 if (StringUtils.isVersionAtLeast("8.0.0")) {
                     phoneStoragePermission.setGuideDescFromRes(R.string.permission_phone_storage2_hint);
@@ -289,7 +290,7 @@ public class LegacyPermissionList extends DefaultPermissionList {
             }
         }
 
-        if (DeviceInfo.isHuaweiOrHonor()
+        if (RomUtils.isHuaweiOrHonor()
                 && StringUtils.isVersionAtLeast("9.1.0")) {
             PermissionEntity alertPermission = new OverlayPermissionEntity();
             alertPermission.setChecked(false); // 初始化时，不知道权限检测结果
@@ -305,7 +306,7 @@ public class LegacyPermissionList extends DefaultPermissionList {
             }
         }
 
-        if (DeviceInfo.isHarmonyOsBetween4And10()
+        if (RomUtils.isHarmonyOsBetween4And10()
                 && !PermissionUtils.hasAllPermissions(GlobalApp.getContext(), PermissionConstants.PermissionKeys.STORAGE)) {
             PermissionEntity phoneStoragePermission = new PhoneStoragePermission();
             phoneStoragePermission.setChecked(false);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.permission.AccessibilityPermission;
+import app.permission.AccessibilityItem;
 import app.permission.PermissionEntity;
 import app.permission.PhoneStoragePermission;
 
@@ -31,7 +31,7 @@ public abstract class ManualOpenList {
     /**
      * Built once per list and kept even when it is not added to entries.
      */
-    private PermissionEntity accessibilityEntity = new AccessibilityPermission();
+    private PermissionEntity accessibilityEntity = new AccessibilityItem();
     private PermissionEntity primaryEntity;
     private PermissionEntity secondaryEntity;
     private PermissionEntity autoStartEntity;

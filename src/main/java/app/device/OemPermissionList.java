@@ -12,13 +12,14 @@ import app.permission.PermissionEntity;
 import app.permission.PhoneStoragePermission;
 import app.permission.UsageAccessPermission;
 import app.permission.WriteSettingsPermission;
-import utils.StringUtils;
+import app.util2.StringUtils;
+import com.dranolin.widget.R;
 
 /**
  * Guide list where ROM version strings pick the hint texts. Exact strings are matched before
  * version thresholds.
  */
-public class OemPermissionList extends ManualOpenGuidePage {
+public class OemPermissionList extends ManualOpenList {
 
     @Override
     protected PermissionEntity createAutoStartEntity() {
@@ -89,11 +90,11 @@ public class OemPermissionList extends ManualOpenGuidePage {
         // Exact matches for "V2.1" and "V5.2.1" come before the "V5.0" threshold; after it, a
         // V5.2.1 ROM would get the generic overlay hint. TextUtils.equals also copes with a null
         // ROM version.
-        if (TextUtils.equals(DeviceInfo.getRomVersion(), "V2.1")) {
+        if (TextUtils.equals(RomUtils.getRomVersion(), "V2.1")) {
             alertPermission.setGuideDescFromRes(R.string.permission_float_vivo_hint);
-        } else if (TextUtils.equals(DeviceInfo.getRomVersion(), "V5.2.1")) {
+        } else if (TextUtils.equals(RomUtils.getRomVersion(), "V5.2.1")) {
             alertPermission.setGuideDescFromRes(R.string.permission_scratch);
-        } else if (DeviceInfo.isColorOsV521()) {
+        } else if (RomUtils.isColorOsV521()) {
             alertPermission.setGuideDescFromRes(R.string.permission_scratch);
         } else if (StringUtils.isVersionAtLeast("V5.0")) {
             alertPermission.setGuideDescFromRes(R.string.permission_float_oppo_permission);
@@ -117,13 +118,13 @@ public class OemPermissionList extends ManualOpenGuidePage {
         // V5.0 test, so it must come first.
         if (StringUtils.isVersionInRange("V3.1", "V3.2")) {
             permission.setGuideDescFromRes(R.string.permission_open_special_access_summary);
-        } else if (TextUtils.equals(DeviceInfo.getRomVersion(), "V5.2.1") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+        } else if (TextUtils.equals(RomUtils.getRomVersion(), "V5.2.1") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             permission.setGuideDescFromRes(R.string.permission_open_special_access_summary);
         } else if (StringUtils.isVersionAtLeast("V11")) {
             permission.setGuideDescFromRes(R.string.permission_oppo_auto_start_hint);
-        } else if (DeviceInfo.isOppoBackgroundRestricted()) {
-            if (DeviceInfo.openColorOsPrivacyPermission()) {
+        } else if (RomUtils.isOppoBackgroundRestricted()) {
+            if (RomUtils.isColorOsPermissionTopAvailable()) {
                 permission.setGuideDescFromRes(R.string.permission_open_special_access_summary);
             } else {
                 permission.setGuideDescFromRes(R.string.permission_auto_start_oppo_over_android_8_hint);
@@ -131,7 +132,7 @@ public class OemPermissionList extends ManualOpenGuidePage {
         } else if (StringUtils.isVersionAtLeast("V5.0")) {
             permission.setGuideDescFromRes(R.string.permission_oppo_5_hint);
             // When isApiAbove28 holds, a second hint is kept for a retry.
-            if (DeviceInfo.isApiAbove28()) {
+            if (RomUtils.isApiAbove28()) {
                 permission.setRetryGuideDescFromRes(R.string.permission_auto_start_oppo_over_android_8_hint);
             }
         } else {
@@ -171,7 +172,7 @@ public class OemPermissionList extends ManualOpenGuidePage {
             accessibilityItem.setRequestCode(7);
             // Same V5.2.1-on-API-24–25 condition as the auto-start hint, here choosing the
             // lock-screen text.
-            if (TextUtils.equals(DeviceInfo.getRomVersion(), "V5.2.1") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+            if (TextUtils.equals(RomUtils.getRomVersion(), "V5.2.1") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 accessibilityItem.setGuideDescFromRes(R.string.permission_lock_screen_vivo_hint);
             } else {
@@ -180,18 +181,18 @@ public class OemPermissionList extends ManualOpenGuidePage {
             accessibilityItem.setAutoRepaired(true);
             entries.add(accessibilityItem);
         }
-        if (DeviceInfo.isHarmonyOsBetween4And10()) {
+        if (RomUtils.isHarmonyOsBetween4And10()) {
             PermissionEntity phoneStoragePermission = new PhoneStoragePermission();
             phoneStoragePermission.setChecked(false);
             phoneStoragePermission.setNormalDrawable(R.mipmap.permission_icon_float);
             phoneStoragePermission.setCheckDrawable(R.mipmap.permission_icon_float);
-            phoneStoragePermission.setDesc(PermissionUtils.getDefaultTextResId());
+            phoneStoragePermission.setDesc(PermissionUtils.getStateTextResId());
             phoneStoragePermission.setRequestCode(6);
             // A hint is set only for V5.0 and later, below V3.2, or exactly V3.2. Versions above
             // V3.2 and below V5.0 leave the guide description unset.
             if (StringUtils.isVersionAtLeast("V5.0")
                     || StringUtils.isVersionBelow("V3.2")
-                    || TextUtils.equals(DeviceInfo.getRomVersion(), "V3.2")) {
+                    || TextUtils.equals(RomUtils.getRomVersion(), "V3.2")) {
                 phoneStoragePermission.setGuideDescFromRes(R.string.permission_phone_storage_hint);
             }
             phoneStoragePermission.setAutoRepaired(true);
@@ -207,12 +208,12 @@ public class OemPermissionList extends ManualOpenGuidePage {
         noticePermission.setRequestCode(3);
         // Where hasHarmonyOsSupport holds, auto-repair is forced on. Elsewhere it follows
         // isAutoStartVisible, and the isApiAbove28 check outranks the version string.
-        if (DeviceInfo.hasHarmonyOsSupport()) {
+        if (RomUtils.isApi31OrHarmony12()) {
             noticePermission.setAutoRepaired(true);
             noticePermission.setGuideDescFromRes(R.string.permission_notification_hint_chinese3);
         } else {
             noticePermission.setAutoRepaired(isAutoStartVisible());
-            if (DeviceInfo.isApiAbove28()) {
+            if (RomUtils.isApiAbove28()) {
                 noticePermission.setGuideDescFromRes(R.string.permission_open_alert_oppo_hint_chinese);
             } else if (StringUtils.isVersionAtLeast("V5.0")) {
                 noticePermission.setGuideDescFromRes(R.string.permission_open_notice_oppo_hint);

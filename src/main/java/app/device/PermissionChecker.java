@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.core.permission.InCallShowAccessibilityService;
 
-import gg.PermissionConstants;
+import constants.PermissionConstants;
 
 import java.util.Set;
 

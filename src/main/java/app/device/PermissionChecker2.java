@@ -4,10 +4,9 @@ import android.content.Context;
 
 import app.session.PermissionNames;
 import constants.PermissionConstants;
-import runtime.RuntimePermissionHelper;
 import accessibility.AccessibilityController;
 import app.util2.PrefsStore;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 public class PermissionChecker2 extends PermissionChecker {
 
@@ -24,7 +23,7 @@ public class PermissionChecker2 extends PermissionChecker {
         // decides.
         if (PermissionUtils.needsExtraPermissions()) {
             String[] permissions = PermissionConstants.PermissionKeys.STORAGE;
-            hasRuntimePermissions = RuntimePermissionHelper.isGranted(context, permissions)
+            hasRuntimePermissions = permission.PermissionChecker.hasPermissions(context, permissions)
                     || PermissionUtils.hasAllPermissions(context, permissions);
         } else {
             hasRuntimePermissions = PermissionUtils.hasAllPermissions(context,
@@ -40,7 +39,7 @@ public class PermissionChecker2 extends PermissionChecker {
         }
         // HarmonyOs910 at 10.0.0 or later, with a call show type set, counts as enabled without
         // the overlay check.
-        if (DeviceInfo.isHarmonyOs910()
+        if (RomUtils.isHarmonyOs910()
                 && StringUtils.isVersionAtLeast("10.0.0")
                 && AccessibilityController.getInstance().isSetCallShowType()) {
             return true;
@@ -58,8 +57,8 @@ public class PermissionChecker2 extends PermissionChecker {
     public boolean isBackgroundPopupEnabled(Context context) {
         // Only Harmony devices that need auto-start read the stored flag, which defaults to false.
         // All others report true.
-        if (DeviceInfo.requiresAutoStartPermission()
-                && DeviceInfo.isHarmonyOs()) {
+        if (RomUtils.requiresAutoStartPermission()
+                && RomUtils.isHarmonyOs()) {
             if (context == null) {
                 return false;
             }
@@ -71,8 +70,8 @@ public class PermissionChecker2 extends PermissionChecker {
     @Override
     public boolean isBootStartEnabled(Context context) {
         // When neither requirement holds, this returns true even for a null context.
-        if (!DeviceInfo.requiresBackgroundPermission()
-                && !DeviceInfo.requiresAutoStartPermission()) {
+        if (!RomUtils.requiresBackgroundPermission()
+                && !RomUtils.requiresAutoStartPermission()) {
             return true;
         }
         if (context == null) {

@@ -6,9 +6,8 @@ import androidx.core.app.NotificationManagerCompat;
 
 import app.session.PermissionNames;
 import constants.PermissionConstants;
-import permissions.RuntimePermissionHelper;
 import app.util2.PrefsStore;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Each check answers from stored flags or simpler substitute checks.
@@ -58,7 +57,7 @@ public class PermissionChecker3 extends PermissionChecker {
         boolean hasRuntimePermission = true;
         if (PermissionUtils.needsExtraPermissions()) {
             String[] permissions = PermissionConstants.PermissionKeys.extraPermissions;
-            boolean hasAllPermissionsGranted = RuntimePermissionHelper.hasPermissions(context, permissions);
+            boolean hasAllPermissionsGranted = permission.PermissionChecker.hasPermissions(context, permissions);
             // A grant reported by either helper is enough: the second check runs only when the
             // first one fails.
             if (!hasAllPermissionsGranted) hasAllPermissionsGranted = PermissionUtils.hasAllPermissions(context, permissions);

@@ -13,13 +13,14 @@ import app.permission.PhoneStoragePermission;
 import app.permission.UsageAccessPermission;
 import app.permission.WriteSettingsPermission;
 
-import utils.StringUtils;
+import app.util2.StringUtils;
+import com.dranolin.widget.R;
 
 /**
  * Guide page whose checklist is filled by createEntries. Each entry is appended only when its own
  * gate holds, so the order of the add calls below is the order of the list.
  */
-public class PermissionSetupHigh extends ManualOpenGuidePage {
+public class PermissionSetupHigh extends ManualOpenList {
     @Override
     protected PermissionEntity createAutoStartEntity() {
         PermissionEntity entity = new ContactsPermission();
@@ -68,7 +69,7 @@ public class PermissionSetupHigh extends ManualOpenGuidePage {
         entity.setChecked(false);
         entity.setNormalDrawable(R.drawable.ic_permission_float);
         entity.setCheckDrawable(R.drawable.ic_permission_float);
-        entity.setDesc(PermissionUtils.getDefaultTextResId());
+        entity.setDesc(PermissionUtils.getStateTextResId());
         entity.setPermissionName(R.string.vi_title_permission_manage);
         entity.setRequestCode(24);
         entity.setAutoRepaired(true);

@@ -6,12 +6,13 @@ import android.text.TextUtils;
 
 import app.permission.ContactsPermission;
 import app.permission.PermissionEntity;
+import com.dranolin.widget.R;
 
 /**
  * The overrides below pin the lock-screen and float checks to false, make onResume and onDestroy
  * do nothing, and keep the guide from opening.
  */
-public class PermissionSetupLegacyA extends ManualOpenGuidePage {
+public class PermissionSetupLegacyA extends ManualOpenList {
     @Override
     protected PermissionEntity createAutoStartEntity() {
         PermissionEntity entity = new ContactsPermission();

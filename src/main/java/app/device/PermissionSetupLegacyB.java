@@ -6,12 +6,13 @@ import android.os.Build;
 import app.permission.ContactsPermission;
 import app.permission.PermissionEntity;
 import app.permission.CallPhonePermissionEntity;
+import com.dranolin.widget.R;
 
 /**
  * Provides four entries with request codes 8, 9, 6 and 7, all distinct. The guide never opens for
  * this page.
  */
-public class PermissionSetupLegacyB extends ManualOpenGuidePage {
+public class PermissionSetupLegacyB extends ManualOpenList {
     @Override
     protected PermissionEntity createAutoStartEntity() {
         PermissionEntity entity = new ContactsPermission();

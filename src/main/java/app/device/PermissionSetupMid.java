@@ -12,13 +12,14 @@ import app.permission.PhoneStoragePermission;
 import app.permission.UsageAccessPermission;
 import app.permission.WriteSettingsPermission;
 
-import utils.StringUtils;
+import app.util2.StringUtils;
+import com.dranolin.widget.R;
 
 /**
  * Same entries, gates and request codes as the High variant, but every guide text is fixed instead
  * of chosen by ROM version.
  */
-public class PermissionSetupMid extends ManualOpenGuidePage {
+public class PermissionSetupMid extends ManualOpenList {
     @Override
     protected PermissionEntity createAutoStartEntity() {
         PermissionEntity entity = new ContactsPermission();
@@ -65,7 +66,7 @@ public class PermissionSetupMid extends ManualOpenGuidePage {
         entity.setChecked(false);
         entity.setNormalDrawable(R.drawable.ic_permission_float);
         entity.setCheckDrawable(R.drawable.ic_permission_float);
-        entity.setDesc(PermissionUtils.getDefaultTextResId());
+        entity.setDesc(PermissionUtils.getStateTextResId());
         entity.setPermissionName(R.string.vi_title_permission_manage);
         entity.setRequestCode(24);
         entity.setAutoRepaired(true);

@@ -13,13 +13,14 @@ import app.permission.PhoneStoragePermission;
 import app.permission.UsageAccessPermission;
 import app.permission.WriteSettingsPermission;
 
-import utils.StringUtils;
+import app.util2.StringUtils;
+import com.dranolin.widget.R;
 
 /**
  * Request codes are 8, 9, 24 and 2 to 7, all distinct. Here the notification entry is added before
  * write-settings, and accessibility is gated at V3.2 instead of V5.0.
  */
-public class PermissionSetupMidB extends ManualOpenGuidePage {
+public class PermissionSetupMidB extends ManualOpenList {
     @Override
     protected PermissionEntity createAutoStartEntity() {
         PermissionEntity entity = new ContactsPermission();
@@ -53,7 +54,7 @@ public class PermissionSetupMidB extends ManualOpenGuidePage {
         entity.setChecked(false);
         entity.setNormalDrawable(R.drawable.ic_permission_float);
         entity.setCheckDrawable(R.drawable.ic_permission_float);
-        entity.setDesc(PermissionUtils.getDefaultTextResId());
+        entity.setDesc(PermissionUtils.getStateTextResId());
         entity.setPermissionName(R.string.vi_title_permission_manage);
         entity.setRequestCode(24);
         entity.setAutoRepaired(true);

@@ -13,13 +13,14 @@ import app.permission.PhoneStoragePermission;
 import app.permission.UsageAccessPermission;
 import app.permission.WriteSettingsPermission;
 
-import utils.StringUtils;
+import app.util2.StringUtils;
+import com.dranolin.widget.R;
 
 /**
  * The lock-screen entry uses the desc2 locker text. The overlay and auto-start texts depend on
  * extra RomUtils checks.
  */
-public class PermissionSetupMidC extends ManualOpenGuidePage {
+public class PermissionSetupMidC extends ManualOpenList {
     @Override
     protected PermissionEntity createAutoStartEntity() {
         PermissionEntity entity = new ContactsPermission();
@@ -68,7 +69,7 @@ public class PermissionSetupMidC extends ManualOpenGuidePage {
         entity.setChecked(false);
         entity.setNormalDrawable(R.drawable.ic_permission_float);
         entity.setCheckDrawable(R.drawable.ic_permission_float);
-        entity.setDesc(PermissionUtils.getDefaultTextResId());
+        entity.setDesc(PermissionUtils.getStateTextResId());
         entity.setPermissionName(R.string.vi_title_permission_manage);
         entity.setRequestCode(24);
         entity.setAutoRepaired(true);
@@ -115,10 +116,10 @@ public class PermissionSetupMidC extends ManualOpenGuidePage {
         // auto-start restriction branch wins over the general V5.0 branch.
         if (StringUtils.isVersionInRange("V3.1", "V3.2") || TextUtils.equals(RomUtils.getRomVersion(), "V5.2.1")) {
             entity.setGuideDescFromRes(R.string.permission_guide_turn_on_auto_start_desc2);
-        } else if (RomUtils.hasAutoStartRestriction()) {
+        } else if (RomUtils.isOppoBackgroundRestricted()) {
             // Within the restricted branch, the RomUtils privacy-permission check chooses between
             // the turn-on text and the stopped text.
-            if (RomUtils.openColorOsPrivacyPermission()) {
+            if (RomUtils.isColorOsPermissionTopAvailable()) {
                 entity.setGuideDescFromRes(R.string.permission_guide_turn_on_auto_start_desc2);
             } else {
                 entity.setGuideDescFromRes(R.string.permission_guide_stopped_auto_start_desc3);

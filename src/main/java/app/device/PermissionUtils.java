@@ -29,16 +29,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import accessibility.AccessibilityController;
-import app.permission.AccessibilityPermission;
+import app.permission.AccessibilityItem;
 import app.permission.AutoStartPermission;
 import app.permission.BackgroundPermission;
 import app.permission.OverlayPermissionEntity;
 import app.permission.PermissionEntity;
 import app.session.PermissionNames;
 import constants.PermissionConstants;
-import util2.PermissionChecker;
+import permission.PermissionChecker;
 import app.util2.ActivityHelper;
-import utils.StringUtils;
+import app.util2.StringUtils;
+import com.dranolin.widget.R;
 
 /**
  * PermissionUtils - 权限请求跳转与状态判断工具
@@ -158,9 +159,9 @@ public class PermissionUtils {
      * route, and anything unmatched gets the overlay settings screen.
      */
     public static void startPermissionSettingsForFragment(Fragment target, int requestCode) {
-        if (DeviceInfo.isColorOs() || DeviceInfo.isFuntouchOs() || DeviceInfo.isHuaweiOrHonor() || isSamsung()) {
+        if (RomUtils.isColorOs() || RomUtils.isFuntouchOs() || RomUtils.isHuaweiOrHonor() || isSamsung()) {
             openVendorSecuritySettingsForFragment(target, requestCode);
-        } else if (DeviceInfo.isMiui()) {
+        } else if (RomUtils.isMiui()) {
             DatePickerBase.openPermissionSettingsForFragment(target, requestCode);
         } else {
             openOverlaySettingsForFragment(target, requestCode);
@@ -171,9 +172,9 @@ public class PermissionUtils {
      * This is the same routing as the fragment variant, and the two must stay in step.
      */
     public static void startPermissionSettingsForActivity(BaseActivity act, int requestCode) {
-        if (DeviceInfo.isColorOs() || DeviceInfo.isFuntouchOs() || DeviceInfo.isHuaweiOrHonor() || isSamsung()) {
+        if (RomUtils.isColorOs() || RomUtils.isFuntouchOs() || RomUtils.isHuaweiOrHonor() || isSamsung()) {
             openVendorSecuritySettingsForActivity(act, requestCode);
-        } else if (DeviceInfo.isMiui()) {
+        } else if (RomUtils.isMiui()) {
             DatePickerBase.openPermissionSettingsForActivity(act, requestCode);
         } else {
             openOverlaySettingsForActivity(act, requestCode);
@@ -186,10 +187,10 @@ public class PermissionUtils {
     public static void fillBackgroundGuide(AutoStartPermission backgroundPermission) {
         // Picks guide text for the background permission by ROM and version. It only sets fields
         // and never clears them, and ROMs outside these branches leave the entity unchanged.
-        if (DeviceInfo.isHuaweiOrHonor()) {
+        if (RomUtils.isHuaweiOrHonor()) {
             // Versions are checked from newest down, so 12.0.0 must stay ahead of 8.0.0. Only this
             // branch marks the entity as opened.
-            if (DeviceInfo.isHarmonyOs() || StringUtils.isVersionAtLeast("12.0.0")) {
+            if (RomUtils.isHarmonyOs() || StringUtils.isVersionAtLeast("12.0.0")) {
                 backgroundPermission.setGuideDescFromRes(R.string.app_launch_page_manual_manage);
                 backgroundPermission.setOpened(true);
             } else if (StringUtils.isVersionAtLeast("8.0.0")) {//8-12版本
@@ -198,22 +199,22 @@ public class PermissionUtils {
             } else {
                 backgroundPermission.setGuideDescFromRes(R.string.root_check_desc);
             }
-        } else if (DeviceInfo.isMiui()) {
+        } else if (RomUtils.isMiui()) {
             backgroundPermission.setGuideDescFromRes(R.string.xiaomi_background_popup_manage_guide);
-        } else if (DeviceInfo.isColorOs()) {
+        } else if (RomUtils.isColorOs()) {
             // V12 is tested before V11, so V12 and later never reach the V11 text. The next test
             // sends V3.1–V3.2, and an exact V5.2.1 on API 24–25, to the app detail page.
             if (StringUtils.isVersionAtLeast("V12")) {
                 backgroundPermission.setGuideDescFromRes(R.string.oppo_permission_battery_page);
             } else if (StringUtils.isVersionInRange("V3.1", "V3.2")
-                    || (TextUtils.equals(DeviceInfo.getRomVersion(), "V5.2.1")
+                    || (TextUtils.equals(RomUtils.getRomVersion(), "V5.2.1")
                     && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     && Build.VERSION.SDK_INT < Build.VERSION_CODES.O)) {
                 backgroundPermission.setGuideDescFromRes(R.string.oppo_app_detail_page);
             } else if (StringUtils.isVersionAtLeast("V11")) {
                 backgroundPermission.setGuideDescFromRes(R.string.battery_optimize_page);
-            } else if (DeviceInfo.isOppoBackgroundRestricted()) {
-                if (DeviceInfo.isOppoAppDetailRestricted()) {
+            } else if (RomUtils.isOppoBackgroundRestricted()) {
+                if (RomUtils.isOppoAppDetailRestricted()) {
                     backgroundPermission.setGuideDescFromRes(R.string.oppo_app_detail_page);
                 } else {
                     backgroundPermission.setGuideDescFromRes(R.string.oppo_power_page);
@@ -223,25 +224,25 @@ public class PermissionUtils {
                     backgroundPermission.setGuideDescFromRes(R.string.app_launch_page_detail_manage);
                     // A retry guide is added only for V5.0 and later on API above 28. Otherwise
                     // the retry text is left as it was.
-                    if (DeviceInfo.isApiAbove28()) {
+                    if (RomUtils.isApiAbove28()) {
                         backgroundPermission.setRetryGuideDescFromRes(R.string.oppo_power_page);
                     }
                 } else {
                     backgroundPermission.setGuideDescFromRes(R.string.root_check_desc);
                 }
             }
-        } else if (DeviceInfo.isFuntouchOs()) {
+        } else if (RomUtils.isFuntouchOs()) {
             // Legacy Funtouch gets a single manual-open text and no retry guide.
-            if (DeviceInfo.isFuntouchLegacyOs()) {
+            if (RomUtils.isFuntouchLegacyOs()) {
                 backgroundPermission.setGuideDescFromRes(R.string.premission_mannul_open_unable);
             } else {
-                // These DeviceInfo calls run in order, and the first one returning true decides
+                // These RomUtils calls run in order, and the first one returning true decides
                 // the text.
-                if (DeviceInfo.isVivoHouseKeeperStartUp()) {
-                    if (DeviceInfo.openBgStartUpManager()) {
+                if (RomUtils.isVivoHouseKeeperStartUp()) {
+                    if (RomUtils.isVivoBgStartUpManagerAvailable()) {
                         backgroundPermission.setGuideDescFromRes(R.string.root_check_desc);
                     } else {
-                        if (DeviceInfo.openPurviewTab()) {
+                        if (RomUtils.isVivoPurviewTabAvailable()) {
                             backgroundPermission.setGuideDescFromRes(R.string.vivo_permission_background_page);
                         } else {
                             backgroundPermission.setGuideDescFromRes(R.string.vivo_permission_io_manage_page);
@@ -250,10 +251,10 @@ public class PermissionUtils {
                 } else {
                     backgroundPermission.setGuideDescFromRes(R.string.battery_management_page);
                     // 主引导之外再给出一个备用引导
-                    if (DeviceInfo.openBgStartUpManager()) {
+                    if (RomUtils.isVivoBgStartUpManagerAvailable()) {
                         backgroundPermission.setRetryGuideDescFromRes(R.string.root_check_desc);
                     } else {
-                        if (DeviceInfo.openPurviewTab()) {
+                        if (RomUtils.isVivoPurviewTabAvailable()) {
                             backgroundPermission.setRetryGuideDescFromRes(R.string.vivo_permission_background_page);
                         } else {
                             backgroundPermission.setRetryGuideDescFromRes(R.string.vivo_permission_io_manage_page);
@@ -267,12 +268,12 @@ public class PermissionUtils {
     /**
      * 根据运行机型填充无障碍权限引导文案
      */
-    public static void fillAccessibilityGuide(AccessibilityPermission accessibilityPermission){
+    public static void fillAccessibilityGuide(AccessibilityItem accessibilityPermission){
         // The first choice depends on whether the accessibility settings screen can be resolved as
         // an exported activity.
         if (ActivityHelper.isExportedActivityResolvable(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))) {
-            if ((DeviceInfo.isColorOs() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                    || (DeviceInfo.isHuaweiOrHonor() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)) {
+            if ((RomUtils.isColorOs() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                    || (RomUtils.isHuaweiOrHonor() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)) {
                 accessibilityPermission.setGuideDescFromRes(R.string.special_access);
             } else {
                 accessibilityPermission.setGuideDescFromRes(R.string.root_check_desc);
@@ -283,7 +284,7 @@ public class PermissionUtils {
         // The description is set on every device, independent of the guide text.
         accessibilityPermission.setDesc(R.string.float_special_access_desc);
         // This overwrites the guide text chosen above. The last assignment in this method wins.
-        if (DeviceInfo.isColorOs() || DeviceInfo.isFuntouchOs()) {
+        if (RomUtils.isColorOs() || RomUtils.isFuntouchOs()) {
             accessibilityPermission.setGuideDescFromRes(getSpecialAccessTextResId());
             // The guide animation is chosen by API level only, with O as the boundary.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -294,13 +295,13 @@ public class PermissionUtils {
         }
         // On Miui the guide is overwritten again. The checks run from the highest API down, and
         // below API 28 the earlier text is kept.
-        if (DeviceInfo.isMiui()) {
-            if (DeviceInfo.isApi30Plus()) {
+        if (RomUtils.isMiui()) {
+            if (RomUtils.isApi30Plus()) {
                 accessibilityPermission.setGuideDescFromRes(R.string.back_manage_guide_miui12);
                 accessibilityPermission.setGuideGif(R.drawable.xiaomi_accessibility_guide_miui12);
-            } else if (DeviceInfo.isApiAbove29()) {
+            } else if (RomUtils.isApi30Plus()) {
                 accessibilityPermission.setGuideDescFromRes(R.string.xiaomi_permission_manage_guide);
-            } else if (DeviceInfo.isApi28Plus()){
+            } else if (RomUtils.isApi28Plus()){
                 accessibilityPermission.setGuideDescFromRes(R.string.miui_use_third_fix);
             }
         }
@@ -312,17 +313,17 @@ public class PermissionUtils {
     public static void fillAutoStartGuide(OverlayPermissionEntity overlayEntity) {
         // Picks guide text for the overlay entity by ROM and version. It only sets fields, and
         // unmatched ROMs leave the entity unchanged.
-        if (DeviceInfo.isHuaweiOrHonor()) {
+        if (RomUtils.isHuaweiOrHonor()) {
             // isHarmonyOs4 is consulted only after isHarmonyOs is true. Both Harmony texts mark
             // the entity as opened.
-            if (DeviceInfo.isHarmonyOs()) {
-                if (DeviceInfo.isHarmonyOs4()) {
+            if (RomUtils.isHarmonyOs()) {
+                if (RomUtils.isHarmonyOs4()) {
                     overlayEntity.setGuideDescFromRes(R.string.power_manager_harmony_4_0);
                 } else {
                     overlayEntity.setGuideDescFromRes(R.string.power_manager_harmony_2_0);
                 }
                 overlayEntity.setOpened(true);
-            } else if (DeviceInfo.isMagicOs()) {
+            } else if (RomUtils.isMagicOs()) {
                 overlayEntity.setGuideDescFromRes(R.string.power_manager_harmony_2_0);
             } else {
                 if (StringUtils.isVersionAtLeast("4.0.0")) {
@@ -331,31 +332,31 @@ public class PermissionUtils {
                     overlayEntity.setGuideDescFromRes(R.string.root_check_desc);
                 }
             }
-        } else if (DeviceInfo.isMiui()) {
+        } else if (RomUtils.isMiui()) {
             // The V150 test comes before the API 30 test, so it wins on newer API levels too.
             if (StringUtils.isVersionAtLeast("V150")) {
                 overlayEntity.setGuideDescFromRes(R.string.permission_start_baseset);
                 overlayEntity.setOpened(true);
-            } else if (DeviceInfo.isApi30Plus()) {
+            } else if (RomUtils.isApi30Plus()) {
                 overlayEntity.setGuideDescFromRes(R.string.back_manage_guide_miui_start);
-            } else if (StringUtils.isVersionAtLeast("V11") && DeviceInfo.isApiBelow30()) {
+            } else if (StringUtils.isVersionAtLeast("V11") && RomUtils.isApiBelow30()) {
                 overlayEntity.setGuideDescFromRes(R.string.back_manage_guide_miui_start_v11);
             } else {
                 // This fallback also marks the entity as opened.
                 overlayEntity.setGuideDescFromRes(R.string.permission_manual_miui_start);
                 overlayEntity.setOpened(true);
             }
-        } else if (DeviceInfo.isColorOs()) {
+        } else if (RomUtils.isColorOs()) {
             // V12.1 must be tested before V12, or every V12.x would get the older text.
             if (StringUtils.isVersionAtLeast("V12.1")) {
                 overlayEntity.setGuideDescFromRes(R.string.oppo_permission_relative_start_new);
             } else if (StringUtils.isVersionAtLeast("V12")) {
                 overlayEntity.setGuideDescFromRes(R.string.oppo_permission_relative_start);
-            } else if (TextUtils.equals(DeviceInfo.getRomVersion(), "V2.1")) {
+            } else if (TextUtils.equals(RomUtils.getRomVersion(), "V2.1")) {
                 overlayEntity.setGuideDescFromRes(R.string.app_add_special_permission_v2_1);
-            } else if (TextUtils.equals(DeviceInfo.getRomVersion(), "V5.2.1")) {
+            } else if (TextUtils.equals(RomUtils.getRomVersion(), "V5.2.1")) {
                 overlayEntity.setGuideDescFromRes(R.string.root_check_desc);
-            } else if (DeviceInfo.isColorOsV521()) {
+            } else if (RomUtils.isColorOsV521()) {
                 overlayEntity.setGuideDescFromRes(R.string.root_check_desc);
             } else {
                 // V5.0 and later get the special-permission text, and anything older gets the
@@ -366,23 +367,23 @@ public class PermissionUtils {
                     overlayEntity.setGuideDescFromRes(R.string.root_check_desc);
                 }
             }
-        } else if (DeviceInfo.isFuntouchOs()) {
+        } else if (RomUtils.isFuntouchOs()) {
             // Conditions are evaluated top to bottom, and the first true one decides the primary
             // text.
-            if (DeviceInfo.isVivoV3M() || DeviceInfo.isIqooVersionApi23Range()) {
+            if (RomUtils.isVivoV3M() || RomUtils.isIqooVersionApi23Range()) {
                 overlayEntity.setGuideDescFromRes(R.string.high_api23_do_nothing);
-            } else if (DeviceInfo.hasVivoAlertWindowOverlay()) {
+            } else if (RomUtils.hasVivoAlertWindowOverlay()) {
                 overlayEntity.setGuideDescFromRes(R.string.high_api23_do_nothing);
-            } else if (DeviceInfo.isFuntouchLegacyOs()) {
+            } else if (RomUtils.isFuntouchLegacyOs()) {
                 overlayEntity.setGuideDescFromRes(R.string.premission_mannul_open_unable);
-            } else if (DeviceInfo.needsVivoOverlayFallback()) {
-                if (DeviceInfo.hasVivoAlertWindowOverlay() && DeviceInfo.openOverlayPermissionSettingsDirect()) {
+            } else if (RomUtils.needsVivoOverlayFix()) {
+                if (RomUtils.hasVivoAlertWindowOverlay() && RomUtils.openOverlayPermissionSettings()) {
                     overlayEntity.setGuideDescFromRes(R.string.high_api23_do_nothing);
                     // The third-try guide is set only on this path and on the final else.
                     overlayEntity.setThirdTryGuideDescFromRes(R.string.high_api23_do_nothing);
-                } else if (DeviceInfo.openVivoFloatWindowPermission()) {
+                } else if (RomUtils.isVivoFloatWindowManagerAvailable()) {
                     overlayEntity.setGuideDescFromRes(R.string.root_check_desc);
-                } else if (DeviceInfo.openPurviewTab()) {
+                } else if (RomUtils.isVivoPurviewTabAvailable()) {
                     overlayEntity.setGuideDescFromRes(R.string.vivo_permission_mannul_open_page);
                 } else {
                     overlayEntity.setGuideDescFromRes(R.string.vivo_permission_mannul_open_manage_page);
@@ -392,11 +393,11 @@ public class PermissionUtils {
                 // the decision chain.
                 overlayEntity.setGuideDescFromRes(R.string.permission_vivo_phone_manage_page);
                 overlayEntity.setThirdTryGuideDescFromRes(R.string.high_api23_do_nothing);
-                if (DeviceInfo.hasVivoAlertWindowOverlay() && DeviceInfo.openOverlayPermissionSettingsDirect()) {
+                if (RomUtils.hasVivoAlertWindowOverlay() && RomUtils.openOverlayPermissionSettings()) {
                     overlayEntity.setRetryGuideDescFromRes(R.string.high_api23_do_nothing);
-                } else if (DeviceInfo.openVivoFloatWindowPermission()) {
+                } else if (RomUtils.isVivoFloatWindowManagerAvailable()) {
                     overlayEntity.setRetryGuideDescFromRes(R.string.root_check_desc);
-                } else if (DeviceInfo.openPurviewTab()) {
+                } else if (RomUtils.isVivoPurviewTabAvailable()) {
                     overlayEntity.setRetryGuideDescFromRes(R.string.vivo_permission_mannul_open_page);
                 } else {
                     overlayEntity.setRetryGuideDescFromRes(R.string.vivo_permission_mannul_open_manage_page);
@@ -491,13 +492,13 @@ public class PermissionUtils {
         List<String> result = getPermissionLabels(context, permissionList);
         StringBuilder sb = new StringBuilder();
         // Unlike showPermissionDialog, Funtouch gets its own title here.
-        if (DeviceInfo.isColorOs()) {
+        if (RomUtils.isColorOs()) {
             if (StringUtils.isVersionAtLeast("V12")) {
                 sb.append(context.getString(R.string.dialog_title_new));
             } else {
                 sb.append(context.getString(R.string.dialog_title));
             }
-        } else if (DeviceInfo.isFuntouchOs()) {
+        } else if (RomUtils.isFuntouchOs()) {
             sb.append(context.getString(R.string.vivo_dialog_title));
         } else {
             sb.append(context.getString(R.string.other_dialog_title));
@@ -546,7 +547,7 @@ public class PermissionUtils {
             }
             StringBuilder sb = new StringBuilder();
             // There is no Funtouch title branch here, so Funtouch gets the generic title.
-            if (DeviceInfo.isColorOs()) {
+            if (RomUtils.isColorOs()) {
                 if (StringUtils.isVersionAtLeast("V12")) {
                     sb.append(mContext.getString(R.string.dialog_title_new));
                 } else {
@@ -589,9 +590,9 @@ public class PermissionUtils {
      * Harmony variant.
      */
     public static boolean needsPermissionGuide(Context context, List<String> missedPermissions) {
-        boolean shouldShow = PermissionChecker.isGuideNeeded(context, missedPermissions);
+        boolean shouldShow = PermissionChecker.hasAlwaysDeniedPermission(context, missedPermissions);
 
-        if (!shouldShow && DeviceInfo.isHuaweiOrHonor() && DeviceInfo.isHarmonyOsVariant()) {
+        if (!shouldShow && RomUtils.isHuaweiOrHonor() && RomUtils.isEmuiHarmonyOs()) {
             shouldShow = !hasAllPermissions(context, PermissionNames.HUAWEI_GUIDE_PERMISSIONS);
         }
 
@@ -678,7 +679,7 @@ public class PermissionUtils {
                 || AccessibilityController.getInstance().isQqSkinType()
                 || AccessibilityController.getInstance().isChargingVideoType()
                 || AccessibilityController.getInstance().isKeyboardSkinType()
-                || DeviceInfo.needsFeaturePermissions()
+                || RomUtils.needsBackgroundPopupWorkaround()
                 ;
     }
 
@@ -687,7 +688,7 @@ public class PermissionUtils {
      */
     public static boolean isLegacyMiui() {
         boolean isLegacy = false;
-        if (DeviceInfo.isColorOs()) {
+        if (RomUtils.isColorOs()) {
             if (StringUtils.isVersionBelow("V5.0")) {
                 isLegacy = true;
             }
@@ -696,7 +697,7 @@ public class PermissionUtils {
     }
 
     private static boolean isSpecialRom() {
-        return DeviceInfo.isFuntouchOs();
+        return RomUtils.isFuntouchOs();
     }
 
     /**
@@ -707,16 +708,16 @@ public class PermissionUtils {
         try {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (DeviceInfo.isMiui() || DeviceInfo.isColorOs()) {
+            if (RomUtils.isMiui() || RomUtils.isColorOs()) {
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", GlobalApp.getContext().getPackageName(), null));
-            } else if (DeviceInfo.isHuaweiOrHonor()) {
+            } else if (RomUtils.isHuaweiOrHonor()) {
                 // An explicit component that is absent on the device makes the start throw, and
                 // the catch below absorbs it.
                 intent.setComponent(new ComponentName("com.android.settings",
                         "com.android.settings.Settings$HighPowerApplicationsActivity"));
                 intent.setAction("android.intent.action.VIEW");
-            } else if (DeviceInfo.isFuntouchOs()) {
+            } else if (RomUtils.isFuntouchOs()) {
                 intent.setComponent(new ComponentName("com.iqoo.powersaving",
                         "com.iqoo.powersaving.PowerSavingManagerActivity"));
                 intent.setAction("android.intent.action.VIEW");
@@ -752,11 +753,11 @@ public class PermissionUtils {
                 // The settings screen is started first and the guide after, so the guide is
                 // launched last.
                 activity.startActivityForResult(permissionEntity.getIntent(), requestCode);
-                if (DeviceInfo.isHuaweiOrHonor()) {
+                if (RomUtils.isHuaweiOrHonor()) {
                     // The guide text is set before buildGuideIntent is called, so that call sees
                     // the device-specific value.
                     permissionEntity.setGuideDescFromRes(R.string.huawei_start_guide);
-                } else if (DeviceInfo.isColorOs()) {
+                } else if (RomUtils.isColorOs()) {
                     permissionEntity.setGuideDescFromRes(R.string.oppo_panding_duty_guide_v12);
                 } else {
                     permissionEntity.setGuideDescFromRes(R.string.right_fix);
@@ -896,20 +897,20 @@ public class PermissionUtils {
         switch (permission) {
             // This mapping is duplicated in getPermissionLabels, and both must change together.
             case Manifest.permission.WRITE_CONTACTS:
-                desc = DeviceInfo.isFuntouchOs() ? "联系人" : "通讯录";
+                desc = RomUtils.isFuntouchOs() ? "联系人" : "通讯录";
                 break;
             case Manifest.permission.READ_CONTACTS:
-                desc = isLegacyMiui() ? "读取联系人信息" : DeviceInfo.isFuntouchOs() ? "联系人" : "通讯录";
+                desc = isLegacyMiui() ? "读取联系人信息" : RomUtils.isFuntouchOs() ? "联系人" : "通讯录";
                 break;
             case Manifest.permission.GET_ACCOUNTS:
-                desc = isLegacyMiui() ? "访问帐号列表" : DeviceInfo.isFuntouchOs() ? "联系人" : "通讯录";
+                desc = isLegacyMiui() ? "访问帐号列表" : RomUtils.isFuntouchOs() ? "联系人" : "通讯录";
                 break;
             case Manifest.permission.RECORD_AUDIO:
-                desc = (DeviceInfo.isFuntouchOs() && StringUtils.isVersionBelow("4.0")) ? "录音" : (DeviceInfo.isColorOs() && StringUtils.isVersionAtMost("V3.2")) ? "录音或通话录音" : "麦克风";
+                desc = (RomUtils.isFuntouchOs() && StringUtils.isVersionBelow("4.0")) ? "录音" : (RomUtils.isColorOs() && StringUtils.isVersionAtMost("V3.2")) ? "录音或通话录音" : "麦克风";
                 break;
 
             case Manifest.permission.CAMERA:
-                desc = (DeviceInfo.isFuntouchOs() && StringUtils.isVersionBelow("4.0")) || (DeviceInfo.isColorOs() && StringUtils.isVersionAtMost("V3.2")) ? "使用摄像头" : "相机";
+                desc = (RomUtils.isFuntouchOs() && StringUtils.isVersionBelow("4.0")) || (RomUtils.isColorOs() && StringUtils.isVersionAtMost("V3.2")) ? "使用摄像头" : "相机";
 
                 break;
             case Manifest.permission.READ_CALL_LOG:
@@ -924,8 +925,8 @@ public class PermissionUtils {
             case Manifest.permission.ADD_VOICEMAIL:
                 // On Huawei devices the phone-group label depends on hasPhoneStatePermission.
                 // Above P it asks the user to allow again.
-                if (DeviceInfo.isHuaweiOrHonor() && AccessibilityController.getInstance().hasPhoneStatePermission()) {
-                    if (DeviceInfo.isHarmonyOsVariant()) {
+                if (RomUtils.isHuaweiOrHonor() && AccessibilityController.getInstance().hasPhoneStatePermission()) {
+                    if (RomUtils.isEmuiHarmonyOs()) {
                         desc = "其他电话权限";
                     } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         desc = "电话（请再次点击允许）";
@@ -941,14 +942,14 @@ public class PermissionUtils {
                 if (isLegacyMiui()) {
                     desc = "读取、写入或删除存储空间";
                 } else {
-                    desc = DeviceInfo.isColorOs() ? "存储空间" : "存储或媒体与文件或照片与视频";
+                    desc = RomUtils.isColorOs() ? "存储空间" : "存储或媒体与文件或照片与视频";
                 }
                 break;
             case Manifest.permission.READ_PHONE_STATE:
                 // On Huawei devices this label depends on whether CALL_PHONE is already granted.
                 // That is checked against the global app context, not the context parameter.
-                if (DeviceInfo.isHuaweiOrHonor() && ContextCompat.checkSelfPermission(GlobalApp.getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                    if (DeviceInfo.isHarmonyOsVariant()) {
+                if (RomUtils.isHuaweiOrHonor() && ContextCompat.checkSelfPermission(GlobalApp.getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                    if (RomUtils.isEmuiHarmonyOs()) {
                         desc = "设备信息";
                     } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         desc = "电话（请再次点击允许）";
@@ -1000,32 +1001,32 @@ public class PermissionUtils {
                     }
                     break;
                 case Manifest.permission.WRITE_CONTACTS:
-                    desc = DeviceInfo.isFuntouchOs() ? "联系人" : "通讯录";
+                    desc = RomUtils.isFuntouchOs() ? "联系人" : "通讯录";
                     if (!result.contains(desc)) {
                         result.add(desc);
                     }
                     break;
                 case Manifest.permission.READ_CONTACTS:
-                    desc = isLegacyMiui() ? "读取联系人信息" : DeviceInfo.isFuntouchOs() ? "联系人" : "通讯录";
+                    desc = isLegacyMiui() ? "读取联系人信息" : RomUtils.isFuntouchOs() ? "联系人" : "通讯录";
                     if (!result.contains(desc)) {
                         result.add(desc);
                     }
                     break;
                 case Manifest.permission.GET_ACCOUNTS:
-                    desc = isLegacyMiui() ? "访问帐号列表" : DeviceInfo.isFuntouchOs() ? "联系人" : "通讯录";
+                    desc = isLegacyMiui() ? "访问帐号列表" : RomUtils.isFuntouchOs() ? "联系人" : "通讯录";
                     if (!result.contains(desc)) {
                         result.add(desc);
                     }
                     break;
                 case Manifest.permission.RECORD_AUDIO:
-                    desc = (DeviceInfo.isFuntouchOs() && StringUtils.isVersionBelow("4.0")) ? "录音" : (DeviceInfo.isColorOs() && StringUtils.isVersionAtMost("V3.2")) ? "录音或通话录音" : "麦克风";
+                    desc = (RomUtils.isFuntouchOs() && StringUtils.isVersionBelow("4.0")) ? "录音" : (RomUtils.isColorOs() && StringUtils.isVersionAtMost("V3.2")) ? "录音或通话录音" : "麦克风";
                     if (!result.contains(desc)) {
                         result.add(desc);
                     }
                     break;
 
                 case Manifest.permission.CAMERA:
-                    desc = (DeviceInfo.isFuntouchOs() && StringUtils.isVersionBelow("4.0")) || (DeviceInfo.isColorOs() && StringUtils.isVersionAtMost("V3.2")) ? "使用摄像头" : "相机";
+                    desc = (RomUtils.isFuntouchOs() && StringUtils.isVersionBelow("4.0")) || (RomUtils.isColorOs() && StringUtils.isVersionAtMost("V3.2")) ? "使用摄像头" : "相机";
                     if (!result.contains(desc)) {
                         result.add(desc);
                     }
@@ -1037,8 +1038,8 @@ public class PermissionUtils {
                 case Manifest.permission.CALL_PHONE:
                 case Manifest.permission.ADD_VOICEMAIL:
                     // This must stay in step with the phone-group branch of getPermissionLabel.
-                    if (DeviceInfo.isHuaweiOrHonor() && AccessibilityController.getInstance().hasPhoneStatePermission()) {
-                        if (DeviceInfo.isHarmonyOsVariant()) {
+                    if (RomUtils.isHuaweiOrHonor() && AccessibilityController.getInstance().hasPhoneStatePermission()) {
+                        if (RomUtils.isEmuiHarmonyOs()) {
                             desc = "其他电话权限";
                         } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             desc = "电话（请再次点击允许）";
@@ -1057,7 +1058,7 @@ public class PermissionUtils {
                     if (isLegacyMiui()) {
                         desc = "读取、写入或删除存储空间";
                     } else {
-                        desc = DeviceInfo.isColorOs() ? "存储空间" : "存储或媒体与文件或照片与视频";
+                        desc = RomUtils.isColorOs() ? "存储空间" : "存储或媒体与文件或照片与视频";
                     }
                     if (!result.contains(desc)) {
                         result.add(desc);
@@ -1066,8 +1067,8 @@ public class PermissionUtils {
                 case Manifest.permission.READ_PHONE_STATE:
                     // The CALL_PHONE grant is checked against the global app context, as in
                     // getPermissionLabel.
-                    if (DeviceInfo.isHuaweiOrHonor() && ContextCompat.checkSelfPermission(GlobalApp.getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                        if (DeviceInfo.isHarmonyOsVariant()) {
+                    if (RomUtils.isHuaweiOrHonor() && ContextCompat.checkSelfPermission(GlobalApp.getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                        if (RomUtils.isEmuiHarmonyOs()) {
                             desc = "设备信息";
                         } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             desc = "电话（请再次点击允许）";

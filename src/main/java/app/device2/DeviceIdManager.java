@@ -10,7 +10,7 @@ import app.biz.impl.ApiFactory;
 import app.ring.util.RingUtils;
 import app.session.GuideConfigStore;
 
-import storage.SpHelper;
+import prefs.SpHelper;
 
 import app.util2.AppExecutors;
 import app.util2.DeviceIds;
@@ -18,7 +18,7 @@ import app.util2.DeviceInfo;
 import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.PrefsStore;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Resolves a device id once, stores it under "udid", and posts market data on background threads.
@@ -107,7 +107,7 @@ public class DeviceIdManager {
 
     private static void uploadMarketData(String data){
         try {
-            SaveMarketDataResp result = ApiFactory.getService(GlobalApp.getContext()).saveMarketData(new SaveMarketDataReq(data));
+            SaveMarketDataResp result = ApiFactory.create(GlobalApp.getContext()).saveMarketData(new SaveMarketDataReq(data));
             if(result != null && result.isFlag()) {
                 Logger.info("dev", TAG + " -> " + JSON.toJSONString(result));
                 // market_ad_id is kept only when flag is true, the channel is not a feed channel,
@@ -123,7 +123,7 @@ public class DeviceIdManager {
 
     private static void uploadMarketDataPair(String aid, String bid){
         try {
-            SaveMarketDataResp result = ApiFactory.getService(GlobalApp.getContext()).saveMarketData(new SaveMarketDataReq(aid, bid));
+            SaveMarketDataResp result = ApiFactory.create(GlobalApp.getContext()).saveMarketData(new SaveMarketDataReq(aid, bid));
             if(result != null && result.isFlag()) {
                 Logger.info("dev", TAG + " -> " + JSON.toJSONString(result));
                 if(!RingUtils.isFeedChannel() && StringUtils.isNotBlank(result.getAdid()))

@@ -2,10 +2,10 @@ package app.di;
 
 import app.about.AboutUsDataSource;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AboutUsDelegateFactory implements b_2<AboutUsDataSource> {
+public final class AboutUsDelegateFactory implements Factory<AboutUsDataSource> {
   private final AboutUsModule module;
 
   public AboutUsDelegateFactory(AboutUsModule module) {
@@ -27,9 +27,9 @@ public final class AboutUsDelegateFactory implements b_2<AboutUsDataSource> {
 
   /**
    * AboutUsModule.getDelegate returns the AboutUsDataSource given to its constructor; a null one
-   * goes on to d_2.b unchanged.
+   * goes on to Preconditions.checkNotNull unchanged.
    */
   public static AboutUsDataSource provideNonNull(AboutUsModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,17 +4,17 @@ import app.about.AboutUsView;
 
 import com.android.xiu.widget.app.about.AboutUsModel;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import eh.a_2;
+import javax.inject.Provider;
 
-public final class AboutUsModelFactory implements b_2<AboutUsView> {
+public final class AboutUsModelFactory implements Factory<AboutUsView> {
   private final AboutUsModule module;
 
-  private final a_2<AboutUsModel> modelProvider;
+  private final Provider<AboutUsModel> modelProvider;
 
-  public AboutUsModelFactory(AboutUsModule module, a_2<AboutUsModel> modelProvider) {
+  public AboutUsModelFactory(AboutUsModule module, Provider<AboutUsModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -25,20 +25,20 @@ public final class AboutUsModelFactory implements b_2<AboutUsView> {
   }
 
   public static AboutUsModelFactory create(AboutUsModule module,
-      a_2<AboutUsModel> modelProvider) {
+      Provider<AboutUsModel> modelProvider) {
     return new AboutUsModelFactory(module, modelProvider);
   }
 
   public static AboutUsView provideInstance(AboutUsModule module,
-      a_2<AboutUsModel> modelProvider) {
+      Provider<AboutUsModel> modelProvider) {
     return provideNonNull(module, modelProvider.get());
   }
 
   /**
-   * AboutUsModule.toContract returns its argument unchanged, so the value given to d_2.b is the
+   * AboutUsModule.toContract returns its argument unchanged, so the value given to Preconditions.checkNotNull is the
    * AboutUsModel from modelProvider, typed as AboutUsView.
    */
   public static AboutUsView provideNonNull(AboutUsModule module, AboutUsModel model) {
-    return d_2.b(module.toContract(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.toContract(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

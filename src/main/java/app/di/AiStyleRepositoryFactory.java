@@ -1,14 +1,14 @@
 package app.di;
 
 import fendeno.FendeNoView;
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the FendeNoView given to AiStyleModule's constructor; each get() asks the module
  * again.
  */
-public final class AiStyleRepositoryFactory implements b_2<FendeNoView> {
+public final class AiStyleRepositoryFactory implements Factory<FendeNoView> {
    private final AiStyleModule module;
 
    public AiStyleRepositoryFactory(AiStyleModule module) {
@@ -27,7 +27,7 @@ public final class AiStyleRepositoryFactory implements b_2<FendeNoView> {
     * A null module throws NullPointerException at getDelegate.
     */
    public static FendeNoView provide(AiStyleModule module) {
-      return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -1,13 +1,13 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import wallpaper.WallpaperView;
 
 /**
  * Supplies the WallpaperView held by an AvatarModule. Each get() reads module.getDelegate() again.
  */
-public final class AvatarViewFactory implements b_2<WallpaperView> {
+public final class AvatarViewFactory implements Factory<WallpaperView> {
   private final AvatarModule module;
 
   public AvatarViewFactory(AvatarModule module) {
@@ -23,10 +23,10 @@ public final class AvatarViewFactory implements b_2<WallpaperView> {
   }
 
   /**
-   * The delegate is passed through d_2.b along with the non-null message.
+   * The delegate is passed through Preconditions.checkNotNull along with the non-null message.
    */
   public static WallpaperView provideNonNull(AvatarModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

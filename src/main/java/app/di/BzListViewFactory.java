@@ -1,11 +1,11 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import mine.bzlist.BzListView;
 
-public final class BzListViewFactory implements b_2<BzListView> {
+public final class BzListViewFactory implements Factory<BzListView> {
   private final BzListModule module;
 
   public BzListViewFactory(BzListModule module) {
@@ -27,9 +27,9 @@ public final class BzListViewFactory implements b_2<BzListView> {
 
   /**
    * get() and provideInstance only forward here, so every path to the view passes
-   * module.getDelegate() to d_2.b with the same message.
+   * module.getDelegate() to Preconditions.checkNotNull with the same message.
    */
   public static BzListView provideNonNull(BzListModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
 import category.home.CategoryHomeView;
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the view CategoryHomeModule received at construction; each get() asks the module again,
  * nothing is cached here.
  */
-public final class CategoryHomeRepositoryFactory implements b_2<CategoryHomeView> {
+public final class CategoryHomeRepositoryFactory implements Factory<CategoryHomeView> {
    private final CategoryHomeModule module;
 
    public CategoryHomeRepositoryFactory(CategoryHomeModule module) {
@@ -27,7 +27,7 @@ public final class CategoryHomeRepositoryFactory implements b_2<CategoryHomeView
     * A null module throws NullPointerException at getDelegate.
     */
    public static CategoryHomeView provide(CategoryHomeModule module) {
-      return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -2,23 +2,23 @@ package app.di;
 
 import special.list.CategoryListApi;
 import com.android.xiu.widget.app.special.list.CategoryListModel;
-import dh.b_2;
-import dh.d_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies module.adapt(model), which is the CategoryListModel itself typed as CategoryListApi.
  */
-public final class CategoryListPresenterFactory implements b_2<CategoryListApi> {
+public final class CategoryListPresenterFactory implements Factory<CategoryListApi> {
    private final CategoryListModule module;
-   private final a_2<CategoryListModel> modelProvider;
+   private final Provider<CategoryListModel> modelProvider;
 
-   public CategoryListPresenterFactory(CategoryListModule module, a_2<CategoryListModel> modelProvider) {
+   public CategoryListPresenterFactory(CategoryListModule module, Provider<CategoryListModel> modelProvider) {
       this.module = module;
       this.modelProvider = modelProvider;
    }
 
-   public static CategoryListPresenterFactory create(CategoryListModule module, a_2<CategoryListModel> modelProvider) {
+   public static CategoryListPresenterFactory create(CategoryListModule module, Provider<CategoryListModel> modelProvider) {
       return new CategoryListPresenterFactory(module, modelProvider);
    }
 
@@ -26,7 +26,7 @@ public final class CategoryListPresenterFactory implements b_2<CategoryListApi> 
     * modelProvider.get() runs on every call; whether the same model comes back is up to that
     * provider.
     */
-   public static CategoryListApi proxyProvide(CategoryListModule module, a_2<CategoryListModel> modelProvider) {
+   public static CategoryListApi proxyProvide(CategoryListModule module, Provider<CategoryListModel> modelProvider) {
       return provide(module, modelProvider.get());
    }
 
@@ -34,7 +34,7 @@ public final class CategoryListPresenterFactory implements b_2<CategoryListApi> 
     * Static form for callers already holding a model.
     */
    public static CategoryListApi provide(CategoryListModule module, CategoryListModel model) {
-      return d_2.b(module.adapt(model), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.adapt(model), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -1,14 +1,14 @@
 package app.di;
 
 import special.list.CategoryListView;
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CategoryListView given to CategoryListModule's constructor; each get() asks the
  * module again.
  */
-public final class CategoryListRepositoryFactory implements b_2<CategoryListView> {
+public final class CategoryListRepositoryFactory implements Factory<CategoryListView> {
    private final CategoryListModule module;
 
    public CategoryListRepositoryFactory(CategoryListModule module) {
@@ -27,7 +27,7 @@ public final class CategoryListRepositoryFactory implements b_2<CategoryListView
     * A null module throws NullPointerException at getDelegate.
     */
    public static CategoryListView provide(CategoryListModule module) {
-      return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -1,13 +1,13 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import foundhome.ConfigContract;
 
 /**
  * Keeps no result of its own, so each get() goes back to module.getDelegate().
  */
-public final class ConfigFactory implements b_2<ConfigContract> {
+public final class ConfigFactory implements Factory<ConfigContract> {
    private final FoundHomeModule module;
 
    public ConfigFactory(FoundHomeModule module) {
@@ -26,7 +26,7 @@ public final class ConfigFactory implements b_2<ConfigContract> {
    }
 
    public static ConfigContract provide(FoundHomeModule module) {
-      return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

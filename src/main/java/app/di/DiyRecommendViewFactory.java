@@ -1,14 +1,14 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import diyrecommend.DiyRecommendView;
 
 /**
  * Supplies the DiyRecommendView held by a DiyRecommendModule. Each get() reads the module again,
  * so the result is never stored here.
  */
-public final class DiyRecommendViewFactory implements b_2<DiyRecommendView> {
+public final class DiyRecommendViewFactory implements Factory<DiyRecommendView> {
   private final DiyRecommendModule module;
 
   public DiyRecommendViewFactory(DiyRecommendModule module) {
@@ -24,10 +24,10 @@ public final class DiyRecommendViewFactory implements b_2<DiyRecommendView> {
   }
 
   /**
-   * The delegate is passed through d_2.b along with the non-null message.
+   * The delegate is passed through Preconditions.checkNotNull along with the non-null message.
    */
   public static DiyRecommendView provideNonNull(DiyRecommendModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

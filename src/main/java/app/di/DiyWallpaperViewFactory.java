@@ -1,14 +1,14 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import m4.DiyWallpaperView;
 
 /**
  * Supplies the DiyWallpaperView held by a DiyWallpaperModule. Each get() reads the module again,
  * so nothing is stored here.
  */
-public final class DiyWallpaperViewFactory implements b_2<DiyWallpaperView> {
+public final class DiyWallpaperViewFactory implements Factory<DiyWallpaperView> {
   private final DiyWallpaperModule module;
 
   public DiyWallpaperViewFactory(DiyWallpaperModule module) {
@@ -24,10 +24,10 @@ public final class DiyWallpaperViewFactory implements b_2<DiyWallpaperView> {
   }
 
   /**
-   * The delegate is passed through d_2.b along with the non-null message.
+   * The delegate is passed through Preconditions.checkNotNull along with the non-null message.
    */
   public static DiyWallpaperView provideNonNull(DiyWallpaperModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -4,18 +4,18 @@ import com.android.xiu.widget.app.category.categorylist.DynamicsCategoryModel;
 
 import category2.CategoryModel2;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import eh.a_2;
+import javax.inject.Provider;
 
-public final class DynamicsCategoryFactory implements b_2<CategoryModel2> {
+public final class DynamicsCategoryFactory implements Factory<CategoryModel2> {
   private final DynamicsCategoryModule module;
 
-  private final a_2<DynamicsCategoryModel> modelProvider;
+  private final Provider<DynamicsCategoryModel> modelProvider;
 
   public DynamicsCategoryFactory(DynamicsCategoryModule module,
-      a_2<DynamicsCategoryModel> modelProvider) {
+      Provider<DynamicsCategoryModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -26,7 +26,7 @@ public final class DynamicsCategoryFactory implements b_2<CategoryModel2> {
   }
 
   public static DynamicsCategoryFactory create(DynamicsCategoryModule module,
-      a_2<DynamicsCategoryModel> modelProvider) {
+      Provider<DynamicsCategoryModel> modelProvider) {
     return new DynamicsCategoryFactory(module, modelProvider);
   }
 
@@ -34,16 +34,16 @@ public final class DynamicsCategoryFactory implements b_2<CategoryModel2> {
    * Calls modelProvider.get() again on every call, before the module is used.
    */
   public static CategoryModel2 provideInstance(DynamicsCategoryModule module,
-      a_2<DynamicsCategoryModel> modelProvider) {
+      Provider<DynamicsCategoryModel> modelProvider) {
     return provideNonNull(module, modelProvider.get());
   }
 
   /**
-   * The model is handed to module.bindModel, and that result, not the model itself, goes to d_2.b
+   * The model is handed to module.bindModel, and that result, not the model itself, goes to Preconditions.checkNotNull
    * with the non-null message.
    */
   public static CategoryModel2 provideNonNull(DynamicsCategoryModule module,
       DynamicsCategoryModel model) {
-    return d_2.b(module.bindModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,10 +2,10 @@ package app.di;
 
 import category2.CategoryView;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DynamicsCategoryViewFactory implements b_2<CategoryView> {
+public final class DynamicsCategoryViewFactory implements Factory<CategoryView> {
   private final DynamicsCategoryModule module;
 
   public DynamicsCategoryViewFactory(DynamicsCategoryModule module) {
@@ -27,9 +27,9 @@ public final class DynamicsCategoryViewFactory implements b_2<CategoryView> {
 
   /**
    * get() and provideInstance only forward here; every request passes module.getDelegate() to
-   * d_2.b with the non-null message.
+   * Preconditions.checkNotNull with the non-null message.
    */
   public static CategoryView provideNonNull(DynamicsCategoryModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

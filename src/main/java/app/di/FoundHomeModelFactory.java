@@ -1,20 +1,20 @@
 package app.di;
 
-import app.found.ConfigContractModel;
+import foundhome.ConfigContractModel;
 
 import com.android.xiu.widget.app.found.FoundHomeModel;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import eh.a_2;
+import javax.inject.Provider;
 
-public final class FoundHomeModelFactory implements b_2<ConfigContractModel> {
+public final class FoundHomeModelFactory implements Factory<ConfigContractModel> {
   private final FoundHomeModule module;
 
-  private final a_2<FoundHomeModel> modelProvider;
+  private final Provider<FoundHomeModel> modelProvider;
 
-  public FoundHomeModelFactory(FoundHomeModule module, a_2<FoundHomeModel> modelProvider) {
+  public FoundHomeModelFactory(FoundHomeModule module, Provider<FoundHomeModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -25,21 +25,21 @@ public final class FoundHomeModelFactory implements b_2<ConfigContractModel> {
   }
 
   public static FoundHomeModelFactory create(FoundHomeModule module,
-      a_2<FoundHomeModel> modelProvider) {
+      Provider<FoundHomeModel> modelProvider) {
     return new FoundHomeModelFactory(module, modelProvider);
   }
 
   public static ConfigContractModel provideInstance(FoundHomeModule module,
-      a_2<FoundHomeModel> modelProvider) {
+      Provider<FoundHomeModel> modelProvider) {
     return provideNonNull(module, modelProvider.get());
   }
 
   /**
-   * FoundHomeModule.toContract returns its argument unchanged, so d_2.b receives the
+   * FoundHomeModule.toContract returns its argument unchanged, so Preconditions.checkNotNull receives the
    * FoundHomeModel fetched on this call, typed as ConfigContractModel.
    */
   public static ConfigContractModel provideNonNull(FoundHomeModule module,
       FoundHomeModel model) {
-    return d_2.b(module.toContract(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.toContract(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
-import app.found.ConfigContract;
-import app.found.ConfigContractModel;
+import foundhome.ConfigContract;
+import foundhome.ConfigContractModel;
 
 import com.android.xiu.widget.app.found.FoundHomeModel;
 

@@ -1,7 +1,7 @@
 package app.di;
 
 import com.android.xiu.widget.app.wallpaper.create.HomeCreateModel;
-import homecreate.VideoListView;
+import createmvp.VideoListView;
 import createmvp.VideoQueryModel;
 
 public class HomeCreateModule {

@@ -1,14 +1,14 @@
 package app.di;
 
 import app.hotrank2.HotRankView;
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the HotRankView held by a HotRankListModule. Each get() reads module.getDelegate()
  * again.
  */
-public final class HotRankListViewFactory implements b_2<HotRankView> {
+public final class HotRankListViewFactory implements Factory<HotRankView> {
   private final HotRankListModule module;
 
   public HotRankListViewFactory(HotRankListModule module) {
@@ -24,10 +24,10 @@ public final class HotRankListViewFactory implements b_2<HotRankView> {
   }
 
   /**
-   * The delegate is passed through d_2.b along with the non-null message.
+   * The delegate is passed through Preconditions.checkNotNull along with the non-null message.
    */
   public static HotRankView provideNonNull(HotRankListModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -4,10 +4,10 @@ import app.hotrank.HotSearchView;
 
 import hotrank.home.HotRankHomeView;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class HotRankViewFactory implements b_2<HotSearchView> {
+public final class HotRankViewFactory implements Factory<HotSearchView> {
   private final HotRankModule module;
 
   public HotRankViewFactory(HotRankModule module) {
@@ -29,17 +29,17 @@ public final class HotRankViewFactory implements b_2<HotSearchView> {
 
   /**
    * HotRankModule.getDelegate returns the object given to its constructor, so a module built with
-   * null passes null on to d_2.b.
+   * null passes null on to Preconditions.checkNotNull.
    */
   public static HotSearchView provideNonNull(HotRankModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Supplies the HotRankHomeView held by a HotRankHomeModule. Each get() reads module.getDelegate()
    * again.
    */
-  public static final class Home implements b_2<HotRankHomeView> {
+  public static final class Home implements Factory<HotRankHomeView> {
     private final HotRankHomeModule module;
 
     public Home(HotRankHomeModule module) {
@@ -55,10 +55,10 @@ public final class HotRankViewFactory implements b_2<HotSearchView> {
     }
 
     /**
-     * The delegate is passed through d_2.b along with the non-null message.
+     * The delegate is passed through Preconditions.checkNotNull along with the non-null message.
      */
     public static HotRankHomeView provideNonNull(HotRankHomeModule module) {
-      return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

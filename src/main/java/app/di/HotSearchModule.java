@@ -1,7 +1,7 @@
 package app.di;
 
-import app.search.HotSearchContractModel;
-import app.search.HotSearchContractView;
+import hotsearchcontract.HotSearchContractModel;
+import hotsearchcontract.HotSearchContractView;
 
 import com.android.xiu.widget.app.search.hotsearch.HotSearchModel;
 

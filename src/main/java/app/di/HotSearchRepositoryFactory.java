@@ -1,14 +1,14 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
-import hotsearch.HotSearchContractView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import hotsearchcontract.HotSearchContractView;
 
 /**
  * Supplies the module's HotSearchContractView delegate; each get() reads it from the module again,
  * nothing is cached.
  */
-public final class HotSearchRepositoryFactory implements b_2<HotSearchContractView> {
+public final class HotSearchRepositoryFactory implements Factory<HotSearchContractView> {
    private final HotSearchModule module;
 
    public HotSearchRepositoryFactory(HotSearchModule module) {
@@ -27,7 +27,7 @@ public final class HotSearchRepositoryFactory implements b_2<HotSearchContractVi
     * A null module throws NullPointerException at getDelegate.
     */
    public static HotSearchContractView provide(HotSearchModule module) {
-      return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

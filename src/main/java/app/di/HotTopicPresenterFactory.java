@@ -1,31 +1,31 @@
 package app.di;
 
 import com.android.xiu.widget.app.hottopic.HotTopicModel;
-import dh.b_2;
-import dh.d_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.hottopic.HotTopicService;
 
 /**
  * Supplies module.adapt(model), which is the HotTopicModel itself typed as HotTopicService.
  */
-public final class HotTopicPresenterFactory implements b_2<HotTopicService> {
+public final class HotTopicPresenterFactory implements Factory<HotTopicService> {
    private final HotTopicModule module;
-   private final a_2<HotTopicModel> modelProvider;
+   private final Provider<HotTopicModel> modelProvider;
 
-   public HotTopicPresenterFactory(HotTopicModule module, a_2<HotTopicModel> modelProvider) {
+   public HotTopicPresenterFactory(HotTopicModule module, Provider<HotTopicModel> modelProvider) {
       this.module = module;
       this.modelProvider = modelProvider;
    }
 
-   public static HotTopicPresenterFactory create(HotTopicModule module, a_2<HotTopicModel> modelProvider) {
+   public static HotTopicPresenterFactory create(HotTopicModule module, Provider<HotTopicModel> modelProvider) {
       return new HotTopicPresenterFactory(module, modelProvider);
    }
 
    /**
     * Asks modelProvider for a model on every call; nothing is kept between calls here.
     */
-   public static HotTopicService proxyProvide(HotTopicModule module, a_2<HotTopicModel> modelProvider) {
+   public static HotTopicService proxyProvide(HotTopicModule module, Provider<HotTopicModel> modelProvider) {
       return provide(module, modelProvider.get());
    }
 
@@ -33,7 +33,7 @@ public final class HotTopicPresenterFactory implements b_2<HotTopicService> {
     * Static form for callers already holding a model.
     */
    public static HotTopicService provide(HotTopicModule module, HotTopicModel model) {
-      return d_2.b(module.adapt(model), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.adapt(model), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -1,13 +1,13 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.hottopic.HotTopicView;
 
 /**
  * Supplies the HotTopicView given to HotTopicModule's constructor; nothing is cached here.
  */
-public final class HotTopicRepositoryFactory implements b_2<HotTopicView> {
+public final class HotTopicRepositoryFactory implements Factory<HotTopicView> {
    private final HotTopicModule module;
 
    public HotTopicRepositoryFactory(HotTopicModule module) {
@@ -26,7 +26,7 @@ public final class HotTopicRepositoryFactory implements b_2<HotTopicView> {
     * A null module throws NullPointerException at getDelegate.
     */
    public static HotTopicView provide(HotTopicModule module) {
-      return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -2,10 +2,10 @@ package app.di;
 
 import app.wallpaper3.JalnoNorHomeView;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class JalnoNorHomeViewFactory implements b_2<JalnoNorHomeView> {
+public final class JalnoNorHomeViewFactory implements Factory<JalnoNorHomeView> {
   private final JalnoNorHomeModule module;
 
   public JalnoNorHomeViewFactory(JalnoNorHomeModule module) {
@@ -27,9 +27,9 @@ public final class JalnoNorHomeViewFactory implements b_2<JalnoNorHomeView> {
 
   /**
    * get() and provideInstance add nothing, so every request reads module.getDelegate() afresh and
-   * passes it to d_2.b with the non-null message.
+   * passes it to Preconditions.checkNotNull with the non-null message.
    */
   public static JalnoNorHomeView provideNonNull(JalnoNorHomeModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

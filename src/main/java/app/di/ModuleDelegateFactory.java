@@ -1,14 +1,14 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import mine.MineView;
 
 /**
  * Supplies the MineView held by a MineModule. Each get() reads module.getDelegate() again instead
  * of keeping a copy.
  */
-public final class ModuleDelegateFactory implements b_2<MineView> {
+public final class ModuleDelegateFactory implements Factory<MineView> {
   private final MineModule module;
 
   public ModuleDelegateFactory(MineModule module) {
@@ -24,10 +24,10 @@ public final class ModuleDelegateFactory implements b_2<MineView> {
   }
 
   /**
-   * The delegate is passed through d_2.b along with the non-null message.
+   * The delegate is passed through Preconditions.checkNotNull along with the non-null message.
    */
   public static MineView provideNonNull(MineModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import mould.MouldView;
 
 /**
  * Supplies the MouldView held by a MouldModule. Each get() reads module.getDelegate() again.
  */
-public final class MouldViewFactory implements b_2<MouldView> {
+public final class MouldViewFactory implements Factory<MouldView> {
   private final MouldModule module;
 
   public MouldViewFactory(MouldModule module) {
@@ -23,10 +23,10 @@ public final class MouldViewFactory implements b_2<MouldView> {
   }
 
   /**
-   * The delegate is passed through d_2.b along with the non-null message.
+   * The delegate is passed through Preconditions.checkNotNull along with the non-null message.
    */
   public static MouldView provideNonNull(MouldModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

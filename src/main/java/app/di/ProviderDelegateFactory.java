@@ -1,14 +1,14 @@
 package app.di;
 
 import avatar.AvatarHomeView;
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AvatarHomeView held by an AvatarHomeModule. Each get() reads the module again
  * rather than storing the view.
  */
-public final class ProviderDelegateFactory implements b_2<AvatarHomeView> {
+public final class ProviderDelegateFactory implements Factory<AvatarHomeView> {
   private final AvatarHomeModule module;
 
   public ProviderDelegateFactory(AvatarHomeModule module) {
@@ -24,10 +24,10 @@ public final class ProviderDelegateFactory implements b_2<AvatarHomeView> {
   }
 
   /**
-   * The delegate is passed through d_2.b along with the non-null message.
+   * The delegate is passed through Preconditions.checkNotNull along with the non-null message.
    */
   public static AvatarHomeView provideNonNull(AvatarHomeModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

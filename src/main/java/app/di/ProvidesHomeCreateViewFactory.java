@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import homecreate.VideoListView;
+import createmvp.VideoListView;
 
 /**
  * Each get() returns HomeCreateModule's delegate, read from the module on every call.

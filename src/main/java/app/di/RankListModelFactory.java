@@ -4,17 +4,17 @@ import app.rank2.RankService;
 
 import com.android.xiu.widget.app.rank.list.RankListModel;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import eh.a_2;
+import javax.inject.Provider;
 
-public final class RankListModelFactory implements b_2<RankService> {
+public final class RankListModelFactory implements Factory<RankService> {
   private final RankListModule module;
 
-  private final a_2<RankListModel> modelProvider;
+  private final Provider<RankListModel> modelProvider;
 
-  public RankListModelFactory(RankListModule module, a_2<RankListModel> modelProvider) {
+  public RankListModelFactory(RankListModule module, Provider<RankListModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -25,20 +25,20 @@ public final class RankListModelFactory implements b_2<RankService> {
   }
 
   public static RankListModelFactory create(RankListModule module,
-      a_2<RankListModel> modelProvider) {
+      Provider<RankListModel> modelProvider) {
     return new RankListModelFactory(module, modelProvider);
   }
 
   public static RankService provideInstance(RankListModule module,
-      a_2<RankListModel> modelProvider) {
+      Provider<RankListModel> modelProvider) {
     return provideNonNull(module, modelProvider.get());
   }
 
   /**
-   * RankListModule.toContract returns its argument unchanged, so d_2.b receives the RankListModel
+   * RankListModule.toContract returns its argument unchanged, so Preconditions.checkNotNull receives the RankListModel
    * fetched on this call, typed as RankService.
    */
   public static RankService provideNonNull(RankListModule module, RankListModel model) {
-    return d_2.b(module.toContract(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.toContract(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

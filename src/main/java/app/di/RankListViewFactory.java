@@ -2,10 +2,10 @@ package app.di;
 
 import app.rank2.RankView;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RankListViewFactory implements b_2<RankView> {
+public final class RankListViewFactory implements Factory<RankView> {
   private final RankListModule module;
 
   public RankListViewFactory(RankListModule module) {
@@ -27,9 +27,9 @@ public final class RankListViewFactory implements b_2<RankView> {
 
   /**
    * RankListModule.getDelegate returns the RankView given to its constructor, so a null one goes
-   * on to d_2.b.
+   * on to Preconditions.checkNotNull.
    */
   public static RankView provideNonNull(RankListModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,31 +1,31 @@
 package app.di;
 
 import com.android.xiu.widget.app.rank.RankModel;
-import dh.b_2;
-import dh.d_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.rank.RankService;
 
 /**
  * Supplies RankModule.adapt(model), which is the model object itself typed as RankService.
  */
-public final class RankPresenterFactory implements b_2<RankService> {
+public final class RankPresenterFactory implements Factory<RankService> {
    private final RankModule module;
-   private final a_2<RankModel> modelProvider;
+   private final Provider<RankModel> modelProvider;
 
-   public RankPresenterFactory(RankModule module, a_2<RankModel> modelProvider) {
+   public RankPresenterFactory(RankModule module, Provider<RankModel> modelProvider) {
       this.module = module;
       this.modelProvider = modelProvider;
    }
 
-   public static RankPresenterFactory create(RankModule module, a_2<RankModel> modelProvider) {
+   public static RankPresenterFactory create(RankModule module, Provider<RankModel> modelProvider) {
       return new RankPresenterFactory(module, modelProvider);
    }
 
    /**
     * Fetches a model on every call; sharing between calls is up to modelProvider.
     */
-   public static RankService proxyProvide(RankModule module, a_2<com.android.xiu.widget.app.rank.RankModel> modelProvider) {
+   public static RankService proxyProvide(RankModule module, Provider<com.android.xiu.widget.app.rank.RankModel> modelProvider) {
       return provide(module, modelProvider.get());
    }
 
@@ -33,7 +33,7 @@ public final class RankPresenterFactory implements b_2<RankService> {
     * A null module throws NullPointerException at adapt, before the model is used.
     */
    public static RankService provide(RankModule module, RankModel model) {
-      return d_2.b(module.adapt(model), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.adapt(model), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

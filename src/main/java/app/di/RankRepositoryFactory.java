@@ -1,13 +1,13 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.rank.RankView;
 
 /**
  * Supplies the RankView given to RankModule's constructor; nothing is cached here.
  */
-public final class RankRepositoryFactory implements b_2<RankView> {
+public final class RankRepositoryFactory implements Factory<RankView> {
    private final RankModule module;
 
    public RankRepositoryFactory(RankModule module) {
@@ -26,7 +26,7 @@ public final class RankRepositoryFactory implements b_2<RankView> {
     * A null module throws NullPointerException at getDelegate.
     */
    public static RankView provide(RankModule module) {
-      return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -1,14 +1,14 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
-import userinfoedit.ResourceSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import useredit.ResourceSource;
 
 /**
  * Keeps no result; each get() reaches module.getDelegate(), so it follows whatever the module
  * holds at that moment.
  */
-public final class ResourceFactory implements b_2<ResourceSource> {
+public final class ResourceFactory implements Factory<ResourceSource> {
    private final UserInfoEditModule module;
 
    public ResourceFactory(UserInfoEditModule module) {
@@ -24,7 +24,7 @@ public final class ResourceFactory implements b_2<ResourceSource> {
    }
 
    public static ResourceSource provide(UserInfoEditModule module) {
-      return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -1,24 +1,24 @@
 package app.di;
 
 import com.android.xiu.widget.app.localfile.videoselect.SelectVideoModel;
-import dh.b_2;
-import dh.d_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import localvideo.SelectVideoModelApi;
 
 /**
  * Supplies module.adapt(model), which is the SelectVideoModel itself typed as SelectVideoModelApi.
  */
-public final class SelectVideoPresenterFactory implements b_2<SelectVideoModelApi> {
+public final class SelectVideoPresenterFactory implements Factory<SelectVideoModelApi> {
    private final SelectVideoModule module;
-   private final a_2<SelectVideoModel> modelProvider;
+   private final Provider<SelectVideoModel> modelProvider;
 
-   public SelectVideoPresenterFactory(SelectVideoModule module, a_2<SelectVideoModel> modelProvider) {
+   public SelectVideoPresenterFactory(SelectVideoModule module, Provider<SelectVideoModel> modelProvider) {
       this.module = module;
       this.modelProvider = modelProvider;
    }
 
-   public static SelectVideoPresenterFactory create(SelectVideoModule module, a_2<SelectVideoModel> modelProvider) {
+   public static SelectVideoPresenterFactory create(SelectVideoModule module, Provider<SelectVideoModel> modelProvider) {
       return new SelectVideoPresenterFactory(module, modelProvider);
    }
 
@@ -26,7 +26,7 @@ public final class SelectVideoPresenterFactory implements b_2<SelectVideoModelAp
     * modelProvider.get() runs on every call; whether the same model comes back is up to that
     * provider.
     */
-   public static SelectVideoModelApi proxyProvide(SelectVideoModule module, a_2<SelectVideoModel> modelProvider) {
+   public static SelectVideoModelApi proxyProvide(SelectVideoModule module, Provider<SelectVideoModel> modelProvider) {
       return provide(module, modelProvider.get());
    }
 
@@ -34,7 +34,7 @@ public final class SelectVideoPresenterFactory implements b_2<SelectVideoModelAp
     * Static form for callers already holding a model.
     */
    public static SelectVideoModelApi provide(SelectVideoModule module, SelectVideoModel model) {
-      return d_2.b(module.adapt(model), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.adapt(model), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -4,17 +4,17 @@ import com.android.xiu.widget.app.splash.BzSplashModel;
 
 import splash.SplashModelService;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import eh.a_2;
+import javax.inject.Provider;
 
-public final class SplashModelFactory implements b_2<SplashModelService> {
+public final class SplashModelFactory implements Factory<SplashModelService> {
   private final SplashModule module;
 
-  private final a_2<BzSplashModel> modelProvider;
+  private final Provider<BzSplashModel> modelProvider;
 
-  public SplashModelFactory(SplashModule module, a_2<BzSplashModel> modelProvider) {
+  public SplashModelFactory(SplashModule module, Provider<BzSplashModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -25,20 +25,20 @@ public final class SplashModelFactory implements b_2<SplashModelService> {
   }
 
   public static SplashModelFactory create(SplashModule module,
-      a_2<BzSplashModel> modelProvider) {
+      Provider<BzSplashModel> modelProvider) {
     return new SplashModelFactory(module, modelProvider);
   }
 
   public static SplashModelService provideInstance(SplashModule module,
-      a_2<BzSplashModel> modelProvider) {
+      Provider<BzSplashModel> modelProvider) {
     return provideNonNull(module, modelProvider.get());
   }
 
   /**
-   * SplashModule.toContract returns its argument unchanged, so d_2.b receives the BzSplashModel
+   * SplashModule.toContract returns its argument unchanged, so Preconditions.checkNotNull receives the BzSplashModel
    * fetched on this call, typed as SplashModelService.
    */
   public static SplashModelService provideNonNull(SplashModule module, BzSplashModel model) {
-    return d_2.b(module.toContract(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.toContract(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

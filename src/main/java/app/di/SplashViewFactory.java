@@ -2,10 +2,10 @@ package app.di;
 
 import splash.SplashView;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SplashViewFactory implements b_2<SplashView> {
+public final class SplashViewFactory implements Factory<SplashView> {
   private final SplashModule module;
 
   public SplashViewFactory(SplashModule module) {
@@ -27,9 +27,9 @@ public final class SplashViewFactory implements b_2<SplashView> {
 
   /**
    * SplashModule.getDelegate returns the SplashView given to its constructor, so a null one goes
-   * on to d_2.b.
+   * on to Preconditions.checkNotNull.
    */
   public static SplashView provideNonNull(SplashModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
 import com.android.xiu.widget.app.themewidget.theme.detail.ThemeDetailContract;
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ThemeDetailContract.View by reading module.getView() on each get(). Nothing is stored
  * in this class.
  */
-public final class ThemeDetailViewFactory implements b_2<ThemeDetailContract.View> {
+public final class ThemeDetailViewFactory implements Factory<ThemeDetailContract.View> {
   private final ThemeDetailModule module;
 
   public ThemeDetailViewFactory(ThemeDetailModule module) {
@@ -24,10 +24,10 @@ public final class ThemeDetailViewFactory implements b_2<ThemeDetailContract.Vie
   }
 
   /**
-   * The view is passed through d_2.b along with the non-null message before it reaches the caller.
+   * The view is passed through Preconditions.checkNotNull along with the non-null message before it reaches the caller.
    */
   public static ThemeDetailContract.View provideNonNull(ThemeDetailModule module) {
-    return d_2.b(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

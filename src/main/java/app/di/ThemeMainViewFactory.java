@@ -1,13 +1,13 @@
 package app.di;
 
 import com.android.xiu.widget.app.themewidget.theme.main.ThemeMainContract;
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ThemeMainContract.View by reading module.getView() on each get(). Nothing is cached.
  */
-public final class ThemeMainViewFactory implements b_2<ThemeMainContract.View> {
+public final class ThemeMainViewFactory implements Factory<ThemeMainContract.View> {
   private final ThemeMainModule module;
 
   public ThemeMainViewFactory(ThemeMainModule module) {
@@ -23,10 +23,10 @@ public final class ThemeMainViewFactory implements b_2<ThemeMainContract.View> {
   }
 
   /**
-   * The view is passed through d_2.b along with the non-null message before it reaches the caller.
+   * The view is passed through Preconditions.checkNotNull along with the non-null message before it reaches the caller.
    */
   public static ThemeMainContract.View provideNonNull(ThemeMainModule module) {
-    return d_2.b(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -3,18 +3,18 @@ package app.di;
 import com.android.xiu.widget.app.themewidget.main.ThemeWidgetContract;
 import com.android.xiu.widget.app.themewidget.main.ThemeWidgetModel;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import eh.a_2;
+import javax.inject.Provider;
 
-public final class ThemeWidgetModelFactory implements b_2<ThemeWidgetContract.Model> {
+public final class ThemeWidgetModelFactory implements Factory<ThemeWidgetContract.Model> {
   private final ThemeWidgetModule module;
 
-  private final a_2<ThemeWidgetModel> modelProvider;
+  private final Provider<ThemeWidgetModel> modelProvider;
 
   public ThemeWidgetModelFactory(ThemeWidgetModule module,
-      a_2<ThemeWidgetModel> modelProvider) {
+      Provider<ThemeWidgetModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -25,7 +25,7 @@ public final class ThemeWidgetModelFactory implements b_2<ThemeWidgetContract.Mo
   }
 
   public static ThemeWidgetModelFactory create(ThemeWidgetModule module,
-      a_2<ThemeWidgetModel> modelProvider) {
+      Provider<ThemeWidgetModel> modelProvider) {
     return new ThemeWidgetModelFactory(module, modelProvider);
   }
 
@@ -33,15 +33,15 @@ public final class ThemeWidgetModelFactory implements b_2<ThemeWidgetContract.Mo
    * Calls modelProvider.get() again on every call, before the module is used.
    */
   public static ThemeWidgetContract.Model provideInstance(ThemeWidgetModule module,
-      a_2<ThemeWidgetModel> modelProvider) {
+      Provider<ThemeWidgetModel> modelProvider) {
     return provideNonNull(module, modelProvider.get());
   }
 
   /**
-   * The result of module.bindModel goes to d_2.b with the non-null message and is returned typed
+   * The result of module.bindModel goes to Preconditions.checkNotNull with the non-null message and is returned typed
    * as ThemeWidgetContract.Model.
    */
   public static ThemeWidgetContract.Model provideNonNull(ThemeWidgetModule module, ThemeWidgetModel model) {
-    return d_2.b(module.bindModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

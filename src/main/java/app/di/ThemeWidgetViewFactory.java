@@ -2,10 +2,10 @@ package app.di;
 
 import com.android.xiu.widget.app.themewidget.main.ThemeWidgetContract;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ThemeWidgetViewFactory implements b_2<ThemeWidgetContract.View> {
+public final class ThemeWidgetViewFactory implements Factory<ThemeWidgetContract.View> {
   private final ThemeWidgetModule module;
 
   public ThemeWidgetViewFactory(ThemeWidgetModule module) {
@@ -27,9 +27,9 @@ public final class ThemeWidgetViewFactory implements b_2<ThemeWidgetContract.Vie
 
   /**
    * This view is read through module.getView() rather than getDelegate(), and it is passed to
-   * d_2.b with the same non-null message.
+   * Preconditions.checkNotNull with the same non-null message.
    */
   public static ThemeWidgetContract.View provideNonNull(ThemeWidgetModule module) {
-    return d_2.b(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
 import com.android.xiu.widget.app.themewidget.widget.WidgetContract;
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies WidgetContract.View by reading module.getView() on each get(). Nothing is cached.
  */
-public final class ThemeWidgetViewFactory2 implements b_2<WidgetContract.View> {
+public final class ThemeWidgetViewFactory2 implements Factory<WidgetContract.View> {
   private final WidgetModule module;
 
   public ThemeWidgetViewFactory2(WidgetModule module) {
@@ -23,10 +23,10 @@ public final class ThemeWidgetViewFactory2 implements b_2<WidgetContract.View> {
   }
 
   /**
-   * The view is passed through d_2.b along with the non-null message.
+   * The view is passed through Preconditions.checkNotNull along with the non-null message.
    */
   public static WidgetContract.View provideNonNull(WidgetModule module) {
-    return d_2.b(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

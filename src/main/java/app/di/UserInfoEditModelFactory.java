@@ -1,21 +1,21 @@
 package app.di;
 
-import app.account.UserInfoEditModelContract;
+import useredit.UserInfoEditModelContract;
 
 import com.android.xiu.widget.app.account.edit.UserInfoEditModel;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import eh.a_2;
+import javax.inject.Provider;
 
-public final class UserInfoEditModelFactory implements b_2<UserInfoEditModelContract> {
+public final class UserInfoEditModelFactory implements Factory<UserInfoEditModelContract> {
   private final UserInfoEditModule module;
 
-  private final a_2<UserInfoEditModel> modelProvider;
+  private final Provider<UserInfoEditModel> modelProvider;
 
   public UserInfoEditModelFactory(UserInfoEditModule module,
-      a_2<UserInfoEditModel> modelProvider) {
+      Provider<UserInfoEditModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -26,22 +26,22 @@ public final class UserInfoEditModelFactory implements b_2<UserInfoEditModelCont
   }
 
   public static UserInfoEditModelFactory create(UserInfoEditModule module,
-      a_2<UserInfoEditModel> modelProvider) {
+      Provider<UserInfoEditModel> modelProvider) {
     return new UserInfoEditModelFactory(module, modelProvider);
   }
 
   public static UserInfoEditModelContract provideInstance(UserInfoEditModule module,
-      a_2<UserInfoEditModel> modelProvider) {
+      Provider<UserInfoEditModel> modelProvider) {
     return provideNonNull(module, modelProvider.get());
   }
 
   /**
-   * UserInfoEditModule.toContract returns its argument unchanged, so d_2.b receives the
+   * UserInfoEditModule.toContract returns its argument unchanged, so Preconditions.checkNotNull receives the
    * UserInfoEditModel from modelProvider, typed as UserInfoEditModelContract; modelProvider.get()
    * runs again on every call.
    */
   public static UserInfoEditModelContract provideNonNull(UserInfoEditModule module,
       UserInfoEditModel model) {
-    return d_2.b(module.toContract(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.toContract(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

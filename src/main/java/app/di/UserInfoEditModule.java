@@ -1,7 +1,7 @@
 package app.di;
 
-import app.account.ResourceSource;
-import app.account.UserInfoEditModelContract;
+import useredit.ResourceSource;
+import useredit.UserInfoEditModelContract;
 
 import com.android.xiu.widget.app.account.edit.UserInfoEditModel;
 

@@ -1,14 +1,14 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import userinfo.UserInfoRepository;
 
 /**
  * Supplies the UserInfoRepository given to UserInfoModule's constructor; each get() asks the
  * module again.
  */
-public final class UserInfoRepositoryFactory implements b_2<UserInfoRepository> {
+public final class UserInfoRepositoryFactory implements Factory<UserInfoRepository> {
    private final UserInfoModule module;
 
    public UserInfoRepositoryFactory(UserInfoModule module) {
@@ -27,7 +27,7 @@ public final class UserInfoRepositoryFactory implements b_2<UserInfoRepository> 
     * A null module throws NullPointerException at getDelegate.
     */
    public static UserInfoRepository provide(UserInfoModule module) {
-      return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -1,25 +1,25 @@
 package app.di;
 
 import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListModel;
-import dh.b_2;
-import dh.d_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.wallpaper.funny.FunnyListDataSource;
 
 /**
  * Supplies module.adapt(model), which is the WallpaperFunnyListModel itself typed as
  * FunnyListDataSource.
  */
-public final class WallpaperFunnyPresenterFactory implements b_2<FunnyListDataSource> {
+public final class WallpaperFunnyPresenterFactory implements Factory<FunnyListDataSource> {
    private final WallpaperFunnyModule module;
-   private final a_2<WallpaperFunnyListModel> modelProvider;
+   private final Provider<WallpaperFunnyListModel> modelProvider;
 
-   public WallpaperFunnyPresenterFactory(WallpaperFunnyModule module, a_2<WallpaperFunnyListModel> modelProvider) {
+   public WallpaperFunnyPresenterFactory(WallpaperFunnyModule module, Provider<WallpaperFunnyListModel> modelProvider) {
       this.module = module;
       this.modelProvider = modelProvider;
    }
 
-   public static WallpaperFunnyPresenterFactory create(WallpaperFunnyModule module, a_2<WallpaperFunnyListModel> modelProvider) {
+   public static WallpaperFunnyPresenterFactory create(WallpaperFunnyModule module, Provider<WallpaperFunnyListModel> modelProvider) {
       return new WallpaperFunnyPresenterFactory(module, modelProvider);
    }
 
@@ -27,7 +27,7 @@ public final class WallpaperFunnyPresenterFactory implements b_2<FunnyListDataSo
     * modelProvider.get() runs on every call; whether the same model comes back is up to that
     * provider.
     */
-   public static FunnyListDataSource proxyProvide(WallpaperFunnyModule module, a_2<WallpaperFunnyListModel> modelProvider) {
+   public static FunnyListDataSource proxyProvide(WallpaperFunnyModule module, Provider<WallpaperFunnyListModel> modelProvider) {
       return provide(module, modelProvider.get());
    }
 
@@ -36,7 +36,7 @@ public final class WallpaperFunnyPresenterFactory implements b_2<FunnyListDataSo
     * adapt.
     */
    public static FunnyListDataSource provide(WallpaperFunnyModule module, WallpaperFunnyListModel model) {
-      return d_2.b(module.adapt(model), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.adapt(model), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -1,14 +1,14 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.wallpaper.funny.FunnyListView;
 
 /**
  * Supplies the FunnyListView given to WallpaperFunnyModule's constructor; each get() asks the
  * module again.
  */
-public final class WallpaperFunnyRepositoryFactory implements b_2<FunnyListView> {
+public final class WallpaperFunnyRepositoryFactory implements Factory<FunnyListView> {
    private final WallpaperFunnyModule module;
 
    public WallpaperFunnyRepositoryFactory(WallpaperFunnyModule module) {
@@ -27,7 +27,7 @@ public final class WallpaperFunnyRepositoryFactory implements b_2<FunnyListView>
     * A null module throws NullPointerException at getDelegate, before any result exists.
     */
    public static FunnyListView provide(WallpaperFunnyModule module) {
-      return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

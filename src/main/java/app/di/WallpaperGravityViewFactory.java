@@ -1,14 +1,14 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import wallpaper.gravity.WallpaperGravityView;
 
 /**
  * Supplies the WallpaperGravityView held by a WallpaperGravityModule. Each get() reads the module
  * again rather than keeping the view.
  */
-public final class WallpaperGravityViewFactory implements b_2<WallpaperGravityView> {
+public final class WallpaperGravityViewFactory implements Factory<WallpaperGravityView> {
   private final WallpaperGravityModule module;
 
   public WallpaperGravityViewFactory(WallpaperGravityModule module) {
@@ -24,10 +24,10 @@ public final class WallpaperGravityViewFactory implements b_2<WallpaperGravityVi
   }
 
   /**
-   * The delegate is passed through d_2.b along with the non-null message.
+   * The delegate is passed through Preconditions.checkNotNull along with the non-null message.
    */
   public static WallpaperGravityView provideNonNull(WallpaperGravityModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import wallpaperhome.WallpaperHomeView;
 
 /**
  * Supplies the WallpaperHomeView held by a WallpaperHomeModule. Each get() reads the module again
  * rather than storing the view.
  */
-public final class WallpaperHomeViewFactory implements b_2<WallpaperHomeView> {
+public final class WallpaperHomeViewFactory implements Factory<WallpaperHomeView> {
   private final WallpaperHomeModule module;
 
   public WallpaperHomeViewFactory(WallpaperHomeModule module) {
@@ -24,10 +24,10 @@ public final class WallpaperHomeViewFactory implements b_2<WallpaperHomeView> {
   }
 
   /**
-   * The delegate is passed through d_2.b along with the non-null message.
+   * The delegate is passed through Preconditions.checkNotNull along with the non-null message.
    */
   public static WallpaperHomeView provideNonNull(WallpaperHomeModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

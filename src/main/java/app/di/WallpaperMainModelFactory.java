@@ -4,18 +4,18 @@ import app.wallpaper2.WallpaperMainService;
 
 import com.android.xiu.widget.app.wallpaper.main.WallpaperMainModel;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import eh.a_2;
+import javax.inject.Provider;
 
-public final class WallpaperMainModelFactory implements b_2<WallpaperMainService> {
+public final class WallpaperMainModelFactory implements Factory<WallpaperMainService> {
   private final WallpaperMainModule module;
 
-  private final a_2<WallpaperMainModel> modelProvider;
+  private final Provider<WallpaperMainModel> modelProvider;
 
   public WallpaperMainModelFactory(WallpaperMainModule module,
-      a_2<WallpaperMainModel> modelProvider) {
+      Provider<WallpaperMainModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -26,21 +26,21 @@ public final class WallpaperMainModelFactory implements b_2<WallpaperMainService
   }
 
   public static WallpaperMainModelFactory create(WallpaperMainModule module,
-      a_2<WallpaperMainModel> modelProvider) {
+      Provider<WallpaperMainModel> modelProvider) {
     return new WallpaperMainModelFactory(module, modelProvider);
   }
 
   public static WallpaperMainService provideInstance(WallpaperMainModule module,
-      a_2<WallpaperMainModel> modelProvider) {
+      Provider<WallpaperMainModel> modelProvider) {
     return provideNonNull(module, modelProvider.get());
   }
 
   /**
-   * WallpaperMainModule.toContract returns its argument unchanged, so d_2.b receives the
+   * WallpaperMainModule.toContract returns its argument unchanged, so Preconditions.checkNotNull receives the
    * WallpaperMainModel fetched by modelProvider.get() on this call, typed as WallpaperMainService.
    */
   public static WallpaperMainService provideNonNull(WallpaperMainModule module,
       WallpaperMainModel model) {
-    return d_2.b(module.toContract(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.toContract(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,10 +2,10 @@ package app.di;
 
 import app.wallpaper2.WallpaperMainView;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class WallpaperMainViewFactory implements b_2<WallpaperMainView> {
+public final class WallpaperMainViewFactory implements Factory<WallpaperMainView> {
   private final WallpaperMainModule module;
 
   public WallpaperMainViewFactory(WallpaperMainModule module) {
@@ -27,9 +27,9 @@ public final class WallpaperMainViewFactory implements b_2<WallpaperMainView> {
 
   /**
    * WallpaperMainModule.getDelegate returns the constructor's object, so every call yields that
-   * same view; a null delegate is passed on to d_2.b.
+   * same view; a null delegate is passed on to Preconditions.checkNotNull.
    */
   public static WallpaperMainView provideNonNull(WallpaperMainModule module) {
-    return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

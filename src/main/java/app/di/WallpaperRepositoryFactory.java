@@ -1,14 +1,14 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import wallpaper.factory.WallpaperView;
 
 /**
  * Supplies the WallpaperView delegate of WallpaperDetailModule; no result is kept, so each get()
  * asks the module again.
  */
-public final class WallpaperRepositoryFactory implements b_2<WallpaperView> {
+public final class WallpaperRepositoryFactory implements Factory<WallpaperView> {
    private final WallpaperDetailModule module;
 
    public WallpaperRepositoryFactory(WallpaperDetailModule module) {
@@ -27,7 +27,7 @@ public final class WallpaperRepositoryFactory implements b_2<WallpaperView> {
     * A null module throws NullPointerException at getDelegate.
     */
    public static WallpaperView provide(WallpaperDetailModule module) {
-      return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -1,14 +1,14 @@
 package app.di;
 
 import welnotia.home.WelnoTiaHomeView;
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's WelnoTiaHomeView delegate; each get() asks the module again, nothing is
  * cached.
  */
-public final class WelnoTiaRepositoryFactory implements b_2<WelnoTiaHomeView> {
+public final class WelnoTiaRepositoryFactory implements Factory<WelnoTiaHomeView> {
    private final WelnoTiaHomeModule module;
 
    public WelnoTiaRepositoryFactory(WelnoTiaHomeModule module) {
@@ -27,7 +27,7 @@ public final class WelnoTiaRepositoryFactory implements b_2<WelnoTiaHomeView> {
     * A null module throws NullPointerException at getDelegate.
     */
    public static WelnoTiaHomeView provide(WelnoTiaHomeModule module) {
-      return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -1,14 +1,14 @@
 package app.di;
 
-import dh.b_2;
-import dh.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.welsara.WelsaRaContractView;
 
 /**
  * Supplies the WelsaRaContractView given to WelsaRaModule's constructor; each get() asks
  * the module again, nothing cached.
  */
-public final class WelsaRaRepositoryFactory implements b_2<WelsaRaContractView> {
+public final class WelsaRaRepositoryFactory implements Factory<WelsaRaContractView> {
    private final WelsaRaModule module;
 
    public WelsaRaRepositoryFactory(WelsaRaModule module) {
@@ -27,7 +27,7 @@ public final class WelsaRaRepositoryFactory implements b_2<WelsaRaContractView> 
     * A null module throws NullPointerException at getDelegate.
     */
    public static WelsaRaContractView provide(WelsaRaModule module) {
-      return d_2.b(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

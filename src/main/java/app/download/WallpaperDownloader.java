@@ -18,7 +18,7 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import strings.StringUtils;
+import app.util2.StringUtils;
 
 import app.download2.DownloadProgressListener;
 import app.download2.DownloadResultListener;
@@ -31,7 +31,7 @@ import callback.ResultCallback2;
 import app.util2.AppExecutors;
 import utils.FileUtil;
 import app.util2.FileUtils;
-import utils.IdGenerator;
+import java.util.UUID;
 import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.StorageDirs;
@@ -362,7 +362,7 @@ public class WallpaperDownloader implements DownloadResultListener, DownloadProg
                     if (FileUtil.fileExists(zipFilePath)) {
                         AppExecutors.executeInBackground(() -> unzipToCache(zipFilePath));
                     } else {
-                        Downloader.getInstance().downloadFile(zipFilePath, IdGenerator.newId(), video.getGravityZipUrl(), false, this, this);
+                        Downloader.getInstance().downloadFile(zipFilePath, UUID.randomUUID().toString(), video.getGravityZipUrl(), false, this, this);
                     }
                 }
             }
@@ -401,7 +401,7 @@ public class WallpaperDownloader implements DownloadResultListener, DownloadProg
                 if (FileUtil.fileExists(zipFilePath)) {
                     AppExecutors.executeInBackground(() -> unzipDownloaded(zipFilePath, targetDir));
                 } else {
-                    Downloader.getInstance().downloadFile(zipFilePath, IdGenerator.newId(), wallpaperUrl, false, this, this);
+                    Downloader.getInstance().downloadFile(zipFilePath, UUID.randomUUID().toString(), wallpaperUrl, false, this, this);
                 }
             }
         }

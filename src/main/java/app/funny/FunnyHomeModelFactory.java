@@ -1,19 +1,19 @@
 package app.funny;
 
-import dh.b_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import ae.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.funny.FunnyHomeModel;
 
 /**
  * Builds a new FunnyHomeModel on every get(); nothing is cached between calls.
  */
-public final class FunnyHomeModelFactory implements b_2<FunnyHomeModel> {
-  private final a_2<RepositoryManager> appProvider;
+public final class FunnyHomeModelFactory implements Factory<FunnyHomeModel> {
+  private final Provider<IRepositoryManager> appProvider;
 
-  public FunnyHomeModelFactory(a_2<RepositoryManager> appProvider) {
+  public FunnyHomeModelFactory(Provider<IRepositoryManager> appProvider) {
     this.appProvider = appProvider;
   }
 
@@ -22,14 +22,14 @@ public final class FunnyHomeModelFactory implements b_2<FunnyHomeModel> {
     return provideFunnyHomeModel(appProvider);
   }
 
-  public static FunnyHomeModelFactory create(a_2<RepositoryManager> appProvider) {
+  public static FunnyHomeModelFactory create(Provider<IRepositoryManager> appProvider) {
     return new FunnyHomeModelFactory(appProvider);
   }
 
   /**
    * Calls appProvider.get() once per model built.
    */
-  public static FunnyHomeModel provideFunnyHomeModel(a_2<RepositoryManager> appProvider) {
+  public static FunnyHomeModel provideFunnyHomeModel(Provider<IRepositoryManager> appProvider) {
     return new FunnyHomeModel(appProvider.get());
   }
 }

@@ -1,7 +1,7 @@
 package app.funny;
 
-import dh.b_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.android.xiu.widget.app.funny.FunnyHomePresenter;
 import com.android.xiu.widget.app.funny.FunnyHomePresenter_MembersInjector;
@@ -11,15 +11,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a new FunnyHomePresenter on every get(); nothing is cached between calls.
  */
-public final class FunnyHomePresenterFactory implements b_2<FunnyHomePresenter> {
-  private final a_2<AmuseHomeApi> modelProvider;
+public final class FunnyHomePresenterFactory implements Factory<FunnyHomePresenter> {
+  private final Provider<AmuseHomeApi> modelProvider;
 
-  private final a_2<AmuseHomeView> viewProvider;
+  private final Provider<AmuseHomeView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public FunnyHomePresenterFactory(a_2<AmuseHomeApi> modelProvider,
-      a_2<AmuseHomeView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public FunnyHomePresenterFactory(Provider<AmuseHomeApi> modelProvider,
+      Provider<AmuseHomeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -30,16 +30,16 @@ public final class FunnyHomePresenterFactory implements b_2<FunnyHomePresenter> 
     return provideFunnyHomePresenter(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static FunnyHomePresenterFactory create(a_2<AmuseHomeApi> modelProvider,
-      a_2<AmuseHomeView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public static FunnyHomePresenterFactory create(Provider<AmuseHomeApi> modelProvider,
+      Provider<AmuseHomeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     return new FunnyHomePresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
   /**
    * All three get() calls happen for each presenter built.
    */
-  public static FunnyHomePresenter provideFunnyHomePresenter(a_2<AmuseHomeApi> modelProvider,
-      a_2<AmuseHomeView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public static FunnyHomePresenter provideFunnyHomePresenter(Provider<AmuseHomeApi> modelProvider,
+      Provider<AmuseHomeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     FunnyHomePresenter instance = new FunnyHomePresenter(modelProvider.get(), viewProvider.get());
     // The error handler is set only after the constructor has run, so the constructor must not use
     // it.

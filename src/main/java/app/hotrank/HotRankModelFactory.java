@@ -1,6 +1,6 @@
 package app.hotrank;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.hotrank.HotRankModel;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class HotRankModelFactory implements Factory<HotRankModel> {
-  private final Provider<RepositoryManager> modelProvider;
+  private final Provider<IRepositoryManager> modelProvider;
 
-  public HotRankModelFactory(Provider<RepositoryManager> modelProvider) {
+  public HotRankModelFactory(Provider<IRepositoryManager> modelProvider) {
     this.modelProvider = modelProvider;
   }
 
@@ -23,15 +23,15 @@ public final class HotRankModelFactory implements Factory<HotRankModel> {
   /**
    * create only stores the provider; no model is built until get().
    */
-  public static HotRankModelFactory create(Provider<RepositoryManager> modelProvider) {
+  public static HotRankModelFactory create(Provider<IRepositoryManager> modelProvider) {
     return new HotRankModelFactory(modelProvider);
   }
 
   /**
-   * Each call builds a new HotRankModel from the provided RepositoryManager; get() delegates here,
+   * Each call builds a new HotRankModel from the provided IRepositoryManager; get() delegates here,
    * so nothing is cached.
    */
-  public static HotRankModel newInstance(Provider<RepositoryManager> modelProvider) {
+  public static HotRankModel newInstance(Provider<IRepositoryManager> modelProvider) {
     return new HotRankModel(modelProvider.get());
   }
 }

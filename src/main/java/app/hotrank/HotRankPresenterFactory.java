@@ -1,7 +1,7 @@
 package app.hotrank;
 
 import com.android.xiu.widget.app.hotrank.HotRankPresenter;
-import com.android.xiu.widget.app.hotrank.HotRankPresenter_MembersInjector;
+import com.android.xiu.widget.app.hotrank.HotRankPresenterMembersInjector;
 
 import dagger.internal.Factory;
 
@@ -40,7 +40,7 @@ public final class HotRankPresenterFactory implements Factory<HotRankPresenter> 
     // The model and view go to the constructor; the error handler is set afterwards, so it is not
     // yet available inside the constructor.
     HotRankPresenter instance = new HotRankPresenter(modelProvider.get(), viewProvider.get());
-    HotRankPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    HotRankPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     return instance;
   }
 }

@@ -1,21 +1,21 @@
 package app.hotrank2;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.hotrank.list.HotRankListModel;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new HotRankListModel from a fresh apiProvider.get(). Nothing is cached
  * between calls.
  */
 public final class HotRankListModelFactory implements Factory<HotRankListModel> {
-  private final Provider<RepositoryManager> apiProvider;
+  private final Provider<IRepositoryManager> apiProvider;
 
-  public HotRankListModelFactory(Provider<RepositoryManager> apiProvider) {
+  public HotRankListModelFactory(Provider<IRepositoryManager> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -24,11 +24,11 @@ public final class HotRankListModelFactory implements Factory<HotRankListModel> 
     return newInstance(apiProvider);
   }
 
-  public static HotRankListModelFactory create(Provider<RepositoryManager> apiProvider) {
+  public static HotRankListModelFactory create(Provider<IRepositoryManager> apiProvider) {
     return new HotRankListModelFactory(apiProvider);
   }
 
-  public static HotRankListModel newInstance(Provider<RepositoryManager> apiProvider) {
+  public static HotRankListModel newInstance(Provider<IRepositoryManager> apiProvider) {
     return new HotRankListModel(apiProvider.get());
   }
 }

@@ -3,9 +3,9 @@ package app.hotrank2;
 import com.android.xiu.widget.app.hotrank.list.HotRankListPresenter;
 import com.android.xiu.widget.app.hotrank.list.HotRankListPresenter_MembersInjector;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -6,25 +6,25 @@ import com.android.xiu.widget.app.hottopic.HotTopicModel;
 import com.android.xiu.widget.app.hottopic.HotTopicModel_MembersInjector;
 import com.google.gson.Gson;
 
-import manager.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds HotTopicModel. The repository manager goes into the constructor, then Gson and
  * Application are set as fields through the members injector.
  */
 public final class HotTopicModelFactory implements Factory<HotTopicModel> {
-  private final Provider<RepositoryManager> apiServiceProvider;
+  private final Provider<IRepositoryManager> apiServiceProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public HotTopicModelFactory(
-      Provider<RepositoryManager> apiServiceProvider,
+      Provider<IRepositoryManager> apiServiceProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.apiServiceProvider = apiServiceProvider;
@@ -39,7 +39,7 @@ public final class HotTopicModelFactory implements Factory<HotTopicModel> {
   }
 
   public static HotTopicModelFactory create(
-      Provider<RepositoryManager> apiServiceProvider,
+      Provider<IRepositoryManager> apiServiceProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new HotTopicModelFactory(
@@ -47,7 +47,7 @@ public final class HotTopicModelFactory implements Factory<HotTopicModel> {
   }
 
   public static HotTopicModel provideModel(
-      Provider<RepositoryManager> apiServiceProvider,
+      Provider<IRepositoryManager> apiServiceProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Construction must come before field injection, so the constructor cannot read gson or

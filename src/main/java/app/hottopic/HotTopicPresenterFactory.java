@@ -5,15 +5,15 @@ import android.app.Application;
 import com.android.xiu.widget.app.hottopic.HotTopicPresenter;
 import com.android.xiu.widget.app.hottopic.HotTopicPresenter_MembersInjector;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 /**
  * Builds HotTopicPresenter from six providers. Service and view go into the constructor, and the

@@ -12,8 +12,8 @@ import com.android.xiu.widget.core.phone.InCallShowContentView;
 import com.android.xiu.widget.core.phone.InCallShowExContentView;
 import com.android.xiu.widget.core.phone.InCallShowLayout;
 
-import app.debug.DebugLog;
-import app.device.DeviceInfo;
+import debug.DebugLog;
+import app.device.RomUtils;
 import app.util2.Logger;
 import app.util2.StringUtils;
 import mainpage.WindowLayoutUtils;
@@ -47,7 +47,7 @@ public class InCallShowManager {
         try {
             // This step is skipped on Funtouch OS when its version falls between the 9.0 and 12.0
             // bounds checked here.
-            if (DeviceInfo.isFuntouchOs()
+            if (RomUtils.isFuntouchOs()
                     && StringUtils.isVersionGreater("9.0")
                     && StringUtils.isVersionOlder("12.0")) {
                 return;
@@ -102,7 +102,7 @@ public class InCallShowManager {
             this.layoutParams = new WindowManager.LayoutParams();
             // On these devices a smaller flag set is used: no keyguard dismissal, no
             // turn-screen-on and no keep-screen-on. The window is also pinned to the top.
-            if (DeviceInfo.isOppoA77OrA83Android7()) {
+            if (RomUtils.isOppoA77A83OrIn2020()) {
                 layoutParams.flags =
                         WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                                 | WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -190,7 +190,7 @@ public class InCallShowManager {
             unlockKeyguard(context);
             // API 23 and below use the alternative content view; newer levels use the standard
             // one.
-            if (DeviceInfo.isApiAtMost23()) {
+            if (RomUtils.isApiAtMost23()) {
                 layout = new InCallShowExContentView(context, phoneNumber, contactName);
             } else {
                 layout = new InCallShowContentView(context, phoneNumber, contactName);

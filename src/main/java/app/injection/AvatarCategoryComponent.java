@@ -3,8 +3,8 @@ package app.injection;
 import static dagger.internal.Preconditions.checkNotNull;
 
 import app.di.AvatarCategoryModule;
-import app.di.AvatarCategoryModuleModelFactory;
-import app.di.AvatarCategoryModuleViewFactory;
+import app.di.ProvidesCategoryModelFactory;
+import app.di.ProvidesCategoryViewFactory;
 import category.AvatarCategoryModelFactory;
 import category.AvatarCategoryPresenterFactory;
 import category.CategoryModel2;
@@ -58,10 +58,10 @@ public final class AvatarCategoryComponent implements AvatarCategoryInjector {
                         AvatarCategoryModelFactory.create(repositoryManagerProvider));
         this.modelProvider =
                 DoubleCheck.provider(
-                        AvatarCategoryModuleModelFactory.create(
+                        ProvidesCategoryModelFactory.create(
                                 builder.avatarCategoryModule, avatarCategoryModelProvider));
         this.viewProvider =
-                DoubleCheck.provider(AvatarCategoryModuleViewFactory.create(builder.avatarCategoryModule));
+                DoubleCheck.provider(ProvidesCategoryViewFactory.create(builder.avatarCategoryModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.presenterProvider =
                 DoubleCheck.provider(

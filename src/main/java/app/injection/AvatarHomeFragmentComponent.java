@@ -10,8 +10,8 @@ import com.android.xiu.widget.app.wallpaper.avatarhome.AvatarHomePresenter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.di.AvatarHomeModule;
-import di.ProvideAvatarHomeModelApiFactory;
-import di.ProvideAvatarHomeViewFactory;
+import app.di.ProvidesAvatarHomeModelFactory;
+import app.di.ProviderDelegateFactory;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -46,13 +46,13 @@ public final class AvatarHomeFragmentComponent implements AvatarHomeInjector {
 
         // The module's method receives the cached model provider, so the model and the repository
         // are each built at most once.
-        this.repositoryProvider = DoubleCheck.provider(ProvideAvatarHomeModelApiFactory.create(builder.module, modelProvider));
+        this.repositoryProvider = DoubleCheck.provider(ProvidesAvatarHomeModelFactory.create(builder.module, modelProvider));
 
 
-        this.dependencyProvider = DoubleCheck.provider(ProvideAvatarHomeViewFactory.create(builder.module));
+        this.dependencyProvider = DoubleCheck.provider(ProviderDelegateFactory.create(builder.module));
 
 
-        // Not cached: every get() calls appComponent.e() again.
+        // Not cached: every get() calls appComponent.rxErrorHandler() again.
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
         this.presenterProvider = DoubleCheck.provider(AvatarHomePresenterFactory.create(repositoryProvider, dependencyProvider, errorHandlerProvider));
@@ -70,42 +70,42 @@ public final class AvatarHomeFragmentComponent implements AvatarHomeInjector {
         return instance;
     }
 
-    private static class ServiceProvider implements Provider<ae.h_2> {
-        private final yd.a_2 appComponent;
+    private static class ServiceProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ServiceProvider(yd.a_2 appComponent) {
+        ServiceProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ae.h_2 get() {
-            // A null from appComponent.h() stops here as a NullPointerException with this message.
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.IRepositoryManager get() {
+            // A null from appComponent.repositoryManager() stops here as a NullPointerException with this message.
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final yd.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ErrorHandlerProvider(yd.a_2 appComponent) {
+        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static final class Builder {
         private AvatarHomeModule module;
 
-        private yd.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {
         }
 
-        public Builder setAppComponent(yd.a_2 appComponent) {
+        public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
             // Null is rejected at once; calling again replaces the earlier value.
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
@@ -124,7 +124,7 @@ public final class AvatarHomeFragmentComponent implements AvatarHomeInjector {
                 throw new IllegalStateException(AvatarHomeModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(yd.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
             return new AvatarHomeFragmentComponent(this);
         }

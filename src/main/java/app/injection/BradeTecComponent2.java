@@ -4,11 +4,11 @@ import app.bradetec.BradeTecModelFactory;
 import app.bradetec.BradeTecPresenterFactory;
 import app.bradetec.BradeTecService;
 import app.bradetec.BradeTecView;
-import app.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.di.AiStyleDelegateFactory;
 import app.di.BradeTecItemFactory;
 import app.di.BradeTecModule;
-import app.repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.android.xiu.widget.app.welnotia.stytleproduce.BradeTecActivity;
 import com.android.xiu.widget.app.welnotia.stytleproduce.BradeTecModel;
 import com.android.xiu.widget.app.welnotia.stytleproduce.BradeTecPresenter;
@@ -111,7 +111,7 @@ public final class BradeTecComponent2 implements BradeTecComponent {
     initialize(builder);
   }
 
-  private static class ServiceProvider implements Provider<RepositoryManager> {
+  private static class ServiceProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     ServiceProvider(AppComponent appComponent) {
@@ -119,7 +119,7 @@ public final class BradeTecComponent2 implements BradeTecComponent {
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");

@@ -1,7 +1,6 @@
 package app.injection;
 
-import ae.h_2;
-import app.di.CategoryListApiFactory;
+import com.jess.arms.integration.IRepositoryManager;
 import app.di.CategoryListRepositoryFactory;
 import app.di.CategoryListModule;
 import com.android.xiu.widget.app.special.list.CategoryListFragment;
@@ -16,7 +15,7 @@ import special.list.CategoryListApi;
 import special.list.CategoryListModelFactory;
 import special.list.CategoryListPresenterFactory;
 import special.list.CategoryListView;
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Provides CategoryListFragment's presenter. Model, API, view and presenter are memoized by
@@ -48,9 +47,9 @@ public final class CategoryListComponent implements CategoryListFragmentComponen
   private void initialize(final Builder builder) {
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.modelProvider = DoubleCheck.provider(CategoryListModelFactory.create(appManagerProvider));
-    this.dataSourceProvider = DoubleCheck.provider(CategoryListApiFactory.create(builder.module, modelProvider));
+    this.dataSourceProvider = DoubleCheck.provider(app.di.CategoryListPresenterFactory.create(builder.module, modelProvider));
     this.helperProvider = DoubleCheck.provider(CategoryListRepositoryFactory.create(builder.module));
-    // Uncached, so every get() reads appComponent.e() again.
+    // Uncached, so every get() reads appComponent.rxErrorHandler() again.
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.presenterProvider = DoubleCheck.provider(CategoryListPresenterFactory.create(dataSourceProvider, helperProvider, errorHandlerProvider));
   }
@@ -69,7 +68,7 @@ public final class CategoryListComponent implements CategoryListFragmentComponen
   public static final class Builder {
     private CategoryListModule module;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -83,7 +82,7 @@ public final class CategoryListComponent implements CategoryListFragmentComponen
         throw new IllegalStateException(CategoryListModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new CategoryListComponent(this);
     }
@@ -94,36 +93,36 @@ public final class CategoryListComponent implements CategoryListFragmentComponen
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class AppManagerProvider implements Provider<h_2> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h_2 get() {
-      // NullPointerException with this message if appComponent.h() returns null.
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      // NullPointerException with this message if appComponent.repositoryManager() returns null.
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,10 +1,10 @@
 package app.injection;
 
-import app.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.di.CollectionItemFactory;
 import app.di.CollectionModule;
-import app.di.CollectionViewFactory;
-import app.repository.RepositoryManager;
+import app.di.ProvidesCollectionViewFactory;
+import com.jess.arms.integration.IRepositoryManager;
 import collection.factory.CollectionModelFactory;
 import collection.factory.CollectionPresenterFactory;
 import collection.factory.CollectionRepository;
@@ -52,7 +52,7 @@ public final class CollectionComponent implements CollectionActivityComponent {
     this.modelProvider = DoubleCheck.provider(CollectionModelFactory.create(serviceProvider));
     this.repositoryProvider =
         DoubleCheck.provider(CollectionItemFactory.create(builder.module, modelProvider));
-    this.viewProvider = DoubleCheck.provider(CollectionViewFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(ProvidesCollectionViewFactory.create(builder.module));
     // This provider is not cached, so every get() calls back into appComponent.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
@@ -111,7 +111,7 @@ public final class CollectionComponent implements CollectionActivityComponent {
     initialize(builder);
   }
 
-  private static class ServiceProvider implements Provider<RepositoryManager> {
+  private static class ServiceProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     ServiceProvider(AppComponent appComponent) {
@@ -123,7 +123,7 @@ public final class CollectionComponent implements CollectionActivityComponent {
      * below.
      */
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");

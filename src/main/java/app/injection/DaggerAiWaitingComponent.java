@@ -7,7 +7,7 @@ import welnotia.AiWaitingView;
 
 import app.di.AiWaitingItemFactory;
 import app.di.AiWaitingModule;
-import app.di.AiWaitingViewFactory;
+import app.di.ProvidesAiWaitingViewFactory;
 
 import com.android.xiu.widget.app.welnotia.wait.AiWaitingActivity;
 import com.android.xiu.widget.app.welnotia.wait.AiWaitingModel;
@@ -63,7 +63,7 @@ public final class DaggerAiWaitingComponent implements AiWaitingInjector {
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.modelProvider = DoubleCheck.provider(AiWaitingModel_Factory.create(repositoryManagerProvider));
     this.contractProvider = DoubleCheck.provider(AiWaitingItemFactory.create(builder.module, modelProvider));
-    this.contractViewProvider = DoubleCheck.provider(AiWaitingViewFactory.create(builder.module));
+    this.contractViewProvider = DoubleCheck.provider(ProvidesAiWaitingViewFactory.create(builder.module));
     // Not wrapped in DoubleCheck, so each get() asks AppComponent again; the cached presenter
     // reads it only once.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);

@@ -6,7 +6,6 @@ import app.di.ShareDelegateFactory;
 import app.funny.AmuseHomeApi;
 import app.funny.AmuseHomeView;
 import app.funny.FunnyHomeModelFactory;
-import app.funny.FunnyHomePresenter_Factory;
 
 import com.android.xiu.widget.app.funny.FunnyHomeFragment;
 import com.android.xiu.widget.app.funny.FunnyHomeModel;
@@ -66,7 +65,7 @@ public final class DaggerFunnyHomeComponent implements FunnyHomeInjector {
     // Not wrapped in DoubleCheck, so each get() asks AppComponent again; the cached presenter
     // reads it only once.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
-    this.presenterProvider = DoubleCheck.provider(FunnyHomePresenter_Factory.create(contractModelProvider, contractViewProvider, errorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(app.funny.FunnyHomePresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider));
   }
 
   @Override

@@ -10,9 +10,8 @@ import com.jess.arms.integration.IRepositoryManager;
 
 import app.di.HotSearchModule;
 import app.di.HotSearchRepositoryFactory;
-import app.di.ProvideHotSearchModelFactory;
-import app.search.hotsearch.HotSearchContractModel;
-import app.search.hotsearch.HotSearchContractView;
+import hotsearchcontract.HotSearchContractModel;
+import hotsearchcontract.HotSearchContractView;
 import app.search.hotsearch.HotSearchModelFactory;
 import app.search.hotsearch.HotSearchPresenterFactory;
 import dagger.internal.DoubleCheck;
@@ -55,7 +54,7 @@ public final class DaggerHotSearchComponent implements HotSearchInjector {
         // Placed after modelProvider because it receives it with the module.
         this.dataStoreProvider =
                 DoubleCheck.provider(
-                        ProvideHotSearchModelFactory.create(
+                        app.di.HotSearchPresenterFactory.create(
                                 DaggerHotSearchComponentBuilder.getHotSearchModule(builder), modelProvider));
         // Needs only the module.
         this.remoteSourceProvider =

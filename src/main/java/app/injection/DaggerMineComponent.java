@@ -13,7 +13,7 @@ import com.jess.arms.integration.IRepositoryManager;
 
 import app.di.MineModule;
 import app.di.ModuleDelegateFactory;
-import app.di.ProvideMineModelFactory;
+import app.di.ProvidesMineModelFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -67,7 +67,7 @@ public final class DaggerMineComponent implements MineInjector {
         // Has to follow mineModelProvider, which it receives together with the module.
         this.dataStoreProvider =
                 DoubleCheck.provider(
-                        ProvideMineModelFactory.create(
+                        ProvidesMineModelFactory.create(
                                 DaggerMineComponentBuilder.getMineModule(builder), mineModelProvider));
         // Built from the module alone, with no other dependency.
         this.remoteSourceProvider =

@@ -11,7 +11,6 @@ import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 
-import app.di.ProvideRankModelFactory;
 import app.di.RankModule;
 import app.di.RankRepositoryFactory;
 import app.rank.RankModelFactory;
@@ -65,7 +64,7 @@ public final class DaggerRankComponent implements RankComponent {
         // Needs rankModelProvider, so it has to follow it.
         this.dataStoreProvider =
                 DoubleCheck.provider(
-                        ProvideRankModelFactory.create(
+                        app.di.RankPresenterFactory.create(
                                 DaggerRankComponentBuilder.getRankModule(builder), rankModelProvider));
         // Takes only the module, so its position relative to the model does not matter.
         this.remoteSourceProvider =

@@ -11,7 +11,7 @@ import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 
-import app.videoset.VideoSetModule;
+import videoset.VideoSetModule;
 import app.videoset.VideoSetPresenterFactory;
 import app.videoset.VideoSetRepositoryFactory;
 import dagger.internal.DoubleCheck;

@@ -77,7 +77,7 @@ public final class DaggerWebViewComponent implements WebViewComponent {
         this.presenterProvider =
                 DoubleCheck.provider(
                         WebViewPresenterFactory.create(
-                                webViewModelProvider,
+                                (Provider) webViewModelProvider,
                                 repositoryProvider,
                                 webViewErrorHandlerProvider,
                                 applicationProvider,

@@ -10,7 +10,6 @@ import com.jess.arms.integration.IRepositoryManager;
 
 import app.di.WelsaRaModule;
 import app.di.WelsaRaRepositoryFactory;
-import app.di.ProvideWelsaRaModelFactory;
 import app.welsara.WelsaRaContractView;
 import app.welsara.WelsaRaDataApi;
 import app.welsara.WelsaRaModelFactory;
@@ -56,7 +55,7 @@ public final class DaggerWelsaRaComponent implements WelsaRaComponent {
         // Ordered after modelProvider, which it receives alongside the module.
         this.dataStoreProvider =
                 DoubleCheck.provider(
-                        ProvideWelsaRaModelFactory.create(
+                        app.di.WelsaRaPresenterFactory.create(
                                 DaggerWelsaRaComponentBuilder.getWelsaRaModule(builder), modelProvider));
         // Depends on the module only.
         this.remoteSourceProvider =

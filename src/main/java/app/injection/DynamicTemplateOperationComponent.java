@@ -51,7 +51,7 @@ public final class DynamicTemplateOperationComponent implements DynamicTemplateO
     this.viewProvider = InstanceFactory.create(builder.module);
     // Not cached: every get() asks the app component again.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.presenterProvider = DoubleCheck.provider(TemplateOperationPresenterFactory.create(modelProvider, viewProvider, rxErrorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(TemplateOperationPresenterFactory.create((Provider) modelProvider, viewProvider, rxErrorHandlerProvider));
   }
 
   @Override

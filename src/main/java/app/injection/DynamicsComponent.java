@@ -1,9 +1,9 @@
 package app.injection;
 
-import di.CategoryViewFactory;
+import app.di.DynamicsCategoryViewFactory;
 import app.di.DynamicsCategoryFactory;
 import app.di.DynamicsCategoryModule;
-import manager.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import category2.CategoryModel2;
 import category2.CategoryView;
 import category2.DynamicsCategoryModelFactory;
@@ -12,11 +12,11 @@ import com.android.xiu.widget.app.category.categorylist.DynamicsCategoryModel;
 import com.android.xiu.widget.app.category.categorylist.DynamicsCategoryPresenter;
 import com.android.xiu.widget.app.category.categorylist.DynamicsFragment;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import internal.DoubleCheck;
-import internal.Preconditions;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Wires the presenter for DynamicsFragment from an AppComponent and a DynamicsCategoryModule. Only
@@ -50,7 +50,7 @@ public final class DynamicsComponent implements DynamicsFragmentComponent {
         this.dataSourceProvider = DoubleCheck
                 .provider(DynamicsCategoryFactory.create(builder.module, dynamicsCategoryModelProvider));
         // The same module backs both the data source and the view provider.
-        this.repositoryProvider = DoubleCheck.provider(CategoryViewFactory.create(builder.module));
+        this.repositoryProvider = DoubleCheck.provider(DynamicsCategoryViewFactory.create(builder.module));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.presenterProvider = DoubleCheck
                 .provider(DynamicsCategoryPresenterFactory.create(dataSourceProvider, repositoryProvider, errorHandlerProvider));
@@ -102,10 +102,10 @@ public final class DynamicsComponent implements DynamicsFragmentComponent {
     }
 
     /**
-     * Supplies the RepositoryManager. AppComponent is queried on every get(), and a null result
+     * Supplies the IRepositoryManager. AppComponent is queried on every get(), and a null result
      * fails with the message.
      */
-    private static class AppConfigProvider implements Provider<RepositoryManager> {
+    private static class AppConfigProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         AppConfigProvider(AppComponent appComponent) {
@@ -113,7 +113,7 @@ public final class DynamicsComponent implements DynamicsFragmentComponent {
         }
 
         @Override
-        public RepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -127,7 +127,7 @@ public final class DynamicsComponent implements DynamicsFragmentComponent {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -2,16 +2,16 @@ package app.injection;
 
 import app.feedback.FeedbackView;
 import com.android.xiu.widget.app.feedback.FeedbackActivity;
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
- * Injection contract for FeedbackActivity; its Builder takes an a_2 and a FeedbackView.
+ * Injection contract for FeedbackActivity; its Builder takes an AppComponent and a FeedbackView.
  */
 public interface FeedbackComponent2 {
     void inject(FeedbackActivity activity);
 
     interface Builder{
-        Builder appComponent(a_2 builder);
+        Builder appComponent(AppComponent builder);
         Builder module(FeedbackView model);
         FeedbackComponent2 build();
     }

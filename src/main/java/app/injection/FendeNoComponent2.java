@@ -4,7 +4,7 @@ import fendeno.FendeNoModelFactory;
 import fendeno.FendeNoPresenterFactory;
 import fendeno.FendeNoService;
 import fendeno.FendeNoView;
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 import app.di.AiStyleModule;
 import app.di.AiStylePresenterFactory;
 import app.di.AiStyleRepositoryFactory;
@@ -16,7 +16,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Supplies FendeNoFragment with its presenter. Each DoubleCheck provider builds its object
@@ -69,7 +69,7 @@ public final class FendeNoComponent2 implements FendeNoComponent {
   public static final class Builder {
     private AiStyleModule module;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -83,7 +83,7 @@ public final class FendeNoComponent2 implements FendeNoComponent {
         throw new IllegalStateException(AiStyleModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new FendeNoComponent2(this);
     }
@@ -94,36 +94,36 @@ public final class FendeNoComponent2 implements FendeNoComponent {
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class AppManagerProvider implements Provider<h_2> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h_2 get() {
-      // A null from appComponent.h() becomes a NullPointerException with this message.
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      // A null from appComponent.repositoryManager() becomes a NullPointerException with this message.
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 import app.di.ConfigFactory;
 import app.di.FoundHomeModelFactory;
 import app.di.FoundHomeModule;
@@ -12,11 +12,11 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import foundhome.ConfigContract;
 import foundhome.FoundHomeApiFactory;
-import foundhome.FoundHomeDataSource;
+import foundhome.ConfigContractModel;
 import foundhome.FoundHomePresenterFactory;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Supplies FoundHomeFragment with its presenter. Providers wrapped in DoubleCheck build their
@@ -28,7 +28,7 @@ public final class FoundHomeComponent implements FoundHomeComponent2 {
 
   private Provider<FoundHomeModel> modelProvider;
 
-  private Provider<FoundHomeDataSource> dataSourceProvider;
+  private Provider<ConfigContractModel> dataSourceProvider;
 
   private Provider<ConfigContract> helperProvider;
 
@@ -67,7 +67,7 @@ public final class FoundHomeComponent implements FoundHomeComponent2 {
   }
 
   public static final class Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private FoundHomeModule module;
 
@@ -83,7 +83,7 @@ public final class FoundHomeComponent implements FoundHomeComponent2 {
         throw new IllegalStateException(FoundHomeModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new FoundHomeComponent(this);
     }
@@ -95,37 +95,37 @@ public final class FoundHomeComponent implements FoundHomeComponent2 {
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class AppManagerProvider implements Provider<h_2> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h_2 get() {
+    public IRepositoryManager get() {
       // A null from appComponent throws NullPointerException here instead of reaching the model
       // factory.
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

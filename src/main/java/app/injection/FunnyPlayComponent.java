@@ -14,13 +14,13 @@ import video.FunnyPlayView;
 public final class FunnyPlayComponent implements FunnyPlayInjector{
   private RepositoryProvider repositoryProvider;
 
-  private eh.a_2<FunnyPlayModel> modelProvider;
+  private javax.inject.Provider<FunnyPlayModel> modelProvider;
 
-  private eh.a_2<FunnyPlayView> viewProvider;
+  private javax.inject.Provider<FunnyPlayView> viewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private eh.a_2<FunnyPlayPresenter> presenterProvider;
+  private javax.inject.Provider<FunnyPlayPresenter> presenterProvider;
 
   private FunnyPlayComponent(Builder builder) {
     this.initialize(builder);
@@ -40,15 +40,15 @@ public final class FunnyPlayComponent implements FunnyPlayInjector{
   private void initialize(final Builder builder) {
     this.repositoryProvider = new RepositoryProvider(builder.appComponent);
     this.modelProvider =
-        dh.a_2.b(FunnyPlayModelFactory.create(repositoryProvider));
+        dagger.internal.DoubleCheck.provider(FunnyPlayModelFactory.create(repositoryProvider));
     // The view is the instance given to setPresenterModule, not one built by a factory.
-    this.viewProvider = dh.c_2.a(builder.module);
+    this.viewProvider = dagger.internal.InstanceFactory.create(builder.module);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // The raw cast passes modelProvider where the factory's parameter type differs, so generics
     // are unchecked here.
     this.presenterProvider =
-        dh.a_2.b(
-            FunnyPlayPresenterFactory.create((eh.a_2) modelProvider, viewProvider, errorHandlerProvider));
+        dagger.internal.DoubleCheck.provider(
+            FunnyPlayPresenterFactory.create((javax.inject.Provider) modelProvider, viewProvider, errorHandlerProvider));
   }
 
   @Override
@@ -67,25 +67,25 @@ public final class FunnyPlayComponent implements FunnyPlayInjector{
   private static final class Builder implements FunnyPlayInjector.Builder {
     private FunnyPlayView module;
 
-    private yd.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public Builder setAppComponent(yd.a_2 appComponent) {
-      this.appComponent=dh.d_2.a(appComponent);
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent=dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder setPresenterModule(FunnyPlayView module) {
-      this.module=dh.d_2.a(module);
+      this.module=dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public FunnyPlayInjector build() {
-      // appComponent is checked before module, so with both unset the message names yd.a_2.
+      // appComponent is checked before module, so with both unset the message names com.jess.arms.di.component.AppComponent.
       if (appComponent == null) {
-        throw new IllegalStateException(yd.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       if (module == null) {
         throw new IllegalStateException(FunnyPlayView.class.getCanonicalName() + " must be set");
@@ -94,29 +94,29 @@ public final class FunnyPlayComponent implements FunnyPlayInjector{
     }
   }
 
-  private static class RepositoryProvider implements eh.a_2<ae.h_2> {
-    private final yd.a_2 appComponent;
+  private static class RepositoryProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryProvider(yd.a_2 appComponent) {
+    RepositoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public ae.h_2 get() {
-      return dh.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements eh.a_2<RxErrorHandler> {
-    private final yd.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(yd.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return dh.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

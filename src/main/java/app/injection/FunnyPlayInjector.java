@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.android.xiu.widget.app.play.funny.FunnyPlayFragment;
-import app.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import video.FunnyPlayView;
 
 /**

@@ -6,8 +6,8 @@ import com.android.xiu.widget.app.account.personal.splash.HomeCategorySelectPres
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.di.HomeCategorySelectModule;
-import di.ProvideHomeCategoryModelContractFactory;
-import di.ProvideHomeCategorySelectDelegateFactory;
+import app.di.ProvidesHomeCategoryModelFactory;
+import app.di.ProvidesHomeCategorySelectDelegateFactory;
 import homecategory.HomeCategoryModelContract;
 import homecategory.HomeCategorySelectDelegate;
 import homecategory.HomeCategorySelectModelFactory;
@@ -48,13 +48,13 @@ public final class HomeCategorySelectComponent2 implements HomeCategorySelectCom
 
         // The module's method receives the cached model provider, so the repository and the model
         // are each built once per component.
-        this.repositoryProvider = DoubleCheck.provider(ProvideHomeCategoryModelContractFactory.create(builder.module, modelProvider));
+        this.repositoryProvider = DoubleCheck.provider(ProvidesHomeCategoryModelFactory.create(builder.module, modelProvider));
 
 
-        this.dependencyProvider = DoubleCheck.provider(ProvideHomeCategorySelectDelegateFactory.create(builder.module));
+        this.dependencyProvider = DoubleCheck.provider(ProvidesHomeCategorySelectDelegateFactory.create(builder.module));
 
 
-        // This wrapper is not cached: each get() calls appComponent.e() again.
+        // This wrapper is not cached: each get() calls appComponent.rxErrorHandler() again.
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
         // DoubleCheck makes the presenter a single instance for this component, shared by every
@@ -75,43 +75,43 @@ public final class HomeCategorySelectComponent2 implements HomeCategorySelectCom
         return instance;
     }
 
-    private static class ServiceProvider implements Provider<ae.h_2> {
-        private final yd.a_2 appComponent;
+    private static class ServiceProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ServiceProvider(yd.a_2 appComponent) {
+        ServiceProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ae.h_2 get() {
-            // A null from appComponent.h() fails here with a NullPointerException and this
+        public com.jess.arms.integration.IRepositoryManager get() {
+            // A null from appComponent.repositoryManager() fails here with a NullPointerException and this
             // message.
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final yd.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ErrorHandlerProvider(yd.a_2 appComponent) {
+        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static final class Builder {
         private HomeCategorySelectModule module;
 
-        private yd.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {
         }
 
-        public Builder setAppComponent(yd.a_2 appComponent) {
+        public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
             // Rejects null immediately with NullPointerException. Calling it twice keeps the last
             // value.
             this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -127,7 +127,7 @@ public final class HomeCategorySelectComponent2 implements HomeCategorySelectCom
                 throw new IllegalStateException(HomeCategorySelectModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(yd.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
             return new HomeCategorySelectComponent2(this);
         }

@@ -12,8 +12,8 @@ import createmvp.HomeCreatePresenterFactory;
 import createmvp.VideoListView;
 import createmvp.VideoQueryModel;
 import app.di.HomeCreateModule;
-import app.di.VideoListViewFactory;
-import app.di.VideoQueryModelFactory;
+import app.di.ProvidesHomeCreateViewFactory;
+import app.di.ProvidesHomeCreateModelFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -53,9 +53,9 @@ public final class HomeCreateFragmentComponent implements HomeCreateComponent {
     this.homeCreateModelProvider = DoubleCheck.provider(HomeCreateModelFactory.create(appManagerProvider));
     // The presenter never sees HomeCreateModel directly, only the module's VideoQueryModel built
     // from it.
-    this.videoQueryModelProvider = DoubleCheck.provider(VideoQueryModelFactory.create(builder.repositoryModule, homeCreateModelProvider));
+    this.videoQueryModelProvider = DoubleCheck.provider(ProvidesHomeCreateModelFactory.create(builder.repositoryModule, homeCreateModelProvider));
     // The module is asked for the view once per component; the result is cached.
-    this.videoListViewProvider = DoubleCheck.provider(VideoListViewFactory.create(builder.repositoryModule));
+    this.videoListViewProvider = DoubleCheck.provider(ProvidesHomeCreateViewFactory.create(builder.repositoryModule));
     // Left uncached, so each get() goes back to the app component.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.presenterProvider = DoubleCheck.provider(HomeCreatePresenterFactory.create(videoQueryModelProvider, videoListViewProvider, rxErrorHandlerProvider));

@@ -1,22 +1,21 @@
 package app.injection;
 
 import app.di.HotRankModule;
-import di.HotSearchModelFactory;
-import di.HotSearchViewFactory;
-import hotrank.HotRankModelFactory;
+import app.di.HotRankViewFactory;
+import app.hotrank.HotRankModelFactory;
 import app.hotrank.HotRankPresenterFactory;
 import app.hotrank.HotSearchModel2;
 import app.hotrank.HotSearchView;
-import manager.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.android.xiu.widget.app.hotrank.HotRankFragment;
 import com.android.xiu.widget.app.hotrank.HotRankModel;
 import com.android.xiu.widget.app.hotrank.HotRankPresenter;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import internal.DoubleCheck;
-import internal.Preconditions;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Wires the presenter for HotRankFragment from an AppComponent and a HotRankModule. Only
@@ -50,8 +49,8 @@ public final class HotRankComponent2 implements HotRankComponent {
         // Takes the module plus the HotRankModel provider; the same module also backs the view
         // provider.
         this.dataSourceProvider = DoubleCheck
-                .provider(HotSearchModelFactory.create(builder.module, hotRankModelProvider));
-        this.repositoryProvider = DoubleCheck.provider(HotSearchViewFactory.create(builder.module));
+                .provider(app.di.HotRankModelFactory.create(builder.module, hotRankModelProvider));
+        this.repositoryProvider = DoubleCheck.provider(HotRankViewFactory.create(builder.module));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.presenterProvider = DoubleCheck
                 .provider(HotRankPresenterFactory.create(dataSourceProvider, repositoryProvider, errorHandlerProvider));
@@ -102,7 +101,7 @@ public final class HotRankComponent2 implements HotRankComponent {
         }
     }
 
-    private static class AppConfigProvider implements Provider<RepositoryManager> {
+    private static class AppConfigProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         AppConfigProvider(AppComponent appComponent) {
@@ -110,7 +109,7 @@ public final class HotRankComponent2 implements HotRankComponent {
         }
 
         @Override
-        public RepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -128,7 +127,7 @@ public final class HotRankComponent2 implements HotRankComponent {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

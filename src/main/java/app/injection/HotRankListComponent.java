@@ -1,9 +1,8 @@
 package app.injection;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 import app.di.HotRankListModule;
 import app.di.HotRankListViewFactory;
-import app.di.HotThemeModelFactory;
 import app.hotrank2.HotRankListModelFactory;
 import app.hotrank2.HotRankListPresenterFactory;
 import app.hotrank2.HotRankView;
@@ -16,7 +15,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Wires HotRankListFragment's presenter. The HotRankListModel, HotThemeModel, HotRankView and
@@ -48,9 +47,9 @@ public final class HotRankListComponent implements HotRankListInjector {
   private void initialize(final Builder builder) {
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.modelProvider = DoubleCheck.provider(HotRankListModelFactory.create(appManagerProvider));
-    this.dataSourceProvider = DoubleCheck.provider(HotThemeModelFactory.create(builder.module, modelProvider));
+    this.dataSourceProvider = DoubleCheck.provider(app.di.HotRankListModelFactory.create(builder.module, modelProvider));
     this.helperProvider = DoubleCheck.provider(HotRankListViewFactory.create(builder.module));
-    // Uncached: every get() calls appComponent.e() again.
+    // Uncached: every get() calls appComponent.rxErrorHandler() again.
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.presenterProvider = DoubleCheck.provider(HotRankListPresenterFactory.create(dataSourceProvider, helperProvider, errorHandlerProvider));
   }
@@ -67,7 +66,7 @@ public final class HotRankListComponent implements HotRankListInjector {
   }
 
   public static final class Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private HotRankListModule module;
 
@@ -83,7 +82,7 @@ public final class HotRankListComponent implements HotRankListInjector {
         throw new IllegalStateException(HotRankListModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new HotRankListComponent(this);
     }
@@ -94,36 +93,36 @@ public final class HotRankListComponent implements HotRankListInjector {
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class AppManagerProvider implements Provider<h_2> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h_2 get() {
-      // Throws NullPointerException with this message if appComponent.h() yields null.
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      // Throws NullPointerException with this message if appComponent.repositoryManager() yields null.
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

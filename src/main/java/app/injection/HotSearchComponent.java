@@ -11,13 +11,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class HotSearchComponent implements HotSearchInjector2 {
   private RepositoryProvider repositoryProvider;
 
-  private eh.a_2<HotSearchModel> modelProvider;
+  private javax.inject.Provider<HotSearchModel> modelProvider;
 
-  private eh.a_2<HotSearchView> viewProvider;
+  private javax.inject.Provider<HotSearchView> viewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private eh.a_2<HotSearchPresenter> presenterProvider;
+  private javax.inject.Provider<HotSearchPresenter> presenterProvider;
 
   private HotSearchComponent(Builder builder) {
     this.initialize(builder);
@@ -38,15 +38,15 @@ public final class HotSearchComponent implements HotSearchInjector2 {
   private void initialize(final Builder builder) {
     this.repositoryProvider = new RepositoryProvider(builder.appComponent);
     this.modelProvider =
-        dh.a_2.b(HotSearchModelFactory.create(repositoryProvider));
+        dagger.internal.DoubleCheck.provider(HotSearchModelFactory.create(repositoryProvider));
     // The view comes from the instance set through setPresenterModule, not from a factory.
-    this.viewProvider = dh.c_2.a(builder.module);
+    this.viewProvider = dagger.internal.InstanceFactory.create(builder.module);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // The raw cast lets modelProvider fit the factory's differing parameter type without a
     // compile-time generic check.
     this.presenterProvider =
-        dh.a_2.b(
-            HotSearchPresenterFactory.create((eh.a_2) modelProvider, viewProvider, errorHandlerProvider));
+        dagger.internal.DoubleCheck.provider(
+            HotSearchPresenterFactory.create((javax.inject.Provider) modelProvider, viewProvider, errorHandlerProvider));
   }
 
   @Override
@@ -65,25 +65,25 @@ public final class HotSearchComponent implements HotSearchInjector2 {
   private static final class Builder implements HotSearchInjector2.Builder {
     private HotSearchView module;
 
-    private yd.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public Builder setAppComponent(yd.a_2 appComponent) {
-      this.appComponent=dh.d_2.a(appComponent);
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent=dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder setPresenterModule(HotSearchView module) {
-      this.module=dh.d_2.a(module);
+      this.module=dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public HotSearchInjector2 build() {
-      // appComponent is validated first, so if both are missing the message names yd.a_2.
+      // appComponent is validated first, so if both are missing the message names com.jess.arms.di.component.AppComponent.
       if (appComponent == null) {
-        throw new IllegalStateException(yd.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       if (module == null) {
         throw new IllegalStateException(HotSearchView.class.getCanonicalName() + " must be set");
@@ -92,29 +92,29 @@ public final class HotSearchComponent implements HotSearchInjector2 {
     }
   }
 
-  private static class RepositoryProvider implements eh.a_2<ae.h_2> {
-    private final yd.a_2 appComponent;
+  private static class RepositoryProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryProvider(yd.a_2 appComponent) {
+    RepositoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public ae.h_2 get() {
-      return dh.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements eh.a_2<RxErrorHandler> {
-    private final yd.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(yd.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return dh.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.android.xiu.widget.app.search.HotSearchActivity;
-import app.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.search2.HotSearchView;
 
 /**

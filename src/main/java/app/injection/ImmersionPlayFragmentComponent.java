@@ -12,7 +12,7 @@ public interface ImmersionPlayFragmentComponent {
   void inject(ImmersionPlayFragment immersionPlayFragment);
 
   interface Builder {
-    Builder setAppComponent(yd.a_2 appComponent);
+    Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent);
       Builder setRepository(ImmersionPlayRepository repository);
     ImmersionPlayFragmentComponent build();
   }

@@ -63,30 +63,30 @@ public final class InteractionWallpaperComponent implements InteractionWallpaper
         return instance;
     }
 
-    private static class ServiceProvider implements Provider<ae.h_2> {
-        private final yd.a_2 appComponent;
+    private static class ServiceProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ServiceProvider(yd.a_2 appComponent) {
+        ServiceProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ae.h_2 get() {
+        public com.jess.arms.integration.IRepositoryManager get() {
             // A null result becomes a NullPointerException with this message.
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final yd.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ErrorHandlerProvider(yd.a_2 appComponent) {
+        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -94,7 +94,7 @@ public final class InteractionWallpaperComponent implements InteractionWallpaper
      * Private and reached only through builder(), which exposes it as the interface type.
      */
     private static final class Builder implements InteractionWallpaperComponent2.Builder {
-        private yd.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private InteractionWallpaperView repositoryComponent;
 
@@ -102,7 +102,7 @@ public final class InteractionWallpaperComponent implements InteractionWallpaper
         }
 
         @Override
-        public Builder setAppComponent(yd.a_2 appComponent) {
+        public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -117,9 +117,9 @@ public final class InteractionWallpaperComponent implements InteractionWallpaper
         @Override
         public InteractionWallpaperComponent2 build() {
             // appComponent is checked before the view. With neither setter called, the exception
-            // names yd.a_2.
+            // names com.jess.arms.di.component.AppComponent.
             if (appComponent == null) {
-                throw new IllegalStateException(yd.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
             if (repositoryComponent == null) {
                 throw new IllegalStateException(InteractionWallpaperView.class.getCanonicalName() + " must be set");

@@ -15,9 +15,9 @@ public interface InteractionWallpaperComponent2 {
 
     interface Builder {
 
-        Builder appComponent(AppComponent appComponent);
+        Builder setAppComponent(AppComponent appComponent);
 
-        Builder module(InteractionWallpaperView module);
+        Builder setModule(InteractionWallpaperView module);
 
         InteractionWallpaperComponent2 build();
     }

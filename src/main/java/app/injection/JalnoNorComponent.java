@@ -2,17 +2,17 @@ package app.injection;
 
 import com.android.xiu.widget.app.wallpaper.qr.JalnoNorActivity;
 import jalnonor.JalnoNorViewContract;
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
- * Injection contract for JalnoNorActivity; its Builder takes an a_2 and a
+ * Injection contract for JalnoNorActivity; its Builder takes an AppComponent and a
  * JalnoNorViewContract.
  */
 public interface JalnoNorComponent {
     void inject(JalnoNorActivity activity);
 
     interface Builder{
-        Builder appComponent(a_2 builder);
+        Builder appComponent(AppComponent builder);
         Builder module(JalnoNorViewContract model);
         JalnoNorComponent build();
     }

@@ -1,7 +1,6 @@
 package app.injection;
 
-import ae.h_2;
-import app.di.JalnoNorHomeApiFactory;
+import com.jess.arms.integration.IRepositoryManager;
 import app.di.JalnoNorHomeModule;
 import app.di.JalnoNorHomeViewFactory;
 import app.wallpaper3.JalnoNorHomeApi;
@@ -16,7 +15,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Builds the presenter for JalnoNorHomeFragment. DoubleCheck providers create their object on
@@ -48,9 +47,9 @@ public final class JalnoNorHomeComponent implements JalnoNorHomeComponent2 {
   private void initialize(final Builder builder) {
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.modelProvider = DoubleCheck.provider(JalnoNorHomeModelFactory.create(appManagerProvider));
-    this.dataSourceProvider = DoubleCheck.provider(JalnoNorHomeApiFactory.create(builder.module, modelProvider));
+    this.dataSourceProvider = DoubleCheck.provider(app.di.JalnoNorHomeModelFactory.create(builder.module, modelProvider));
     this.helperProvider = DoubleCheck.provider(JalnoNorHomeViewFactory.create(builder.module));
-    // Left uncached, so every get() reads appComponent.e() afresh.
+    // Left uncached, so every get() reads appComponent.rxErrorHandler() afresh.
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.presenterProvider = DoubleCheck.provider(JalnoNorHomePresenterFactory.create(dataSourceProvider, helperProvider, errorHandlerProvider));
   }
@@ -67,7 +66,7 @@ public final class JalnoNorHomeComponent implements JalnoNorHomeComponent2 {
   }
 
   public static final class Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private JalnoNorHomeModule module;
 
@@ -83,7 +82,7 @@ public final class JalnoNorHomeComponent implements JalnoNorHomeComponent2 {
         throw new IllegalStateException(JalnoNorHomeModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new JalnoNorHomeComponent(this);
     }
@@ -94,36 +93,36 @@ public final class JalnoNorHomeComponent implements JalnoNorHomeComponent2 {
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class AppManagerProvider implements Provider<h_2> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h_2 get() {
-      // Fails fast with NullPointerException and this message when appComponent.h() returns null.
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      // Fails fast with NullPointerException and this message when appComponent.repositoryManager() returns null.
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -42,7 +42,7 @@ public final class LocalPhotoFragmentComponent implements LocalPhotoComponent {
     this.modelProvider = DoubleCheck.provider(BasePhotoModelFactory.create(appManagerProvider));
     // The view is the object passed to setModule, used as is.
     this.viewProvider = InstanceFactory.create(builder.module);
-    this.presenterProvider = DoubleCheck.provider(BasePhotoPresenterFactory.create(modelProvider, viewProvider));
+    this.presenterProvider = DoubleCheck.provider(BasePhotoPresenterFactory.create((Provider) modelProvider, viewProvider));
   }
 
   @Override

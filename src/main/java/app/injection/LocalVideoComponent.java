@@ -9,17 +9,17 @@ import app.localvideo.LocalVideoModelContract;
 import app.localvideo.LocalVideoModelFactory;
 import app.localvideo.LocalVideoPresenterFactory;
 import app.localvideo.LocalVideoView;
-import manager.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.android.xiu.widget.app.localfile.video.LocalVideoFragment;
 import com.android.xiu.widget.app.localfile.video.LocalVideoModel;
 import com.android.xiu.widget.app.localfile.video.LocalVideoPresenter;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import internal.DoubleCheck;
-import internal.Preconditions;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Wires the presenter for LocalVideoFragment from an AppComponent and a LocalVideoModule. The
@@ -111,10 +111,10 @@ public final class LocalVideoComponent implements LocalVideoFragmentComponent {
     }
 
     /**
-     * Supplies the RepositoryManager. AppComponent is queried on every get(), and a null result
+     * Supplies the IRepositoryManager. AppComponent is queried on every get(), and a null result
      * fails with the given message.
      */
-    private static class AppConfigProvider implements Provider<RepositoryManager> {
+    private static class AppConfigProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         AppConfigProvider(AppComponent appComponent) {
@@ -122,7 +122,7 @@ public final class LocalVideoComponent implements LocalVideoFragmentComponent {
         }
 
         @Override
-        public RepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -162,7 +162,7 @@ public final class LocalVideoComponent implements LocalVideoFragmentComponent {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.injection;
 
-import app.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.morefunction.MoreFunctionModelFactory;
 import app.morefunction.MoreFunctionPresenterFactory;
 import app.morefunction.MoreFunctionView;
-import app.repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.android.xiu.widget.app.more.MoreFunctionActivity;
 import com.android.xiu.widget.app.more.MoreFunctionModel;
 import com.android.xiu.widget.app.more.MoreFunctionPresenter;
@@ -105,7 +105,7 @@ public final class MoreFunctionComponent2 implements MoreFunctionComponent {
     initialize(builder);
   }
 
-  private static class ServiceProvider implements Provider<RepositoryManager> {
+  private static class ServiceProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     ServiceProvider(AppComponent appComponent) {
@@ -113,7 +113,7 @@ public final class MoreFunctionComponent2 implements MoreFunctionComponent {
     }
 
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");

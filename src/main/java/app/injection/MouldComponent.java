@@ -1,7 +1,6 @@
 package app.injection;
 
 import app.di.MouldModule;
-import app.di.MouldProvideModelFactory;
 import app.di.MouldViewFactory;
 import com.android.xiu.widget.app.create.mould.MouldFragment;
 import com.android.xiu.widget.app.create.mould.MouldModel;
@@ -18,15 +17,15 @@ import mould.MouldView;
 public final class MouldComponent implements MouldComponent2 {
   private RepositoryProvider repositoryProvider;
 
-  private eh.a_2<MouldModel> modelProvider;
+  private javax.inject.Provider<MouldModel> modelProvider;
 
-  private eh.a_2<MouldService> modelContractProvider;
+  private javax.inject.Provider<MouldService> modelContractProvider;
 
-  private eh.a_2<MouldView> viewProvider;
+  private javax.inject.Provider<MouldView> viewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private eh.a_2<MouldPresenter> presenterProvider;
+  private javax.inject.Provider<MouldPresenter> presenterProvider;
 
   /**
    * Private, so Builder.build creates it only after both fields pass their checks.
@@ -46,15 +45,15 @@ public final class MouldComponent implements MouldComponent2 {
   private void initialize(final Builder builder) {
     this.repositoryProvider = new RepositoryProvider(builder.appComponent);
     this.modelProvider =
-        dh.a_2.b(MouldModelFactory.create(repositoryProvider));
+        dagger.internal.DoubleCheck.provider(MouldModelFactory.create(repositoryProvider));
     // Needs builder.module and modelProvider, so it follows the model assignment.
     this.modelContractProvider =
-        dh.a_2.b(MouldProvideModelFactory.create(builder.module, modelProvider));
+        dagger.internal.DoubleCheck.provider(app.di.MouldModelFactory.create(builder.module, modelProvider));
     this.viewProvider =
-        dh.a_2.b(MouldViewFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(MouldViewFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
-        dh.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             MouldPresenterFactory.create(
                 modelContractProvider, viewProvider, errorHandlerProvider));
   }
@@ -76,7 +75,7 @@ public final class MouldComponent implements MouldComponent2 {
   public static final class Builder {
     private MouldModule module;
 
-    private yd.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -89,48 +88,48 @@ public final class MouldComponent implements MouldComponent2 {
         throw new IllegalStateException(MouldModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(yd.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new MouldComponent(this);
     }
 
     public Builder setModule(MouldModule module) {
-      this.module = dh.d_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(yd.a_2 appComponent) {
-      this.appComponent = dh.d_2.a(appComponent);
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class RepositoryProvider implements eh.a_2<ae.h_2> {
-    private final yd.a_2 appComponent;
+  private static class RepositoryProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryProvider(yd.a_2 appComponent) {
+    RepositoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     /**
-     * Delegates to appComponent.h() on every get without storing the result.
+     * Delegates to appComponent.repositoryManager() on every get without storing the result.
      */
     @Override
-    public ae.h_2 get() {
-      return dh.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements eh.a_2<RxErrorHandler> {
-    private final yd.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(yd.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return dh.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

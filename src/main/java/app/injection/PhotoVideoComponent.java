@@ -2,7 +2,7 @@ package app.injection;
 
 import android.app.Application;
 
-import manager.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.android.xiu.widget.app.photovideo.BaseVideoFragmentMembersInjector;
 import com.android.xiu.widget.app.photovideo.PhotoVideoFragment;
 import com.android.xiu.widget.app.photovideo.PhotoVideoModel;
@@ -11,12 +11,12 @@ import com.android.xiu.widget.app.photovideo.PhotoVideoPresenter;
 import com.android.xiu.widget.app.photovideo.PhotoVideoPresenterFactory;
 import com.android.xiu.widget.app.photovideo.PhotoVideoView;
 import com.google.gson.Gson;
-import internal.DoubleCheck;
-import internal.InstanceFactory;
-import internal.Preconditions;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Wires the presenter for PhotoVideoFragment. Here the module is a PhotoVideoView instance, and it
@@ -60,7 +60,7 @@ public final class PhotoVideoComponent implements PhotoVideoComponent2 {
         // The presenter takes the model provider directly, with no separate data-source step in
         // between.
         this.presenterProvider = DoubleCheck
-                .provider(PhotoVideoPresenterFactory.create(photoVideoModelProvider, dataSourceProvider,
+                .provider(PhotoVideoPresenterFactory.create((Provider) photoVideoModelProvider, dataSourceProvider,
                         errorHandlerProvider));
     }
 
@@ -106,7 +106,7 @@ public final class PhotoVideoComponent implements PhotoVideoComponent2 {
         }
     }
 
-    private static class AppConfigProvider implements Provider<RepositoryManager> {
+    private static class AppConfigProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         AppConfigProvider(AppComponent appComponent) {
@@ -114,7 +114,7 @@ public final class PhotoVideoComponent implements PhotoVideoComponent2 {
         }
 
         @Override
-        public RepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -158,7 +158,7 @@ public final class PhotoVideoComponent implements PhotoVideoComponent2 {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -5,8 +5,8 @@ import com.android.xiu.widget.app.setskin.list.SkinListModel;
 import com.android.xiu.widget.app.setskin.list.SkinListPresenter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import di.ProvideSkinListServiceFactory;
-import di.ProvideSkinListViewFactory;
+import app.di.ProvideSkinListServiceFactory;
+import app.di.ProvideSkinListViewFactory;
 import app.di.SkinListModule;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -70,43 +70,43 @@ public final class SkinListComponent2 implements SkinListComponent {
         return instance;
     }
 
-    private static class ServiceProvider implements Provider<ae.h_2> {
-        private final yd.a_2 appComponent;
+    private static class ServiceProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ServiceProvider(yd.a_2 appComponent) {
+        ServiceProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ae.h_2 get() {
+        public com.jess.arms.integration.IRepositoryManager get() {
             // A null result becomes a NullPointerException with this message rather than reaching
             // the model.
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final yd.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ErrorHandlerProvider(yd.a_2 appComponent) {
+        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static final class Builder {
         private SkinListModule module;
 
-        private yd.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {
         }
 
-        public Builder setAppComponent(yd.a_2 appComponent) {
+        public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
             // Null fails here with NullPointerException; a later call replaces the earlier value.
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
@@ -120,7 +120,7 @@ public final class SkinListComponent2 implements SkinListComponent {
                 throw new IllegalStateException(SkinListModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(yd.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
             return new SkinListComponent2(this);
         }

@@ -11,7 +11,7 @@ import special.home.CompilationModel;
 import special.home.CompilationView;
 import special.home.SpecialHomeModelFactory;
 import special.home.SpecialHomePresenterFactory;
-import app.di.CompilationViewFactory;
+import app.di.ProvidesCompilationViewFactory;
 import app.di.SpecialHomeItemFactory;
 import app.di.SpecialHomeModule;
 import dagger.internal.DoubleCheck;
@@ -55,7 +55,7 @@ public final class SpecialHomeFragmentComponent implements SpecialHomeComponent 
     // share one underlying model.
     this.compilationModelProvider = DoubleCheck.provider(SpecialHomeItemFactory.create(builder.repositoryModule, specialHomeModelProvider));
     // The view is asked from the module once and then reused.
-    this.compilationViewProvider = DoubleCheck.provider(CompilationViewFactory.create(builder.repositoryModule));
+    this.compilationViewProvider = DoubleCheck.provider(ProvidesCompilationViewFactory.create(builder.repositoryModule));
     // Not wrapped in DoubleCheck; each get() asks the app component again.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.presenterProvider = DoubleCheck.provider(SpecialHomePresenterFactory.create(compilationModelProvider, compilationViewProvider, rxErrorHandlerProvider));

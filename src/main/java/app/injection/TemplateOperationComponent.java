@@ -1,6 +1,6 @@
 package app.injection;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 import app.template.TemplateOperationModelFactory;
 import app.template.TemplateOperationPresenterFactory;
 import app.template.TemplateOperationView;
@@ -13,7 +13,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injects TemplateOperationActivity. The view is the exact object given to the builder, wrapped by
@@ -52,7 +52,7 @@ public final class TemplateOperationComponent implements TemplateOperationInject
     // templateOperationModule.
     this.sourceProvider = InstanceFactory.create(builder.module);
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.presenterProvider = DoubleCheck.provider(TemplateOperationPresenterFactory.create(modelProvider, sourceProvider, errorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(TemplateOperationPresenterFactory.create((Provider) modelProvider, sourceProvider, errorHandlerProvider));
   }
 
   private TemplateOperationActivity injectActivity(TemplateOperationActivity instance) {
@@ -67,7 +67,7 @@ public final class TemplateOperationComponent implements TemplateOperationInject
   }
 
   private static final class Builder implements TemplateOperationInjector.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private TemplateOperationView module;
 
@@ -75,7 +75,7 @@ public final class TemplateOperationComponent implements TemplateOperationInject
     }
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -89,9 +89,9 @@ public final class TemplateOperationComponent implements TemplateOperationInject
 
     @Override
     public TemplateOperationInjector build() {
-      // appComponent is checked first here, so with neither set the message names a_2.
+      // appComponent is checked first here, so with neither set the message names AppComponent.
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (module == null) {
         throw new IllegalStateException(TemplateOperationView.class.getCanonicalName() + " must be set");
@@ -100,30 +100,30 @@ public final class TemplateOperationComponent implements TemplateOperationInject
     }
   }
 
-  private static class AppManagerProvider implements Provider<h_2> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h_2 get() {
-      // NullPointerException with this message if appComponent.h() returns null.
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      // NullPointerException with this message if appComponent.repositoryManager() returns null.
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

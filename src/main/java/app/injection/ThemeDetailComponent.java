@@ -17,15 +17,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ThemeDetailComponent implements ThemeDetailInjector {
   private RepositoryProvider repositoryProvider;
 
-  private eh.a_2<ThemeDetailModel> modelProvider;
+  private javax.inject.Provider<ThemeDetailModel> modelProvider;
 
-  private eh.a_2<ThemeDetailContract.Model> modelContractProvider;
+  private javax.inject.Provider<ThemeDetailContract.Model> modelContractProvider;
 
-  private eh.a_2<ThemeDetailContract.View> viewProvider;
+  private javax.inject.Provider<ThemeDetailContract.View> viewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private eh.a_2<ThemeDetailPresenter> presenterProvider;
+  private javax.inject.Provider<ThemeDetailPresenter> presenterProvider;
 
   /**
    * Private, so only Builder.build reaches this, and only after both module and appComponent are
@@ -46,16 +46,16 @@ public final class ThemeDetailComponent implements ThemeDetailInjector {
   private void initialize(final Builder builder) {
     this.repositoryProvider = new RepositoryProvider(builder.appComponent);
     this.modelProvider =
-        dh.a_2.b(ThemeDetailModel_Factory.create(repositoryProvider));
+        dagger.internal.DoubleCheck.provider(ThemeDetailModel_Factory.create(repositoryProvider));
     // Built from builder.module and modelProvider, so modelProvider must already be assigned.
     this.modelContractProvider =
-        dh.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             ThemeDetailModelFactory.create(builder.module, modelProvider));
     this.viewProvider =
-        dh.a_2.b(ThemeDetailViewFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(ThemeDetailViewFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
-        dh.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             ThemeDetailPresenter_Factory.create(
                 modelContractProvider, viewProvider, errorHandlerProvider));
   }
@@ -77,7 +77,7 @@ public final class ThemeDetailComponent implements ThemeDetailInjector {
   public static final class Builder {
     private ThemeDetailModule module;
 
-    private yd.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {
     }
@@ -91,7 +91,7 @@ public final class ThemeDetailComponent implements ThemeDetailInjector {
                         + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(yd.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new ThemeDetailComponent(this);
     }
@@ -100,42 +100,42 @@ public final class ThemeDetailComponent implements ThemeDetailInjector {
      * Calling this again replaces the earlier module.
      */
     public Builder setModule(ThemeDetailModule module) {
-      this.module = dh.d_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(yd.a_2 appComponent) {
-      this.appComponent = dh.d_2.a(appComponent);
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class RepositoryProvider implements eh.a_2<ae.h_2> {
-    private final yd.a_2 appComponent;
+  private static class RepositoryProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryProvider(yd.a_2 appComponent) {
+    RepositoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     /**
-     * Reads appComponent.h() on each get and stores nothing.
+     * Reads appComponent.repositoryManager() on each get and stores nothing.
      */
     @Override
-    public ae.h_2 get() {
-      return dh.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements eh.a_2<RxErrorHandler> {
-    private final yd.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(yd.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return dh.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

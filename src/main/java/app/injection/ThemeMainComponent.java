@@ -1,10 +1,10 @@
 package app.injection;
 
-import app.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.di.ThemeMainModelFactory;
 import app.di.ThemeMainModule;
 import app.di.ThemeMainViewFactory;
-import app.repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.android.xiu.widget.app.themewidget.theme.main.ThemeMainContract;
 import com.android.xiu.widget.app.themewidget.theme.main.ThemeMainFragment;
 import com.android.xiu.widget.app.themewidget.theme.main.ThemeMainModel;
@@ -115,7 +115,7 @@ public final class ThemeMainComponent implements ThemeMainInjector {
         initialize(builder);
     }
 
-    private static class ServiceProvider implements Provider<RepositoryManager> {
+    private static class ServiceProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         ServiceProvider(AppComponent appComponent) {
@@ -126,7 +126,7 @@ public final class ThemeMainComponent implements ThemeMainInjector {
          * A null from repositoryManager() throws NullPointerException here with the message below.
          */
         @Override
-        public RepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(
                     appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");

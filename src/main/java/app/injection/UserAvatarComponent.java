@@ -5,23 +5,23 @@ import android.app.Application;
 import app.di.UserAvatarDelegateFactory;
 import app.di.UserAvatarItemFactory;
 import app.di.UserAvatarModule;
-import manager.AppManager;
-import manager.RepositoryManager;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.android.xiu.widget.app.account.avatar.UserAvatarActivity;
 import com.android.xiu.widget.app.account.avatar.UserAvatarModel;
 import com.android.xiu.widget.app.account.avatar.UserAvatarPresenter;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
-import imageloader.ImageLoader;
-import internal.DoubleCheck;
-import internal.Preconditions;
-import inject.Provider;
+import com.jess.arms.http.imageloader.ImageLoader;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import useravatar.UserAvatarContractModel;
 import useravatar.UserAvatarContractView;
 import useravatar.UserAvatarModelFactory;
 import useravatar.UserAvatarPresenterFactory;
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Wires the presenter for UserAvatarActivity from an AppComponent and a UserAvatarModule. The
@@ -121,10 +121,10 @@ public final class UserAvatarComponent implements UserAvatarActivityComponent {
     }
 
     /**
-     * Supplies the RepositoryManager. AppComponent is queried on every get(), and a null result
+     * Supplies the IRepositoryManager. AppComponent is queried on every get(), and a null result
      * fails with the given message.
      */
-    private static class AppConfigProvider implements Provider<RepositoryManager> {
+    private static class AppConfigProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         AppConfigProvider(AppComponent appComponent) {
@@ -132,7 +132,7 @@ public final class UserAvatarComponent implements UserAvatarActivityComponent {
         }
 
         @Override
-        public RepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -172,7 +172,7 @@ public final class UserAvatarComponent implements UserAvatarActivityComponent {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -8,7 +8,6 @@ import com.android.xiu.widget.app.account.edit.UserInfoEditPresenter;
 import com.google.gson.Gson;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import di.ProvideUserInfoEditModelContractFactory;
 import app.di.ResourceFactory;
 import app.di.UserInfoEditModule;
 import javax.inject.Provider;
@@ -57,10 +56,10 @@ public final class UserInfoEditComponent implements UserInfoEditActivityComponen
         this.serviceHolder = new ServiceProvider(builder.appComponent);
         this.gsonHolder = new GsonProvider(builder.appComponent);
         this.applicationHolder = new ApplicationProvider(builder.appComponent);
-        this.modelProvider = DoubleCheck.provider(UserInfoEditModelFactory.create(serviceHolder, gsonHolder, applicationHolder));
+        this.modelProvider = DoubleCheck.provider(useredit.UserInfoEditModelFactory.create(serviceHolder, gsonHolder, applicationHolder));
         // The module's method receives the cached model provider, so the repository and the model
         // are each built once per component.
-        this.repositoryProvider = DoubleCheck.provider(ProvideUserInfoEditModelContractFactory.create(builder.module, modelProvider));
+        this.repositoryProvider = DoubleCheck.provider(UserInfoEditModelFactory.create(builder.module, modelProvider));
 
 
         // Depends only on the module, not on appComponent.
@@ -74,7 +73,7 @@ public final class UserInfoEditComponent implements UserInfoEditActivityComponen
         this.settingsHolder = new SettingsProvider(builder.appComponent);
 
         // applicationHolder goes to both the model factory and the presenter factory. Because it
-        // is uncached, each get() calls appComponent.c() again.
+        // is uncached, each get() calls appComponent.application() again.
         this.presenterProvider = DoubleCheck.provider(UserInfoEditPresenterFactory.create(repositoryProvider, dataSourceProvider, errorHandlerHolder, applicationHolder, imageLoaderHolder, settingsHolder));
     }
 
@@ -95,92 +94,92 @@ public final class UserInfoEditComponent implements UserInfoEditActivityComponen
      * becomes a NullPointerException with the message.
      */
     private static class GsonProvider implements Provider<Gson> {
-        private final yd.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GsonProvider(yd.a_2 appComponent) {
+        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ApplicationProvider implements Provider<Application> {
-        private final yd.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ApplicationProvider(yd.a_2 appComponent) {
+        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ServiceProvider implements Provider<ae.h_2> {
-        private final yd.a_2 appComponent;
+    private static class ServiceProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ServiceProvider(yd.a_2 appComponent) {
+        ServiceProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ae.h_2 get() {
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final yd.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ErrorHandlerProvider(yd.a_2 appComponent) {
+        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<ud.b_2> {
-        private final yd.a_2 appComponent;
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(yd.a_2 appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ud.b_2 get() {
+        public com.jess.arms.http.imageloader.ImageLoader get() {
             return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class SettingsProvider implements Provider<ae.d_2> {
-        private final yd.a_2 appComponent;
+    private static class SettingsProvider implements Provider<com.jess.arms.integration.AppManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        SettingsProvider(yd.a_2 appComponent) {
+        SettingsProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ae.d_2 get() {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static final class Builder {
         private UserInfoEditModule module;
 
-        private yd.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {
         }
 
-        public Builder setAppComponent(yd.a_2 appComponent) {
+        public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
             // Null fails immediately with NullPointerException; a second call keeps the newer
             // value.
             this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -196,7 +195,7 @@ public final class UserInfoEditComponent implements UserInfoEditActivityComponen
                 throw new IllegalStateException(UserInfoEditModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(yd.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
             return new UserInfoEditComponent(this);
         }

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.android.xiu.widget.app.setcallvideo.VideoSetActivity;
 import videoset.VideoSetModule;
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 public interface VideoSetComponent {
     void inject(VideoSetActivity videoSetActivity);

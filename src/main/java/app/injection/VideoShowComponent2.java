@@ -1,10 +1,10 @@
 package app.injection;
 
-import app.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.di.VideoShowModule;
-import app.di.VideoShowServiceFactory;
-import app.di.VideoShowViewFactory;
-import app.repository.RepositoryManager;
+import app.di.ProvidesVideoShowModelFactory;
+import app.di.ProvidesVideoShowViewFactory;
+import com.jess.arms.integration.IRepositoryManager;
 import app.video2.VideoService;
 import app.video2.VideoShowModelFactory;
 import app.video2.VideoShowPresenterFactory;
@@ -44,8 +44,8 @@ public final class VideoShowComponent2 implements VideoShowComponent {
     this.modelProvider = DoubleCheck.provider(VideoShowModelFactory.create(serviceProvider));
     // Cached, so the service and the model behind it are each built once per component.
     this.videoServiceProvider =
-        DoubleCheck.provider(VideoShowServiceFactory.create(builder.module, modelProvider));
-    this.viewProvider = DoubleCheck.provider(VideoShowViewFactory.create(builder.module));
+        DoubleCheck.provider(ProvidesVideoShowModelFactory.create(builder.module, modelProvider));
+    this.viewProvider = DoubleCheck.provider(ProvidesVideoShowViewFactory.create(builder.module));
     // This provider is not wrapped in DoubleCheck, so each get() queries appComponent again.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
@@ -103,7 +103,7 @@ public final class VideoShowComponent2 implements VideoShowComponent {
     initialize(builder);
   }
 
-  private static class ServiceProvider implements Provider<RepositoryManager> {
+  private static class ServiceProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     ServiceProvider(AppComponent appComponent) {
@@ -114,7 +114,7 @@ public final class VideoShowComponent2 implements VideoShowComponent {
      * A null repositoryManager() result fails here with the message below.
      */
     @Override
-    public RepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");

@@ -20,11 +20,11 @@ public final class VivoPermissionComponent implements VivoPermissionComponent2 {
 
   private ApplicationProvider applicationProvider;
 
-  private eh.a_2<VivoPermissionModel> modelProvider;
+  private javax.inject.Provider<VivoPermissionModel> modelProvider;
 
-  private eh.a_2<VivoPermissionView> viewProvider;
+  private javax.inject.Provider<VivoPermissionView> viewProvider;
 
-  private eh.a_2<VivoPermissionPresenter> presenterProvider;
+  private javax.inject.Provider<VivoPermissionPresenter> presenterProvider;
 
   private VivoPermissionComponent(Builder builder) {
     this.initialize(builder);
@@ -47,17 +47,17 @@ public final class VivoPermissionComponent implements VivoPermissionComponent2 {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
-        dh.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             VivoPermissionModelFactory.create(
                 repositoryProvider, gsonProvider, applicationProvider));
     // The view is the instance passed to viewModule, not one built by a factory.
     this.viewProvider =
-        dh.c_2.a(builder.viewModule);
+        dagger.internal.InstanceFactory.create(builder.viewModule);
     // The raw cast lets modelProvider pass where the factory's parameter type differs, so the
     // generic type is not checked at compile time.
     this.presenterProvider =
-        dh.a_2.b(
-            VivoPermissionPresenterFactory.create((eh.a_2) modelProvider, viewProvider));
+        dagger.internal.DoubleCheck.provider(
+            VivoPermissionPresenterFactory.create((javax.inject.Provider) modelProvider, viewProvider));
   }
 
   @Override
@@ -73,13 +73,13 @@ public final class VivoPermissionComponent implements VivoPermissionComponent2 {
   private static final class Builder implements VivoPermissionComponent2.Builder {
     private VivoPermissionView viewModule;
 
-    private yd.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public VivoPermissionComponent2 build() {
-      // appComponent is checked before viewModule, so with both unset the message names yd.a_2.
+      // appComponent is checked before viewModule, so with both unset the message names com.jess.arms.di.component.AppComponent.
       if (appComponent == null) {
-        throw new IllegalStateException(yd.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
 
       if (viewModule == null) {
@@ -90,56 +90,56 @@ public final class VivoPermissionComponent implements VivoPermissionComponent2 {
 
     @Override
     public Builder viewModule(VivoPermissionView viewModule) {
-      this.viewModule = dh.d_2.a(viewModule);
+      this.viewModule = dagger.internal.Preconditions.checkNotNull(viewModule);
       return this;
     }
 
     @Override
-    public Builder appComponent(yd.a_2 appComponent) {
-      this.appComponent = dh.d_2.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class RepositoryProvider implements eh.a_2<ae.h_2> {
-    private final yd.a_2 appComponent;
+  private static class RepositoryProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryProvider(yd.a_2 appComponent) {
+    RepositoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public ae.h_2 get() {
-      return dh.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements eh.a_2<Gson> {
-    private final yd.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(yd.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     /**
-     * Calls appComponent.d() on each get and caches nothing here.
+     * Calls appComponent.gson() on each get and caches nothing here.
      */
     @Override
     public Gson get() {
-      return dh.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements eh.a_2<Application> {
-    private final yd.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(yd.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return dh.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

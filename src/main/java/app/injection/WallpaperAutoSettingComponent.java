@@ -2,7 +2,7 @@ package app.injection;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import wallpaperauto.WallpaperAutoView;
+import autowallpaper.WallpaperAutoView;
 import wallpaperauto.WallpaperAutoModelFactory;
 import wallpaperauto.WallpaperAutoPresenterFactory;
 import com.android.xiu.widget.app.wallpaper.auto.WallpaperAutoSettingActivity;

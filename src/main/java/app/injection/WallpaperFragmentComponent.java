@@ -5,13 +5,12 @@ import com.android.xiu.widget.app.wallpaper.detail.WallpaperModel;
 import com.android.xiu.widget.app.wallpaper.detail.WallpaperPresenter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import di.ProvideWallpaperRepositoryFactory;
-import di.ProvideWallpaperViewFactory;
+import app.di.WallpaperPresenterFactory;
+import app.di.WallpaperRepositoryFactory;
 import app.di.WallpaperDetailModule;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import wallpaper.factory.WallpaperModelFactory;
-import wallpaperdetail.WallpaperPresenterFactory;
 import wallpaper.factory.WallpaperRepository;
 import wallpaper.factory.WallpaperView;
 
@@ -45,16 +44,16 @@ public final class WallpaperFragmentComponent implements WallpaperComponent {
         // DoubleCheck caches the first result, so the model is built at most once per component.
         this.modelProvider = DoubleCheck.provider(WallpaperModelFactory.create(serviceProvider));
 
-        this.repositoryProvider = DoubleCheck.provider(ProvideWallpaperRepositoryFactory.create(builder.module, modelProvider));
+        this.repositoryProvider = DoubleCheck.provider(WallpaperPresenterFactory.create(builder.module, modelProvider));
 
 
-        this.dependencyProvider = DoubleCheck.provider(ProvideWallpaperViewFactory.create(builder.module));
+        this.dependencyProvider = DoubleCheck.provider(WallpaperRepositoryFactory.create(builder.module));
 
 
         // This one is not cached: every get() asks appComponent again.
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
-        this.presenterProvider = DoubleCheck.provider(WallpaperPresenterFactory.create(repositoryProvider, dependencyProvider, errorHandlerProvider));
+        this.presenterProvider = DoubleCheck.provider(wallpaper.factory.WallpaperPresenterFactory.create(repositoryProvider, dependencyProvider, errorHandlerProvider));
 
     }
 
@@ -72,43 +71,43 @@ public final class WallpaperFragmentComponent implements WallpaperComponent {
         return instance;
     }
 
-    private static class ServiceProvider implements Provider<ae.h_2> {
-        private final yd.a_2 appComponent;
+    private static class ServiceProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ServiceProvider(yd.a_2 appComponent) {
+        ServiceProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ae.h_2 get() {
-            // checkNotNull turns a null from appComponent.h() into a NullPointerException carrying
+        public com.jess.arms.integration.IRepositoryManager get() {
+            // checkNotNull turns a null from appComponent.repositoryManager() into a NullPointerException carrying
             // this message, instead of passing null on.
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final yd.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ErrorHandlerProvider(yd.a_2 appComponent) {
+        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static final class Builder {
         private WallpaperDetailModule module;
 
-        private yd.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {
         }
 
-        public Builder setAppComponent(yd.a_2 appComponent) {
+        public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
             // Null is rejected at once with NullPointerException, so build() only has to catch
             // setters that were never called.
             this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -124,7 +123,7 @@ public final class WallpaperFragmentComponent implements WallpaperComponent {
                 throw new IllegalStateException(WallpaperDetailModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(yd.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
             return new WallpaperFragmentComponent(this);
         }

@@ -12,7 +12,6 @@ import wallpaper.gravity.WallpaperGravityPresenterFactory;
 import wallpaper.gravity.WallpaperGravityService;
 import wallpaper.gravity.WallpaperGravityView;
 import app.di.WallpaperGravityModule;
-import app.di.WallpaperGravityServiceFactory;
 import app.di.WallpaperGravityViewFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -55,7 +54,7 @@ public final class WallpaperGravityFragmentComponent implements WallpaperGravity
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.modelProvider = DoubleCheck.provider(WallpaperGravityModelFactory.create(appManagerProvider));
     // The model reaches the presenter only through the module's service method.
-    this.serviceProvider = DoubleCheck.provider(WallpaperGravityServiceFactory.create(builder.repositoryModule, modelProvider));
+    this.serviceProvider = DoubleCheck.provider(app.di.WallpaperGravityModelFactory.create(builder.repositoryModule, modelProvider));
     // The module is asked for the view once; later gets reuse that result.
     this.viewProvider = DoubleCheck.provider(WallpaperGravityViewFactory.create(builder.repositoryModule));
     // Not cached: each get() fetches the handler from the app component again.

@@ -1,22 +1,21 @@
 package app.injection;
 
-import di.WallpaperHomeApiFactory;
 import app.di.WallpaperHomeModule;
 import app.di.WallpaperHomeViewFactory;
-import manager.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.android.xiu.widget.app.wallpaper.home.WallpaperHome1Fragment;
 import com.android.xiu.widget.app.wallpaper.home.WallpaperHomeModel;
 import com.android.xiu.widget.app.wallpaper.home.WallpaperHomePresenter;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import internal.DoubleCheck;
-import internal.Preconditions;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import wallpaperhome.WallpaperHomeApi;
 import wallpaperhome.WallpaperHomeModelFactory;
 import wallpaperhome.WallpaperHomePresenterFactory;
 import wallpaperhome.WallpaperHomeView;
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Wires the presenter for WallpaperHome1Fragment from an AppComponent and a WallpaperHomeModule.
@@ -50,7 +49,7 @@ public final class WallpaperHomeComponent implements WallpaperHome1Component {
         // The model provider feeds the data source. The module is used by both the data source and
         // the view provider.
         this.dataSourceProvider = DoubleCheck
-                .provider(WallpaperHomeApiFactory.create(builder.module, wallpaperHomeModelProvider));
+                .provider(app.di.WallpaperHomeModelFactory.create(builder.module, wallpaperHomeModelProvider));
         this.repositoryProvider = DoubleCheck.provider(WallpaperHomeViewFactory.create(builder.module));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.presenterProvider = DoubleCheck
@@ -101,10 +100,10 @@ public final class WallpaperHomeComponent implements WallpaperHome1Component {
     }
 
     /**
-     * Supplies the RepositoryManager by querying AppComponent on every get(); a null result fails
+     * Supplies the IRepositoryManager by querying AppComponent on every get(); a null result fails
      * with the message.
      */
-    private static class AppConfigProvider implements Provider<RepositoryManager> {
+    private static class AppConfigProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         AppConfigProvider(AppComponent appComponent) {
@@ -112,7 +111,7 @@ public final class WallpaperHomeComponent implements WallpaperHome1Component {
         }
 
         @Override
-        public RepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -126,7 +125,7 @@ public final class WallpaperHomeComponent implements WallpaperHome1Component {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

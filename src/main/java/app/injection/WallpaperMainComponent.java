@@ -1,8 +1,7 @@
 package app.injection;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 import app.di.WallpaperMainModule;
-import app.di.WallpaperMainServiceFactory;
 import app.di.WallpaperMainViewFactory;
 import app.wallpaper2.WallpaperMainModelFactory;
 import app.wallpaper2.WallpaperMainPresenterFactory;
@@ -16,7 +15,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Provides WallpaperMainFragment's presenter. Model, service, view and presenter are each cached
@@ -48,9 +47,9 @@ public final class WallpaperMainComponent implements WallpaperMainComponent2 {
   private void initialize(final Builder builder) {
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.modelProvider = DoubleCheck.provider(WallpaperMainModelFactory.create(appManagerProvider));
-    this.dataSourceProvider = DoubleCheck.provider(WallpaperMainServiceFactory.create(builder.module, modelProvider));
+    this.dataSourceProvider = DoubleCheck.provider(app.di.WallpaperMainModelFactory.create(builder.module, modelProvider));
     this.helperProvider = DoubleCheck.provider(WallpaperMainViewFactory.create(builder.module));
-    // Not wrapped in DoubleCheck, so appComponent.e() is called on each get().
+    // Not wrapped in DoubleCheck, so appComponent.rxErrorHandler() is called on each get().
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.presenterProvider = DoubleCheck.provider(WallpaperMainPresenterFactory.create(dataSourceProvider, helperProvider, errorHandlerProvider));
   }
@@ -67,7 +66,7 @@ public final class WallpaperMainComponent implements WallpaperMainComponent2 {
   }
 
   public static final class Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private WallpaperMainModule module;
 
@@ -82,7 +81,7 @@ public final class WallpaperMainComponent implements WallpaperMainComponent2 {
         throw new IllegalStateException(WallpaperMainModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new WallpaperMainComponent(this);
     }
@@ -93,37 +92,37 @@ public final class WallpaperMainComponent implements WallpaperMainComponent2 {
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class AppManagerProvider implements Provider<h_2> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public h_2 get() {
-      // Turns a null from appComponent.h() into an immediate NullPointerException carrying this
+    public IRepositoryManager get() {
+      // Turns a null from appComponent.repositoryManager() into an immediate NullPointerException carrying this
       // message.
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

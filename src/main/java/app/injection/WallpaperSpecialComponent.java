@@ -2,7 +2,7 @@ package app.injection;
 
 import app.di.WallpaperSpecialItemFactory;
 import app.di.WallpaperSpecialModule;
-import app.di.WallpaperSpecialProvideViewFactory;
+import app.di.ProvidesIxneRenViewFactory;
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialFragment;
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialModel;
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialPresenter;
@@ -15,15 +15,15 @@ import ixneren.WallpaperSpecialPresenter_Factory;
 public final class WallpaperSpecialComponent implements WallpaperSpecialInjector {
   private RepositoryProvider repositoryProvider;
 
-  private eh.a_2<WallpaperSpecialModel> modelProvider;
+  private javax.inject.Provider<WallpaperSpecialModel> modelProvider;
 
-  private eh.a_2<IxneRenModel> modelContractProvider;
+  private javax.inject.Provider<IxneRenModel> modelContractProvider;
 
-  private eh.a_2<IxneRenView> viewProvider;
+  private javax.inject.Provider<IxneRenView> viewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private eh.a_2<WallpaperSpecialPresenter> presenterProvider;
+  private javax.inject.Provider<WallpaperSpecialPresenter> presenterProvider;
 
   /**
    * Only Builder.build reaches this, after both module and appComponent are checked.
@@ -43,15 +43,15 @@ public final class WallpaperSpecialComponent implements WallpaperSpecialInjector
   private void initialize(final Builder builder) {
     this.repositoryProvider = new RepositoryProvider(builder.appComponent);
     this.modelProvider =
-        dh.a_2.b(WallpaperSpecialModel_Factory.create(repositoryProvider));
+        dagger.internal.DoubleCheck.provider(WallpaperSpecialModel_Factory.create(repositoryProvider));
     // Built from builder.module and modelProvider, so modelProvider must already be assigned.
     this.modelContractProvider =
-        dh.a_2.b(WallpaperSpecialItemFactory.create(builder.module, modelProvider));
+        dagger.internal.DoubleCheck.provider(WallpaperSpecialItemFactory.create(builder.module, modelProvider));
     this.viewProvider =
-        dh.a_2.b(WallpaperSpecialProvideViewFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(ProvidesIxneRenViewFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
-        dh.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             WallpaperSpecialPresenter_Factory.create(
                 modelContractProvider, viewProvider, errorHandlerProvider));
   }
@@ -73,7 +73,7 @@ public final class WallpaperSpecialComponent implements WallpaperSpecialInjector
   public static final class Builder {
     private WallpaperSpecialModule module;
 
-    private yd.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -87,7 +87,7 @@ public final class WallpaperSpecialComponent implements WallpaperSpecialInjector
           + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(yd.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new WallpaperSpecialComponent(this);
     }
@@ -96,45 +96,45 @@ public final class WallpaperSpecialComponent implements WallpaperSpecialInjector
      * A later call replaces the module set before.
      */
     public Builder setModule(WallpaperSpecialModule module) {
-      this.module = dh.d_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(yd.a_2 appComponent) {
-      this.appComponent = dh.d_2.a(appComponent);
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class RepositoryProvider implements eh.a_2<ae.h_2> {
-    private final yd.a_2 appComponent;
+  private static class RepositoryProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryProvider(yd.a_2 appComponent) {
+    RepositoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     /**
-     * Calls appComponent.h() on each get and stores nothing.
+     * Calls appComponent.repositoryManager() on each get and stores nothing.
      */
     @Override
-    public ae.h_2 get() {
-      return dh.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements eh.a_2<RxErrorHandler> {
-    private final yd.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(yd.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     /**
-     * Calls appComponent.e() on each get and stores nothing.
+     * Calls appComponent.rxErrorHandler() on each get and stores nothing.
      */
     @Override
     public RxErrorHandler get() {
-      return dh.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

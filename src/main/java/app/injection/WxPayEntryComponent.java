@@ -12,7 +12,7 @@ public interface WxPayEntryComponent {
 
   interface Builder {
 
-    Builder setAppComponent(yd.a_2 appComponent);
+    Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     Builder setModule(WechatPayView module);
 

@@ -5,8 +5,8 @@ import app.zendania.ZendaNiaHomeModelFactory;
 import app.zendania.ZendaNiaHomePresenterFactory;
 import app.zendania.ZendaNiaHomeView;
 import app.di.ZendaNiaHomeModule;
-import app.di.ZendaNiaHomeProvideModelFactory;
-import app.di.ZendaNiaHomeProvideViewFactory;
+import app.di.ProvidesZendaNiaHomeModelFactory;
+import app.di.ProvidesZendaNiaHomeViewFactory;
 import com.android.xiu.widget.app.wallpaper.cp.home.ZendaNiaHomeFragment;
 import com.android.xiu.widget.app.wallpaper.cp.home.ZendaNiaHomeModel;
 import com.android.xiu.widget.app.wallpaper.cp.home.ZendaNiaHomePresenter;
@@ -15,15 +15,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ZendaNiaHomeComponent implements ZendaNiaHomeInjector {
   private RepositoryProvider repositoryProvider;
 
-  private eh.a_2<ZendaNiaHomeModel> modelProvider;
+  private javax.inject.Provider<ZendaNiaHomeModel> modelProvider;
 
-  private eh.a_2<ZendaNiaHomeModel2> modelContractProvider;
+  private javax.inject.Provider<ZendaNiaHomeModel2> modelContractProvider;
 
-  private eh.a_2<ZendaNiaHomeView> viewProvider;
+  private javax.inject.Provider<ZendaNiaHomeView> viewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private eh.a_2<ZendaNiaHomePresenter> presenterProvider;
+  private javax.inject.Provider<ZendaNiaHomePresenter> presenterProvider;
 
   /**
    * Private, so only Builder.build calls it, after both builder fields are checked.
@@ -43,15 +43,15 @@ public final class ZendaNiaHomeComponent implements ZendaNiaHomeInjector {
   private void initialize(final Builder builder) {
     this.repositoryProvider = new RepositoryProvider(builder.appComponent);
     this.modelProvider =
-        dh.a_2.b(ZendaNiaHomeModelFactory.create(repositoryProvider));
+        dagger.internal.DoubleCheck.provider(ZendaNiaHomeModelFactory.create(repositoryProvider));
     // Takes both the module and modelProvider, so it must follow the modelProvider assignment.
     this.modelContractProvider =
-        dh.a_2.b(ZendaNiaHomeProvideModelFactory.create(builder.module, modelProvider));
+        dagger.internal.DoubleCheck.provider(ProvidesZendaNiaHomeModelFactory.create(builder.module, modelProvider));
     this.viewProvider =
-        dh.a_2.b(ZendaNiaHomeProvideViewFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(ProvidesZendaNiaHomeViewFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
-        dh.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             ZendaNiaHomePresenterFactory.create(
                 modelContractProvider, viewProvider, errorHandlerProvider));
   }
@@ -73,7 +73,7 @@ public final class ZendaNiaHomeComponent implements ZendaNiaHomeInjector {
   public static final class Builder {
     private ZendaNiaHomeModule module;
 
-    private yd.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -84,7 +84,7 @@ public final class ZendaNiaHomeComponent implements ZendaNiaHomeInjector {
         throw new IllegalStateException(ZendaNiaHomeModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(yd.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new ZendaNiaHomeComponent(this);
     }
@@ -93,45 +93,45 @@ public final class ZendaNiaHomeComponent implements ZendaNiaHomeInjector {
      * A second call overwrites the earlier module.
      */
     public Builder setModule(ZendaNiaHomeModule module) {
-      this.module = dh.d_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(yd.a_2 appComponent) {
-      this.appComponent = dh.d_2.a(appComponent);
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class RepositoryProvider implements eh.a_2<ae.h_2> {
-    private final yd.a_2 appComponent;
+  private static class RepositoryProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryProvider(yd.a_2 appComponent) {
+    RepositoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     /**
-     * Calls appComponent.h() on each get and keeps no value.
+     * Calls appComponent.repositoryManager() on each get and keeps no value.
      */
     @Override
-    public ae.h_2 get() {
-      return dh.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements eh.a_2<RxErrorHandler> {
-    private final yd.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(yd.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     /**
-     * Calls appComponent.e() on each get and keeps no value.
+     * Calls appComponent.rxErrorHandler() on each get and keeps no value.
      */
     @Override
     public RxErrorHandler get() {
-      return dh.d_2.b(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

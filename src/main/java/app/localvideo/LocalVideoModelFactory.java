@@ -1,6 +1,6 @@
 package app.localvideo;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -8,19 +8,19 @@ import com.android.xiu.widget.app.localfile.video.LocalVideoModel;
 import com.android.xiu.widget.app.localfile.video.LocalVideoModel_MembersInjector;
 import com.google.gson.Gson;
 
-import dh.b_2;
+import dagger.internal.Factory;
 
-import eh.a_2;
+import javax.inject.Provider;
 
-public final class LocalVideoModelFactory implements b_2<LocalVideoModel> {
-  private final a_2<RepositoryManager> clientProvider;
+public final class LocalVideoModelFactory implements Factory<LocalVideoModel> {
+  private final Provider<IRepositoryManager> clientProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public LocalVideoModelFactory(a_2<RepositoryManager> clientProvider,
-      a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+  public LocalVideoModelFactory(Provider<IRepositoryManager> clientProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -31,8 +31,8 @@ public final class LocalVideoModelFactory implements b_2<LocalVideoModel> {
     return provideInstance(clientProvider, gsonProvider, applicationProvider);
   }
 
-  public static LocalVideoModelFactory create(a_2<RepositoryManager> clientProvider,
-      a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+  public static LocalVideoModelFactory create(Provider<IRepositoryManager> clientProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new LocalVideoModelFactory(clientProvider, gsonProvider, applicationProvider);
   }
 
@@ -40,8 +40,8 @@ public final class LocalVideoModelFactory implements b_2<LocalVideoModel> {
    * Builds a new LocalVideoModel on every call, and each of the three inputs is fetched again each
    * time.
    */
-  public static LocalVideoModel provideInstance(a_2<RepositoryManager> clientProvider,
-      a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+  public static LocalVideoModel provideInstance(Provider<IRepositoryManager> clientProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     LocalVideoModel instance = new LocalVideoModel(clientProvider.get());
     // Gson and Application are set after the constructor has run, so the LocalVideoModel
     // constructor must not rely on either. Both are set before the instance is returned.

@@ -3,21 +3,21 @@ package app.localvideo;
 import com.android.xiu.widget.app.localfile.video.LocalVideoPresenter;
 import com.android.xiu.widget.app.localfile.video.LocalVideoPresenter_MembersInjector;
 
-import dh.b_2;
+import dagger.internal.Factory;
 
-import eh.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class LocalVideoPresenterFactory implements b_2<LocalVideoPresenter> {
-  private final a_2<LocalVideoModelContract> modelProvider;
+public final class LocalVideoPresenterFactory implements Factory<LocalVideoPresenter> {
+  private final Provider<LocalVideoModelContract> modelProvider;
 
-  private final a_2<LocalVideoView> viewProvider;
+  private final Provider<LocalVideoView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public LocalVideoPresenterFactory(a_2<LocalVideoModelContract> modelProvider,
-      a_2<LocalVideoView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public LocalVideoPresenterFactory(Provider<LocalVideoModelContract> modelProvider,
+      Provider<LocalVideoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -28,8 +28,8 @@ public final class LocalVideoPresenterFactory implements b_2<LocalVideoPresenter
     return provideInstance(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static LocalVideoPresenterFactory create(a_2<LocalVideoModelContract> modelProvider,
-      a_2<LocalVideoView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public static LocalVideoPresenterFactory create(Provider<LocalVideoModelContract> modelProvider,
+      Provider<LocalVideoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     return new LocalVideoPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -38,8 +38,8 @@ public final class LocalVideoPresenterFactory implements b_2<LocalVideoPresenter
    * that contract. A new presenter is built on every call.
    */
   public static LocalVideoPresenter provideInstance(
-      a_2<LocalVideoModelContract> modelProvider, a_2<LocalVideoView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<LocalVideoModelContract> modelProvider, Provider<LocalVideoView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     LocalVideoPresenter instance = new LocalVideoPresenter(modelProvider.get(), viewProvider.get());
     // The error handler is injected after construction, so the LocalVideoPresenter constructor
     // cannot use it; callers only ever receive the presenter after this step.

@@ -19,7 +19,7 @@ import com.android.xiu.widget.model.resp.BaseResp;
 import com.android.xiu.widget.model.resp.UploadFileResp;
 import com.de.bzwidget.wallpager.WallpaperUtil;
 
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 
 import app.net.NetworkFallback;
 
@@ -617,7 +617,7 @@ public class LogReporter {
 
         HttpInterceptorCallback interceptor = new UserAgentInterceptor(context);
         client = new OkHttpClient.Builder()
-                .sslSocketFactory(sslSocketFactory)
+                .sslSocketFactory(sslSocketFactory, SslSocketFactories.trustManager())
                 .hostnameVerifier(hostnameVerifier)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)

@@ -92,7 +92,7 @@ public class RetryDialogManager extends BaseDialog implements View.OnClickListen
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		if (ActivityUtils.isInvalid(activity)) {
+		if (ActivityUtils.isActivityInvalid(activity)) {
 			return false;
 		}
 
@@ -203,7 +203,7 @@ public class RetryDialogManager extends BaseDialog implements View.OnClickListen
 		int id = v.getId();
 
 		if (id == R.id.iv_close) {
-			ActivityHelper.setSoftInputAdjustPan(activity);
+			ActivityHelper.setSoftInputAlwaysHidden(activity);
 			KeyboardUtils.hideKeyboard(GlobalApp.c(), activity);
 			closeRetryDialog();
 		}else if (id == 2131233376) {

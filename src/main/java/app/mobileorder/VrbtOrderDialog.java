@@ -30,9 +30,9 @@ import com.galmevio.client.domain.mobile.MobileVrbtOrderGlobalActivity;
 import app.order.VrbtOrderManager;
 import app.order.UserSessionHelper;
 
-import net.response.ResponseCallback;
-import net.response.ResponseHandler;
-import net.response.DefaultResponseHandler;
+import com.github.lzyzsd.jsbridge.ResponseCallback;
+import com.github.lzyzsd.jsbridge.ResponseHandler;
+import com.github.lzyzsd.jsbridge.DefaultResponseHandler;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -62,7 +62,8 @@ import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.StringUtils;
 
-import app.widget.LoadingDialog2;
+import com.android.xiu.widget.widget.LoadingDialog;
+import com.dranolin.widget.R;
 
 public class VrbtOrderDialog implements DialogInterface.OnKeyListener, ResponseHandler {
 	private static final String logTag;
@@ -73,7 +74,7 @@ public class VrbtOrderDialog implements DialogInterface.OnKeyListener, ResponseH
 	private Activity currentActivity;
 	private boolean initDone;
 	private String phoneNumber;
-	private LoadingDialog2 loadingDialog;
+	private LoadingDialog loadingDialog;
 	private String loadingText;
 	private boolean pendingOpen;
 
@@ -165,7 +166,7 @@ public class VrbtOrderDialog implements DialogInterface.OnKeyListener, ResponseH
 		try {
 			if (currentActivity != null && !currentActivity.isFinishing()) {
 				currentActivity.finish();
-				currentActivity.overridePendingTransition(2130772035, 2130772036);
+				currentActivity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -176,7 +177,7 @@ public class VrbtOrderDialog implements DialogInterface.OnKeyListener, ResponseH
 		try {
 			if (rootActivity != null) {
 				rootActivity.moveTaskToBack(true);
-				rootActivity.overridePendingTransition(2130772035, 2130772036);
+				rootActivity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -223,8 +224,8 @@ public class VrbtOrderDialog implements DialogInterface.OnKeyListener, ResponseH
 			settings.setDomStorageEnabled(true);
 			settings.setJavaScriptEnabled(true);
 
-			String adSlotId = RingUtils.getAdSlotId();
-			String appKey = RingUtils.getAdAppKey();
+			String adSlotId = DeviceInfo.getInstance().getChannelPosId();
+			String appKey = DeviceInfo.getInstance().getChannelKey();
 			String appVersion = DeviceInfo.getInstance().getVersionName();
 			String udid = DeviceInfo.getInstance().getUdid();
 			MobileSdkParam mobileSdkParam = new MobileSdkParam(adSlotId, appKey, phoneNumber, appVersion, udid);
@@ -255,7 +256,7 @@ public class VrbtOrderDialog implements DialogInterface.OnKeyListener, ResponseH
 				Intent intent = new Intent(currentActivity, MobileVrbtOrderGlobalActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				currentActivity.startActivity(intent);
-				currentActivity.overridePendingTransition(2130772035, 2130772036);
+				currentActivity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
 				currentActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 			}
 		} catch (Throwable e) {
@@ -328,7 +329,7 @@ public class VrbtOrderDialog implements DialogInterface.OnKeyListener, ResponseH
 
 	private static void queryUserInfo(String phone, ObservableEmitter<QueryUserInfoRingResp> emitter) throws Exception {
 		try {
-			QueryUserInfoRingResp queryUserInfoRingResp = ApiFactory.getService(GlobalApp.c()).queryUserInfoRing(phone, EnumOrderFrom.设视频彩铃.getCode(), EnumLoginType.订购.getCode(), "");
+			QueryUserInfoRingResp queryUserInfoRingResp = ApiFactory.create(GlobalApp.c()).queryUserInfoByMobileForMobile(phone, EnumOrderFrom.设视频彩铃.getCode(), EnumLoginType.订购.getCode(), "");
 			emitter.onNext(queryUserInfoRingResp);
 		} catch (Throwable e) {
 			emitter.onError(e);
@@ -342,11 +343,11 @@ public class VrbtOrderDialog implements DialogInterface.OnKeyListener, ResponseH
 				return;
 			}
 
-			if (ActivityUtils.isInvalid(currentActivity)) {
+			if (ActivityUtils.isActivityInvalid(currentActivity)) {
 				return;
 			}
 
-			loadingDialog = new LoadingDialog2(currentActivity, loadingText, true);
+			loadingDialog = new LoadingDialog(currentActivity, loadingText, true);
 			loadingDialog.show();
 			loadingDialog.setOnKeyListener((dialog, keyCode, event) -> handleBackKey(dialog, keyCode, event));
 		} catch (Throwable e) {
@@ -364,7 +365,7 @@ public class VrbtOrderDialog implements DialogInterface.OnKeyListener, ResponseH
 
 	private void dismissLoading() {
 		try {
-			if (ActivityUtils.isInvalid(currentActivity)) {
+			if (ActivityUtils.isActivityInvalid(currentActivity)) {
 				return;
 			}
 

@@ -1,6 +1,6 @@
 package app.morefunction;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.more.MoreFunctionModel;
 
@@ -10,10 +10,10 @@ import javax.inject.Provider;
 
 public final class MoreFunctionModelFactory implements Factory<MoreFunctionModel> {
 
-    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
     public MoreFunctionModelFactory(
-            Provider<RepositoryManager> repositoryManagerProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -24,7 +24,7 @@ public final class MoreFunctionModelFactory implements Factory<MoreFunctionModel
     }
 
     public static MoreFunctionModelFactory create(
-            Provider<RepositoryManager> repositoryManagerProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider) {
         return new MoreFunctionModelFactory(repositoryManagerProvider);
     }
 
@@ -33,7 +33,7 @@ public final class MoreFunctionModelFactory implements Factory<MoreFunctionModel
      * provider yields at that moment.
      */
     public static MoreFunctionModel newInstance(
-            Provider<RepositoryManager> repositoryManagerProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider) {
         return new MoreFunctionModel(repositoryManagerProvider.get());
     }
 }

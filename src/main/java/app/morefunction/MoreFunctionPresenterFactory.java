@@ -1,7 +1,7 @@
 package app.morefunction;
 
 import com.android.xiu.widget.app.more.MoreFunctionPresenter;
-import com.android.xiu.widget.app.more.MoreFunctionPresenter_MembersInjector;
+import com.android.xiu.widget.app.more.MoreFunctionPresenterMembersInjector;
 
 import dagger.internal.Factory;
 
@@ -49,7 +49,7 @@ public final class MoreFunctionPresenterFactory implements Factory<MoreFunctionP
         // after, so the presenter's constructor cannot use it yet. Keep this order when adding
         // dependencies, or the injected field stays unset during construction.
         MoreFunctionPresenter instance = new MoreFunctionPresenter(modelProvider.get(), viewProvider.get());
-        MoreFunctionPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        MoreFunctionPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         return instance;
     }
 }

@@ -15,7 +15,7 @@ import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.SslSocketFactories;
 
-import helper.NetworkFallback;
+import app.net.NetworkFallback;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,7 +46,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import http.HttpInterceptorCallback;
+import app.http.HttpInterceptorCallback;
 
 /**
  * Sends bell event logs through its own Retrofit client. init must run before any send, because
@@ -69,11 +69,11 @@ public class BellLogSender {
     private static Response proceedOrFallback(HttpInterceptorCallback callback, Interceptor.Chain chain) throws IOException {
         Response finalResponse;
         try {
-            Request request = callback.processRequest(chain, chain.request());
+            Request request = callback.onHttpRequestBefore(chain, chain.request());
 
             finalResponse = chain.proceed(request);
         } catch (Throwable e) {
-            finalResponse = NetworkFallback.buildFallbackResponse(chain.request());
+            finalResponse = NetworkFallback.fallbackResponse(chain.request());
         }
 
         return finalResponse;
@@ -127,7 +127,7 @@ public class BellLogSender {
         HttpInterceptorCallback callback = new UserAgentInterceptor(context);
         // Uses 15 s connect and 20 s write and read timeouts. There is no retry and no SSL
         // redirect. Proxies are bypassed directly and by a selector that always answers NO_PROXY.
-        OkHttpClient client = (new OkHttpClient.Builder()).sslSocketFactory(sslSocketFactory).hostnameVerifier(hostnameVerifier).connectTimeout(15L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).retryOnConnectionFailure(false).followSslRedirects(false).proxy(Proxy.NO_PROXY).proxySelector(new ProxySelector() {
+        OkHttpClient client = (new OkHttpClient.Builder()).sslSocketFactory(sslSocketFactory, SslSocketFactories.trustManager()).hostnameVerifier(hostnameVerifier).connectTimeout(15L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).retryOnConnectionFailure(false).followSslRedirects(false).proxy(Proxy.NO_PROXY).proxySelector(new ProxySelector() {
             @Override
             public void connectFailed(URI uri, SocketAddress address, IOException e) {
             }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.biz.ApiService;
 
-import app.task.AsyncTask;
+import task.AsyncTask;
 
 import app.callback.RefreshCallback;
 
@@ -83,11 +83,11 @@ public class CollectRingHelper {
 
             @Override
             public void doInBackground() {
-                result = collectApi.collectRing(user.getId(), ringItem.getRingType(), ringItem.getId());
+                result = collectApi.collect(user.getId(), ringItem.getRingType(), ringItem.getId());
             }
 
             @Override
-            public void onSuccess() {
+            public void onPostExecute() {
                 if (result.isFlag()) {
                     // The tip shows only when the returned list holds exactly one id, which is the
                     // first saved ring; later collects show no tip.
@@ -195,11 +195,11 @@ public class CollectRingHelper {
 
             @Override
             public void doInBackground() {
-                result = collectApi.cancelCollectRing(user.getId(), ringItem.getRingType(), ringItem.getId());
+                result = collectApi.unCollect(user.getId(), ringItem.getRingType(), ringItem.getId());
             }
 
             @Override
-            public void onSuccess() {
+            public void onPostExecute() {
                 if (result.isFlag()) {
                     saveCollectedIds(result.getCollected_id_list());
                     if (callback != null) {

@@ -9,10 +9,11 @@ import com.galmevio.client.ui.activity.UserLoginActivity;
 
 import app.util2.Logger;
 
-import helper.ClickGuard;
+import common.ClickGuard;
 
-import callback.RefreshCallback;
-import callback.ResultCallback;
+import app.callback.RefreshCallback;
+import app.callback.ResultCallback;
+import com.dranolin.widget.R;
 
 /**
  * Opens UserLoginActivity. The callbacks are handed over through static setters on that activity,
@@ -39,14 +40,14 @@ public class LoginLauncher {
             Logger.info("jdoe", " -> show");
             // Returns without opening anything when ClickGuard refuses the click for its 300 ms
             // window.
-            if (!ClickGuard.canClick(300)) {
+            if (!ClickGuard.isAllowed(300)) {
                 return;
             }
 
             // The two constructors fill different fields, and each field a constructor leaves
             // unset is passed as null.
             UserLoginActivity.setRingItemCallback(this.ringCallback);
-            UserLoginActivity.setMessageCallback(this.loginCallback);
+            UserLoginActivity.setStringCallback(this.loginCallback);
             UserLoginActivity.setLoginCallback(this.resultCallback);
             Intent intent = new Intent(this.activity, UserLoginActivity.class);
             intent.putExtra("login_from", this.loginFrom);
@@ -54,7 +55,7 @@ public class LoginLauncher {
             bundle.putSerializable("ring_item", this.ringItem);
             intent.putExtras(bundle);
             this.activity.startActivity(intent);
-            this.activity.overridePendingTransition(2130772035, 2130772036);
+            this.activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -8,9 +8,9 @@ import com.galmevio.client.access.model.req.SaveUserOneKeyLogReq;
 import app.biz.impl.ApiFactory;
 import app.util2.Logger;
 
-import service.ApiService;
+import app.biz.ApiService;
 
-import task.BackgroundTask;
+import task.AsyncTask;
 
 /**
  * Sends one-key login logs on a background task. Errors and completion are only logged, and
@@ -27,8 +27,8 @@ public class OneKeyLoginLogHelper {
     }
 
     public static void saveOneKeyLoginLog(Context context, SaveUserOneKeyLogReq req) {
-        final ApiService apiService = ApiFactory.getApiService(context);
-        BackgroundTask.execute(new BackgroundTask.TaskCallback() {
+        final ApiService apiService = ApiFactory.create(context);
+        AsyncTask.execute(new AsyncTask.TaskCallback() {
             BaseRingResp result = null;
 
             @Override
@@ -37,12 +37,12 @@ public class OneKeyLoginLogHelper {
             }
 
             @Override
-            public void runInBackground() {
+            public void doInBackground() {
                 this.result = apiService.saveUserOneKeyLog(req);
             }
 
             @Override
-            public void onFinished() {
+            public void onPostExecute() {
                 Logger.error(OneKeyLoginLogHelper.getTag(), "保存一键登录日志成功");
             }
         });

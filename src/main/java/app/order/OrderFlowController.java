@@ -12,32 +12,32 @@ import alipay.PayGuard;
 import alipay.WebPayBase;
 import alipay.WebPayPresenter;
 
-import app.api.ApiService;
+import app.biz.ApiService;
 import app.biz.impl.ApiFactory;
-import app.bus.EventBus2;
+import bus.EventBus2;
 import app.callback.ResultCallback;
 import app.config.AppPaths;
-import app.debug.DebugLog;
+import debug.DebugLog;
 import app.event.EventMarkerC;
 import app.event.OpenVipEvent;
 import app.event.PositionEvent;
 import app.event.ResultEvent;
 import app.logging.LogReporter;
-import app.message.EventMessage;
+import event.EventMessage;
 import app.onekey.OneKeyMobileFetcher;
-import app.prefs.SpHelper;
+import prefs.SpHelper;
 import app.remote.ApiRepository;
-import app.result.ResultCallback2;
+import callback.ResultCallback2;
 import app.ring.util.RingUtils;
 import app.ringlist.RingListAdapter;
 import app.session.AppState;
-import app.task.AsyncTask;
+import task.AsyncTask;
 import app.util.StringUtils;
 import app.util2.ActivityHelper;
 import app.util2.AppExecutors;
 import app.util2.Logger;
 import app.util2.PrefsStore;
-import app.widget.LoadingDialog2;
+import com.android.xiu.widget.widget.LoadingDialog;
 
 import com.android.ring.entity.RingItem;
 import com.android.ring.mvp.ui.activity.RIngSearchResultActivity;
@@ -61,6 +61,7 @@ import com.galmevio.client.ui.activity.IcShowVrbtOrderActivity;
 import com.galmevio.client.ui.activity.RingListActivity;
 
 import org.simple.eventbus.EventBus;
+import com.dranolin.widget.R;
 
 /**
  * Drives login, VIP ordering and ring-setting through one flow: fetch a mobile number, query the
@@ -76,7 +77,7 @@ public class OrderFlowController implements ResultCallback<Integer, String> {
     private ResultCallback<Integer, String> loginCallback;
     private ResultCallback<Integer, String> ringCallback;
     private ApiService userRepository;
-    private LoadingDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
 
     private RingItem ringItem;
     private CollectRingHelper pendingTask;
@@ -424,7 +425,7 @@ public class OrderFlowController implements ResultCallback<Integer, String> {
      * the new instance.
      */
     private void showLoadingDialog() {
-        loadingDialog = new LoadingDialog2(activity, dialogMessage, true);
+        loadingDialog = new LoadingDialog(activity, dialogMessage, true);
         loadingDialog.show();
         loadingDialog.setOnKeyListener((dialog, keyCode, event) -> onDialogKey(dialog, keyCode, event));
     }
@@ -540,7 +541,7 @@ public class OrderFlowController implements ResultCallback<Integer, String> {
 
                     @Override
                     public void doInBackground() {
-                        resp = userRepository.fetchUserInfo(mobile, orderFrom, loginType, ringId);
+                        resp = userRepository.queryUserInfoByMobileForMobile(mobile, orderFrom, loginType, ringId);
                     }
 
                     @Override
@@ -549,7 +550,7 @@ public class OrderFlowController implements ResultCallback<Integer, String> {
                     }
                 });
             } else {
-                QueryUserInfoRingResp resp = userRepository.fetchUserInfo(mobile, orderFrom, loginType, ringId);
+                QueryUserInfoRingResp resp = userRepository.queryUserInfoByMobileForMobile(mobile, orderFrom, loginType, ringId);
                 processResp(resp);
             }
         } catch (Throwable e3) {
@@ -593,7 +594,7 @@ public class OrderFlowController implements ResultCallback<Integer, String> {
 
                 @Override
                 public void doInBackground() {
-                    resp = userRepository.fetchUserInfo(mobile, orderFrom, EnumLoginType.订购.getCode(), ringId);
+                    resp = userRepository.queryUserInfoByMobileForMobile(mobile, orderFrom, EnumLoginType.订购.getCode(), ringId);
                 }
 
                 @Override
@@ -608,7 +609,7 @@ public class OrderFlowController implements ResultCallback<Integer, String> {
                 }
             });
         } else {
-            QueryUserInfoRingResp resp = userRepository.fetchUserInfo(mobile, orderFrom, EnumLoginType.订购.getCode(), ringId);
+            QueryUserInfoRingResp resp = userRepository.queryUserInfoByMobileForMobile(mobile, orderFrom, EnumLoginType.订购.getCode(), ringId);
             if (resp == null || resp.getUser() == null) {
                 return;
             }

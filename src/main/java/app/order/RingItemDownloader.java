@@ -23,11 +23,11 @@ import downloader.Downloader;
 
 import app.permission.PhoneStoragePermission;
 
-import handler.ProgressHandler;
+import android.os.Handler;
 
 import permission.PermissionChecker;
 
-import refresh.RefreshCallback;
+import app.callback.RefreshCallback;
 
 import app.ring.util.RingUtils;
 
@@ -60,7 +60,7 @@ public class RingItemDownloader {
      * Runs on the main looper. Messages carry the ring id in what and the percent in arg1, and
      * only messages whose id matches this item's ring id move the bar.
      */
-    private ProgressHandler progressHandler = new ProgressHandler(Looper.getMainLooper()) {
+    private Handler progressHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             int downloadProgress = msg.arg1;
@@ -161,8 +161,8 @@ public class RingItemDownloader {
      * 请求存储权限
      */
     public void requestPermissions() {
-        if (!PermissionChecker.hasAllPermissions(activity, PermissionConstants.Group.storagePermissions)) {
-            PermissionChecker.request(activity).setup()
+        if (!PermissionChecker.hasPermissions(activity, PermissionConstants.Group.storagePermissions)) {
+            PermissionChecker.with(activity).runtime()
                     .permissions(PermissionConstants.Group.storagePermissions)
                     .onGranted(this::onPermissionGranted)
                     .onDenied(this::onPermissionDenied)

@@ -22,7 +22,7 @@ import com.galmevio.client.domain.enums.EnumConfirmCallbackType;
 import com.galmevio.client.domain.enums.EnumLoginType;
 import com.galmevio.client.domain.enums.EnumPayType;
 
-import listener.ResultCallback2;
+import callback.ResultCallback2;
 
 import app.logging.LogReporter;
 
@@ -37,13 +37,13 @@ import app.util.ToastUtils;
 
 import app.util2.AppExecutors;
 import app.util2.PrefsStore;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 import bus.EventBus2;
 
-import api.ApiService;
+import app.biz.ApiService;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import dialog.LoadingDialog2;
 
@@ -110,7 +110,7 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
      */
     private void showLoadingDialog() {
         try {
-            if (ActivityUtils.isDestroyed(activity)) {
+            if (ActivityUtils.isActivityInvalid(activity)) {
                 return;
             }
             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -143,7 +143,7 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
 
     private void dismissLoading() {
         try {
-            if (ActivityUtils.isDestroyed(activity)) {
+            if (ActivityUtils.isActivityInvalid(activity)) {
                 return;
             }
             if (loadingDialog.isShowing()) {
@@ -184,16 +184,16 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
 
                     @Override
                     public void doInBackground() {
-                        result = repository.queryUserInfo(phoneNumber, orderFrom, EnumLoginType.订购.getCode(), "");
+                        result = repository.queryUserInfoByMobileForMobile(phoneNumber, orderFrom, EnumLoginType.订购.getCode(), "");
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onPostExecute() {
                         handleUserInfo(result);
                     }
                 });
             } else {
-                QueryUserInfoRingResp response = repository.queryUserInfo(phoneNumber, orderFrom, EnumLoginType.订购.getCode(), "");
+                QueryUserInfoRingResp response = repository.queryUserInfoByMobileForMobile(phoneNumber, orderFrom, EnumLoginType.订购.getCode(), "");
                 handleUserInfo(response);
             }
         } catch (Throwable e) {
@@ -228,11 +228,11 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
 
             @Override
             public void doInBackground() {
-                result = repository.sendVerifyCode(phoneNumber, "");
+                result = repository.sendLoginCode(phoneNumber, "");
             }
 
             @Override
-            public void onComplete() {
+            public void onPostExecute() {
                 dismissLoading();
                 if (result == null || !result.isFlag()) {
                     notifyFail("");
@@ -272,11 +272,11 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
 
             @Override
             public void doInBackground() {
-                result = repository.sendSmsForAccount(new SendSmsForAccountReq(phoneNumber, orderFrom));
+                result = repository.sendSmsForSub(new SendSmsForAccountReq(phoneNumber, orderFrom));
             }
 
             @Override
-            public void onComplete() {
+            public void onPostExecute() {
                 dismissLoading();
                 if (result == null) {
                     notifyUnsupported();
@@ -324,12 +324,12 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
             }
 
             @Override
-            public void onComplete() {
+            public void onPostExecute() {
                 dismissLoading();
                 if (result == null) {
                     notifyUnsupported();
                 } else {
-                    if (result.isFlag() && StringUtils.isNotEmpty(result.getOrder_no())) {
+                    if (result.isFlag() && StringUtils.isNotBlank(result.getOrder_no())) {
                         if (callback2 != null) {
                             callback2.onResult("");
                         }
@@ -369,7 +369,7 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
             }
 
             @Override
-            public void onComplete() {
+            public void onPostExecute() {
                 dismissLoading();
                 if (result == null) {
                     notifyFail("");
@@ -388,7 +388,7 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
                     } else {
                         // This code with a message only shows a toast, and the caller gets no
                         // callback. Other failures pass the code as the message.
-                        if (StringUtils.isNotEmpty(result.getMsg()) && "200001".equals(result.getCode())) {
+                        if (StringUtils.isNotBlank(result.getMsg()) && "200001".equals(result.getCode())) {
                             ToastUtils.showText(result.getMsg());
                         } else {
                             notifyFail(result.getCode());
@@ -423,7 +423,7 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
             }
 
             @Override
-            public void onComplete() {
+            public void onPostExecute() {
                 dismissLoading();
                 if (result == null) {
                     notifyFail("");
@@ -431,7 +431,7 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
                     if (result.isFlag()) {
                         queryUserInfo();
                     } else {
-                        if (StringUtils.isNotEmpty(result.getMsg()) && "200001".equals(result.getCode())) {
+                        if (StringUtils.isNotBlank(result.getMsg()) && "200001".equals(result.getCode())) {
                             ToastUtils.showText(result.getMsg());
                         } else {
                             notifyFail(result.getCode());
@@ -461,11 +461,11 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
 
             @Override
             public void doInBackground() {
-                result = repository.validate(new ValidateReq(phoneNumber, code, orderFrom));
+                result = repository.validateLogin(new ValidateReq(phoneNumber, code, orderFrom));
             }
 
             @Override
-            public void onComplete() {
+            public void onPostExecute() {
                 dismissLoading();
                 if (result == null || !result.isFlag()) {
                     notifyFail("");
@@ -523,7 +523,7 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
             }
 
             @Override
-            public void onComplete() {
+            public void onPostExecute() {
                 dismissLoading();
                 if (result == null) {
                     notifyFail("");
@@ -547,7 +547,7 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
                             } else {
                                 notifySuccess();
                             }
-                        } else if (StringUtils.isNotEmpty(result.getConfirm_url())) {
+                        } else if (StringUtils.isNotBlank(result.getConfirm_url())) {
                             // Not subscribed but a confirm URL exists: the confirm page is shown
                             // with this handler as its listener. The final result then arrives
                             // through onPaySuccess, onPayFailed or onCancel.

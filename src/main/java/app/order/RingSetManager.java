@@ -34,35 +34,35 @@ import app.session.GuideConfigStore;
 
 import app.util.StringUtils;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
-import app.dialog.RewardDialogListener;
+import callback.RewardListener;
 
-import app.listener.ActionCallback;
+import callback.ActionCallback;
 
 import app.listener.RequestCallback;
 
-import app.listener.RewardAdListener;
+import ads.callback.AdListener2;
 
 import app.db.RewardRingRecord;
 
-import app.permission.PermissionConstants;
+import constants.PermissionConstants;
 
 import app.callback.ResultCallback;
 
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.ToastHelper;
 import app.util2.VideoWallpaperHelper;
 
-import util2.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * 铃声设置管理器
  */
 public class RingSetManager implements ResultCallback<Integer, String>,
-        RewardDialogListener, RewardAdListener {
+        RewardListener, AdListener2 {
 
     public static final String TAG = "e0";
 
@@ -86,7 +86,7 @@ public class RingSetManager implements ResultCallback<Integer, String>,
      */
     public static RingSetManager getInstance() {
         if (instance == null) {
-            synchronized (StoragePaths.class) {
+            synchronized (RingSetManager.class) {
                 if (instance == null) {
                     instance = new RingSetManager();
                 }
@@ -321,7 +321,7 @@ public class RingSetManager implements ResultCallback<Integer, String>,
             // the last caller.
             if (tipType <= 0 || activity == null) return;
 
-            if (!PermissionChecker.checkPermissions(activity, PermissionConstants.Groups.SET_RING)) {
+            if (!PermissionChecker.hasPermissions(activity, PermissionConstants.Groups.SET_RING)) {
                 return;
             }
 

@@ -23,10 +23,10 @@ import app.util.FileUtils;
 import app.util2.Logger;
 import app.util2.StorageDirs;
 
-import callback.ResultCallback;
-import constant.PermissionConstants.PermissionKeys;
-import ringcallback.ResultCallback3;
-import util2.PermissionChecker;
+import app.callback.ResultCallback;
+import constants.PermissionConstants.PermissionKeys;
+import callback.ResultCallback3;
+import permission.PermissionChecker;
 
 /**
  * 铃声设置辅助类：下载铃声后设为系统铃声，缺少修改系统设置权限时引导授权
@@ -121,7 +121,7 @@ public class RingtoneSetter implements DownloadListener {
             if (!PermissionChecker.hasPermissions(activity, PermissionKeys.RINGTONE_PERMISSIONS)) {
                 PermissionChecker
                         .with(activity)
-                        .request()
+                        .runtime()
                         .permission(PermissionKeys.RINGTONE_PERMISSIONS)
                         .onGranted(this::onPermissionGranted)
                         .onDenied(this::onPermissionDenied)

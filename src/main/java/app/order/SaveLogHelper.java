@@ -13,9 +13,9 @@ import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.StringUtils;
 
-import service.ApiService;
+import app.biz.ApiService;
 
-import task.BackgroundTask;
+import task.AsyncTask;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,8 +37,8 @@ public class SaveLogHelper {
     }
 
     public static void saveLog(Context context, SaveLogReq req) {
-        final ApiService apiService = ApiFactory.getApiService(context);
-        BackgroundTask.execute(new BackgroundTask.TaskCallback() {
+        final ApiService apiService = ApiFactory.create(context);
+        AsyncTask.execute(new AsyncTask.TaskCallback() {
             BaseRingResp result = null;
 
             @Override
@@ -47,12 +47,12 @@ public class SaveLogHelper {
             }
 
             @Override
-            public void runInBackground() {
+            public void doInBackground() {
                 this.result = apiService.saveLog(req);
             }
 
             @Override
-            public void onFinished() {
+            public void onPostExecute() {
                 Logger.error(TAG, "保存日志成功");
             }
         });

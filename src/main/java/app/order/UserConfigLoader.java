@@ -28,13 +28,13 @@ import ads.FeedAdCache;
 
 import cache.IndexCache;
 
-import service.ApiService;
+import app.biz.ApiService;
 
-import helper.SpHelper;
+import prefs.SpHelper;
 
 import event.EventMessage;
 
-import task.BackgroundTask;
+import task.AsyncTask;
 
 import org.simple.eventbus.EventBus;
 
@@ -51,7 +51,7 @@ public class UserConfigLoader {
 
     public UserConfigLoader(Context context) {
         this.context = context;
-        this.dataService = ApiFactory.getApiService(context);
+        this.dataService = ApiFactory.create(context);
     }
 
     /**
@@ -113,7 +113,7 @@ public class UserConfigLoader {
 
         String mobile = PrefsStore.getInstance().getString("mobile");
         if (StringUtils.isNotBlank(this.userId)) {
-            BackgroundTask.execute(new BackgroundTask.TaskCallback() {
+            AsyncTask.execute(new AsyncTask.TaskCallback() {
                 QueryUserInfoRingResp result = null;
 
                 @Override
@@ -122,12 +122,12 @@ public class UserConfigLoader {
                 }
 
                 @Override
-                public void runInBackground() {
+                public void doInBackground() {
                     this.result = dataService.queryUserInfo(userId);
                 }
 
                 @Override
-                public void onFinished() {
+                public void onPostExecute() {
                     try {
                         // Needs the success flag and a non-null user. Any other response leaves
                         // the stored data untouched.
@@ -142,7 +142,7 @@ public class UserConfigLoader {
 
             });
         } else if (StringUtils.isNotBlank(mobile)) {
-            BackgroundTask.execute(new BackgroundTask.TaskCallback() {
+            AsyncTask.execute(new AsyncTask.TaskCallback() {
                 QueryInfoByMobileRingResp result;
 
                 @Override
@@ -150,12 +150,12 @@ public class UserConfigLoader {
                 }
 
                 @Override
-                public void runInBackground() {
+                public void doInBackground() {
                     this.result = dataService.queryInfoByMobile(mobile);
                 }
 
                 @Override
-                public void onFinished() {
+                public void onPostExecute() {
                     try {
                         if (this.result != null && this.result.isFlag() && this.result.getUser() != null) {
                             applyUserInfo(this.result.getUser(), notifyRefresh, resetIconShow);
@@ -198,7 +198,7 @@ public class UserConfigLoader {
                 this.userId = user.getId();
             }
 
-            BackgroundTask.execute(new BackgroundTask.TaskCallback() {
+            AsyncTask.execute(new AsyncTask.TaskCallback() {
                 QueryConfigInfoRingResp result = null;
 
                 @Override
@@ -207,14 +207,14 @@ public class UserConfigLoader {
                 }
 
                 @Override
-                public void runInBackground() {
+                public void doInBackground() {
                     // userId may be null or blank when no user is stored; the request is sent
                     // anyway.
                     this.result = dataService.queryConfigInfo(userId);
                 }
 
                 @Override
-                public void onFinished() {
+                public void onPostExecute() {
                     try {
                         if (this.result != null && this.result.isFlag()) {
                             PrefsStore.getInstance().putBoolean("configed_product", this.result.isConfiged_product());
@@ -314,7 +314,7 @@ public class UserConfigLoader {
      * order_info entry.
      */
     public void queryCustomConfig() {
-        BackgroundTask.execute(new BackgroundTask.TaskCallback() {
+        AsyncTask.execute(new AsyncTask.TaskCallback() {
             QueryCustomConfigRingResp result = null;
 
             @Override
@@ -323,12 +323,12 @@ public class UserConfigLoader {
             }
 
             @Override
-            public void runInBackground() {
+            public void doInBackground() {
                 this.result = dataService.queryCustomConfig(new BaseRingReq());
             }
 
             @Override
-            public void onFinished() {
+            public void onPostExecute() {
                 try {
                     if (this.result != null && this.result.isFlag() && this.result.getClientCustomConfigs() != null) {
                         AppState.getInstance().loadCustomConfigs(this.result.getClientCustomConfigs());
@@ -356,7 +356,7 @@ public class UserConfigLoader {
      * column.
      */
     public void queryIndexList(boolean refresh, boolean reloadRingList) {
-         BackgroundTask.execute(new BackgroundTask.TaskCallback() {
+         AsyncTask.execute(new AsyncTask.TaskCallback() {
             QueryIndexListRingResp result = null;
 
             @Override
@@ -364,12 +364,12 @@ public class UserConfigLoader {
             }
 
             @Override
-            public void runInBackground() {
+            public void doInBackground() {
                 this.result = dataService.queryIndexList(refresh);
             }
 
             @Override
-            public void onFinished() {
+            public void onPostExecute() {
                 try {
                     if (this.result != null && this.result.isFlag()) {
                         // The whole response is kept as an app attribute even when it has no
@@ -399,7 +399,7 @@ public class UserConfigLoader {
      * Loads the first page of rings for one column into IndexCache.
      */
     public void queryIndexRingList(int columnId, boolean reloadRingList) {
-        BackgroundTask.execute(new BackgroundTask.TaskCallback() {
+        AsyncTask.execute(new AsyncTask.TaskCallback() {
             QueryIndexRingListRingResp result = null;
 
             @Override
@@ -407,13 +407,13 @@ public class UserConfigLoader {
             }
 
             @Override
-            public void runInBackground() {
+            public void doInBackground() {
                 // Page 1, with 20 items per page.
                 this.result = dataService.queryIndexRingList(String.valueOf(columnId), 1, 20);
             }
 
             @Override
-            public void onFinished() {
+            public void onPostExecute() {
                 try {
                     if (this.result.isFlag() && this.result.getList() != null) {
                         // has_more is forced true whatever the server reported, so the list always

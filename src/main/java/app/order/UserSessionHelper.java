@@ -9,7 +9,7 @@ import com.android.xiu.widget.app.search.result.SearchResultActivity;
 import com.galmevio.client.domain.entity.User;
 import com.galmevio.client.ui.activity.RingListActivity;
 
-import storage.SpHelper;
+import prefs.SpHelper;
 
 import org.simple.eventbus.EventBus;
 
@@ -18,12 +18,12 @@ import app.session.UserSession;
 
 import app.config.AppPaths;
 
-import message.EventMessage;
+import event.EventMessage;
 
 import app.util2.CollectionCleaner;
 import app.util2.Logger;
 import app.util2.PrefsStore;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 public class UserSessionHelper {
 

@@ -44,6 +44,7 @@ import app.util2.ActivityHelper;
 import app.util2.AppExecutors;
 import app.util2.Logger;
 import app.util2.PrefsStore;
+import com.dranolin.widget.R;
 
 public class VrbtOrderManager {
 
@@ -69,7 +70,7 @@ public class VrbtOrderManager {
                 return;
             }
 
-            if (ActivityUtils.isActivityFinishing(activity)) {
+            if (ActivityUtils.isActivityInvalid(activity)) {
                 return;
             }
 
@@ -101,7 +102,7 @@ public class VrbtOrderManager {
      */
     private void dismissLoadingDialog() {
         try {
-            if (ActivityUtils.isActivityFinishing(this.activity)) {
+            if (ActivityUtils.isActivityInvalid(this.activity)) {
                 return;
             }
 
@@ -128,7 +129,7 @@ public class VrbtOrderManager {
             Intent intent = new Intent(activity, IcShowVrbtOrderActivity.class);
             intent.putExtra("order_from", EnumOrderFrom.设视频彩铃.getCode());
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130772035, 2130772036);
+            activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package app.rank;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -8,34 +8,34 @@ import com.android.xiu.widget.app.rank.RankModel;
 import com.android.xiu.widget.app.rank.RankModel_MembersInjector;
 import com.google.gson.Gson;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * New model per get(). Gson and Application are set after construction, so the constructor sees
  * only the repository.
  */
 public final class RankModelFactory implements Factory<RankModel> {
-  private final Provider<RepositoryManager> serviceProvider;
+  private final Provider<IRepositoryManager> serviceProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public RankModelFactory(Provider<RepositoryManager> serviceProvider,
+  public RankModelFactory(Provider<IRepositoryManager> serviceProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.serviceProvider = serviceProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static RankModelFactory create(Provider<RepositoryManager> serviceProvider,
+  public static RankModelFactory create(Provider<IRepositoryManager> serviceProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new RankModelFactory(serviceProvider, gsonProvider, applicationProvider);
   }
 
-  public static RankModel provideInstance(Provider<RepositoryManager> serviceProvider,
+  public static RankModel provideInstance(Provider<IRepositoryManager> serviceProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     // The repository goes in through the constructor. The two setters below must run before the
     // model is handed out.

@@ -3,9 +3,9 @@ package app.rank;
 import com.android.xiu.widget.app.rank.RankPresenter;
 import com.android.xiu.widget.app.rank.RankPresenter_MembersInjector;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

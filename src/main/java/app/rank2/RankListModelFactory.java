@@ -1,8 +1,8 @@
 package app.rank2;
 
-import ae.h_2;
-import dh.b_2;
-import eh.a_2;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.android.xiu.widget.app.rank.list.RankListModel;
 
@@ -10,18 +10,18 @@ import com.android.xiu.widget.app.rank.list.RankListModel;
  * Builds a new RankListModel on every get(), so callers that need one shared instance must keep it
  * themselves.
  */
-public final class RankListModelFactory implements b_2<RankListModel> {
-    private final a_2<h_2> provider;
+public final class RankListModelFactory implements Factory<RankListModel> {
+    private final Provider<IRepositoryManager> provider;
 
-    public RankListModelFactory(a_2<h_2> provider) {
+    public RankListModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static RankListModelFactory create(a_2<h_2> provider) {
+    public static RankListModelFactory create(Provider<IRepositoryManager> provider) {
         return new RankListModelFactory(provider);
     }
 
-    public static RankListModel newInstance(a_2<h_2> provider) {
+    public static RankListModel newInstance(Provider<IRepositoryManager> provider) {
         return new RankListModel(provider.get());
     }
 

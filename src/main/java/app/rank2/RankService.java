@@ -11,5 +11,5 @@ import io.reactivex.Observable;
  * Model side of the rank list; each call asks for the rank data described by params.
  */
 public interface RankService extends IModel {
-    Observable<QueryRankResp> queryRankList(RankReq params);
+    Observable<QueryRankResp> queryRank(RankReq params);
 }

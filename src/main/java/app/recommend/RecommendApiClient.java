@@ -38,13 +38,13 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 
-import network.HttpInterceptorCallback;
+import app.http.HttpInterceptorCallback;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-import reflect.typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -57,7 +57,7 @@ import app.util2.FileUtils;
 import app.util2.Logger;
 import app.util2.SslSocketFactories;
 import app.util2.StorageDirs;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Retrofit client for recommendation requests, shared through getInstance(). Results are observed
@@ -117,7 +117,7 @@ public class RecommendApiClient {
         HostnameVerifier hostnameVerifier = SslSocketFactories.hostnameVerifier();
         HttpInterceptorCallback callback = new UserAgentInterceptor(context);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .sslSocketFactory(factory)
+                .sslSocketFactory(factory, SslSocketFactories.trustManager())
                 .hostnameVerifier(hostnameVerifier)
                 .connectTimeout(15L, TimeUnit.SECONDS)
                 .writeTimeout(10L, TimeUnit.SECONDS)

@@ -5,7 +5,7 @@ import androidx.room.TypeConverter;
 import com.android.xiu.widget.model.entity.Video;
 import com.google.gson.Gson;
 
-import reflect.typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;

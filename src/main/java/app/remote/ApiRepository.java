@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.bus.EventBus2;
+import bus.EventBus2;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -32,10 +32,10 @@ import com.android.xiu.widget.model.resp.QueryClickAdDataResp;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
 import com.galmevio.client.domain.entity.User;
 
-import app.callback.ResultCallback;
-import app.callback.ResultCallback2;
+import app.listener.RequestCallback;
+import callback.ResultCallback2;
 
-import app.prefs.SpHelper;
+import prefs.SpHelper;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -270,10 +270,10 @@ public class ApiRepository {
     private ApiRepository initRetrofit(Context ctx) {
             final SSLSocketFactory ssl = SslSocketFactories.createPinnedSocketFactory(0);
             final HostnameVerifier hv = SslSocketFactories.hostnameVerifier();
-            final app.net.HttpInterceptorCallback httpInterceptor = new app.session.UserAgentInterceptor(ctx);
+            final app.http.HttpInterceptorCallback httpInterceptor = new app.session.UserAgentInterceptor(ctx);
             OkHttpClient httpClient = new OkHttpClient
                     .Builder()
-                    .sslSocketFactory(ssl)
+                    .sslSocketFactory(ssl, SslSocketFactories.trustManager())
                     .hostnameVerifier(hv)
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(10, TimeUnit.SECONDS)
@@ -307,9 +307,9 @@ public class ApiRepository {
     /**
      * Whatever request the callback returns is the one sent. It may replace the original entirely.
      */
-    private static Response interceptRequest(app.net.HttpInterceptorCallback httpInterceptorCallback, Interceptor.Chain chain) throws IOException {
+    private static Response interceptRequest(app.http.HttpInterceptorCallback httpInterceptorCallback, Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        request = httpInterceptorCallback.processRequest(chain, request);
+        request = httpInterceptorCallback.onHttpRequestBefore(chain, request);
         return chain.proceed(request);
     }
 
@@ -317,7 +317,7 @@ public class ApiRepository {
      * Page size is fixed at 20. A response counts as success only with flag true and non-null
      * data; anything else goes to onError.
      */
-    public void queryAutoHotVideos(int page, final ResultCallback<QueryVideoResp> callback) {
+    public void queryAutoHotVideos(int page, final RequestCallback<QueryVideoResp> callback) {
         try {
             Logger.info("kai", TAG + " -> queryAutoHotVideo : " + page);
             this
@@ -432,7 +432,7 @@ public class ApiRepository {
      * Same success rule as queryAutoHotVideos. A rejected response reaches the callback's onError
      * with a null message.
      */
-    public void queryInnerAd(int type, int index, final ResultCallback<InnerAdResp> callback) {
+    public void queryInnerAd(int type, int index, final RequestCallback<InnerAdResp> callback) {
         try {
             Logger.info("kai", TAG + " -> queryInnerAdvertise");
             this
@@ -481,7 +481,7 @@ public class ApiRepository {
     /**
      * Page size is fixed at 20 and only the video collect type is requested.
      */
-    public void queryCollectedVideos(int page, final ResultCallback<QueryVideoResp> callback) {
+    public void queryCollectedVideos(int page, final RequestCallback<QueryVideoResp> callback) {
         try {
             VideoPageReq req = new VideoPageReq(page, 20);
             Logger.info("kai", TAG + " -> doQueryCollectedVideos : " + page);
@@ -646,7 +646,7 @@ public class ApiRepository {
      * neither method, and network errors report the generic message rather than the exception
      * text.
      */
-    public void queryLeaveCount(final ResultCallback<LeaveCount> callback) {
+    public void queryLeaveCount(final RequestCallback<LeaveCount> callback) {
         try {
             this
                     .createService(WidgetApi.class)
@@ -695,7 +695,7 @@ public class ApiRepository {
      * Not wrapped in try, and the callback must be non-null for responses. Successful data is cast
      * to String, and null data calls neither method.
      */
-    public void queryStringConfig(BaseReq req, final ResultCallback<String> callback) {
+    public void queryStringConfig(BaseReq req, final RequestCallback<String> callback) {
         this
                 .createService(UserApi.class)
                 .queryLocationInfo(req)
@@ -819,7 +819,7 @@ public class ApiRepository {
      * data calls neither onSuccess nor onError. Network errors are only printed and never reach
      * the callback.
      */
-    public void queryAppConfig(final ResultCallback<AppConfig> callback) {
+    public void queryAppConfig(final RequestCallback<AppConfig> callback) {
         try {
             this
                     .createService(WidgetApi.class)
@@ -866,7 +866,7 @@ public class ApiRepository {
                         }
 
                         // Re-queries once after the domain has been switched
-                        private void retryAppConfig(final ResultCallback<AppConfig> callback, String message) {
+                        private void retryAppConfig(final RequestCallback<AppConfig> callback, String message) {
                             // The flag is cleared only after queryAppConfig returns. The retry's
                             // response comes back asynchronously on the main thread, so by then
                             // retryPending is already false and cannot start a second retry.

@@ -57,10 +57,10 @@ import app.util2.ToastHelper;
 import event.EventMessage;
 import event.PlayerCommand;
 
-import listener.ActionCallback;
+import callback.ActionCallback;
 
-import callback.RefreshCallback;
-import callback.ResultCallback;
+import app.callback.RefreshCallback;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -714,7 +714,7 @@ public class RingListAdapter extends BaseAdapter implements PlayerService.Player
                     }
 
                     @Override
-                    public void onProgress(int progress) {
+                    public void onAction(int progress) {
                     }
 
                     @Override

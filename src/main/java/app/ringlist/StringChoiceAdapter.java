@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.List;
 
 import app.adapter.BaseListAdapter;
-import adapter.ViewHolder;
+import app.adapter.ViewHolder;
 
 /**
  * Each row shows one string; tapping anywhere on the row reports that string.

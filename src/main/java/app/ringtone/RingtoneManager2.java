@@ -75,7 +75,7 @@ public class RingtoneManager2 {
             // Passes true when the ring's MIME type contains "aac"; the result reaches the
             // caller's callback through invokeCallback.
             RingtoneUtils.applyRingtone(context, ringInfo, defaultRingInfo, !TextUtils.isEmpty(audioType) && audioType.contains("aac"),
-                    ringInfo.getId(), (ringInfo1, msg, local) -> invokeCallback(callback, ringInfo1, msg, local));
+                    ringInfo.getDuration(), (ringInfo1, msg, local) -> invokeCallback(callback, ringInfo1, msg, local));
         } else {
             // The callback fires even when setRingtone returned early or failed, with null info
             // and the path as the message.

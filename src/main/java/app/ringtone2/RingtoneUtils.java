@@ -28,7 +28,7 @@ import com.googlecode.mp4parser.authoring.tracks.AppendTrack;
 import com.galmevio.base.core.localring.LocalRingInfo;
 
 import app.device.RomUtils;
-import ringsetter.DeviceInfo;
+import app.ringtone.DeviceInfo;
 import app.ringtone.RingSetterImpl;
 import app.video.dao.VideoDao;
 
@@ -49,7 +49,7 @@ import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.ProgressTask;
 import app.util2.StorageDirs;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.VideoWallpaperHelper;
 
 public class RingtoneUtils {

@@ -23,14 +23,15 @@ import java.util.List;
 
 import app.ringlist.StringChoiceAdapter;
 import app.biz.impl.ApiFactory;
-import app.util.GuideFlags;
+import app.util.ActivityUtils;
 import app.util.KeyboardUtils;
 import app.util.StringUtils;
 import app.config.AppManager;
 
-import app.api.ApiService;
-import app.cache.KeyValueCache;
-import app.task.TaskRunner;
+import app.biz.ApiService;
+import cache.Cache2;
+import task.AsyncTask;
+import com.dranolin.widget.R;
 
 /**
  * 搜索界面相关方法
@@ -47,7 +48,7 @@ public class SearchPresenter implements StringChoiceAdapter.OnStringSelectedList
     private EditText editText;
     private TextView textView;//搜索按钮
     private ImageView clearButton;//清除搜索内容按钮
-    private KeyValueCache<String> historyCache;//联想词缓存
+    private Cache2<String> historyCache;//联想词缓存
     private ApiService suggestService;//搜索联想Service
     private String lastQuery;//联想词列表的json字符串
     /**
@@ -112,7 +113,7 @@ public class SearchPresenter implements StringChoiceAdapter.OnStringSelectedList
         } else {
             editText.setText(selectedString);
             // Moves the cursor to the end of the selected text.
-            GuideFlags.setSelection(editText, selectedString.length());
+            ActivityUtils.setSelection(editText, selectedString.length());
             KeyboardUtils.clearFocusAndHideKeyboard(editText);
             // Text that is empty after trimming is neither stored in history nor searched.
             if (StringUtils.isNotBlank(editText.getEditableText().toString().trim())) {
@@ -128,14 +129,14 @@ public class SearchPresenter implements StringChoiceAdapter.OnStringSelectedList
                             editText.getEditableText().toString().trim());
                 }
             } else {//关键词为空逻辑
-                GuideFlags.handleEmptyKeyword(activity, editText);
+                ActivityUtils.showEmptyInputTip(activity, editText);
             }
             if (searchIntent != null) {
                 // The search screen replaces this one, which finishes after launching it.
                 activity.startActivityForResult(searchIntent, 8);
                 activity.finish();
-                activity.overridePendingTransition(2130772035,
-                        2130772036);
+                activity.overridePendingTransition(R.anim.activity_in,
+                        R.anim.activity_out);
             }
         }
     }
@@ -167,7 +168,7 @@ public class SearchPresenter implements StringChoiceAdapter.OnStringSelectedList
     }
 
     public void fetchSuggestions(final String query) {
-        TaskRunner.execute(new TaskRunner.Task() {
+        AsyncTask.execute(new AsyncTask.TaskCallback() {
             QuerySuggestListRingResp response = null;
 
             @Override
@@ -175,13 +176,13 @@ public class SearchPresenter implements StringChoiceAdapter.OnStringSelectedList
             }
 
             @Override
-            public void runInBackground() {
+            public void doInBackground() {
                 // Read back in onFinish.
-                response = suggestService.getSuggestList(query);
+                response = suggestService.querySuggestList(query);
             }
 
             @Override
-            public void onFinish() {
+            public void onPostExecute() {
                 // When the flag is false, nothing changes and the previous suggestions stay
                 // visible.
                 if (response.isFlag()) {
@@ -206,19 +207,19 @@ public class SearchPresenter implements StringChoiceAdapter.OnStringSelectedList
     }
 
     public void restoreSuggestions(final String query) {
-        TaskRunner.execute(new TaskRunner.Task() {
+        AsyncTask.execute(new AsyncTask.TaskCallback() {
             @Override
             public void onError(Exception e) {
             }
 
             @Override
-            public void runInBackground() {
+            public void doInBackground() {
                 // The cached value is the JSON array string written by fetchSuggestions.
                 lastQuery = (String) historyCache.get(query);
             }
 
             @Override
-            public void onFinish() {
+            public void onPostExecute() {
                 historyLayout.setVisibility(View.VISIBLE);
                 suggestions.clear();
                 List<String> result = JSON.parseObject(lastQuery, List.class);

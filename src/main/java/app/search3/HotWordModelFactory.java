@@ -1,19 +1,19 @@
 package app.search3;
 
-import dh.b_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import ae.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.search.hotword.HotWordModel;
 
 /**
  * Builds a new HotWordModel on every get(); nothing is cached between calls.
  */
-public final class HotWordModelFactory implements b_2<HotWordModel> {
-  private final a_2<RepositoryManager> appProvider;
+public final class HotWordModelFactory implements Factory<HotWordModel> {
+  private final Provider<IRepositoryManager> appProvider;
 
-  public HotWordModelFactory(a_2<RepositoryManager> appProvider) {
+  public HotWordModelFactory(Provider<IRepositoryManager> appProvider) {
     this.appProvider = appProvider;
   }
 
@@ -22,14 +22,14 @@ public final class HotWordModelFactory implements b_2<HotWordModel> {
     return provideHotWordModel(appProvider);
   }
 
-  public static HotWordModelFactory create(a_2<RepositoryManager> appProvider) {
+  public static HotWordModelFactory create(Provider<IRepositoryManager> appProvider) {
     return new HotWordModelFactory(appProvider);
   }
 
   /**
    * Calls appProvider.get() once per model built.
    */
-  public static HotWordModel provideHotWordModel(a_2<RepositoryManager> appProvider) {
+  public static HotWordModel provideHotWordModel(Provider<IRepositoryManager> appProvider) {
     return new HotWordModel(appProvider.get());
   }
 }

@@ -27,7 +27,7 @@ import app.analytics.EventTracker;
 import app.logging.LogReporter;
 import app.mobileorder.AdGuideManager;
 import app.order.UserConfigLoader;
-import app.sp.SpHelper;
+import prefs.SpHelper;
 import app.util2.Logger;
 import app.util2.PrefsStore;
 

@@ -3,7 +3,7 @@ package app.session;
 import com.android.xiu.widget.model.entity.AppConfig;
 import com.android.xiu.widget.model.entity.H5TabConfig;
 
-import app.sp.SpHelper;
+import prefs.SpHelper;
 
 import app.util2.AppExecutors;
 import app.util2.PrefsStore;

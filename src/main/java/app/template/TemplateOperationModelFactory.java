@@ -1,30 +1,30 @@
 package app.template;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.create.recommend.operation.TemplateOperationModel;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new model on every get(). The repository is taken from the provider at each call.
  */
 public final class TemplateOperationModelFactory implements Factory<TemplateOperationModel> {
-  private final Provider<RepositoryManager> serviceProvider;
+  private final Provider<IRepositoryManager> serviceProvider;
 
-  public TemplateOperationModelFactory(Provider<RepositoryManager> serviceProvider) {
+  public TemplateOperationModelFactory(Provider<IRepositoryManager> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
   public static TemplateOperationModelFactory create(
-      Provider<RepositoryManager> serviceProvider) {
+      Provider<IRepositoryManager> serviceProvider) {
     return new TemplateOperationModelFactory(serviceProvider);
   }
 
   public static TemplateOperationModel provideInstance(
-      Provider<RepositoryManager> serviceProvider) {
+      Provider<IRepositoryManager> serviceProvider) {
     return new TemplateOperationModel(serviceProvider.get());
   }
 

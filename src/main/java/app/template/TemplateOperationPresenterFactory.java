@@ -3,9 +3,9 @@ package app.template;
 import com.android.xiu.widget.app.create.recommend.operation.TemplateOperationPresenter;
 import com.android.xiu.widget.app.create.recommend.operation.TemplateOperationPresenter_RxErrorHandlerInjector;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -2,26 +2,26 @@ package app.template2;
 
 import com.android.xiu.widget.app.create.recommend.template.TemplateModel;
 
-import ae.h_2;
-import dh.b_2;
-import eh.a_2;
+import com.jess.arms.integration.IRepositoryManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new TemplateModel on every get(), so callers that need one shared instance must keep it
  * themselves.
  */
-public final class TemplateModelFactory implements b_2<TemplateModel> {
-    private final a_2<h_2> provider;
+public final class TemplateModelFactory implements Factory<TemplateModel> {
+    private final Provider<IRepositoryManager> provider;
 
-    public TemplateModelFactory(a_2<h_2> provider) {
+    public TemplateModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static TemplateModelFactory create(a_2<h_2> provider) {
+    public static TemplateModelFactory create(Provider<IRepositoryManager> provider) {
         return new TemplateModelFactory(provider);
     }
 
-    public static TemplateModel newInstance(a_2<h_2> provider) {
+    public static TemplateModel newInstance(Provider<IRepositoryManager> provider) {
         return new TemplateModel(provider.get());
     }
 

@@ -1,6 +1,6 @@
 package app.userwant;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.search.want.UserWantEditModel;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class UserWantEditModelFactory implements Factory<UserWantEditModel> {
-  private final Provider<RepositoryManager> provider;
+  private final Provider<IRepositoryManager> provider;
 
-  public UserWantEditModelFactory(Provider<RepositoryManager> provider) {
+  public UserWantEditModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
@@ -23,15 +23,15 @@ public final class UserWantEditModelFactory implements Factory<UserWantEditModel
   /**
    * create only stores the provider; no model is built until get().
    */
-  public static UserWantEditModelFactory create(Provider<RepositoryManager> provider) {
+  public static UserWantEditModelFactory create(Provider<IRepositoryManager> provider) {
     return new UserWantEditModelFactory(provider);
   }
 
   /**
-   * Each call builds a new UserWantEditModel from the provided RepositoryManager; get() delegates
+   * Each call builds a new UserWantEditModel from the provided IRepositoryManager; get() delegates
    * here, so nothing is cached.
    */
-  public static UserWantEditModel newInstance(Provider<RepositoryManager> provider) {
+  public static UserWantEditModel newInstance(Provider<IRepositoryManager> provider) {
     return new UserWantEditModel(provider.get());
   }
 }

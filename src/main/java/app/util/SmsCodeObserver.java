@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 
 public class SmsCodeObserver extends ContentObserver {
     private Activity activity;

@@ -28,6 +28,7 @@ import java.util.List;
 
 import app.device.RomUtils;
 import app.ring.util.RingUtils;
+import com.dranolin.widget.R;
 
 /**
  * Activity queries and launch helpers. Most of them catch Throwable and return "" or false on
@@ -185,7 +186,7 @@ public class ActivityHelper {
                     || activity instanceof WebPayMainOrderActivity) {
                 activity.finish();
                 // overridePendingTransition has to come after finish() to apply to this exit.
-                activity.overridePendingTransition(2130772035, 2130772036);
+                activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             }
         } catch (Throwable t) {
             t.printStackTrace();

@@ -1,5 +1,6 @@
 package app.util2;
 
+import utils.FileUtil;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.media.AudioManager;

@@ -21,7 +21,7 @@ import app.device.RomUtils;
 
 import callback.ResultCallback2;
 
-import storage.SpHelper;
+import prefs.SpHelper;
 
 import channel.ChannelReader;
 

@@ -12,8 +12,8 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import common.StringUtils;
-import imaging.AppRequestOptions;
+import app.util2.StringUtils;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Glide wrappers that catch only OutOfMemoryError. Any other exception from Glide.with or load
@@ -130,7 +130,7 @@ public class GlideLoader {
             // skipMemoryCache and DiskCacheStrategy.NONE make every call fetch and decode again.
             // RGB_565 uses 2 bytes per pixel instead of 4. The same drawable serves as both
             // placeholder and error image.
-            AppRequestOptions options = new AppRequestOptions()
+            RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -12,8 +12,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.android.xiu.widget.app.GlobalApp;
 
-import d8.DebugLog;
-import e6.UploadCallback;
+import debug.DebugLog;
+import callback.UploadCallback;
 
 /**
  * 阿里云存储上传封装

@@ -1,5 +1,6 @@
 package app.util2;
 
+import utils.FileUtil;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
@@ -60,153 +61,153 @@ public class ShortcutHelper {
         if (context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm")!=null){//微信
             // An installed app without its icon file is left out, so addShortcut never builds a
             // shortcut for it and the all-pinned check ignores it.
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_wechat.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_wechat.png")){
                 labels.add("微信");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq")!=null){//QQ
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_qq.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_qq.png")){
                 labels.add("QQ");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.eg.android.AlipayGphone")!=null){//支付宝
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_alipay.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_alipay.png")){
                 labels.add("支付宝");
             }
         }
 
         if (context.getPackageManager().getLaunchIntentForPackage("com.ss.android.ugc.aweme")!=null){//抖音
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_douyin.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_douyin.png")){
                 labels.add("抖音");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.netease.cloudmusic")!=null){//网易云音乐
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_cloudmusic.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_cloudmusic.png")){
                 labels.add("网易云");
             }
         }
 
         if (context.getPackageManager().getLaunchIntentForPackage("com.xingin.xhs")!=null){//小红书
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_xhs.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_xhs.png")){
                 labels.add("小红书");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.sina.weibo")!=null){//微博
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_weibo.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_weibo.png")){
                 labels.add("微博");
             }
         }
 
         if (context.getPackageManager().getLaunchIntentForPackage("com.taobao.taobao")!=null){//淘宝
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_taobao.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_taobao.png")){
                 labels.add("淘宝");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("me.ele")!=null){//饿了么
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_ele.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_ele.png")){
                 labels.add("饿了么");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.douban.frodo")!=null){//豆瓣
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_douban.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_douban.png")){
                 labels.add("豆瓣");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.qiyi.video")!=null){//爱奇艺
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_qiyi.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_qiyi.png")){
                 labels.add("爱奇艺");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.hunantv.imgo.activity")!=null){//芒果TV
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_imgo.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_imgo.png")){
                 labels.add("芒果TV");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.shizhuang.duapp")!=null){//得物
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_du.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_du.png")){
                 labels.add("得物");
             }
         }
 
         if (context.getPackageManager().getLaunchIntentForPackage("com.tencent.tmgp.sgame")!=null){//王者荣耀
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_sgame.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_sgame.png")){
                 labels.add("王者荣耀");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.smile.gifmaker")!=null){//快手
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_kuaishou.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_kuaishou.png")){
                 labels.add("快手");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("ctrip.android.view")!=null){//携程
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_xc.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_xc.png")){
                 labels.add("携程");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.sankuai.meituan")!=null){//美团
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_meituan.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_meituan.png")){
                 labels.add("美团");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.taobao.idlefish")!=null){//闲鱼
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_ifish.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_ifish.png")){
                 labels.add("闲鱼");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.lemon.lv")!=null){//剪映
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_jy.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_jy.png")){
                 labels.add("剪映");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.quark.browser")!=null){//夸克
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_quark.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_quark.png")){
                 labels.add("夸克");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.zhihu.android")!=null){//知乎
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_zhihu.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_zhihu.png")){
                 labels.add("知乎");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.xunmeng.pinduoduo")!=null){//拼多多
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_pdd.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_pdd.png")){
                 labels.add("拼多多");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("tv.danmaku.bili")!=null){//哔哩哔哩
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_bili.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_bili.png")){
                 labels.add("哔哩哔哩");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.tencent.tmgp.pubgmhd")!=null){//和平精英
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_hpjy.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_hpjy.png")){
                 labels.add("和平精英");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.tencent.androidqqmail")!=null){//QQ邮箱
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_qqmail.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_qqmail.png")){
                 labels.add("QQ邮箱");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.ss.android.article.news")!=null){//今日头条
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_news.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_news.png")){
                 labels.add("今日头条");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.by.butter.camera")!=null){//黄油相机
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_hcamera.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_hcamera.png")){
                 labels.add("黄油相机");
             }
         }
         if (context.getPackageManager().getLaunchIntentForPackage("com.autonavi.minimap")!=null){//高德地图
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_gaode.png")){
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_gaode.png")){
                 labels.add("高德地图");
             }
         }
         // This last entry has no installed-package check. It is left out when
         // RomUtils.isFuntouchOs() is true and whenever icon_bzxx.png is missing.
         if (!RomUtils.isFuntouchOs()) {
-            if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_bzxx.png")) {
+            if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_bzxx.png")) {
                 labels.add("玩转小组件");
             }
         }
@@ -295,7 +296,7 @@ public class ShortcutHelper {
                 // The first three branches do not consult labels, because collectAvailableLabels
                 // always adds them. Each still needs its icon file here, and
                 // collectAvailableLabels does not check those three files.
-                if (!isShortcutPinned(context, "电话") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_phone.png")) {
+                if (!isShortcutPinned(context, "电话") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_phone.png")) {
                     // ACTION_DIAL opens the dialer without placing a call, so no call permission
                     // is needed.
                     intent = new Intent(Intent.ACTION_DIAL);//打开电话
@@ -304,9 +305,9 @@ public class ShortcutHelper {
                     // collectAvailableLabels.
                     builder = new ShortcutInfo.Builder(context, "phone_shortcut")
                             .setShortLabel("电话")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_phone.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_phone.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (!isShortcutPinned(context, "短信") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_message.png")) {
+                } else if (!isShortcutPinned(context, "短信") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_message.png")) {
                     // ACTION_SENDTO is sent with an explicit component. If the first component has
                     // no exported, permission-free handler, the second package's component
                     // replaces it without being checked again.
@@ -317,160 +318,160 @@ public class ShortcutHelper {
                     }
                     builder = new ShortcutInfo.Builder(context, "sms_shortcut")
                             .setShortLabel("短信")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_message.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_message.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (!isShortcutPinned(context, "相机") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_camera.png")) {
+                } else if (!isShortcutPinned(context, "相机") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_camera.png")) {
                     // No component is set, so whichever app handles still-image capture opens.
                     intent = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);//打开相机
                     builder = new ShortcutInfo.Builder(context, "camera_shortcut")
                             .setShortLabel("相机")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_camera.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_camera.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("微信") && !isShortcutPinned(context, "微信") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_wechat.png")) {
+                } else if (labels.contains("微信") && !isShortcutPinned(context, "微信") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_wechat.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                     builder = new ShortcutInfo.Builder(context, "wechat_shortcut").setShortLabel("微信")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_wechat.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_wechat.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("QQ") && !isShortcutPinned(context, "QQ") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_qq.png")) {
+                } else if (labels.contains("QQ") && !isShortcutPinned(context, "QQ") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_qq.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq");//唤起QQ
                     builder = new ShortcutInfo.Builder(context, "qq_shortcut").setShortLabel("QQ")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_qq.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_qq.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("支付宝") && !isShortcutPinned(context, "支付宝") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_alipay.png")) {
+                } else if (labels.contains("支付宝") && !isShortcutPinned(context, "支付宝") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_alipay.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.eg.android.AlipayGphone");//唤起支付宝
                     builder = new ShortcutInfo.Builder(context, "alipay_shortcut").setShortLabel("支付宝")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_alipay.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_alipay.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("抖音") && !isShortcutPinned(context, "抖音") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_douyin.png")) {
+                } else if (labels.contains("抖音") && !isShortcutPinned(context, "抖音") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_douyin.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.ss.android.ugc.aweme");//唤起抖音
                     builder = new ShortcutInfo.Builder(context, "douyin_shortcut").setShortLabel("抖音")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_douyin.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_douyin.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("网易云") && !isShortcutPinned(context, "网易云") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_cloudmusic.png")) {
+                } else if (labels.contains("网易云") && !isShortcutPinned(context, "网易云") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_cloudmusic.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.netease.cloudmusic");//唤起网易云音乐
                     builder = new ShortcutInfo.Builder(context, "cloud_shortcut").setShortLabel("网易云")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_cloudmusic.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_cloudmusic.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("小红书") && !isShortcutPinned(context, "小红书") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_xhs.png")) {
+                } else if (labels.contains("小红书") && !isShortcutPinned(context, "小红书") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_xhs.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.xingin.xhs");//唤起小红书
                     builder = new ShortcutInfo.Builder(context, "xhs_shortcut").setShortLabel("小红书")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_xhs.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_xhs.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("微博") && !isShortcutPinned(context, "微博") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_weibo.png")) {
+                } else if (labels.contains("微博") && !isShortcutPinned(context, "微博") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_weibo.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.sina.weibo");//唤起微博
                     builder = new ShortcutInfo.Builder(context, "weibo_shortcut").setShortLabel("微博")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_weibo.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_weibo.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("淘宝") && !isShortcutPinned(context, "淘宝") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_taobao.png")) {
+                } else if (labels.contains("淘宝") && !isShortcutPinned(context, "淘宝") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_taobao.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.taobao.taobao");//唤起淘宝
                     builder = new ShortcutInfo.Builder(context, "taobao_shortcut").setShortLabel("淘宝")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_taobao.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_taobao.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("饿了么") && !isShortcutPinned(context, "饿了么") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_ele.png")) {
+                } else if (labels.contains("饿了么") && !isShortcutPinned(context, "饿了么") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_ele.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("me.ele");//唤起饿了么
                     builder = new ShortcutInfo.Builder(context, "ele_shortcut").setShortLabel("饿了么")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_ele.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_ele.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("豆瓣") && !isShortcutPinned(context, "豆瓣") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_douban.png")) {
+                } else if (labels.contains("豆瓣") && !isShortcutPinned(context, "豆瓣") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_douban.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.douban.frodo");//唤起豆瓣
                     builder = new ShortcutInfo.Builder(context, "douban_shortcut").setShortLabel("豆瓣")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_douban.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_douban.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("爱奇艺") && !isShortcutPinned(context, "爱奇艺") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_qiyi.png")) {
+                } else if (labels.contains("爱奇艺") && !isShortcutPinned(context, "爱奇艺") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_qiyi.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.qiyi.video");//唤起爱奇艺
                     builder = new ShortcutInfo.Builder(context, "qiyi_shortcut").setShortLabel("爱奇艺")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_qiyi.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_qiyi.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("芒果TV") && !isShortcutPinned(context, "芒果TV") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_imgo.png")) {
+                } else if (labels.contains("芒果TV") && !isShortcutPinned(context, "芒果TV") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_imgo.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.hunantv.imgo.activity");//唤起芒果TV
                     builder = new ShortcutInfo.Builder(context, "mgo_shortcut").setShortLabel("芒果TV")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_imgo.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_imgo.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("得物") && !isShortcutPinned(context, "得物") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_du.png")) {
+                } else if (labels.contains("得物") && !isShortcutPinned(context, "得物") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_du.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.shizhuang.duapp");//唤起得物APP
                     builder = new ShortcutInfo.Builder(context, "du_shortcut").setShortLabel("得物")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_du.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_du.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("王者荣耀") && !isShortcutPinned(context, "王者荣耀") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_sgame.png")) {
+                } else if (labels.contains("王者荣耀") && !isShortcutPinned(context, "王者荣耀") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_sgame.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.tmgp.sgame");//唤起王者荣耀
                     builder = new ShortcutInfo.Builder(context, "sgame_shortcut").setShortLabel("王者荣耀")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_sgame.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_sgame.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("快手") && !isShortcutPinned(context, "快手") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_kuaishou.png")) {
+                } else if (labels.contains("快手") && !isShortcutPinned(context, "快手") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_kuaishou.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.smile.gifmaker");//唤起快手APP
                     builder = new ShortcutInfo.Builder(context, "kuaishou_shortcut").setShortLabel("快手")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_kuaishou.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_kuaishou.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("携程") && !isShortcutPinned(context, "携程") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_xc.png")) {
+                } else if (labels.contains("携程") && !isShortcutPinned(context, "携程") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_xc.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("ctrip.android.view");//唤起携程APP
                     builder = new ShortcutInfo.Builder(context, "trip_shortcut").setShortLabel("携程")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_xc.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_xc.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("美团") && !isShortcutPinned(context, "美团") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_meituan.png")) {
+                } else if (labels.contains("美团") && !isShortcutPinned(context, "美团") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_meituan.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.sankuai.meituan");//唤起美团APP
                     builder = new ShortcutInfo.Builder(context, "meituan_shortcut").setShortLabel("美团")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_meituan.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_meituan.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("闲鱼") && !isShortcutPinned(context, "闲鱼") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_ifish.png")) {
+                } else if (labels.contains("闲鱼") && !isShortcutPinned(context, "闲鱼") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_ifish.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.taobao.idlefish");//唤起闲鱼APP
                     builder = new ShortcutInfo.Builder(context, "fish_shortcut").setShortLabel("闲鱼")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_ifish.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_ifish.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("剪映") && !isShortcutPinned(context, "剪映") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_jy.png")) {
+                } else if (labels.contains("剪映") && !isShortcutPinned(context, "剪映") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_jy.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.lemon.lv");//唤起剪映APP
                     builder = new ShortcutInfo.Builder(context, "jy_shortcut").setShortLabel("剪映")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_jy.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_jy.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("夸克") && !isShortcutPinned(context, "夸克") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_quark.png")) {
+                } else if (labels.contains("夸克") && !isShortcutPinned(context, "夸克") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_quark.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.quark.browser");//唤起夸克APP
                     builder = new ShortcutInfo.Builder(context, "quark_shortcut").setShortLabel("夸克")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_quark.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_quark.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("知乎") && !isShortcutPinned(context, "知乎") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_zhihu.png")) {
+                } else if (labels.contains("知乎") && !isShortcutPinned(context, "知乎") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_zhihu.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.zhihu.android");//唤起知乎APP
                     builder = new ShortcutInfo.Builder(context, "zhihu_shortcut").setShortLabel("知乎")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_zhihu.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_zhihu.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("拼多多") && !isShortcutPinned(context, "拼多多") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_pdd.png")) {
+                } else if (labels.contains("拼多多") && !isShortcutPinned(context, "拼多多") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_pdd.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.xunmeng.pinduoduo");//唤起拼多多APP
                     builder = new ShortcutInfo.Builder(context, "pdd_shortcut").setShortLabel("拼多多")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_pdd.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_pdd.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("哔哩哔哩") && !isShortcutPinned(context, "哔哩哔哩") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_bili.png")) {
+                } else if (labels.contains("哔哩哔哩") && !isShortcutPinned(context, "哔哩哔哩") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_bili.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("tv.danmaku.bili");//唤起哔哩哔哩APP
                     builder = new ShortcutInfo.Builder(context, "bili_shortcut").setShortLabel("哔哩哔哩")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_bili.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_bili.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("和平精英") && !isShortcutPinned(context, "和平精英") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_hpjy.png")) {
+                } else if (labels.contains("和平精英") && !isShortcutPinned(context, "和平精英") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_hpjy.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.tmgp.pubgmhd");//唤起和平精英APP
                     builder = new ShortcutInfo.Builder(context, "hqjy_shortcut").setShortLabel("和平精英")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_hpjy.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_hpjy.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("QQ邮箱") && !isShortcutPinned(context, "QQ邮箱") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_qqmail.png")) {
+                } else if (labels.contains("QQ邮箱") && !isShortcutPinned(context, "QQ邮箱") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_qqmail.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.androidqqmail");//唤起QQ邮箱APP
                     builder = new ShortcutInfo.Builder(context, "qqmail_shortcut").setShortLabel("QQ邮箱")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_qqmail.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_qqmail.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("今日头条") && !isShortcutPinned(context, "今日头条") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_news.png")) {
+                } else if (labels.contains("今日头条") && !isShortcutPinned(context, "今日头条") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_news.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.ss.android.article.news");//唤起今日头条APP
                     builder = new ShortcutInfo.Builder(context, "news_shortcut").setShortLabel("今日头条")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_news.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_news.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("黄油相机") && !isShortcutPinned(context, "黄油相机") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_hcamera.png")) {
+                } else if (labels.contains("黄油相机") && !isShortcutPinned(context, "黄油相机") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_hcamera.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.by.butter.camera");//唤起黄油相机APP
                     builder = new ShortcutInfo.Builder(context, "hcamera_shortcut").setShortLabel("黄油相机")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_hcamera.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_hcamera.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
-                } else if (labels.contains("高德地图") && !isShortcutPinned(context, "高德地图") && FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_gaode.png")) {
+                } else if (labels.contains("高德地图") && !isShortcutPinned(context, "高德地图") && FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_gaode.png")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.autonavi.minimap");//唤起高德地图APP
                     builder = new ShortcutInfo.Builder(context, "gaode_shortcut").setShortLabel("高德地图")//设置显示标题
-                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_gaode.png")))//设置速按键区域的显示图标
+                            .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_gaode.png")))//设置速按键区域的显示图标
                             .setIntent(intent);
                 }else {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.dranolin.widget");
-                    if (FileUtil.fileExists(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_bzxx.png")) {
+                    if (FileUtil.fileExists(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_bzxx.png")) {
                         builder = new ShortcutInfo.Builder(context, "bzxx_shortcut").setShortLabel("玩转小组件")//设置显示标题
-                                .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StoragePaths.getWidgetDir(appWidgetId) + File.separator + "icon_bzxx.png")))//设置速按键区域的显示图标
+                                .setIcon(Icon.createWithBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(appWidgetId) + File.separator + "icon_bzxx.png")))//设置速按键区域的显示图标
                                 .setIntent(intent);
                     } else {
                         builder = new ShortcutInfo.Builder(context, "bzxx_shortcut").setShortLabel("玩转小组件")//设置显示标题

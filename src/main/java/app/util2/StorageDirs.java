@@ -11,10 +11,10 @@ import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumTabType;
 
-import e6.ResultCallback;
-import app.device.DeviceInfo;
-import app.config.AppConfig;
-import zf.PermissionChecker;
+import app.listener.RequestCallback;
+import app.device.RomUtils;
+import app.config.AppPaths;
+import permission.PermissionChecker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class StorageDirs {
             // folder is used only with write permission, or, when removable storage is not
             // mounted, returned without being created. A thrown error keeps the default.
             if (Environment.MEDIA_MOUNTED.equals(state) || !Environment.isExternalStorageRemovable()) {
-                if (PermissionChecker.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (PermissionChecker.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     albumDir = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "玩转小组件";
                     File file = new File(albumDir);
                     if (!file.exists()) {
@@ -69,7 +69,7 @@ public class StorageDirs {
             String state = Environment.getExternalStorageState();
             // Same rule as getAlbumDir, with Ringtones/xiu as the public folder.
             if (Environment.MEDIA_MOUNTED.equals(state) || !Environment.isExternalStorageRemovable()) {
-                if (PermissionChecker.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (PermissionChecker.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     audioDir = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_RINGTONES + File.separator + "xiu";
                     File file = new File(audioDir);
                     if (!file.exists()) {
@@ -93,7 +93,7 @@ public class StorageDirs {
             // Same rule as getAlbumDir, with Movies/xiu as the public folder. getVideoRootDir
             // instead always gives the app-specific "video" folder.
             if (Environment.MEDIA_MOUNTED.equals(state) || !Environment.isExternalStorageRemovable()) {
-                if (PermissionChecker.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (PermissionChecker.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     videoDir = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_MOVIES + File.separator + "xiu";
                     File file = new File(videoDir);
                     if (!file.exists()) {
@@ -111,7 +111,7 @@ public class StorageDirs {
 
     // 获取自定义目录
     public static String getCustomDir(Context context) {
-        String customDir = getExternalFilesRoot(context) + File.separator + AppConfig.ringDir + File.separator + AppConfig.ringCacheDir;
+        String customDir = getExternalFilesRoot(context) + File.separator + AppPaths.ringDir + File.separator + AppPaths.ringCacheDir;
         File file = new File(customDir);
         if (!file.exists()) {
             file.mkdirs();
@@ -193,11 +193,11 @@ public class StorageDirs {
     }
 
     // 扫描本地的视频
-    public static List<Video> getLocalVideos(Context context,boolean isAll,ResultCallback<List<Video>> callback) {
+    public static List<Video> getLocalVideos(Context context,boolean isAll,RequestCallback<List<Video>> callback) {
         String videoOrder = MediaStore.Video.Media.DATE_MODIFIED + " desc";
         List<Video> videoList = new ArrayList<>();
         // Read on the calling thread, before the work is handed to the background.
-        int houseKeeperDelay = DeviceInfo.getHouseKeeperDelay();
+        int houseKeeperDelay = RomUtils.getHouseKeeperDelay();
         String[] columns = new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION,
                 MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, "width", "height"};
 
@@ -244,7 +244,7 @@ public class StorageDirs {
             File file = null;
             String state = Environment.getExternalStorageState();
             if (Environment.MEDIA_MOUNTED.equals(state) || !Environment.isExternalStorageRemovable()) {
-                if (PermissionChecker.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (PermissionChecker.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     cacheRootPath = Environment.getExternalStorageDirectory() + File.separator + StorageDirs.getPackageFolderName(context.getPackageName());
                     file = new File(cacheRootPath);
                     if (!file.exists()) {
@@ -271,7 +271,7 @@ public class StorageDirs {
             cacheRootPath = "/data/data/com.dranolin.widget/cache";
         }
         // The subfolder is always appended and created, whichever root was chosen.
-        String path = cacheRootPath + File.separator + (DeviceInfo.isHarmonyOs910() ? "锁屏壁纸" : "video");
+        String path = cacheRootPath + File.separator + (RomUtils.isHarmonyOs910() ? "锁屏壁纸" : "video");
         FileUtils.createDirectory(path);
         return path;
     }
@@ -304,7 +304,7 @@ public class StorageDirs {
 
 
 
-    private static void queryVideos(Context context,String[] columns,String videoOrder,List videoList,boolean isAll,int houseKeeperDelay,ResultCallback callback) {
+    private static void queryVideos(Context context,String[] columns,String videoOrder,List videoList,boolean isAll,int houseKeeperDelay,RequestCallback callback) {
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, videoOrder);

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.android.xiu.widget.app.GlobalApp;
 import com.beizi.ad.R;
 
-import e6.ResultCallback2;
+import callback.ResultCallback2;
 import ee.SafeHandler;
 import app.device.RomUtils;
 import app.popup.ToastBuilder;

@@ -1,5 +1,6 @@
 package app.util2;
 
+import utils.FileUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaExtractor;
@@ -198,7 +199,7 @@ public class VideoWallpaperHelper {
     public static void updateCallerShowRingtones(Video currentVideo, ArrayList<String> cacheVideoList) {
         CallShowState.getInstance().setRingtoneApplied(false);
         CallShowState.getInstance().setVideoApplied(false);
-        ThreadUtils.runInBackground(() -> applyCallerShowRingtones(cacheVideoList, currentVideo));
+        AppExecutors.executeInBackground(() -> applyCallerShowRingtones(cacheVideoList, currentVideo));
     }
 
     /**

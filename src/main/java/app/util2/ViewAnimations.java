@@ -110,7 +110,7 @@ public final class ViewAnimations {
             try {
                 // The resource's duration is overridden with 200 ms. The new image is set right
                 // away, not when the animation ends.
-                Animation animation = AnimationUtils.loadAnimation(context, 2130772035);
+                Animation animation = AnimationUtils.loadAnimation(context, R.anim.activity_in);
                 animation.setDuration(200);
                 view.startAnimation(animation);
                 view.setImageDrawable(context.getDrawable(drawableId));
@@ -127,7 +127,7 @@ public final class ViewAnimations {
      */
     public static void hideWithExitAnimation(Context context, View view) {
         try {
-            Animation animation = AnimationUtils.loadAnimation(context, 2130772050);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.hide_out);
             animation.setDuration(200);
             view.startAnimation(animation);
             // Visibility changes immediately after the animation is started, not when it finishes.
@@ -144,7 +144,7 @@ public final class ViewAnimations {
      */
     public static void hideWithSlideAnimation(Context context, View view) {
         try {
-            Animation animation = AnimationUtils.loadAnimation(context, 2130772055);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_hide);
             animation.setDuration(200);
             view.startAnimation(animation);
             view.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public final class ViewAnimations {
      */
     public static void hideWithScaleAnimation(Context context, View view) {
         try {
-            Animation animation = AnimationUtils.loadAnimation(context, 2130772058);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_hide);
             animation.setDuration(200);
             view.startAnimation(animation);
             view.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public final class ViewAnimations {
     public static void playDefaultAnimation(View view) {
         try {
             // Loads with the application context rather than a caller's context.
-            Animation anim = AnimationUtils.loadAnimation(GlobalApp.getContext(), 2130772046);
+            Animation anim = AnimationUtils.loadAnimation(GlobalApp.getContext(), R.anim.default_anim);
             view.startAnimation(anim);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -302,7 +302,7 @@ public final class ViewAnimations {
      */
     public static void showWithAnimation(Context context, View view) {
         try {
-            Animation animation = AnimationUtils.loadAnimation(context, 2130772049);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.show_in);
             view.startAnimation(animation);
             view.setVisibility(View.VISIBLE);
         } catch (Throwable e) {
@@ -317,7 +317,7 @@ public final class ViewAnimations {
      */
     public static void showWithSlideAnimation(Context context, View view) {
         try {
-            Animation animation = AnimationUtils.loadAnimation(context, 2130772054);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_show);
             view.startAnimation(animation);
             view.setVisibility(View.VISIBLE);
         } catch (Throwable e) {

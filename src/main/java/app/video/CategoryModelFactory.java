@@ -2,7 +2,7 @@ package app.video;
 
 import com.android.xiu.widget.app.category.list.CategoryModel;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -10,10 +10,10 @@ import javax.inject.Provider;
 
 public final class CategoryModelFactory implements Factory<CategoryModel> {
 
-    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
     public CategoryModelFactory(
-            Provider<RepositoryManager> repositoryManagerProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -24,7 +24,7 @@ public final class CategoryModelFactory implements Factory<CategoryModel> {
     }
 
     public static CategoryModelFactory create(
-            Provider<RepositoryManager> repositoryManagerProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider) {
         return new CategoryModelFactory(repositoryManagerProvider);
     }
 
@@ -33,7 +33,7 @@ public final class CategoryModelFactory implements Factory<CategoryModel> {
      * provider yields at that moment.
      */
     public static CategoryModel newInstance(
-            Provider<RepositoryManager> repositoryManagerProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider) {
         return new CategoryModel(repositoryManagerProvider.get());
     }
 }

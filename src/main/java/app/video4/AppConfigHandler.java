@@ -2,7 +2,7 @@ package app.video4;
 
 import android.content.Context;
 
-import app.eventbus.EventBus2;
+import bus.EventBus2;
 import app.event.ConfigLoadedEvent;
 import app.remote.ApiRepository;
 import app.util.StringUtils;
@@ -15,8 +15,8 @@ import app.session.H5TabManager;
 import app.session.PermissionNames;
 import app.order.UserConfigLoader;
 import ads.AdConfigManager;
-import app.click.SpHelper;
-import app.request.RequestCallback;
+import prefs.SpHelper;
+import app.listener.RequestCallback;
 
 import com.android.xiu.widget.model.entity.AdvertisConfig;
 import com.android.xiu.widget.model.entity.AppConfig;

@@ -15,7 +15,7 @@ import com.android.xiu.widget.model.entity.ContactInfo;
 
 import app.util2.AppExecutors;
 import app.util2.ContactHelper;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ViewAnimations;
 
 /**

@@ -2,23 +2,23 @@ package app.video4;
 
 import android.app.Activity;
 
-import app.click.ClickGuard;
+import common.ClickGuard;
 import app.callback.ResultCallback;
 import app.device.PermissionUtils;
 import app.download2.DownloadProgressListener;
 import app.download2.DownloadResultListener;
 import download2.Downloader;
 import download2.DownloadRunnable;
-import app.log.DebugLog;
-import app.permission.PermissionConstants;
+import debug.DebugLog;
+import constants.PermissionConstants;
 import app.util2.StorageDirs;
 import app.util2.AppExecutors;
-import app.util2.FileUtil;
+import utils.FileUtil;
 import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.ToastHelper;
 import app.util2.VideoWallpaperHelper;
-import app.grant.PermissionChecker;
+import permission.PermissionChecker;
 
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.Video;
@@ -117,8 +117,8 @@ public class DownloadHandler implements DownloadResultListener, DownloadProgress
 
     private void finishDownload(String filePath) {
         dismissDialog();
-        // ClickGuard.check(500) only gates the toast. The callback below fires every time.
-        if (ClickGuard.check(500)) {
+        // ClickGuard.isAllowed(500) only gates the toast. The callback below fires every time.
+        if (ClickGuard.isAllowed(500)) {
             ToastHelper.getInstance().showInfoPopup(activity, "保存相册成功");
         }
 
@@ -177,7 +177,7 @@ public class DownloadHandler implements DownloadResultListener, DownloadProgress
             if (PermissionUtils.hasAllPermissions(activity, PermissionConstants.PermissionKeys.STORAGE_PERMISSIONS)) {
                 downloadVideo();
             } else {
-                PermissionChecker.with(activity).request()
+                PermissionChecker.with(activity).runtime()
                         .permission(PermissionConstants.PermissionKeys.STORAGE_PERMISSIONS)
                         .callback(this::onPermissionGranted)
                         .start();

@@ -10,7 +10,7 @@ import app.util.Base64Utils;
 
 import utils.FileUtil;
 import app.util2.FileUtils;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Keeps a single Video as Base64-encoded JSON in one file under the app files dir. Every failure

@@ -8,7 +8,7 @@ import com.android.xiu.widget.model.enums.EnumVideoBtnClickType;
 import com.android.xiu.widget.widget.LoadingDialog;
 import com.de.bzwidget.wallpager.WallpaperUtil;
 
-import permission.PermissionConstants;
+import constants.PermissionConstants;
 
 import app.device.PermissionUtils;
 
@@ -30,7 +30,7 @@ import app.util2.Md5Util;
 import app.util2.StorageDirs;
 import app.util2.VideoWallpaperHelper;
 
-import util2.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * Turns each entry of downloadPaths into a local file path, downloading remote ones. It replaces

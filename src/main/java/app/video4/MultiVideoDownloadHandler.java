@@ -8,7 +8,7 @@ import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.widget.LoadingDialog;
 import com.de.bzwidget.wallpager.WallpaperUtil;
 
-import permission.PermissionConstants;
+import constants.PermissionConstants;
 
 import app.device.PermissionUtils;
 
@@ -29,7 +29,7 @@ import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.StorageDirs;
 
-import util2.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * Resolves each Video's URL to a local file, downloading remote ones. It rewrites videoUrl in

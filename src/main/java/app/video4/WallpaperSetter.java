@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import androidx.fragment.app.Fragment;
 
 import app.callback.ResultCallback;
-import app.click.SpHelper;
+import prefs.SpHelper;
 import app.device.RomUtils;
 import app.download2.DownloadResultListener;
 import download2.DownloadRunnable;
@@ -19,8 +19,7 @@ import download2.Downloader;
 import app.util.BitmapUtils;
 import app.util.StringUtils;
 import app.util2.AppExecutors;
-import app.util2.FileUtil;
-import app.util2.IdGenerator;
+import utils.FileUtil;
 import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.ScreenUtils;
@@ -479,7 +478,7 @@ public class WallpaperSetter {
                 } else {
                     // 下载文件
                     Downloader.getInstance().initExecutor();
-                    Downloader.getInstance().downloadFile(filePath, IdGenerator.newId(), video.getCover(), false,
+                    Downloader.getInstance().downloadFile(filePath, FileUtil.randomId(), video.getCover(), false,
                             new DownloadResultListener() {
                                 @Override
                                 public void onDownloadFail(DownloadRunnable runnable, int errorCode, String errorMessage) {

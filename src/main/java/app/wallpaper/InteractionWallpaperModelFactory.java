@@ -1,30 +1,30 @@
 package app.wallpaper;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.wallpaper.interaction.InteractionWallpaperModel;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new model on every get(). The repository provider is resolved at each call.
  */
 public final class InteractionWallpaperModelFactory implements Factory<InteractionWallpaperModel> {
-  private final Provider<RepositoryManager> serviceProvider;
+  private final Provider<IRepositoryManager> serviceProvider;
 
-  public InteractionWallpaperModelFactory(Provider<RepositoryManager> serviceProvider) {
+  public InteractionWallpaperModelFactory(Provider<IRepositoryManager> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
   public static InteractionWallpaperModelFactory create(
-      Provider<RepositoryManager> serviceProvider) {
+      Provider<IRepositoryManager> serviceProvider) {
     return new InteractionWallpaperModelFactory(serviceProvider);
   }
 
   public static InteractionWallpaperModel provideInstance(
-      Provider<RepositoryManager> serviceProvider) {
+      Provider<IRepositoryManager> serviceProvider) {
     return new InteractionWallpaperModel(serviceProvider.get());
   }
 

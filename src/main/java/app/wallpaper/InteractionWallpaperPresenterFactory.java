@@ -3,9 +3,9 @@ package app.wallpaper;
 import com.android.xiu.widget.app.wallpaper.interaction.InteractionWallpaperPresenter;
 import com.android.xiu.widget.app.wallpaper.interaction.InteractionWallpaperPresenter_MembersInjector;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -1,19 +1,19 @@
 package app.wallpaper3;
 
-import dh.b_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import ae.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.wallpaper.qr.home.JalnoNorHomeModel;
 
 /**
  * Builds a new JalnoNorHomeModel on every get(); nothing is cached between calls.
  */
-public final class JalnoNorHomeModelFactory implements b_2<JalnoNorHomeModel> {
-  private final a_2<RepositoryManager> appProvider;
+public final class JalnoNorHomeModelFactory implements Factory<JalnoNorHomeModel> {
+  private final Provider<IRepositoryManager> appProvider;
 
-  public JalnoNorHomeModelFactory(a_2<RepositoryManager> appProvider) {
+  public JalnoNorHomeModelFactory(Provider<IRepositoryManager> appProvider) {
     this.appProvider = appProvider;
   }
 
@@ -22,7 +22,7 @@ public final class JalnoNorHomeModelFactory implements b_2<JalnoNorHomeModel> {
     return provideJalnoNorHomeModel(appProvider);
   }
 
-  public static JalnoNorHomeModelFactory create(a_2<RepositoryManager> appProvider) {
+  public static JalnoNorHomeModelFactory create(Provider<IRepositoryManager> appProvider) {
     return new JalnoNorHomeModelFactory(appProvider);
   }
 
@@ -30,7 +30,7 @@ public final class JalnoNorHomeModelFactory implements b_2<JalnoNorHomeModel> {
    * Calls appProvider.get() once per model built, passing the result to the constructor.
    */
   public static JalnoNorHomeModel provideJalnoNorHomeModel(
-      a_2<RepositoryManager> appProvider) {
+      Provider<IRepositoryManager> appProvider) {
     return new JalnoNorHomeModel(appProvider.get());
   }
 }

@@ -1,7 +1,7 @@
 package app.wallpaper3;
 
-import dh.b_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.android.xiu.widget.app.wallpaper.qr.home.JalnoNorHomePresenter;
 import com.android.xiu.widget.app.wallpaper.qr.home.JalnoNorHomePresenter_MembersInjector;
@@ -11,15 +11,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a new JalnoNorHomePresenter on every get(); nothing is cached between calls.
  */
-public final class JalnoNorHomePresenterFactory implements b_2<JalnoNorHomePresenter> {
-  private final a_2<JalnoNorHomeApi> modelProvider;
+public final class JalnoNorHomePresenterFactory implements Factory<JalnoNorHomePresenter> {
+  private final Provider<JalnoNorHomeApi> modelProvider;
 
-  private final a_2<JalnoNorHomeView> viewProvider;
+  private final Provider<JalnoNorHomeView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public JalnoNorHomePresenterFactory(a_2<JalnoNorHomeApi> modelProvider,
-      a_2<JalnoNorHomeView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public JalnoNorHomePresenterFactory(Provider<JalnoNorHomeApi> modelProvider,
+      Provider<JalnoNorHomeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -30,8 +30,8 @@ public final class JalnoNorHomePresenterFactory implements b_2<JalnoNorHomePrese
     return provideJalnoNorHomePresenter(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static JalnoNorHomePresenterFactory create(a_2<JalnoNorHomeApi> modelProvider,
-      a_2<JalnoNorHomeView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public static JalnoNorHomePresenterFactory create(Provider<JalnoNorHomeApi> modelProvider,
+      Provider<JalnoNorHomeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     return new JalnoNorHomePresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -40,8 +40,8 @@ public final class JalnoNorHomePresenterFactory implements b_2<JalnoNorHomePrese
    * handler.
    */
   public static JalnoNorHomePresenter provideJalnoNorHomePresenter(
-      a_2<JalnoNorHomeApi> modelProvider, a_2<JalnoNorHomeView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<JalnoNorHomeApi> modelProvider, Provider<JalnoNorHomeView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     JalnoNorHomePresenter instance = new JalnoNorHomePresenter(modelProvider.get(), viewProvider.get());
     // The error handler is set only after the constructor has run, so the constructor must not use
     // it.

@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Random;
 
-public class WaterMarkPresenter implements WaterMarkWebView.Callback {
+public class WaterMarkPresenter implements WaterMarkWebView.WaterMarkCallback {
     public static final String TAG = "k";
 
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -132,7 +132,7 @@ public class WaterMarkPresenter implements WaterMarkWebView.Callback {
     }
 
     @Override
-    public boolean parseUrl(final String url) {
+    public boolean onSourceReceived(final String url) {
         if (parser != null)
             return parser.parse(url, new ParseListener() {
                 @Override
@@ -172,7 +172,7 @@ public class WaterMarkPresenter implements WaterMarkWebView.Callback {
     }
 
     @Override
-    public void onVideoUrlReceived(String url) {
+    public void onVideoUrlFound(String url) {
         Logger.info(TAG, "onVideoUrlGet -> url: " + url);
         onVideoUrlChanged(url);
     }

@@ -1,6 +1,6 @@
 package app.webview;
 
-import manager.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -8,23 +8,23 @@ import com.android.xiu.widget.app.webview.WebViewModel;
 import com.android.xiu.widget.app.webview.WebViewModelInjector;
 import com.google.gson.Gson;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds WebViewModel. The repository manager goes into the constructor, then Gson and Application
  * are set through WebViewModelInjector.
  */
 public final class WebViewModelFactory implements Factory<WebViewModel> {
-  private final Provider<RepositoryManager> apiServiceProvider;
+  private final Provider<IRepositoryManager> apiServiceProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public WebViewModelFactory(
-      Provider<RepositoryManager> apiServiceProvider,
+      Provider<IRepositoryManager> apiServiceProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.apiServiceProvider = apiServiceProvider;
@@ -38,7 +38,7 @@ public final class WebViewModelFactory implements Factory<WebViewModel> {
   }
 
   public static WebViewModelFactory create(
-      Provider<RepositoryManager> apiServiceProvider,
+      Provider<IRepositoryManager> apiServiceProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // create only stores the providers; nothing is resolved until get().
@@ -46,7 +46,7 @@ public final class WebViewModelFactory implements Factory<WebViewModel> {
   }
 
   public static WebViewModel provideModel(
-      Provider<RepositoryManager> apiServiceProvider,
+      Provider<IRepositoryManager> apiServiceProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Field injection follows construction, so the constructor must not read gson or application.

@@ -5,15 +5,15 @@ import android.app.Application;
 import com.android.xiu.widget.app.webview.WebViewPresenter;
 import com.android.xiu.widget.app.webview.WebViewPresenterInjector;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 /**
  * Builds WebViewPresenter the same way HotTopicPresenterFactory builds its presenter. Service and

@@ -1,6 +1,6 @@
 package app.wechatpay;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -8,21 +8,21 @@ import com.android.xiu.widget.app.webpay.wechat.WechatPayEntryModel;
 import com.android.xiu.widget.app.webpay.wechat.WechatPayEntryModelInjector;
 import com.google.gson.Gson;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
- * Each get() builds a new model. Only the RepositoryManager goes through the constructor.
+ * Each get() builds a new model. Only the IRepositoryManager goes through the constructor.
  */
 public final class WechatPayEntryModelFactory implements Factory<WechatPayEntryModel> {
-  private final Provider<RepositoryManager> apiProvider;
+  private final Provider<IRepositoryManager> apiProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public WechatPayEntryModelFactory(Provider<RepositoryManager> apiProvider,
+  public WechatPayEntryModelFactory(Provider<IRepositoryManager> apiProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.apiProvider = apiProvider;
     this.gsonProvider = gsonProvider;
@@ -34,12 +34,12 @@ public final class WechatPayEntryModelFactory implements Factory<WechatPayEntryM
     return newInstance(apiProvider, gsonProvider, applicationProvider);
   }
 
-  public static WechatPayEntryModelFactory create(Provider<RepositoryManager> apiProvider,
+  public static WechatPayEntryModelFactory create(Provider<IRepositoryManager> apiProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new WechatPayEntryModelFactory(apiProvider, gsonProvider, applicationProvider);
   }
 
-  public static WechatPayEntryModel newInstance(Provider<RepositoryManager> apiProvider,
+  public static WechatPayEntryModel newInstance(Provider<IRepositoryManager> apiProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     WechatPayEntryModel instance = new WechatPayEntryModel(apiProvider.get());
     // Gson and Application are set after construction in this order, so the constructor cannot use

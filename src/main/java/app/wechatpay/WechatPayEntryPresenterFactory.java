@@ -1,15 +1,15 @@
 package app.wechatpay;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
 import com.android.xiu.widget.app.webpay.wechat.WechatPayEntryPresenter;
 import com.android.xiu.widget.app.webpay.wechat.WechatPayEntryPresenterInjector;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

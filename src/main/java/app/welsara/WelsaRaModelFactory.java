@@ -1,20 +1,20 @@
 package app.welsara;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.wallpaper.rank.WelsaRaModel;
 
-import dh.b_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger-style factory: every get() builds a new WelsaRaModel and pulls a fresh value from
  * serviceProvider, so nothing is cached here.
  */
-public final class WelsaRaModelFactory implements b_2<WelsaRaModel> {
-  private final a_2<h_2> serviceProvider;
+public final class WelsaRaModelFactory implements Factory<WelsaRaModel> {
+  private final Provider<IRepositoryManager> serviceProvider;
 
-  public WelsaRaModelFactory(a_2<h_2> serviceProvider) {
+  public WelsaRaModelFactory(Provider<IRepositoryManager> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class WelsaRaModelFactory implements b_2<WelsaRaModel> {
     return newWelsaRaModel(serviceProvider);
   }
 
-  public static WelsaRaModelFactory create(a_2<h_2> serviceProvider) {
+  public static WelsaRaModelFactory create(Provider<IRepositoryManager> serviceProvider) {
     return new WelsaRaModelFactory(serviceProvider);
   }
 
@@ -31,7 +31,7 @@ public final class WelsaRaModelFactory implements b_2<WelsaRaModel> {
    * Static entry point so callers can build a model without holding a factory; it reads the
    * provider once per call.
    */
-  public static WelsaRaModel newWelsaRaModel(a_2<h_2> serviceProvider) {
+  public static WelsaRaModel newWelsaRaModel(Provider<IRepositoryManager> serviceProvider) {
     return new WelsaRaModel(serviceProvider.get());
   }
 }

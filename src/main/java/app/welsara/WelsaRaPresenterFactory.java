@@ -3,8 +3,8 @@ package app.welsara;
 import com.android.xiu.widget.app.wallpaper.rank.WelsaRaPresenter;
 import com.android.xiu.widget.app.wallpaper.rank.WelsaRaPresenter_MembersInjector;
 
-import dh.b_2;
-import eh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,16 +12,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new WelsaRaPresenter on every get(); the model, view and error handler each come
  * from their own provider at that moment.
  */
-public final class WelsaRaPresenterFactory implements b_2<WelsaRaPresenter> {
-  private final a_2<WelsaRaDataApi> modelProvider;
+public final class WelsaRaPresenterFactory implements Factory<WelsaRaPresenter> {
+  private final Provider<WelsaRaDataApi> modelProvider;
 
-  private final a_2<WelsaRaContractView> viewProvider;
+  private final Provider<WelsaRaContractView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public WelsaRaPresenterFactory(a_2<WelsaRaDataApi> modelProvider,
-      a_2<WelsaRaContractView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public WelsaRaPresenterFactory(Provider<WelsaRaDataApi> modelProvider,
+      Provider<WelsaRaContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -32,9 +32,9 @@ public final class WelsaRaPresenterFactory implements b_2<WelsaRaPresenter> {
     return newPresenter(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static WelsaRaPresenterFactory create(a_2<WelsaRaDataApi> modelProvider,
-      a_2<WelsaRaContractView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+  public static WelsaRaPresenterFactory create(Provider<WelsaRaDataApi> modelProvider,
+      Provider<WelsaRaContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new WelsaRaPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -43,8 +43,8 @@ public final class WelsaRaPresenterFactory implements b_2<WelsaRaPresenter> {
    * into the finished instance afterwards. Code that runs inside the constructor must not rely on
    * the error handler yet.
    */
-  public static WelsaRaPresenter newPresenter(a_2<WelsaRaDataApi> modelProvider,
-      a_2<WelsaRaContractView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public static WelsaRaPresenter newPresenter(Provider<WelsaRaDataApi> modelProvider,
+      Provider<WelsaRaContractView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     WelsaRaPresenter instance = new WelsaRaPresenter(modelProvider.get(), viewProvider.get());
     WelsaRaPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     return instance;

@@ -1,6 +1,6 @@
 package app.zendania;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.wallpaper.cp.home.ZendaNiaHomeModel;
 
@@ -10,10 +10,10 @@ import javax.inject.Provider;
 
 public final class ZendaNiaHomeModelFactory implements Factory<ZendaNiaHomeModel> {
 
-    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
     public ZendaNiaHomeModelFactory(
-            Provider<RepositoryManager> repositoryManagerProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -24,7 +24,7 @@ public final class ZendaNiaHomeModelFactory implements Factory<ZendaNiaHomeModel
     }
 
     public static ZendaNiaHomeModelFactory create(
-            Provider<RepositoryManager> repositoryManagerProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider) {
         return new ZendaNiaHomeModelFactory(repositoryManagerProvider);
     }
 
@@ -33,7 +33,7 @@ public final class ZendaNiaHomeModelFactory implements Factory<ZendaNiaHomeModel
      * provider yields at that moment, including any new instance.
      */
     public static ZendaNiaHomeModel newInstance(
-            Provider<RepositoryManager> repositoryManagerProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider) {
         return new ZendaNiaHomeModel(repositoryManagerProvider.get());
     }
 }

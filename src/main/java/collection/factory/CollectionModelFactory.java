@@ -6,28 +6,28 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import manager.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Creates a new CollectionModel per get() and hands it the repository manager, its only
  * dependency.
  */
 public final class CollectionModelFactory implements Factory<CollectionModel> {
-  private final Provider<RepositoryManager> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public CollectionModelFactory(Provider<RepositoryManager> repositoryManagerProvider) {
+  public CollectionModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
   public static CollectionModelFactory create(
-      Provider<RepositoryManager> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     return new CollectionModelFactory(repositoryManagerProvider);
   }
 
   /**
    * The manager is fetched at call time, so an unscoped provider gives each model its own.
    */
-  public static CollectionModel newInstance(Provider<RepositoryManager> repositoryManagerProvider) {
+  public static CollectionModel newInstance(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new CollectionModel(repositoryManagerProvider.get());
   }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import dagger.internal.Factory;
 
-import http.HttpInterceptorCallback;
+import app.http.HttpInterceptorCallback;
 
 public final class NullableServiceProvider implements Factory<HttpInterceptorCallback> {
   private final FastScroller module;

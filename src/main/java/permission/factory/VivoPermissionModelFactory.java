@@ -10,21 +10,21 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import manager.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Creates a VivoPermissionModel per get(). Only the repository manager goes to the constructor;
  * Gson and the Application are set later.
  */
 public final class VivoPermissionModelFactory implements Factory<VivoPermissionModel> {
-  private final Provider<RepositoryManager> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public VivoPermissionModelFactory(
-      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -33,7 +33,7 @@ public final class VivoPermissionModelFactory implements Factory<VivoPermissionM
   }
 
   public static VivoPermissionModelFactory create(
-      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new VivoPermissionModelFactory(
@@ -44,7 +44,7 @@ public final class VivoPermissionModelFactory implements Factory<VivoPermissionM
    * If construction throws, the Gson and Application providers are never queried.
    */
   public static VivoPermissionModel newInstance(
-      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Gson and then the Application are injected after construction, so neither is usable inside

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.android.xiu.widget.model.entity.Video;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Parameters of one ad-gated action. Progress always starts at 0.

@@ -6,8 +6,8 @@ import com.galmevio.client.domain.enums.EnumWebPayStatus;
 
 import ads.AdConfigManager;
 import alipay.WebPayPresenter;
-import listener.ValueCallback;
-import utils.DeviceInfo;
+import callback.ResultCallback2;
+import app.util2.DeviceInfo;
 import app.util2.PrefsStore;
 
 /**
@@ -36,7 +36,7 @@ public abstract class BaseAdHandler {
      * Queries the renewal contract only for a non-VIP web VIP user with a request. Otherwise it
      * reports 不支持 to the callback at once.
      */
-    private void handleWebVipPay(boolean isVip, final ValueCallback<Integer> callback) {
+    private void handleWebVipPay(boolean isVip, final ResultCallback2<Integer> callback) {
         User user = PrefsStore.getInstance().getObject("user", User.class);
         if (!isVip && user != null && user.isWeb_vip_user() && request != null) {
             int money = request.getTotal();

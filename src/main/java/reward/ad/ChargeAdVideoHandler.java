@@ -29,7 +29,7 @@ public class ChargeAdVideoHandler extends BaseAdHandler {
         try {
             database = ChargeAdVideoDatabase.getInstance();
             String key = String.valueOf(request.getVideo().getId());
-            info = database.chargeAdVideoDao().find(key);
+            info = database.chargeAdVideoDao().findById(key);
         } catch (Exception e) {
             Logger.warnWithError("applog", TAG + " -> needWatchAd", e);
         }

@@ -29,7 +29,7 @@ public class ContactsRewardAdHandler extends BaseAdHandler {
         try {
             database = ContactsRewardAdDatabase.getInstance();
             String key = String.valueOf(request.getVideo().getId());
-            info = database.getRewardAdDao().find(key);
+            info = database.getRewardAdDao().getById(key);
         } catch (Exception e) {
             Logger.warnWithError("applog", TAG + " -> needWatchAd", e);
         }

@@ -29,7 +29,7 @@ public class DownloadRewardAdHandler extends BaseAdHandler {
         try {
             database = DownloadRewardAdDatabase.getInstance();
             String key = String.valueOf(request.getVideo().getId());
-            info = database.getDownloadRewardAdDao().find(key);
+            info = database.getDownloadRewardAdDao().findById(key);
         } catch (Exception e) {
             Logger.warnWithError("applog", TAG + " -> needWatchAd", e);
         }

@@ -36,7 +36,7 @@ public class FirstSetRewardHandler extends BaseAdHandler {
             // required whenever unlock is enabled.
             database = RewardVideoDatabase.getInstance();
             String key = String.valueOf(request.getVideo().getId());
-            info = database.getRewardVideoDao().find(key);
+            info = database.getRewardVideoDao().getById(key);
         } catch (Exception e) {
             Logger.warnWithError("applog", TAG + " -> needWatchAd", e);
         }

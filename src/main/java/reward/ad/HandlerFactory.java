@@ -2,7 +2,7 @@ package reward.ad;
 
 import ads.AdConfigManager;
 
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import app.util2.PrefsStore;
 
 public class HandlerFactory {

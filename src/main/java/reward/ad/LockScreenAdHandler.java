@@ -29,7 +29,7 @@ public class LockScreenAdHandler extends BaseAdHandler {
         try {
             database = LockScreenAdVideoDatabase.getInstance();
             String key = String.valueOf(request.getVideo().getId());
-            info = database.getLockScreenAdVideoDao().find(key);
+            info = database.getLockScreenAdVideoDao().findById(key);
         } catch (Exception e) {
             Logger.warnWithError("applog", TAG + " -> needWatchAd", e);
         }

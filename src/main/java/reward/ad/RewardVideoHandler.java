@@ -28,7 +28,7 @@ public class RewardVideoHandler extends BaseAdHandler {
             RewardVideoDatabase database = RewardVideoDatabase.getInstance();
             // Looks up by request key, not by video id, so this pairs with the AdRequest
             // constructor that takes a key.
-            info = database.getRewardVideoDao().find(request.getKey());
+            info = database.getRewardVideoDao().getById(request.getKey());
         } catch (Exception e) {
             Logger.warnWithError("applog", TAG + " -> needWatchAd", e);
         }

@@ -9,7 +9,7 @@ import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumAdShowType;
 import com.galmevio.client.database.RingDatabase;
 
-import entity.RewardRingRecord;
+import app.db.RewardRingRecord;
 
 import app.util2.Logger;
 

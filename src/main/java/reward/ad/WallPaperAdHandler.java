@@ -29,7 +29,7 @@ public class WallPaperAdHandler extends BaseAdHandler {
         try {
             database = WallPaperAdDatabase.getInstance();
             String key = String.valueOf(request.getVideo().getId());
-            info = database.getWallPaperAdDao().find(key);
+            info = database.getWallPaperAdDao().getById(key);
         } catch (Exception e) {
             Logger.warnWithError("applog", TAG + " -> needWatchAd", e);
         }

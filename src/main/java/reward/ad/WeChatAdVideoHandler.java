@@ -29,7 +29,7 @@ public class WeChatAdVideoHandler extends BaseAdHandler {
         try {
             database = WeChatAdVideoDatabase.getInstance();
             String key = String.valueOf(request.getVideo().getId());
-            info = database.getRewardVideoDao().find(key);
+            info = database.getRewardVideoDao().getById(key);
         } catch (Exception e) {
             Logger.warnWithError("applog", TAG + " -> needWatchAd", e);
         }

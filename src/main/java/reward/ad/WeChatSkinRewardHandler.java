@@ -29,7 +29,7 @@ public class WeChatSkinRewardHandler extends BaseAdHandler {
         try {
             database = WeChatSkinAdVideoDatabase.getInstance();
             String key = String.valueOf(request.getVideo().getId());
-            info = database.getRewardVideoDao().find(key);
+            info = database.getRewardVideoDao().findById(key);
         } catch (Exception e) {
             Logger.warnWithError("applog", TAG + " -> needWatchAd", e);
         }

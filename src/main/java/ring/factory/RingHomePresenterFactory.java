@@ -12,11 +12,11 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import settings.Settings;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 /**
  * Builds a RingHomePresenter on each get() from six providers. Two go to the constructor and four
@@ -31,7 +31,7 @@ public final class RingHomePresenterFactory implements Factory<RingHomePresenter
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<Settings> settingsProvider;
+  private final Provider<ImageLoader> settingsProvider;
 
   private final Provider<AppManager> storeProvider;
 
@@ -40,7 +40,7 @@ public final class RingHomePresenterFactory implements Factory<RingHomePresenter
       Provider<HomeCache> homeCacheProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<Settings> settingsProvider,
+      Provider<ImageLoader> settingsProvider,
       Provider<AppManager> storeProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
     this.homeCacheProvider = homeCacheProvider;
@@ -55,7 +55,7 @@ public final class RingHomePresenterFactory implements Factory<RingHomePresenter
       Provider<HomeCache> homeCacheProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<Settings> settingsProvider,
+      Provider<ImageLoader> settingsProvider,
       Provider<AppManager> storeProvider) {
     return new RingHomePresenterFactory(
         homeRepositoryProvider,
@@ -75,7 +75,7 @@ public final class RingHomePresenterFactory implements Factory<RingHomePresenter
       Provider<HomeCache> homeCacheProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<Settings> settingsProvider,
+      Provider<ImageLoader> settingsProvider,
       Provider<AppManager> storeProvider) {
     RingHomePresenter instance =
         new RingHomePresenter(homeRepositoryProvider.get(), homeCacheProvider.get());

@@ -1,19 +1,19 @@
 package special.home;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.special.home.SpecialHomeModel;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds SpecialHomeModel from a RepositoryManager provider.
+ * Builds SpecialHomeModel from a IRepositoryManager provider.
  */
 public final class SpecialHomeModelFactory implements Factory<SpecialHomeModel> {
-    private final Provider<RepositoryManager> serviceProvider;
+    private final Provider<IRepositoryManager> serviceProvider;
 
-    public SpecialHomeModelFactory(Provider<RepositoryManager> provider) {
+    public SpecialHomeModelFactory(Provider<IRepositoryManager> provider) {
         this.serviceProvider = provider;
     }
 
@@ -22,7 +22,7 @@ public final class SpecialHomeModelFactory implements Factory<SpecialHomeModel> 
         return newInstance(this.serviceProvider);
     }
 
-    public static SpecialHomeModelFactory create(Provider<RepositoryManager> provider) {
+    public static SpecialHomeModelFactory create(Provider<IRepositoryManager> provider) {
         return new SpecialHomeModelFactory(provider);
     }
 
@@ -30,7 +30,7 @@ public final class SpecialHomeModelFactory implements Factory<SpecialHomeModel> 
      * The provider is resolved on each call, so every model gets whatever instance the provider
      * returns at that moment.
      */
-    public static SpecialHomeModel newInstance(Provider<RepositoryManager> provider) {
+    public static SpecialHomeModel newInstance(Provider<IRepositoryManager> provider) {
         return new SpecialHomeModel(provider.get());
     }
 }

@@ -3,8 +3,8 @@ package special.home;
 import com.android.xiu.widget.app.special.home.SpecialHomePresenter;
 import com.android.xiu.widget.app.special.home.SpecialHomePresenter_MembersInjector;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

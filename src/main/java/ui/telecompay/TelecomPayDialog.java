@@ -23,13 +23,13 @@ import com.galmevio.client.domain.enums.EnumPayType;
 import com.galmevio.client.ui.activity.IcShowOrderActivity;
 
 import app.logging.LogReporter;
-import search.BaseDialog;
+import app.search.BaseDialog;
 import app.util.ActivityUtils;
 import app.util.KeyboardUtils;
-import net.response.DefaultResponseHandler;
+import com.github.lzyzsd.jsbridge.DefaultResponseHandler;
 import app.util2.AppExecutors;
-import utils.StringUtils;
-import loading.LoadingDialog2;
+import app.util2.StringUtils;
+import dialog.LoadingDialog2;
 
 public class TelecomPayDialog extends BaseDialog implements DialogInterface.OnKeyListener, View.OnClickListener{
 	private AlertDialog dialog;

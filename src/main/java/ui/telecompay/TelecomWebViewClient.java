@@ -17,11 +17,11 @@ import com.galmevio.base.model.net.resp.BaseRingResp;
 import com.galmevio.client.access.model.req.NotifyTelecomResultReq;
 
 import app.biz.impl.ApiFactory;
-import api.ApiService;
+import app.biz.ApiService;
 import task.AsyncTask;
 import app.util2.Logger;
 import app.util2.PrefsStore;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * 运营商支付界面回调

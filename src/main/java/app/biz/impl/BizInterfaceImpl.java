@@ -83,7 +83,7 @@ import app.config.AppPaths;
 import app.net.ApiUrls;
 import app.net.RingApi;
 import app.biz.ApiService;
-import app.cache.Cache2;
+import cache.Cache2;
 import app.result.CacheResult;
 
 /**
@@ -154,7 +154,7 @@ public class BizInterfaceImpl implements ApiService {
 	 * @return
 	 */
 	private boolean isNetworkConnected() {
-		return NetworkUtil.isConnected(appContext);
+		return NetworkUtil.isNetworkAvailable(appContext);
 	}
 
 	/**

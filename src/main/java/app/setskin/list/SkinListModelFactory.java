@@ -2,20 +2,20 @@ package app.setskin.list;
 
 import com.android.xiu.widget.app.setskin.list.SkinListModel;
 
-import manager.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SkinListModel from the repository manager alone. Unlike the other model factories, no
  * Gson or Application is injected afterwards.
  */
 public final class SkinListModelFactory implements Factory<SkinListModel> {
-  private final Provider<RepositoryManager> apiServiceProvider;
+  private final Provider<IRepositoryManager> apiServiceProvider;
 
-  public SkinListModelFactory(Provider<RepositoryManager> apiServiceProvider) {
+  public SkinListModelFactory(Provider<IRepositoryManager> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -24,11 +24,11 @@ public final class SkinListModelFactory implements Factory<SkinListModel> {
     return provideModel(apiServiceProvider);
   }
 
-  public static SkinListModelFactory create(Provider<RepositoryManager> apiServiceProvider) {
+  public static SkinListModelFactory create(Provider<IRepositoryManager> apiServiceProvider) {
     return new SkinListModelFactory(apiServiceProvider);
   }
 
-  public static SkinListModel provideModel(Provider<RepositoryManager> apiServiceProvider) {
+  public static SkinListModel provideModel(Provider<IRepositoryManager> apiServiceProvider) {
     // Each call builds a new model from the provider's current value.
     return new SkinListModel(apiServiceProvider.get());
   }

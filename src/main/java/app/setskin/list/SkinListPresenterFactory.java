@@ -3,9 +3,9 @@ package app.setskin.list;
 import com.android.xiu.widget.app.setskin.list.SkinListPresenter;
 import com.android.xiu.widget.app.setskin.list.SkinListPresenter_MembersInjector;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

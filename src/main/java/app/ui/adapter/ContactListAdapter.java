@@ -17,7 +17,7 @@ import java.util.List;
 import app.adapter.BaseListAdapter;
 import app.adapter.ViewHolder;
 
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.TextHelper;
 
 /**

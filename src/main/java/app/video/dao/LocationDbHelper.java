@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.util2.FileUtil;
+import utils.FileUtil;
 import app.util2.FileUtils;
 import app.util2.Logger;
 import app.util2.StorageDirs;

@@ -22,17 +22,17 @@ public interface VideoDao5 {
      * Matches on the entity's primary key only.
      */
     @Delete
-    void deleteVideo(Video video);
+    void delete(Video video);
 
     // 查询审核结果大于指定值的视频列表
     @Query("SELECT * FROM video WHERE checkResult>:checkResult ORDER BY time DESC")
-    List<Video> getVideosAboveCheckResult(int checkResult);
+    List<Video> getVideos(int checkResult);
 
     // 查询审核结果等于指定值的视频列表
     @Query("SELECT * FROM video WHERE checkResult=:checkResult ORDER BY time DESC")
-    List<Video> getVideosByCheckResult(int checkResult);
+    List<Video> queryList(int checkResult);
 
     // 批量删除视频
     @Delete
-    int deleteVideos(List<Video> videos);
+    int delete(List<Video> videos);
 }

@@ -318,7 +318,7 @@ public final class VideoDaoImpl6 implements VideoDao5 {
   }
 
   @Override
-  public List<Video> getVideosAboveCheckResult(int checkResult) {
+  public List<Video> getVideos(int checkResult) {
     // Rows with equal time come back in no guaranteed order relative to each other.
     final String _sql = "SELECT * FROM video WHERE checkResult>? ORDER BY time DESC";
     // acquire takes a pooled query object sized for one argument. It must be handed back with
@@ -634,7 +634,7 @@ public final class VideoDaoImpl6 implements VideoDao5 {
   }
 
   @Override
-  public List<Video> getVideosByCheckResult(int checkResult) {
+  public List<Video> queryList(int checkResult) {
     final String _sql = "SELECT * FROM video WHERE checkResult=? ORDER BY time DESC";
     // Pooled like the query above; the finally block below must release it exactly once.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -930,7 +930,7 @@ public final class VideoDaoImpl6 implements VideoDao5 {
   }
 
   @Override
-  public int deleteVideos(final List<Video> users) {
+  public int delete(final List<Video> users) {
     int _total = 0;
     database.beginTransaction();
     try {
@@ -945,7 +945,7 @@ public final class VideoDaoImpl6 implements VideoDao5 {
   }
 
   @Override
-  public void deleteVideo(final Video user) {
+  public void delete(final Video user) {
     database.beginTransaction();
     try {
       // If this throws, setTransactionSuccessful is skipped and the finally block rolls the

@@ -6,22 +6,22 @@ import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListModel;
 import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListModel_MembersInjector;
 import com.google.gson.Gson;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class WallpaperFunnyListModel_Factory implements Factory<WallpaperFunnyListModel> {
   /**
    * Providers are held unresolved until get() or newInstance() runs.
    */
-  private final Provider<RepositoryManager> apiProvider;
+  private final Provider<IRepositoryManager> apiProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public WallpaperFunnyListModel_Factory(Provider<RepositoryManager> apiProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+  public WallpaperFunnyListModel_Factory(Provider<IRepositoryManager> apiProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.apiProvider = apiProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -33,11 +33,11 @@ public final class WallpaperFunnyListModel_Factory implements Factory<WallpaperF
     return newInstance(apiProvider, gsonProvider, applicationProvider);
   }
 
-  public static WallpaperFunnyListModel_Factory create(Provider<RepositoryManager> apiProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+  public static WallpaperFunnyListModel_Factory create(Provider<IRepositoryManager> apiProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new WallpaperFunnyListModel_Factory(apiProvider, gsonProvider, applicationProvider);
   }
 
-  public static WallpaperFunnyListModel newInstance(Provider<RepositoryManager> apiProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+  public static WallpaperFunnyListModel newInstance(Provider<IRepositoryManager> apiProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     // Only the repository goes through the constructor; Gson and Application are injected into
     // fields afterwards, so both are still unset while the constructor runs.
     WallpaperFunnyListModel instance = new WallpaperFunnyListModel(apiProvider.get());

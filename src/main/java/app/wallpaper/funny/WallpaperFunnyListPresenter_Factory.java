@@ -3,8 +3,8 @@ package app.wallpaper.funny;
 import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListPresenter;
 import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListPresenter_MembersInjector;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -1,16 +1,16 @@
 package app.wallpaper.search;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.app.search.result.WallpaperSearchResultModel;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class WallpaperSearchResultModel_Factory implements Factory<WallpaperSearchResultModel> {
-  private final Provider<RepositoryManager> apiProvider;
+  private final Provider<IRepositoryManager> apiProvider;
 
-  public WallpaperSearchResultModel_Factory(Provider<RepositoryManager> apiProvider) {
+  public WallpaperSearchResultModel_Factory(Provider<IRepositoryManager> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class WallpaperSearchResultModel_Factory implements Factory<Wallpap
     return newInstance(apiProvider);
   }
 
-  public static WallpaperSearchResultModel_Factory create(Provider<RepositoryManager> apiProvider) {
+  public static WallpaperSearchResultModel_Factory create(Provider<IRepositoryManager> apiProvider) {
     return new WallpaperSearchResultModel_Factory(apiProvider);
   }
 
@@ -28,7 +28,7 @@ public final class WallpaperSearchResultModel_Factory implements Factory<Wallpap
    * The repository is resolved once here, so the model holds that instance rather than the
    * provider.
    */
-  public static WallpaperSearchResultModel newInstance(Provider<RepositoryManager> apiProvider) {
+  public static WallpaperSearchResultModel newInstance(Provider<IRepositoryManager> apiProvider) {
     return new WallpaperSearchResultModel(apiProvider.get());
   }
 }

@@ -3,8 +3,8 @@ package app.wallpaper.search;
 import com.android.xiu.widget.app.search.result.SearchResultPresenterMembersInjector;
 import com.android.xiu.widget.app.search.result.WallpaperSearchResultPresenter;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
 
-import util.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
 public class GestureLockView extends View {
     /**
@@ -67,7 +67,7 @@ public class GestureLockView extends View {
         if (!TextUtils.isEmpty(text)) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(textColor);
-            paint.setTextSize(ActivityLauncher.dpToPx(getContext(), 24f));
+            paint.setTextSize(ArmsUtils.dip2px(getContext(), 24f));
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setTextAlign(Paint.Align.CENTER);
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.bz.gesturelock.R;
 
-import util.SpHelper;
+import prefs.SpHelper;
 
 import listener.GestureEventListener;
 import listener.GesturePasswordSettingListener;

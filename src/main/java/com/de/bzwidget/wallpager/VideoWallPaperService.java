@@ -40,7 +40,7 @@ import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 
 import common.ClickGuard;
-import common.SpHelper;
+import prefs.SpHelper;
 import debug.DebugLog;
 import app.device.RomUtils;
 import notification.NotificationHelper;

@@ -33,18 +33,18 @@ import java.util.List;
 
 import event.VideoChangedEvent;
 
-import text.StringUtil;
+import app.util2.StringUtils;
 
 import app.util2.ActivityHelper;
 import app.util2.AppExecutors;
-import util.FileUtil;
+import utils.FileUtil;
 import app.util2.FileUtils;
 import app.util2.Logger;
 import app.util2.PrefsHelper;
 import app.util2.StorageDirs;
 import app.util2.VideoWallpaperHelper;
 
-import bus.EventDispatcher;
+import bus.EventBus2;
 
 public class WallpaperUtil {
     private static final String VIVO_WALL_PAGER_CHANGE_PACKAGE = "com.bbk.theme";
@@ -356,7 +356,7 @@ public class WallpaperUtil {
         String filePath = PrefsHelper.getString("key_file_path");
         // Blank covers a PrefsHelper value that is missing or empty. Whatever SpHelper holds is
         // then returned without any check.
-        if (StringUtil.isBlank(filePath)) {
+        if (StringUtils.isBlank(filePath)) {
             return SpHelper.getString("key_file_path");
         }
         return filePath;
@@ -488,7 +488,7 @@ public class WallpaperUtil {
     public static void changeVideo(Context context, String filepath) {
         DebugLog.log(TAG + " changeVideo");
         WallpaperUtil.baseChangeVideo(context, filepath);
-        EventDispatcher.getDefault().post(new VideoChangedEvent());
+        EventBus2.getDefault().post(new VideoChangedEvent());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.android.ring.mvp.model;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -13,7 +13,7 @@ public class RingCategoryModel extends BaseModel implements RingPageView {
     Gson gson;
     Application application;
 
-    public RingCategoryModel(h_2 repositoryManager) {
+    public RingCategoryModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

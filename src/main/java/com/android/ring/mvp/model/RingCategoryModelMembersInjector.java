@@ -4,12 +4,10 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import ch.b_2;
-
 /**
  * Assigns package-private fields directly, so it must stay in the model's package.
  */
-public final class RingCategoryModelMembersInjector implements b_2<RingCategoryModel> {
+public final class RingCategoryModelMembersInjector {
   public static void injectGson(RingCategoryModel instance, Gson gson) {
     instance.gson = gson;
   }

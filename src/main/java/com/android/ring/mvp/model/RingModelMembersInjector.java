@@ -4,12 +4,10 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import ch.b_2;
-
 /**
  * Assigns package-private fields directly, so it must stay in the model's package.
  */
-public final class RingModelMembersInjector implements b_2<RingModel> {
+public final class RingModelMembersInjector {
   public static void injectGson(RingModel instance, Gson gson) {
     instance.gson = gson;
   }

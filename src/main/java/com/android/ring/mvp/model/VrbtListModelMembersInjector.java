@@ -4,12 +4,10 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import ch.b_2;
-
 /**
  * Assigns package-private fields directly, so it must stay in the model's package.
  */
-public final class VrbtListModelMembersInjector implements b_2<VrbtListModel> {
+public final class VrbtListModelMembersInjector {
   public static void injectGson(VrbtListModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -5,7 +5,7 @@ import com.android.xiu.widget.app.GlobalApp;
 import com.jess.arms.mvp.BasePresenter;
 import com.galmevio.client.access.model.resp.QueryRingCategoryListRingResp;
 
-import api.ApiService;
+import app.biz.ApiService;
 import app.biz.impl.ApiFactory;
 import app.ring.CategoryCache;
 import app.ring.RingPageView;
@@ -52,7 +52,7 @@ public class RingCategoryPresenter extends BasePresenter<RingPageView, CategoryC
             QueryRingCategoryListRingResp resp = null;
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 // Results are dropped once the view is gone.
                 if (mRootView != null) {
                     mRootView.onError(e);

@@ -12,8 +12,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class RingHomePresenter extends BasePresenter<RingFeedView, HomeCache> {
     RxErrorHandler errorHandler;
 
-    ae.d_2 repository;
-    ud.b_2 cache;
+    com.jess.arms.integration.AppManager repository;
+    com.jess.arms.http.imageloader.ImageLoader cache;
     Application application;
 
     public RingHomePresenter(RingFeedView rootView, HomeCache model) {

@@ -2,9 +2,9 @@ package com.android.ring.mvp.presenter;
 
 import android.app.Application;
 
-import cache.DataCache;
+import com.jess.arms.http.imageloader.ImageLoader;
 import dagger.MembersInjector;
-import data.DataRepository;
+import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -17,7 +17,7 @@ public final class RingHomePresenterMembersInjector implements MembersInjector<R
   public RingHomePresenterMembersInjector() {
   }
 
-  public static void injectRepository(RingHomePresenter instance, DataRepository repository) {
+  public static void injectRepository(RingHomePresenter instance, AppManager repository) {
     instance.repository = repository;
   }
 
@@ -29,7 +29,7 @@ public final class RingHomePresenterMembersInjector implements MembersInjector<R
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectCache(RingHomePresenter instance, DataCache cache) {
+  public static void injectCache(RingHomePresenter instance, ImageLoader cache) {
     instance.cache = cache;
   }
 }

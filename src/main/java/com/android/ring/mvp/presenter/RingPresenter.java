@@ -14,10 +14,10 @@ import com.galmevio.client.access.model.resp.QueryIndexRingListRingResp;
 
 import ads.AdConfigManager;
 import ads.FeedAdCache;
-import api.ApiService;
+import app.biz.ApiService;
 import cache.IndexCache;
 import app.biz.impl.ApiFactory;
-import config.AppManager;
+import app.config.AppManager;
 import app.ring.RingListView;
 import app.ring.RingTabView;
 import app.event.KeyedValue;
@@ -97,7 +97,7 @@ public class RingPresenter extends BasePresenter<RingTabView, RingListView> {
             QueryIndexRingListRingResp resp = null;
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 // A failed cache read falls back to the network.
                 RingUtils.stopRingPlayer(GlobalApp.getContext());
                 loadFromServer();
@@ -190,7 +190,7 @@ public class RingPresenter extends BasePresenter<RingTabView, RingListView> {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 if (mRootView != null) {
                     mRootView.showError(page, e);
                 }

@@ -4,7 +4,7 @@ import com.android.xiu.widget.app.GlobalApp;
 import com.jess.arms.mvp.BasePresenter;
 import com.galmevio.client.access.model.resp.QuerySuggestListRingResp;
 
-import api.ApiService;
+import app.biz.ApiService;
 import app.biz.impl.ApiFactory;
 import app.ring.RingExtraView;
 import app.ring.RingSuggestView;
@@ -43,7 +43,7 @@ public class RingSearchPresenter extends BasePresenter<RingExtraView, RingSugges
 
             // Failures are ignored, so neither suggestions nor a message reach the view.
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
             }
 
             @Override

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.RewardVideoInfo;
 
-import app.video.dao.QqSkinAdVideoDao;
+import app.video.dao.RewardVideoInfoDaoV2;
 
 /**
  * 这里不用作迁移操作
@@ -35,5 +35,5 @@ public abstract class QqSkinAdVideoDatabase extends RoomDatabase {
         return instance;
     }
 
-    public abstract QqSkinAdVideoDao getQqSkinAdVideoDao();
+    public abstract RewardVideoInfoDaoV2 getQqSkinAdVideoDao();
 }

@@ -11,20 +11,20 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import app.video.dao.QqSkinAdVideoDao;
-import app.video.dao.QqSkinAdVideoDao_Impl;
+import app.video.dao.RewardVideoInfoDaoV2;
+import app.video.dao.RewardVideoInfoDaoV2Impl;
 
 public final class QqSkinAdVideoDatabase_Impl extends QqSkinAdVideoDatabase {
-  private volatile QqSkinAdVideoDao _qqSkinAdVideoDao;
+  private volatile RewardVideoInfoDaoV2 _qqSkinAdVideoDao;
 
   @Override
-  public QqSkinAdVideoDao getQqSkinAdVideoDao() {
+  public RewardVideoInfoDaoV2 getQqSkinAdVideoDao() {
     if (_qqSkinAdVideoDao != null) {
       return _qqSkinAdVideoDao;
     } else {
       synchronized(this) {
         if(_qqSkinAdVideoDao == null) {
-          _qqSkinAdVideoDao = new QqSkinAdVideoDao_Impl(this);
+          _qqSkinAdVideoDao = new RewardVideoInfoDaoV2Impl(this);
         }
         return _qqSkinAdVideoDao;
       }

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.RewardVideoInfo;
 
-import app.video.dao.RewardVideoDao;
+import app.video.dao.RewardVideoInfoDao2;
 
 /**
  * 这里不用作迁移操作
@@ -35,5 +35,5 @@ public abstract class RewardVideoDatabase extends RoomDatabase {
         return instance;
     }
 
-    public abstract RewardVideoDao getRewardVideoDao();
+    public abstract RewardVideoInfoDao2 getRewardVideoDao();
 }

@@ -26,14 +26,13 @@ import download2.Downloader;
 import app.download2.DownloadProgressListener;
 import app.download2.DownloadResultListener;
 
-import strings.StringUtils;
+import app.util2.StringUtils;
 
 import app.util2.AppExecutors;
 import utils.FileUtil;
 import app.util2.FileUtils;
 import app.util2.Logger;
 import app.util2.StorageDirs;
-import utils.UuidUtils;
 
 /**
  * 模板资源下载处理
@@ -219,7 +218,7 @@ public class MouldResDownloader implements DownloadResultListener, DownloadProgr
                 });
             } else {
                 // 下载素材资源包
-                Downloader.getInstance().downloadFile(outPathString, UuidUtils.randomUuid(), url, false, this, this);
+                Downloader.getInstance().downloadFile(outPathString, StringUtils.randomUuid(), url, false, this, this);
             }
         }
     }

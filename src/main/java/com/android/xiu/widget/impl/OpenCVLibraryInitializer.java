@@ -23,8 +23,8 @@ import download2.Downloader;
 import app.download2.DownloadProgressListener;
 import app.download2.DownloadResultListener;
 
-import util.FileUtil;
-import util.StringUtils;
+import utils.FileUtil;
+import app.util2.StringUtils;
 import app.util2.Logger;
 
 public class OpenCVLibraryInitializer implements DownloadResultListener, DownloadProgressListener {

@@ -10,7 +10,7 @@ import app.event.KeyedValue;
 import app.session.AppState;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 
 public class NetworkStateReceiver extends BroadcastReceiver {
     private final static String TAG = "NetworkStateReceiver";

@@ -15,7 +15,7 @@ import com.android.xiu.widget.model.entity.ContactInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.PinyinConverter;
+import app.util2.TextHelper;
 import app.util2.ToastHelper;
 
 /**
@@ -119,8 +119,7 @@ public class PhoneAsyncTaskLoader extends AsyncTaskLoader<List<ContactInfo>> {
                                         String name = contactCursor.getString(contactCursor.getColumnIndex(displayNameColumn));
                                         String key = contactCursor.getString(contactCursor.getColumnIndex("sort_key"));
                                         if (!TextUtils.isEmpty(key)) {
-                                            PinyinConverter converter = new PinyinConverter();
-                                            key = converter.convert(key).toLowerCase();
+                                            key = TextHelper.toPinyin(key).toLowerCase();
                                         }
                                         Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id1);
                                         // contactId comes from the phone row; the query selected
@@ -171,8 +170,7 @@ public class PhoneAsyncTaskLoader extends AsyncTaskLoader<List<ContactInfo>> {
                     String name = contactCursor.getString(contactCursor.getColumnIndex(displayNameColumn));
                     String key = contactCursor.getString(contactCursor.getColumnIndex("sort_key"));
                     if (!TextUtils.isEmpty(key)) {
-                        PinyinConverter converter = new PinyinConverter();
-                        key = converter.convert(key).toLowerCase();
+                        key = TextHelper.toPinyin(key).toLowerCase();
                     }
                     String phone = "";
                     if (phoneCursor != null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.android.xiu.widget.R;
 
-import guard.ClickGuard;
+import common.ClickGuard;
 
 /**
  * 桌面快捷方式弹框
@@ -72,7 +72,7 @@ public class AddShortcutDialog extends BaseDialogView {
                 dismissDialog();
                 break;
             case R.id.addIconView:
-                if (!ClickGuard.canClick()) {
+                if (!ClickGuard.isAllowed()) {
                     return;
                 }
                 if (listener != null) {
@@ -80,7 +80,7 @@ public class AddShortcutDialog extends BaseDialogView {
                 }
                 break;
             case R.id.addWidgetView:
-                if (!ClickGuard.canClick()) {
+                if (!ClickGuard.isAllowed()) {
                     return;
                 }
                 if (listener != null) {
@@ -88,7 +88,7 @@ public class AddShortcutDialog extends BaseDialogView {
                 }
                 break;
             case R.id.tv_tip:
-                if (!ClickGuard.canClick()) {
+                if (!ClickGuard.isAllowed()) {
                     return;
                 }
                 if (listener != null) {

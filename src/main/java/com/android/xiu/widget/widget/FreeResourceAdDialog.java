@@ -20,7 +20,7 @@ import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.ToastHelper;
 import ads.callback.AdListener2;
-import click.ClickGuard;
+import common.ClickGuard;
 
 /**
  * @desc 免费福利弹框
@@ -123,7 +123,7 @@ public class FreeResourceAdDialog extends BaseDialog implements View.OnClickList
     }
 
     private void showRewardAd() {
-        if (ClickGuard.isClickAllowed(600) && !ActivityHelper.isActivityInvalid(activity)) {
+        if (ClickGuard.isAllowed(600) && !ActivityHelper.isActivityInvalid(activity)) {
             // The dialog is hidden, not dismissed: dismiss would reset RewardAdManager2 while the
             // ad is showing. The listener still needs this dialog in order to dismiss it
             // afterwards.

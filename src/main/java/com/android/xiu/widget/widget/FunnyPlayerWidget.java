@@ -45,8 +45,8 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import listener.PanomaraListener;
 
-import common.ActivityLauncher;
-import common.SpHelper;
+import com.jess.arms.utils.ArmsUtils;
+import prefs.SpHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -55,7 +55,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import gesture.GestureLockListener;
+import listener.GesturePasswordSettingListener;
 
 import org.simple.eventbus.EventBus;
 
@@ -65,9 +65,9 @@ import app.util.StringUtils;
 
 import app.util2.AppExecutors;
 import app.util2.DateTimeUtils;
-import util.FileUtil;
+import utils.FileUtil;
 import app.util2.GlideLoader;
-import app.util2.ImageLoader2;
+import app.util2.FrescoLoader;
 import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.ScreenUtils;
@@ -230,9 +230,9 @@ public class FunnyPlayerWidget implements View.OnClickListener {
     private void onInputComplete(GestureLockView gestureLockView) {
         Logger.info("dev", " -> onInputComplete : view : " + gestureLockView.getId());
         // The context is cast to Activity, so this widget must be created with one.
-        new GestureInputDialog((Activity)context, str -> {
+        new InputDialog((Activity)context, str -> {
             updateLockText(gestureLockView, str);
-        }).showDialog();
+        }).show();
     }
 
     private void initGestureListeners() {
@@ -240,9 +240,9 @@ public class FunnyPlayerWidget implements View.OnClickListener {
     }
 
     private void initGesturePasswordListener() {
-        mGestureLockViewGroup.setGesturePasswordSettingListener(new GestureLockListener() {
+        mGestureLockViewGroup.setGesturePasswordSettingListener(new GesturePasswordSettingListener() {
             @Override
-            public boolean onFirstInputComplete(int j) {
+            public boolean onFirstPasswordInput(int j) {
                 Logger.info("dev", "onFirstInputComplete");
                 // A first pattern needs at least 4 points. Returning false rejects it, and the
                 // user must draw again.
@@ -557,7 +557,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                 break;
             case 2131233426:
                 Intent intent = new Intent(GlobalApp.getContext(), SkinSettingActivity.class);
-                ActivityLauncher.startActivity(intent);
+                ArmsUtils.startActivity(intent);
                 break;
             case 2131233224:
                 if(listener != null) {
@@ -862,11 +862,11 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                             // The list must hold at least five entries. Index 0 is the avatar, 1
                             // the background and 2 to 4 the three top images.
                             if(video.getPyqWpList() != null && video.getPyqWpList().size() > 4) {
-                                ImageLoader2.loadImage(mSdvChatAvatar, video.getPyqWpList().get(0));
-                                ImageLoader2.loadImage(mSdvChatBg, video.getPyqWpList().get(1));
-                                ImageLoader2.loadImage(mSdvChatTop1, video.getPyqWpList().get(2));
-                                ImageLoader2.loadImage(mSdvChatTop2, video.getPyqWpList().get(3));
-                                ImageLoader2.loadImage(mSdvChatTop3, video.getPyqWpList().get(4));
+                                FrescoLoader.loadUrl(mSdvChatAvatar, video.getPyqWpList().get(0));
+                                FrescoLoader.loadUrl(mSdvChatBg, video.getPyqWpList().get(1));
+                                FrescoLoader.loadUrl(mSdvChatTop1, video.getPyqWpList().get(2));
+                                FrescoLoader.loadUrl(mSdvChatTop2, video.getPyqWpList().get(3));
+                                FrescoLoader.loadUrl(mSdvChatTop3, video.getPyqWpList().get(4));
                             }
                             mRlWeChatGroup.setVisibility(View.VISIBLE);
                             mSdvChatBg.setVisibility(View.VISIBLE);
@@ -877,10 +877,10 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                             // behind the group. The background view is hidden below for the same
                             // reason.
                             if(video.getPyqWpList() != null && video.getPyqWpList().size() > 4) {
-                                ImageLoader2.loadImage(mSdvChatAvatar, video.getPyqWpList().get(0));
-                                ImageLoader2.loadImage(mSdvChatTop1, video.getPyqWpList().get(2));
-                                ImageLoader2.loadImage(mSdvChatTop2, video.getPyqWpList().get(3));
-                                ImageLoader2.loadImage(mSdvChatTop3, video.getPyqWpList().get(4));
+                                FrescoLoader.loadUrl(mSdvChatAvatar, video.getPyqWpList().get(0));
+                                FrescoLoader.loadUrl(mSdvChatTop1, video.getPyqWpList().get(2));
+                                FrescoLoader.loadUrl(mSdvChatTop2, video.getPyqWpList().get(3));
+                                FrescoLoader.loadUrl(mSdvChatTop3, video.getPyqWpList().get(4));
                             }
                             mRlWeChatGroup.setVisibility(View.VISIBLE);
                             mSdvChatBg.setVisibility(View.GONE);
@@ -905,7 +905,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
         if (this.video != null) {
             if(this.video.getDetailShowType() != EnumShowType.静态朋友圈套图.getValue() && this.video.getDetailShowType() != EnumShowType.动态朋友圈套图.getValue()) {
                 adjustPlayerLayout(mIvCover, this.video.getShowType());
-                ImageLoader2.loadImage(mIvCover, this.video.getCover());
+                FrescoLoader.loadUrl(mIvCover, this.video.getCover());
             }
             TXCloudVideoView tXCloudVideoView = new TXCloudVideoView(context);
             if(this.video.getDetailShowType() == EnumShowType.动态朋友圈套图.getValue()) {
@@ -969,7 +969,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                     if (path.contains("/storage/emulated/") || FileUtil.fileExists(path)) {
                         mIvCover.setImageBitmap(BitmapFactory.decodeFile(path));
                     } else {
-                        ImageLoader2.loadImage(mIvCover, path);
+                        FrescoLoader.loadUrl(mIvCover, path);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.dranolin.widget.R;
 
 public class LoadingDialog_ViewBinding implements Unbinder {
   private LoadingDialog target;

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import callback.Callback2;
+import com.dranolin.widget.R;
 
 public class LogoutConfirmDialog extends BaseDialog {
 

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 public class LogoutConfirmDialog_ViewBinding implements Unbinder {
   private LogoutConfirmDialog target;

@@ -12,7 +12,7 @@ import loopview.LoopView;
 
 import app.util2.Logger;
 
-import guard.ClickGuard;
+import common.ClickGuard;
 
 /**
  * Wheel picker over eight fixed durations. It tracks the current wheel index and reports it with
@@ -72,7 +72,7 @@ public class LoopTimeDialog extends BaseDialogView {
         } else if (id == R.id.tv_yes) {
             // ClickGuard rate-limits the confirm button. The listener runs after the dialog is
             // dismissed.
-            if (!ClickGuard.canClick()) return;
+            if (!ClickGuard.isAllowed()) return;
             dismissDialog();
             if (listener != null && timeItems != null) {
                 // The constructor's selectedIndex must lie in 0..7 if the wheel is never moved, or

@@ -218,8 +218,8 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
                         // Denials go through handleDeniedPhoneState, which may drop
                         // READ_PHONE_STATE before processDenied runs.
                         PermissionChecker.with(activity)
-                                .permission()
-                                .permissionGroups(
+                                .runtime()
+                                .permissions(
                                         PermissionConstants.PermissionKeys.STORAGE
                                         , phoneList
                                         , PermissionNames.CONTACTS
@@ -229,7 +229,7 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
                                 .start();
                     }else {
                         PermissionChecker.with(activity)
-                                .permission()
+                                .runtime()
                                 .permissions(PermissionConstants.PermissionKeys.STORAGE)
                                 .onGranted(list -> handleGranted(list))
                                 .onDenied(list -> handleDeniedRetry(list))
@@ -357,8 +357,8 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
     @Override
     public void showRationale(Context context, List<String> data, RationaleRequest executor) {
         PermissionChecker.with(activity)
-                .permission()
-                .withoutRationale()
+                .runtime()
+                .setting()
                 .start(0);
         // The message lists the display names of the requested permissions below a fixed heading.
         CharSequence text = "请授权以下的权限\n" + PermissionConstants.formatPermissionNames(context, data);

@@ -151,7 +151,7 @@ public class MainfestPermissionStorageDialog extends BaseDialog {
                     // The request runs after the dialog is dismissed below, and its results arrive
                     // through handleGranted and handleDenied.
                     PermissionChecker.with(activity)
-                            .permission()
+                            .runtime()
                             .permissions(permissions)
                             .onGranted(list -> handleGranted(list))
                             .onDenied(list -> handleDenied(list))
@@ -185,7 +185,7 @@ public class MainfestPermissionStorageDialog extends BaseDialog {
                     || requestCode == 275) {
                 // On permanent denial, the settings page opens with requestCode and the guide
                 // opens on top with code 111. Otherwise the denial goes to onDeny.
-                if (PermissionChecker.isPermanentlyDenied(activity, permissions)) {
+                if (PermissionChecker.hasAlwaysDeniedPermission(activity, permissions)) {
                     PhoneStoragePermission permission = new PhoneStoragePermission();
                     permission.setGuideDescFromRes(permission.getIconResId());
                     // Nothing is launched while the activity is finishing.

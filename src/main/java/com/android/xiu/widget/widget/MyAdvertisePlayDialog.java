@@ -44,7 +44,7 @@ import app.util2.AppExecutors;
 import app.util2.FrescoLoader;
 import app.util2.Logger;
 import app.util2.StorageDirs;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.WeakObjectCache;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.android.xiu.widget.R;
 
-import guard.ClickGuard;
+import common.ClickGuard;
 
 import app.device.PermissionUtils;
 
@@ -69,7 +69,7 @@ public class NotificationSettingDialog extends BaseDialogView {
                 }
                 break;
             case R.id.btn_auto:
-                if (!ClickGuard.canClick()) {
+                if (!ClickGuard.isAllowed()) {
                     return;
                 }
                 if (listener != null) {
@@ -77,7 +77,7 @@ public class NotificationSettingDialog extends BaseDialogView {
                 }
                 break;
             case R.id.btn_ignore:
-                if (!ClickGuard.canClick()) {
+                if (!ClickGuard.isAllowed()) {
                     return;
                 }
                 if (listener != null) {

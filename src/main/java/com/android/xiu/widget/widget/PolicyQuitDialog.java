@@ -18,6 +18,7 @@ import listener.DataLoadListener;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.dranolin.widget.R;
 
 /**
  * Dialog with the quit message, clickable policy links and a button that leads to onForceQuit. It

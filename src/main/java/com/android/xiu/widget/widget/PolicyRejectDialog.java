@@ -18,6 +18,7 @@ import listener.DataLoadListener;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.dranolin.widget.R;
 
 /**
  * Dialog with the reject message and clickable policy links. Its secondary button reports

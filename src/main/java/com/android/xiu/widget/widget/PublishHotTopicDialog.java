@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.File;
 
 import app.util.KeyboardUtils;
-import common.StringUtils;
+import app.util2.StringUtils;
 
 import callback.ResultCallback2;
 

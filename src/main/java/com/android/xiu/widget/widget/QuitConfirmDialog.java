@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import callback.Callback2;
 
-import utils.StringHelper;
+import app.util2.StringUtils;
 
 /**
  * 描述:退出确认框
@@ -45,7 +45,7 @@ public class QuitConfirmDialog extends BaseDialog {
 
     @Override
     protected void initData() {
-        if(StringHelper.isNotBlank(message)){
+        if(StringUtils.isNotBlank(message)){
             mTvMessage.setText(message);
         }
     }

@@ -27,11 +27,11 @@ import app.session.PermissionNames;
 import callback.GrantCallback;
 import callback.PermissionCallback;
 
-import permission.PermissionConstants;
+import constants.PermissionConstants;
 
-import request.PermissionChecker;
-import request.RationaleListener;
-import request.RationaleRequest;
+import permission.PermissionChecker;
+import permission.RationaleListener;
+import permission.RationaleRequest;
 
 import app.util2.Logger;
 
@@ -130,15 +130,15 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
         pages = new ArrayList<View>();
         // One page is added for each permission not yet held, in the order audio, camera, storage;
         // if all are held the pager is empty.
-        if(!PermissionChecker.hasPermission(activity, PermissionConstants.PermissionKeys.RECORD_AUDIO)){
+        if(!PermissionChecker.hasPermissions(activity, PermissionConstants.PermissionKeys.RECORD_AUDIO)){
             View page = createPageView(2131558442, 2131756007, 2131756256);
             pages.add(page);
         }
-        if(!PermissionChecker.hasPermission(activity, PermissionConstants.PermissionKeys.CAMERA)){
+        if(!PermissionChecker.hasPermissions(activity, PermissionConstants.PermissionKeys.CAMERA)){
             View page = createPageView(2131558441, 2131756006, 2131756253);
             pages.add(page);
         }
-        if(!PermissionChecker.hasPermission(activity, PermissionConstants.PermissionKeys.STORAGE)){
+        if(!PermissionChecker.hasPermissions(activity, PermissionConstants.PermissionKeys.STORAGE)){
             // The storage page shares its message text with the camera page.
             View page = createPageView(2131558860, 2131756153, 2131756253);
             pages.add(page);
@@ -167,7 +167,7 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
                 try {
                     // The result arrives later through onGranted/onDenied; failures to start the
                     // request are only logged.
-                    PermissionChecker.with(activity).request()
+                    PermissionChecker.with(activity).runtime()
                             .permission(PermissionNames.RECORD_AUDIO)
                             .onGranted(permissions -> RecordPermissionDialog.this.onGranted(permissions))
                             .onDenied(permissions -> RecordPermissionDialog.this.onDenied(permissions))
@@ -185,8 +185,8 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
 
     @Override
     public void showRationale(Context context, List<String> permissions, RationaleRequest request) {
-        PermissionChecker.with(activity).request().rationale().start(0);
-        String hint = "请授权以下的权限\n" + PermissionConstants.formatNames(context, permissions);
+        PermissionChecker.with(activity).runtime().setting().start(0);
+        String hint = "请授权以下的权限\n" + PermissionConstants.formatPermissionNames(context, permissions);
         // Not cancelable, so the user must choose: confirm executes the pending request and cancel
         // cancels it.
         new AlertDialog.Builder(context).setCancelable(false)

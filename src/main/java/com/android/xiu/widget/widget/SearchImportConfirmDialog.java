@@ -15,7 +15,7 @@ import com.dranolin.widget.R2;
 import app.util2.ActivityHelper;
 import app.util2.ClipboardUtils;
 import app.util2.PrefsStore;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.watermark.WaterMarkPresenter;
 
 /**

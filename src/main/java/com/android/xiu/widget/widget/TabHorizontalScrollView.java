@@ -38,7 +38,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 import com.dranolin.widget.R;
 
 import listener.CategoryTabListener;
-import listener.TabClickListener;
+import callback.TabClickListener;
 
 import app.util2.ScreenUtils;
 

@@ -39,7 +39,7 @@ import com.dranolin.widget.R;
 
 import app.util2.ScreenUtils;
 
-import callback.CategoryTabListener;
+import listener.CategoryTabListener;
 import callback.TabClickListener;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import java.util.List;
 public class TabScrollView extends LinearLayout implements ViewPager.OnPageChangeListener {
     private ViewPager.OnPageChangeListener pageChangeListener;
     private MyViewPager viewPager;
-    private PagerTabStrip pagerTabStrip;
+    private PagerSlidingTabStrip pagerTabStrip;
     private ImageView tabImage;
     private View bottomLine;
     private TextView titleView;
@@ -78,7 +78,7 @@ public class TabScrollView extends LinearLayout implements ViewPager.OnPageChang
             contentLP.addRule(RelativeLayout.BELOW, R.id.ll_tab_container);
         }
 
-        pagerTabStrip = (PagerTabStrip) view.findViewById(R.id.tabstrip);
+        pagerTabStrip = (PagerSlidingTabStrip) view.findViewById(R.id.tabstrip);
         tabImage = (ImageView) view.findViewById(R.id.image);
         rootLayout = (RelativeLayout) findViewById(R.id.rl_tab_container);
         contentLayout = (RelativeLayout) view.findViewById(R.id.rl_content_layout);

@@ -23,11 +23,11 @@ import java.io.File;
 import app.download.DownloadListener;
 import app.download.DownloadManager;
 
-import util.FileUtil;
+import utils.FileUtil;
 import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.ToastHelper;
-import util.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.StorageDirs;
 
 public class UpdateVersionDialog extends BaseDialog implements DownloadListener {

@@ -16,7 +16,7 @@ import accessibility.AccessibilityController;
 
 import bus.EventBus2;
 
-import callback.ResultCallback;
+import app.listener.RequestCallback;
 
 import app.event.VideoEvent;
 
@@ -24,7 +24,7 @@ import constants.PermissionConstants;
 
 import app.util2.AppExecutors;
 import app.util2.Logger;
-import common.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.StorageDirs;
 import app.util2.ToastHelper;
 
@@ -144,12 +144,12 @@ public class VideoListFragment extends BaseDialogView implements VideoListAdapte
         } else {//本地视频
             // Storage permission is requested only when AccessibilityController reports basic
             // permission missing; otherwise local videos load directly.
-            boolean showAccess = !AccessibilityController.getInstance().hasBasicPermission();
+            boolean showAccess = !AccessibilityController.getInstance().hasContactsPermission();
             if (!showAccess) {
                 loadLocalVideos();
             } else {
                 PermissionChecker.with(activity)
-                        .request()
+                        .runtime()
                         .permission(PermissionConstants.PermissionKeys.STORAGE)
                         .onGranted(this::onPermissionGranted)
                         .onDenied(this::onPermissionDenied)
@@ -177,7 +177,7 @@ public class VideoListFragment extends BaseDialogView implements VideoListAdapte
      * 加载本地已下载视频
      */
     private void loadLocalVideos() {
-        StorageDirs.getLocalVideos(GlobalApp.getAppContext(), false, new ResultCallback<List<Video>>() {
+        StorageDirs.getLocalVideos(GlobalApp.getAppContext(), false, new RequestCallback<List<Video>>() {
             @Override
             public void onSuccess(List<Video> value) {
                 Logger.info("alex", "onSuccess : " + value.size());
@@ -208,7 +208,7 @@ public class VideoListFragment extends BaseDialogView implements VideoListAdapte
 
     private void loadFavoriteVideos() {
         // onSuccess expects getData() to be non-null.
-        new ApiRepository().queryCollectedVideos(pageIndex, new ResultCallback<QueryVideoResp>() {
+        new ApiRepository().queryCollectedVideos(pageIndex, new RequestCallback<QueryVideoResp>() {
             @Override
             public void onSuccess(QueryVideoResp value) {
                 // An empty page shows the empty panel, even if earlier pages loaded, and
@@ -244,7 +244,7 @@ public class VideoListFragment extends BaseDialogView implements VideoListAdapte
     }
 
     private void loadHotVideos() {
-        new ApiRepository().queryAutoHotVideos(pageIndex, new ResultCallback<QueryVideoResp>() {
+        new ApiRepository().queryAutoHotVideos(pageIndex, new RequestCallback<QueryVideoResp>() {
             @Override
             public void onSuccess(QueryVideoResp value) {
                 // Unlike favorites, an empty page still reaches the adapter, with newItemCount 0.

@@ -22,7 +22,7 @@ import accessibility.AccessibilityController;
 
 import app.session.PermissionNames;
 
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.Logger;
 import app.logging.LogReporter;
 import permission.PermissionChecker;
@@ -98,7 +98,7 @@ public class VivoContactsPermissionDialog extends BaseDialog {
 
         // The write row is hidden only when the ROM check, the version check against "3.2" and the
         // storage permission all pass. Otherwise it stays visible even with storage granted.
-        if(RomUtils.isFuntouchOs() && StringUtils.isVersionNewer("3.2")) {
+        if(RomUtils.isFuntouchOs() && StringUtils.isVersionHigher("3.2")) {
             if(AccessibilityController.getInstance().hasStoragePermission()) {
                 mTvWrite.setVisibility(View.GONE);
             }

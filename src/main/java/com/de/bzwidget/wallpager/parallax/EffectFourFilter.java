@@ -13,6 +13,7 @@ import java.nio.FloatBuffer;
 import java.util.Random;
 
 import javax.microedition.khronos.opengles.GL10;
+import com.dranolin.widget.R;
 
 /**
  * Point-sprite particle layer. Each particle is five floats in particleData and vertexBuffer:

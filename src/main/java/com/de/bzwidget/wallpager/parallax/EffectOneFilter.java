@@ -13,6 +13,7 @@ import java.nio.ShortBuffer;
 import java.util.Random;
 
 import javax.microedition.khronos.opengles.GL10;
+import com.dranolin.widget.R;
 
 /**
  * Full-screen textured quad layer. With a mask, it shifts texture lookups by a gyro offset scaled

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-import event.AppEvent;
+import app.event.AppEvent;
 
 import app.mobileorder.OrderStateManager;
 

@@ -23,14 +23,14 @@ import app.mobileorder.AdGuideManager;
 import app.mobileorder.OrderStateManager;
 import app.mobileorder.OrderWebViewClient;
 
-import net.response.DefaultResponseHandler;
-import net.response.ResponseHandler;
+import com.github.lzyzsd.jsbridge.DefaultResponseHandler;
+import com.github.lzyzsd.jsbridge.ResponseHandler;
 
 import app.ring.util.RingUtils;
 
 import app.util.Base64Utils;
 
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import app.util2.PrefsStore;
 
 /**
@@ -100,8 +100,8 @@ public class MobileOrderDialog extends BaseDialog {
             settings.setAllowFileAccess(false);
             settings.setDomStorageEnabled(true);
             settings.setJavaScriptEnabled(true);
-            String slotId = RingUtils.getAdSlotId();
-            String appKey = RingUtils.getAdAppKey();
+            String slotId = DeviceInfo.getInstance().getChannelPosId();
+            String appKey = DeviceInfo.getInstance().getChannelKey();
             String mobileNumber = PrefsStore.getInstance().getString("mobile");
             String version = DeviceInfo.getInstance().getVersionName();
             String uuid = DeviceInfo.getInstance().getUuid();

@@ -16,13 +16,14 @@ import android.widget.TextView;
 import com.android.ring.mvp.ui.activity.SearchActivity;
 import com.galmevio.base.core.ui.RingBaseActivity;
 
-import async.LooperHandler;
+import android.os.Handler;
 
 import app.ring.util.RingUtils;
 
 import dialog.LoadingDialog2;
 
 import app.util.StringUtils;
+import com.dranolin.widget.R;
 
 /**
  * Base for screens with a title header, optional back and search buttons, and a message stub
@@ -47,7 +48,7 @@ public abstract class BaseWithHeaderActivity extends RingBaseActivity implements
      * Bound to the main looper so view changes run on the UI thread whoever sends the message.
      * what 2 shows the stub with the text in obj; what 3 hides it.
      */
-    private LooperHandler handler = new LooperHandler(Looper.getMainLooper()) {
+    private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
         public void handleMessage(Message msg) {
@@ -127,7 +128,7 @@ public abstract class BaseWithHeaderActivity extends RingBaseActivity implements
             case 2131232322:
                 Intent searchIntent = new Intent(context, SearchActivity.class);
                 startActivity(searchIntent);
-                BaseWithHeaderActivity.this.overridePendingTransition(2130772035, 2130772036);
+                BaseWithHeaderActivity.this.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
                 break;
         }
     }

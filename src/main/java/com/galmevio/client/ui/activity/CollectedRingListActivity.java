@@ -20,7 +20,7 @@ import com.galmevio.client.access.model.resp.QueryRingChannelContentRingResp;
 import com.galmevio.client.domain.entity.User;
 import com.galmevio.client.domain.enums.EnumHeadType;
 
-import api.ApiService;
+import app.biz.ApiService;
 
 import event.EventMessage;
 
@@ -31,26 +31,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.PtrRefreshHandler;
+import com.chanven.lib.cptr.PtrHandler;
 
 import app.ring.util.RingUtils;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import listener.OnListScrollListener;
-import listener.OnLoadMoreListener;
+import com.chanven.lib.cptr.loadmore.OnScrollPreLoadListener;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
 import app.util.NetworkUtil;
 
 import app.util2.PrefsStore;
 
-import async.AsyncTask;
+import task.AsyncTask;
 
 /***********************************************************************
  * 收藏铃声列表
  ***********************************************************************/
-public class CollectedRingListActivity extends RingBaseActivity implements View.OnClickListener, OnListScrollListener, OnLoadMoreListener {
+public class CollectedRingListActivity extends RingBaseActivity implements View.OnClickListener, OnScrollPreLoadListener, OnLoadMoreListener {
 
     private PtrClassicFrameLayout refreshLayout;
     private ListView listView;
@@ -151,9 +151,9 @@ public class CollectedRingListActivity extends RingBaseActivity implements View.
 
         this.adapter = new RingListAdapter(this, ringItems, listView, type);
         this.listView.setAdapter(adapter);
-        this.refreshLayout.setPtrHandler(new PtrRefreshHandler() {
+        this.refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void onRefresh(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 pullRefresh = true;
                 // A pull refresh restarts at page 1, and the list is replaced only if the request
                 // succeeds.
@@ -236,7 +236,7 @@ public class CollectedRingListActivity extends RingBaseActivity implements View.
 
     public void updateEmptyView(int size) {
         // Being offline takes precedence over the item count.
-        if (!NetworkUtil.isConnected(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             emptyImage.setVisibility(View.VISIBLE);
             emptyImage.setImageDrawable(getResources().getDrawable(2131166657));
         } else {
@@ -272,7 +272,7 @@ public class CollectedRingListActivity extends RingBaseActivity implements View.
             @Override
             public void doInBackground() {
                 // 查询用户收藏列表
-                resp = presenter.queryCollectRings(user.getId(), page, 20);
+                resp = presenter.queryCollectList(user.getId(), page, 20);
             }
 
             @Override
@@ -287,7 +287,7 @@ public class CollectedRingListActivity extends RingBaseActivity implements View.
             }
 
             @Override
-            public void onComplete() {
+            public void onPostExecute() {
                 if (resp != null && resp.isFlag()) {
                     // Advanced before the list is updated, so after a refresh of page 1 the next
                     // request asks for page 2.

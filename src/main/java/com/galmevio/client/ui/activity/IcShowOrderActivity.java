@@ -21,7 +21,7 @@ import bus.EventBus2;
 
 import callback.ResultCallback2;
 
-import click.ClickGuard;
+import common.ClickGuard;
 
 import com.android.ring.api.RingService;
 import com.android.ring.api.RingServiceManager;
@@ -55,8 +55,8 @@ import app.util.ToastUtils;
 
 import contract.ContractSupportChecker;
 
-import core.ActivityHelper;
-import core.ApiService;
+import common.ActivityHelper;
+import app.biz.ApiService;
 
 import dialog.LoadingDialog2;
 
@@ -78,7 +78,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.logging.LogReporter;
 
-import message.AppEvent;
+import app.event.AppEvent;
 
 import app.order.RingOrderHandler;
 import app.order.RingSetManager;
@@ -104,7 +104,6 @@ import app.util2.DeviceInfo;
 import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.ScreenUtils;
-import utils.SystemUiHelper;
 import app.util2.ToastHelper;
 
 import alipay.WebPayBase;
@@ -522,7 +521,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
 
             @Override
             public void doInBackground() {
-                response = apiService.sendOrderSms(phone, ringItem == null ? "" : ringItem.getId(), orderFrom);
+                response = apiService.sendBizSms(phone, ringItem == null ? "" : ringItem.getId(), orderFrom);
             }
 
             @Override
@@ -672,7 +671,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
 
             @Override
             public void doInBackground() {
-                response = apiService.openSet(request);
+                response = apiService.openSetFirstStep(request);
             }
 
             @Override
@@ -790,7 +789,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
 
             @Override
             public void doInBackground() {
-                response = apiService.sendLoginSms(phoneNumber, "");
+                response = apiService.sendLoginCode(phoneNumber, "");
             }
 
             @Override
@@ -842,7 +841,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
      */
     private void dismissLoading() {
         try {
-            if (ActivityUtils.isFinishingOrDestroyed(this)) {
+            if (ActivityUtils.isActivityInvalid(this)) {
                 return;
             }
             Dialog dialog = loadingDialog;
@@ -887,7 +886,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
 
             @Override
             public void doInBackground() {
-                response = apiService.setCrbt(phoneNumber, sms, ringItem == null ? "" : ringItem.getId(), orderFrom);
+                response = apiService.verifyOpen(phoneNumber, sms, ringItem == null ? "" : ringItem.getId(), orderFrom);
             }
 
             @Override
@@ -1077,10 +1076,10 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
      */
     public void finishActivity() {
         try {
-            if (!ActivityUtils.isFinishingOrDestroyed(this)) {
+            if (!ActivityUtils.isActivityInvalid(this)) {
                 KeyboardUtils.hideKeyboard(GlobalApp.getAppContext(), this);
                 finish();
-                overridePendingTransition(2130772035, 2130772036);
+                overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -1113,7 +1112,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
 
         // Excluded from recents again in onDestroy on the same API levels.
         if (Build.VERSION.SDK_INT >= 28) {
-            SystemUiHelper.setExcludeFromRecents(this, false);
+            app.util2.ActivityHelper.setExcludeFromRecents(this, false);
         }
 
         // Paired with the unregister in onDestroy.
@@ -1374,7 +1373,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
             }
             onCloseOrder();
             finishActivity();
-            overridePendingTransition(2130772035, 2130772036);
+            overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
         }
     }
 
@@ -1399,7 +1398,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
         EventBus2.getInstance().unregister(this);
 
         if (Build.VERSION.SDK_INT >= 28) {
-            SystemUiHelper.setExcludeFromRecents(this, true);
+            app.util2.ActivityHelper.setExcludeFromRecents(this, true);
         }
 
         // Hidden overlays are closed unless payment is verified.

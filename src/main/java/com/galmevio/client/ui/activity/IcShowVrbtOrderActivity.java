@@ -20,7 +20,7 @@ import com.galmevio.client.domain.entity.User;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 import com.galmevio.client.ui.view.IcShowVrbtOrderView;
 
-import click.ClickGuard;
+import common.ClickGuard;
 
 import common.ActivityHelper;
 
@@ -34,17 +34,16 @@ import app.mobileorder.VrbtOrderDialog;
 
 import app.ring.util.RingUtils;
 
-import system.KeyboardHelper;
+import app.util.KeyboardUtils;
 
 import app.util2.AppExecutors;
 import app.util2.PrefsStore;
-import util.ScreenHelper;
-import util.StringHelper;
-import util.TaskHelper;
+import app.util2.ScreenUtils;
+import app.util2.StringUtils;
 import app.util2.ToastHelper;
 
 public class IcShowVrbtOrderActivity extends BaseWithHeaderActivity implements
-		IcShowVrbtOrderView.OrderViewListener, ActivityHelper.ViewListener {
+		IcShowVrbtOrderView.OrderViewListener, ActivityHelper.ActivityListener {
 	private TextView subtitleText;
 	private TextView titleText;
 	private LinearLayout tipsLayout;
@@ -61,7 +60,7 @@ public class IcShowVrbtOrderActivity extends BaseWithHeaderActivity implements
 
 	private void exitWithAnimation() {
 		finish();
-		overridePendingTransition(2130772035, 2130772036);
+		overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
 	}
 
 	private void showFallbackText() {
@@ -115,7 +114,7 @@ public class IcShowVrbtOrderActivity extends BaseWithHeaderActivity implements
 		closeButton.setOnClickListener(this);
 		ActivityHelper.register(this, this);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-			TaskHelper.setExcludeFromRecents(this, false);
+			app.util2.ActivityHelper.setExcludeFromRecents(this, false);
 		}
 		Video video = AppState.getInstance().getCurrentVideo();
 		presenter2 = new VrbtOrderManager(this, video);
@@ -146,7 +145,7 @@ public class IcShowVrbtOrderActivity extends BaseWithHeaderActivity implements
 		super.onDestroy();
 		AppState.getInstance().setCurrentVideo(null);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-			TaskHelper.setExcludeFromRecents(this, true);
+			app.util2.ActivityHelper.setExcludeFromRecents(this, true);
 		}
 	}
 
@@ -168,7 +167,7 @@ public class IcShowVrbtOrderActivity extends BaseWithHeaderActivity implements
 
 	@Override
 	public void finish() {
-		KeyboardHelper.hideKeyboard(GlobalApp.getContext(), this);
+		KeyboardUtils.hideKeyboard(GlobalApp.getContext(), this);
 		super.finish();
 	}
 
@@ -196,7 +195,7 @@ public class IcShowVrbtOrderActivity extends BaseWithHeaderActivity implements
 				configText = AppState.getInstance().getCustomConfig(
 						"vrbt_order_info");
 			}
-			if (StringHelper.isBlank(configText)) {
+			if (StringUtils.isBlank(configText)) {
 				String text1 = "<font size=\"5px\" color=\"#333333\"><b>玩转小组件</b></font>|"
 						+ "立即设置|"
 						+ "<font size=\"4px\" color=\"#80333333\"></font>|"
@@ -223,13 +222,13 @@ public class IcShowVrbtOrderActivity extends BaseWithHeaderActivity implements
 				}
 
 				if (subtitleText != null) {
-					if (StringHelper.isNotBlank(strings[2])) {
+					if (StringUtils.isNotBlank(strings[2])) {
 						subtitleText.setText(Html.fromHtml(strings[2], null, new HtmlTagHandler()));
 					} else {
 						subtitleText.setVisibility(View.GONE);
 					}
 				}
-				if (StringHelper.isNotBlank(strings[3])) {
+				if (StringUtils.isNotBlank(strings[3])) {
 					if (tipTextOne != null) {
 						tipTextOne.setText(Html.fromHtml(strings[3], null, new HtmlTagHandler()));
 					}
@@ -279,7 +278,7 @@ public class IcShowVrbtOrderActivity extends BaseWithHeaderActivity implements
 	@Override
 	public void onKeyboardChanged(boolean visible, int keyboardHeight) {
 		try {
-			int screenHeight = ScreenHelper.getMetricsHeight();
+			int screenHeight = ScreenUtils.getMetricsHeight();
 			if (visible) {
 				int offset = 100;
 				if (Build.BRAND.equalsIgnoreCase("samsung")) {
@@ -313,7 +312,7 @@ public class IcShowVrbtOrderActivity extends BaseWithHeaderActivity implements
 		} else if (viewId == R.id.tv_sms) {
 			sendSmsCode(view);
 		} else if (viewId == R.id.btn_order) {
-			if (!ClickGuard.canClick(1000))
+			if (!ClickGuard.isAllowed(1000))
 				return;
 			if (orderView != null) {
 				String mobile = orderView.getMobile();

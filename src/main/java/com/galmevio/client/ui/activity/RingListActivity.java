@@ -26,26 +26,26 @@ import app.biz.impl.ApiFactory;
 
 import cache.IndexCache;
 
-import common.ApiService;
+import app.biz.ApiService;
 
 import app.session.GuideConfigStore;
 
 import event.EventMessage;
 
-import listener.OnListLoadMoreListener;
-import listener.OnListScrollListener;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+import com.chanven.lib.cptr.loadmore.OnScrollPreLoadListener;
 
 import app.order.RingSetManager;
 import app.order.RingtoneSetter;
 import app.order.SaveLogHelper;
 
-import refresh.PtrRefreshHandler;
+import com.chanven.lib.cptr.PtrHandler;
 
 import app.ring.util.RingUtils;
 
 import app.util.NetworkUtil;
 
-import task.TaskRunner;
+import task.AsyncTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ import org.simple.eventbus.Subscriber;
  */
 
 public class RingListActivity extends RingBaseActivity implements
-		View.OnClickListener, OnListScrollListener, OnListLoadMoreListener {
+		View.OnClickListener, OnScrollPreLoadListener, OnLoadMoreListener {
 	private TextView backButton;
 	private TextView titleText;
 
@@ -121,9 +121,9 @@ public class RingListActivity extends RingBaseActivity implements
 
 		ringListView.setAdapter(ringAdapter);
 
-		refreshLayout.setPtrHandler(new PtrRefreshHandler() {
+		refreshLayout.setPtrHandler(new PtrHandler() {
 			@Override
-			public void onRefresh(PtrFrameLayout frame) {
+			public void onRefreshBegin(PtrFrameLayout frame) {
 				pageIndex = 1;
 				loadRingList(true);
 			}
@@ -157,13 +157,13 @@ public class RingListActivity extends RingBaseActivity implements
 	public void onEventMainThread(EventMessage<?> eventMessage) {
 		if (eventMessage.isTarget(RingListActivity.class.getSimpleName())) {
 
-			if (eventMessage.getAction().equals("refresh_collect_data_null")) { //收藏刷新
+			if (eventMessage.getData().equals("refresh_collect_data_null")) { //收藏刷新
 				emptyImageView.setVisibility(View.VISIBLE);
 				emptyImageView.setImageDrawable(getResources().getDrawable(
 						2131166656));   //无收藏图片
 			}
 			
-			if (eventMessage.getAction().equals("refresh_all_ring_list")) { //刷新列表
+			if (eventMessage.getData().equals("refresh_all_ring_list")) { //刷新列表
 				pageIndex = 1;
 				loadRingList(true);
 			}
@@ -279,7 +279,7 @@ public class RingListActivity extends RingBaseActivity implements
 
 	public void loadRingList(final boolean refresh) {
 		TaskRunner
-				.execute(new TaskRunner.TaskCallback() {
+				.execute(new AsyncTask.TaskCallback() {
 					QueryIndexRingListRingResp result = null;
 
 					@Override
@@ -314,7 +314,7 @@ public class RingListActivity extends RingBaseActivity implements
 
 					@Override
 					public void doInBackground() {
-						result = ringService.queryRingList(columnId,
+						result = ringService.queryIndexRingList(columnId,
 								pageIndex, 20);
 					}
 
@@ -332,7 +332,7 @@ public class RingListActivity extends RingBaseActivity implements
 
 	public void loadCachedRings() {
 		TaskRunner
-				.execute(new TaskRunner.TaskCallback() {
+				.execute(new AsyncTask.TaskCallback() {
 					QueryIndexRingListRingResp result = null;
 
 					@Override

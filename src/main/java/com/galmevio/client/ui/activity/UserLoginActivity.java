@@ -21,13 +21,13 @@ import app.biz.impl.ApiFactory;
 import app.callback.RefreshCallback;
 import app.callback.ResultCallback;
 import app.config.AppPaths;
-import app.dialog.LoadingDialog2;
+import com.android.xiu.widget.widget.LoadingDialog;
 import app.order.UserConfigLoader;
 import app.order.UserSessionHelper;
 import app.remote.ApiRepository;
 import app.ring.util.RingUtils;
-import app.service.ApiService;
-import app.task.AsyncTask;
+import app.biz.ApiService;
+import task.AsyncTask;
 import app.util.ActivityUtils;
 import app.util.KeyboardUtils;
 import app.util.StringUtils;
@@ -47,6 +47,7 @@ import app.util2.DeviceInfo;
 import app.util2.DomainSwitcher;
 import app.util2.PrefsStore;
 import app.util2.ToastHelper;
+import com.dranolin.widget.R;
 
 /**
  * Login screen for SMS-code sign-in. Static callbacks set before launch are run after a successful
@@ -55,7 +56,7 @@ import app.util2.ToastHelper;
 public class UserLoginActivity extends RingBaseActivity implements TextView.OnEditorActionListener, DialogInterface.OnKeyListener, View.OnClickListener {
 
     private Button getCodeButton;
-    private LoadingDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private EditText mobileEdit;
     private EditText codeEdit;
     private Button loginButton;
@@ -99,7 +100,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
         AppPaths.loginShowing = false;
         finish();
         // Called right after finish so the exit uses these transitions instead of the default.
-        overridePendingTransition(2130772035, 2130772036);
+        overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
     }
 
     /**
@@ -137,7 +138,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
         boolean mobilePassed = RingUtils.checkPhoneInput(this, mobile, mobileEdit);
         if (mobilePassed) {
             // 2.修改获取验证码按钮样式
-            ActivityUtils.applyButtonStyle(getCodeButton, getCodeButton, 2131034223, 2131034362);
+            ActivityUtils.startCountDown(getCodeButton, getCodeButton, 2131034223, 2131034362);
 
             // 3.发送短信
             sendSmsCode(mobile, "");
@@ -167,7 +168,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
     private void onLoginClick(View source) {
         // The agreement is checked first, so neither input is validated until the box is ticked.
         if (!agreeCheckBox.isChecked()) {
-            ActivityUtils.showAgreementToast(this, agreementToastLayout);
+            ActivityUtils.shakeView(this, agreementToastLayout);
             ToastHelper.getInstance().showToastText("请先同意并勾选协议");
 
             return ;
@@ -197,7 +198,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
         String mobile = StringUtils.formatPhoneNumber(PrefsStore.getInstance().getString("mobile"));
         if (StringUtils.isNotBlank(mobile)) {
             mobileEdit.setText(mobile);
-            ActivityUtils.setSelectionToEnd(mobileEdit, mobileEdit.getText().length());
+            ActivityUtils.setSelection(mobileEdit, mobileEdit.getText().length());
             clearMobileImage.setVisibility(View.VISIBLE);
         }
         else {
@@ -335,7 +336,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
     public void login2(String mobile, String code) {
         // A new dialog is created for each attempt. On error it is dismissed only while the
         // activity is not finishing.
-        loadingDialog = new LoadingDialog2(this, true);
+        loadingDialog = new LoadingDialog(this, true);
         loadingDialog.show();
         AsyncTask.execute(new AsyncTask.TaskCallback() {
             LoginRingResp result = null;
@@ -348,12 +349,12 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
             }
 
             @Override
-            public void runInBackground() {
+            public void doInBackground() {
                 result = loginService.login(mobile, code);
             }
 
             @Override
-            public void onSuccess() {
+            public void onPostExecute() {
                 if (result.isFlag()) {
 
                     PrefsStore.getInstance().putBoolean("has_handled_login", true);
@@ -427,12 +428,12 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
             }
 
             @Override
-            public void runInBackground() {
-                result = loginService.sendSms(mobile, value);
+            public void doInBackground() {
+                result = loginService.sendLoginCode(mobile, value);
             }
 
             @Override
-            public void onSuccess() {
+            public void onPostExecute() {
                 if (result.isFlag()) {
                     // The monitor writes a received code straight into the code field.
                     RingUtils.monitorSms(UserLoginActivity.this, sendTime, (m) -> setCodeText(m));

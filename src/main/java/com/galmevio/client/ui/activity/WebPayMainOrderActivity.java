@@ -17,16 +17,16 @@ import app.biz.impl.ApiFactory;
 import app.event.CloseActivityEvent;
 import app.event.OpenVipEvent;
 import app.event.ResultEvent;
-import app.eventbus.EventBus2;
-import app.html.HtmlTagHandler;
+import bus.EventBus2;
+import html.HtmlTagHandler;
 import app.logging.LogReporter;
 import app.order.RingSetManager;
 import alipay.WebPayPresenter;
-import app.result.ResultCallback2;
+import callback.ResultCallback2;
 import app.ring.util.RingUtils;
-import app.service.ApiService;
+import app.biz.ApiService;
 import app.session.AppState;
-import app.task.AsyncTask;
+import task.AsyncTask;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
@@ -83,12 +83,12 @@ public class WebPayMainOrderActivity extends BaseWithHeaderActivity {
                 }
 
                 @Override
-                public void runInBackground() {
-                    resp = loginService.queryUserInfo(mobile, orderFrom, EnumLoginType.订购.getCode(), "");
+                public void doInBackground() {
+                    resp = loginService.queryUserInfoByMobileForMobile(mobile, orderFrom, EnumLoginType.订购.getCode(), "");
                 }
 
                 @Override
-                public void onSuccess() {
+                public void onPostExecute() {
                     if (resp != null && resp.getUser() != null) {
                         if (callback != null) {
                             callback.onResult(resp.getUser());
@@ -98,7 +98,7 @@ public class WebPayMainOrderActivity extends BaseWithHeaderActivity {
             });
         }
         else {
-            QueryUserInfoRingResp resp = loginService.queryUserInfo(mobile,orderFrom,EnumLoginType.订购.getCode(),"");
+            QueryUserInfoRingResp resp = loginService.queryUserInfoByMobileForMobile(mobile,orderFrom,EnumLoginType.订购.getCode(),"");
             if (resp != null && resp.getUser() != null) {
                 if (callback != null) {
                     callback.onResult(resp.getUser());
@@ -401,7 +401,7 @@ public class WebPayMainOrderActivity extends BaseWithHeaderActivity {
         try {
             if (!ActivityHelper.isActivityInvalid(this)) {
                 finish();
-                overridePendingTransition(2130772035, 2130772036);
+                overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             }
         }
         catch (Throwable e) {

@@ -1,6 +1,6 @@
 package com.galmevio.client.ui.activity;
 
-import eventbus.EventBus2;
+import bus.EventBus2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,9 +54,9 @@ import com.galmevio.client.domain.enums.EnumWebPayOrderScene;
 import com.galmevio.client.domain.enums.EnumWebPayStatus;
 import com.galmevio.client.domain.enums.EnumWebPayTypeOrder;
 
-import api.ApiService;
+import app.biz.ApiService;
 
-import storage.SpHelper;
+import prefs.SpHelper;
 
 import app.order.RingSetManager;
 
@@ -85,6 +85,8 @@ import app.logging.LogReporter;
 import app.util2.GlideLoader;
 import app.util2.Logger;
 import app.util2.PrefsStore;
+import com.dranolin.widget.R;
+import com.dranolin.widget.R2;
 
 public class WebPayMultiOneActivity extends RingBaseActivity implements BaseRecAdapter.a_2, View.OnClickListener {
 
@@ -474,7 +476,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity implements BaseRecA
             public void doInBackground() {
                 // The request carries the same mobile, order source, product id and scene as the
                 // Alipay orders.
-                mCreateWechatOrderRingResp = mApiService.createWechatOnceOrder(new CreateWebPayMultiOrderReq(mMobile, mOrderFrom, mProductId, mOrderScene));
+                mCreateWechatOrderRingResp = mApiService.createWeChatOnceOrder(new CreateWebPayMultiOrderReq(mMobile, mOrderFrom, mProductId, mOrderScene));
             }
 
             @Override
@@ -681,7 +683,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity implements BaseRecA
 
             @Override
             public void doInBackground() {
-                mQueryWebPayRecRingResp = mApiService.queryWebPayMulti(new BaseRingReq());
+                mQueryWebPayRecRingResp = mApiService.queryWebPayMultiList(new BaseRingReq());
             }
 
             @Override
@@ -790,7 +792,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity implements BaseRecA
 
             @Override
             public void doInBackground() {
-                mQueryUserInfoRingResp = mApiService.queryUserInfo(mMobile, mOrderFrom, EnumLoginType.订购.getCode(), "");
+                mQueryUserInfoRingResp = mApiService.queryUserInfoByMobileForMobile(mMobile, mOrderFrom, EnumLoginType.订购.getCode(), "");
             }
 
             @Override

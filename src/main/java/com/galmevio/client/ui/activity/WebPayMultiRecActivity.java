@@ -38,7 +38,7 @@ import com.galmevio.client.domain.enums.EnumPayType;
 import com.galmevio.client.domain.enums.EnumWebPayOrderScene;
 import com.galmevio.client.domain.enums.EnumWebPayStatus;
 
-import storage.SpHelper;
+import prefs.SpHelper;
 
 import app.logging.LogReporter;
 
@@ -59,11 +59,12 @@ import app.event.CloseActivityEvent;
 import app.event.PositionEvent;
 import app.event.OpenVipEvent;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.util.ToastUtils;
 import app.util.StringUtils;
 import app.util.ActivityUtils;
+import app.util2.ViewAnimations;
 
 import app.util2.Logger;
 import app.util2.PrefsStore;
@@ -72,7 +73,7 @@ import app.util2.ScreenUtils;
 
 import app.device.RomUtils;
 import app.biz.impl.ApiFactory;
-import api.ApiService;
+import app.biz.ApiService;
 import task.AsyncTask;
 
 /**
@@ -165,7 +166,7 @@ public class WebPayMultiRecActivity extends RingBaseActivity
     try {
       finish();
       // Runs straight after finish() so it replaces the exit animation.
-      overridePendingTransition(2130772035, 2130772036);
+      overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
     } catch (Throwable e) {
       e.printStackTrace();
     }
@@ -412,7 +413,7 @@ public class WebPayMultiRecActivity extends RingBaseActivity
       String vipAgreementContent = PrefsStore.getInstance().getString("vip_agreement_info");
       tvAgreement.setText(Html.fromHtml(vipAgreementContent));
       tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-      ActivityUtils.setupLinkText(tvAgreement);
+      ViewAnimations.removeUnderline(tvAgreement);
 
       presenter = ApiFactory.create(this);
       // A temp_mobile from an unfinished login takes priority over the stored mobile.
@@ -453,7 +454,7 @@ public class WebPayMultiRecActivity extends RingBaseActivity
         // The check applies only while the agreement row is visible.
         if (layoutAgreement != null && layoutAgreement.getVisibility() == View.VISIBLE
           && cbAgreement != null && !cbAgreement.isChecked()) {
-          ActivityUtils.highlightView(this, layoutAgreement);
+          ActivityUtils.shakeView(this, layoutAgreement);
           ToastUtils.showTipText("请先同意并勾选协议");
           return;
         }

@@ -64,14 +64,14 @@ import app.util.ScreenUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import api.ApiService;
+import app.biz.ApiService;
 
-import store.SpHelper;
+import prefs.SpHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import task.TaskRunner;
+import task.AsyncTask;
 
 import org.simple.eventbus.Subscriber;
 
@@ -223,7 +223,7 @@ public class WebPayMultiTwoActivity extends RingBaseActivity implements BaseRecA
             CreateWechatOrderRingResp result = null;
             @Override
             public void doInBackground() {
-                result = orderApi . createWechatOnceOrder ( new CreateWebPayMultiOrderReq ( mobile , orderFrom , productId , orderScene ) );
+                result = orderApi . createWeChatOnceOrder ( new CreateWebPayMultiOrderReq ( mobile , orderFrom , productId , orderScene ) );
             }
             @Override
             public void onPostExecute() {
@@ -528,7 +528,7 @@ public class WebPayMultiTwoActivity extends RingBaseActivity implements BaseRecA
             QueryWebPayMultiRingResp result = null;
             @Override
             public void doInBackground() {
-                result = orderApi . queryWebPayMulti ( new BaseRingReq ( ) );
+                result = orderApi . queryWebPayMultiList ( new BaseRingReq ( ) );
             }
             @Override
             public void onPostExecute() {
@@ -583,7 +583,7 @@ public class WebPayMultiTwoActivity extends RingBaseActivity implements BaseRecA
             QueryUserInfoRingResp result;
             @Override
             public void doInBackground() {
-                result = orderApi . queryUserInfo ( mobile , orderFrom , EnumLoginType . 订购 . getCode ( ) , "" );
+                result = orderApi . queryUserInfoByMobileForMobile ( mobile , orderFrom , EnumLoginType . 订购 . getCode ( ) , "" );
             }
             @Override
             public void onPostExecute() {

@@ -39,14 +39,14 @@ import com.galmevio.client.domain.enums.EnumPayResult;
 import com.galmevio.client.domain.enums.EnumPayType;
 import com.galmevio.client.domain.enums.EnumWebPayStatus;
 
-import storage.SpHelper;
+import prefs.SpHelper;
 
 import app.logging.LogReporter;
 
 import app.order.RingSetManager;
 import app.order.LoginLauncher;
 
-import api.ApiService;
+import app.biz.ApiService;
 
 import app.biz.impl.ApiFactory;
 
@@ -59,11 +59,12 @@ import event.UserInfoUpdatedEvent;
 import app.event.CloseActivityEvent;
 import app.event.OpenVipEvent;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.util.ToastUtils;
 import app.util.StringUtils;
 import app.util.ActivityUtils;
+import app.util2.ViewAnimations;
 
 import app.analytics.EventTracker;
 
@@ -75,6 +76,7 @@ import app.util2.DateTimeUtils;
 import app.util2.ScreenUtils;
 
 import app.device.RomUtils;
+import com.dranolin.widget.R;
 
 /**
  * Offer page for a web (Alipay) order. It implements ResultCallback so the login dialog can report
@@ -168,7 +170,7 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 
 			@Override
 			public void doInBackground() {
-				this.response = WebPayRecActivity.this.api.queryUserInfo(WebPayRecActivity.this.mobile, WebPayRecActivity.this.orderFrom, EnumLoginType.订购.getCode(), "");
+				this.response = WebPayRecActivity.this.api.queryUserInfoByMobileForMobile(WebPayRecActivity.this.mobile, WebPayRecActivity.this.orderFrom, EnumLoginType.订购.getCode(), "");
 			}
 
 			@Override
@@ -231,7 +233,7 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 
 			@Override
 			public void doInBackground() {
-				this.response = WebPayRecActivity.this.api.createWebPayOrder(new CreateWebPayOrderReq(WebPayRecActivity.this.mobile, WebPayRecActivity.this.orderFrom, keepOrder));
+				this.response = WebPayRecActivity.this.api.createAliOrder(new CreateWebPayOrderReq(WebPayRecActivity.this.mobile, WebPayRecActivity.this.orderFrom, keepOrder));
 			}
 
 			@Override
@@ -288,7 +290,7 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 
 			@Override
 			public void doInBackground() {
-				this.response = WebPayRecActivity.this.api.createRecWebPayOrder(new CreateWebPayOrderReq(WebPayRecActivity.this.mobile, WebPayRecActivity.this.orderFrom, hasOperatorVipError));
+				this.response = WebPayRecActivity.this.api.createAliRecOrder(new CreateWebPayOrderReq(WebPayRecActivity.this.mobile, WebPayRecActivity.this.orderFrom, hasOperatorVipError));
 			}
 
 			@Override
@@ -413,7 +415,7 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 	@Override public void finish() {
 		super.finish();
 		// Applied after super.finish so it replaces the default exit animation.
-		overridePendingTransition(2130772035, 2130772036);
+		overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
 	}
 
 	@Override public void initData(Bundle savedInstanceState) {
@@ -455,8 +457,8 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 			String vipAgreementInfo = (String) PrefsStore.getInstance().getString("vip_agreement_info");
 			this.mTvPrivacyPolicy.setText(Html.fromHtml(vipAgreementInfo));
 			this.mTvPrivacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
-			ActivityUtils.applyLinkStyle(mTvPrivacyPolicy);
-			this.api = ApiFactory.createApi(this);
+			ViewAnimations.removeUnderline(mTvPrivacyPolicy);
+			this.api = ApiFactory.create(this);
 			this.mobile = (String) PrefsStore.getInstance().getString("mobile");
 			if (StringUtils.isBlank(this.mobile)) {
 				// Falls back to "temp_mobile" when no mobile is stored.
@@ -533,7 +535,7 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 				// 0 is View.VISIBLE.
 				if (this.mLayoutPrivacyPolicy != null && this.mLayoutPrivacyPolicy.getVisibility() == 0) {
 					if (this.mCheckPrivacyPolicy != null && !this.mCheckPrivacyPolicy.isChecked()) {
-						ActivityUtils.showPrivacyHint(this, this.mLayoutPrivacyPolicy);
+						ActivityUtils.shakeView(this, this.mLayoutPrivacyPolicy);
 						ToastUtils.showTipText("请先同意并勾选协议");
 						return;
 					}

@@ -65,7 +65,7 @@ public class WebViewCommonActivity extends BaseWithHeaderActivity {
 	public void initData(Bundle savedInstanceState) {
 		// The refresh icon is shown only when offline. Tapping it re-checks the network and
 		// reloads.
-		if (!NetworkUtil.isNetworkConnected(context)) {
+		if (!NetworkUtil.isNetworkAvailable(context)) {
 			ivRefresh.setVisibility(View.VISIBLE);
 		} else {
 			ivRefresh.setVisibility(View.GONE);
@@ -108,14 +108,14 @@ public class WebViewCommonActivity extends BaseWithHeaderActivity {
 	public void goToMain() {
 		startActivity(new Intent(this, MainActivity.class));
 		finish();
-		overridePendingTransition(2130772035, 2130772036);
+		overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
 	}
 
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case 2131231428:
-				if (!NetworkUtil.isNetworkConnected(context)) {
+				if (!NetworkUtil.isNetworkAvailable(context)) {
 					ivRefresh.setVisibility(View.VISIBLE);
 				} else {
 					ivRefresh.setVisibility(View.GONE);

@@ -28,7 +28,8 @@ import app.util2.PrefsStore;
 import app.logging.LogReporter;
 import app.session.AppState;
 import app.util.ActivityUtils;
-import util.StringUtils;
+import app.util2.ViewAnimations;
+import app.util2.StringUtils;
 import app.util.ToastUtils;
 
 /**
@@ -153,7 +154,7 @@ public class IcShowSMSCodeView extends LinearLayout implements InputCompleteCall
         String agreementInfo = PrefsStore.getInstance().getString("vip_agreement_info");
         agreementText.setText(Html.fromHtml(agreementInfo));
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
-        ActivityUtils.styleLinks(agreementText);
+        ViewAnimations.removeUnderline(agreementText);
     }
 
     public boolean isFirstStep() {

@@ -19,7 +19,7 @@ import callback.InputCompleteCallback;
 
 import app.util2.Logger;
 import app.util2.PrefsStore;
-import common.StringUtils;
+import app.util2.StringUtils;
 import app.ring.util.RingUtils;
 import app.util.ActivityUtils;
 

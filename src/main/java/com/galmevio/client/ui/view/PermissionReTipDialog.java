@@ -22,7 +22,7 @@ import java.util.List;
 import app.util2.Logger;
 import app.util2.PrefsStore;
 
-import util2.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * Prompts the user to repair permissions. The repair button checks REPAIR_PERMISSIONS and, once
@@ -133,7 +133,7 @@ public class PermissionReTipDialog extends BaseDialog {
             // Asks only for missing permissions; when all are held, it goes straight to the
             // granted path.
             if (!hasPermission) {
-                PermissionChecker.with(activity).request()
+                PermissionChecker.with(activity).runtime()
                         .permissions(permissions)
                         .onGranted(list -> onPermissionGranted(list))
                         .onDenied(list -> onPermissionDenied(list))

@@ -19,7 +19,7 @@ import com.galmevio.client.domain.enums.EnumOrderFrom;
 import com.galmevio.client.domain.enums.EnumPayType;
 import com.galmevio.client.ui.activity.IcShowOrderActivity;
 
-import input.InputCompleteListener;
+import callback.InputCompleteCallback;
 
 import app.logging.LogReporter;
 import app.session.AppState;
@@ -31,7 +31,7 @@ import app.util2.PrefsStore;
  * Phone-number and SMS-code input block. The phone number is pre-filled from stored values, and
  * the action button's label depends on the order source.
  */
-public class SplashSMSCodeView extends LinearLayout implements InputCompleteListener, View.OnClickListener {
+public class SplashSMSCodeView extends LinearLayout implements InputCompleteCallback, View.OnClickListener {
 
     private static final String TAG = "SplashSMSCodeView";
 

@@ -28,7 +28,7 @@ import com.galmevio.client.domain.enums.EnumColumnsVisitFromType;
 import com.galmevio.client.domain.enums.EnumLogType;
 import com.galmevio.client.ui.activity.BaseWithHeaderActivity;
 
-import api.ApiService;
+import app.biz.ApiService;
 
 import app.biz.impl.ApiFactory;
 
@@ -39,7 +39,7 @@ import app.order.SaveLogHelper;
 
 import app.session.GuideConfigStore;
 
-import index.IndexCache;
+import cache.IndexCache;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -265,7 +265,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
             @Override
             public void doInBackground() {
                 // 加载结果
-                searchResult = searchPresenter.searchRings(keyword,
+                searchResult = searchPresenter.querySearchList(keyword,
                         TextUtils.isEmpty(keyword_id) ? "0" : keyword_id, page, 20);
             }
             @Override
@@ -416,7 +416,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
         KeyboardUtils.clearFocusAndHideKeyboard(searchEditText);
         RingUtils.stopRingPlayer(this);
         super.finish();
-        overridePendingTransition(2130772035, 2130772036);
+        overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
     }
 
     @Override
@@ -443,7 +443,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
         if (StringUtils.isNotBlank(keyword)) {
             searchEditText.setText(keyword);
             // 选择结尾
-            ActivityUtils.setSelectionAt(searchEditText, keyword.length());
+            ActivityUtils.setSelection(searchEditText, keyword.length());
             clearInputButton.setVisibility(View.VISIBLE);
             searchButton.setText(context.getString(2131755099));
         }
@@ -475,7 +475,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
         ptrFrameLayout = findViewById(R.id.fragment_list_pfl);
 
         backToTopButton = findViewById(R.id.back_to_top_button);
-        searchPresenter = ApiFactory.createApiService(this);
+        searchPresenter = ApiFactory.create(this);
         backLayout = findViewById(R.id.back_layout);
         refreshButton = (ImageView) findViewById(R.id.refresh_button);
         listView = findViewById(R.id.list_view);
@@ -518,7 +518,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
                 if (StringUtils.isNotBlank(searchEditText.getText().toString())) {
                     startSearch();
                 } else {
-                    ActivityUtils.showInputHint(context, searchEditText);
+                    ActivityUtils.showEmptyInputTip(context, searchEditText);
                 }
                 break;
             case R.id.hot_word_right_image:
@@ -532,7 +532,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
             case R.id.back_layout:
                 KeyboardUtils.clearFocusAndHideKeyboard(searchEditText);
                 finish();
-                overridePendingTransition(2130772035, 2130772036);
+                overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
                 break;
             case R.id.refresh_button:
                 loadSearchResult(true);
@@ -557,7 +557,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
             // Blank input consumes the action and shows a hint. A real search returns false, so
             // default editor handling still runs.
             if (StringUtils.isBlank(searchEditText.getEditableText().toString())) {
-                ActivityUtils.showInputHint(getApplicationContext(), searchEditText);
+                ActivityUtils.showEmptyInputTip(getApplicationContext(), searchEditText);
                 return true;
             }
 
@@ -572,8 +572,8 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
 
         // Only messages targeted at this class's simple name with exactly this text trigger a
         // reload.
-        if (eventMessage.isForTarget(RIngSearchResultActivity.class.getSimpleName())) {
-            if (eventMessage.getMessage().equals("refresh_all_search_result")) {
+        if (eventMessage.isTarget(RIngSearchResultActivity.class.getSimpleName())) {
+            if (eventMessage.getData().equals("refresh_all_search_result")) {
                 // 加载新结果
                 loadSearchResult(true);
             }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.mvp.IPresenter;
 
-import manager.AppManager;
+import app.config.AppManager;
 
 import xd.e_2;
 
@@ -35,12 +35,12 @@ public abstract class RingBaseActivity<P extends IPresenter> extends BaseActivit
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 	}
 
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		super.onPause();
 	}
 

@@ -44,7 +44,7 @@ import app.util2.PrefsStore;
 
 import app.config.AppManager;
 
-import data.IndexCache;
+import cache.IndexCache;
 
 import task.AsyncTask;
 
@@ -150,7 +150,7 @@ public class SearchActivity extends RingBaseActivity<RingSearchPresenter> implem
                 saveHistory(keywords);
                 return true;
             } else {
-                ActivityUtils.showEmptyHint(context, searchInput);
+                ActivityUtils.showEmptyInputTip(context, searchInput);
                 // Returning false lets the editor run its default handling after the empty hint is
                 // shown.
                 return false;
@@ -353,7 +353,7 @@ public class SearchActivity extends RingBaseActivity<RingSearchPresenter> implem
                     saveHistory(keywords);
                     return;
                 } else {
-                    ActivityUtils.showEmptyHint(context, searchInput);
+                    ActivityUtils.showEmptyInputTip(context, searchInput);
                     return;
                 }
             case R.id.search_clearButton:
@@ -425,7 +425,7 @@ public class SearchActivity extends RingBaseActivity<RingSearchPresenter> implem
     }
 
     @Override
-    public void setupActivityComponent(@NonNull yd.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerActivityComponent
                 .builder()
                 .appComponent(appComponent)

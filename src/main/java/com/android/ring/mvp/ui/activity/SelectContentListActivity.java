@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import api.ApiService;
+import app.biz.ApiService;
 
 import app.biz.impl.ApiFactory;
 
@@ -22,10 +22,10 @@ import cache.IndexCache;
 
 import com.android.ring.R;
 import com.android.ring.entity.RingItem;
+import com.galmevio.base.core.ui.RingBaseActivity;
 import com.android.xiu.widget.model.req.BellLogReq;
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.galmevio.base.core.ui.RingBaseActivity;
 import com.galmevio.client.access.model.resp.QueryIndexRingListRingResp;
 
 import app.download.DownloadManager;
@@ -40,8 +40,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import listener.OnListScrollListener;
-import listener.OnLoadMoreListener;
+import com.chanven.lib.cptr.loadmore.OnScrollPreLoadListener;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
 import app.config.AppManager;
 
@@ -52,13 +52,13 @@ import org.simple.eventbus.Subscriber;
 
 import player.PlayerHelper;
 
-import refresh.PtrRefreshHandler;
+import com.chanven.lib.cptr.PtrHandler;
 
 import app.ringlist.RingListAdapter2;
 
 import task.AsyncTask;
 
-import tools.FileUtil;
+import utils.FileUtil;
 import app.util2.PrefsStore;
 import app.util2.StorageDirs;
 
@@ -68,7 +68,7 @@ import app.util.NetworkUtil;
 import app.util.ParseUtils;
 import app.util.StringUtils;
 
-public class SelectContentListActivity extends RingBaseActivity implements View.OnClickListener, OnListScrollListener, OnLoadMoreListener, TextView.OnEditorActionListener, TextWatcher, RingListAdapter2.OnMusicChangeListener {
+public class SelectContentListActivity extends RingBaseActivity implements View.OnClickListener, OnScrollPreLoadListener, OnLoadMoreListener, TextView.OnEditorActionListener, TextWatcher, RingListAdapter2.OnMusicChangeListener {
     private RingListAdapter2 listAdapter;
     private PtrClassicFrameLayout refreshLayout;
     private ListView listView;
@@ -113,13 +113,13 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
     private void startSearch() {
         String keyword = this.searchInput.getText().toString().trim();
         if (StringUtils.isBlank(keyword)) {
-            ActivityUtils.hideKeyboard(this, this.searchInput);
+            KeyboardUtils.hideKeyboardForView(this.searchInput);
             return;
         }
         Intent intent = new Intent(this, SelectSearchListActivity.class);
         intent.putExtra("keyword", keyword);
         startActivityForResult(intent, 1);
-        overridePendingTransition(2130772035, 2130772036);
+        overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
     }
 
     /**
@@ -187,7 +187,7 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
 
             @Override
             public void doInBackground() {
-                this.result = SelectContentListActivity.this.presenter.queryRingList(SelectContentListActivity.this.itemId, SelectContentListActivity.this.pageIndex, 20);
+                this.result = SelectContentListActivity.this.presenter.queryIndexRingList(SelectContentListActivity.this.itemId, SelectContentListActivity.this.pageIndex, 20);
             }
 
             @Override
@@ -329,7 +329,7 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
     }
 
     @Override
-    public void onListScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Preload the next page once the scroll position enters the current page range
         if (!(this.loadedPages.containsKey(Integer.valueOf(this.pageIndex)) || firstVisibleItem == 0)) {
             int page = this.pageIndex;
@@ -445,7 +445,7 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
         this.searchView.setOnClickListener(this);
         this.clearButton.setOnClickListener(this);
         EventBus.getDefault().register(this);
-        this.presenter = ApiFactory.createApiService(this);
+        this.presenter = ApiFactory.create(this);
         Intent intent = getIntent();
         this.itemId = intent.getStringExtra("item_id");
         // A missing item id, or "0", falls back to "7", and parentColumnId is parsed from the
@@ -470,7 +470,7 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
         this.listAdapter.setOnMusicChangeListener(this);
         this.listView.setAdapter(this.listAdapter);
         // A pull-to-refresh always restarts paging from page 1.
-        this.refreshLayout.setPtrHandler(new PtrRefreshHandler() {
+        this.refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 SelectContentListActivity.this.pageIndex = 1;
@@ -491,7 +491,7 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
                 resultIntent.putExtra("ring_list_select_info", data.getSerializableExtra("ring_list_select_info"));
                 setResult(-1, resultIntent);
             }
-            overridePendingTransition(2130772035, 2130772036);
+            overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             finish();
         }
     }
@@ -509,7 +509,7 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
                 return;
             case R.id.cancel_button /*2131233107*/:
                 finish();
-                overridePendingTransition(2130772035, 2130772036);
+                overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
                 return;
             case R.id.back_to_top_button /*2131231444*/:
                 this.refreshLayout.E();
@@ -543,7 +543,7 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
         // consumes the key; after a search starts the event is left unconsumed.
         if (actionId == 3 && textView.getId() == this.searchInput.getId()) {
             if (StringUtils.isBlank(this.searchInput.getEditableText().toString())) {
-                ActivityUtils.hideKeyboard(this, this.searchInput);
+                KeyboardUtils.hideKeyboardForView(this.searchInput);
                 return true;
             }
             startSearch();
@@ -556,11 +556,11 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
         // Only messages addressed to this class's simple name are handled. Both message checks
         // run, so one message is tested against each.
         if (eventMessage.isTarget(SelectContentListActivity.class.getSimpleName())) {
-            if (eventMessage.getMessage().equals("refresh_collect_data_null")) {
+            if (eventMessage.getData().equals("refresh_collect_data_null")) {
                 this.emptyImage.setVisibility(View.VISIBLE);
                 this.emptyImage.setImageDrawable(getResources().getDrawable(2131166656));
             }
-            if (eventMessage.getMessage().equals("refresh_all_ring_list")) {
+            if (eventMessage.getData().equals("refresh_all_ring_list")) {
                 this.pageIndex = 1;
                 loadRingList(true);
             }

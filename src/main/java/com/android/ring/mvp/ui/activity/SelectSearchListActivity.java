@@ -18,12 +18,12 @@ import android.widget.TextView;
 
 import com.android.ring.R;
 import com.android.ring.entity.RingItem;
+import com.galmevio.base.core.ui.RingBaseActivity;
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.galmevio.base.core.ui.RingBaseActivity;
 import com.galmevio.client.access.model.resp.QuerySearchListRingResp;
 
-import api.ApiService;
+import app.biz.ApiService;
 
 import app.config.AppManager;
 
@@ -36,8 +36,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import loadmore.OnListScrollListener;
-import loadmore.OnLoadMoreListener;
+import com.chanven.lib.cptr.loadmore.OnScrollPreLoadListener;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
 import app.order.BellLogSender;
 
@@ -45,14 +45,14 @@ import app.ring.util.RingUtils;
 
 import app.biz.impl.ApiFactory;
 
-import refresh.PtrRefreshHandler;
+import com.chanven.lib.cptr.PtrHandler;
 
 import app.ringlist.RingListAdapter2;
 
-import storage.FileUtil;
+import utils.FileUtil;
 import app.util2.StorageDirs;
 
-import task.BackgroundTask;
+import task.AsyncTask;
 
 import app.util.ActivityUtils;
 import app.util.KeyboardUtils;
@@ -63,7 +63,7 @@ import app.util.StringUtils;
  * Search screen for rings by keyword. Results load in pages of 20, and the chosen RingItem is
  * returned to the caller under the "ring_list_select_info" extra with RESULT_OK.
  */
-public class SelectSearchListActivity extends RingBaseActivity implements View.OnClickListener, OnListScrollListener,
+public class SelectSearchListActivity extends RingBaseActivity implements View.OnClickListener, OnScrollPreLoadListener,
         OnLoadMoreListener, TextView.OnEditorActionListener, TextWatcher, RingListAdapter2.OnMusicChangeListener {
 
     private ApiService presenter;
@@ -147,7 +147,7 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
      * 20 must match the arithmetic in onScroll.
      */
     public void loadData(boolean refresh) {
-        BackgroundTask.execute(new BackgroundTask.Callback() {
+        AsyncTask.execute(new AsyncTask.TaskCallback() {
             QuerySearchListRingResp resp = null;
 
             @Override
@@ -242,7 +242,7 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // This shares the loadedPages guard with onScroll, so one page is never requested twice
         // from both paths.
         if (!loadedPages.containsKey(page)) {
@@ -294,7 +294,7 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
         adapter = new RingListAdapter2(this, ringItems, listView, 0, 0, keyword);
         adapter.setOnMusicChangeListener(this);
         listView.setAdapter(adapter);
-        ptrLayout.setPtrHandler(new PtrRefreshHandler() {
+        ptrLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // page is reset before loadData(true), because the refresh requests the current
@@ -347,7 +347,7 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
                 if (StringUtils.isNotBlank(keyword)) {
                     doSearch();
                 } else {
-                    ActivityUtils.showInputEmptyTip(context, searchEdit);
+                    ActivityUtils.showEmptyInputTip(context, searchEdit);
                 }
                 break;
             case R.id.back_btn:
@@ -397,7 +397,7 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
         if (actionId == EditorInfo.IME_ACTION_SEARCH && v.getId() == searchEdit.getId()) {
             // Returning true consumes the action, so the keyboard stays open for input.
             if (StringUtils.isBlank(searchEdit.getEditableText().toString())) {
-                ActivityUtils.showInputEmptyTip(this, searchEdit);
+                ActivityUtils.showEmptyInputTip(this, searchEdit);
                 return true;
             }
             doSearch();

@@ -11,7 +11,7 @@ import com.android.ring.R;
 import com.android.ring.mvp.ui.fragment.VrbtPlayFragment;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hosts VrbtPlayFragment full screen with the immersion bar enabled.

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import app.analytics.EventTracker;
 import app.util.NetworkUtil;
-import contract.RingCategoryView;
+import app.ring.CategoryCache;
 import app.event.KeyedValue;
 import app.ring.util.RingUtils;
 import com.android.ring.R;
@@ -27,7 +27,7 @@ import com.android.xiu.widget.model.entity.ItabData;
 import com.android.xiu.widget.widget.TabHorizontalScrollView;
 import com.jess.arms.base.BaseFragment;
 
-import core.ApplicationComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import inject.DaggerRingCategoryComponent;
 
@@ -36,20 +36,20 @@ import java.util.List;
 
 import org.simple.eventbus.Subscriber;
 
-import refreshapi.RefreshHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import tab.CategoryTabListener;
+import listener.CategoryTabListener;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 
 /**
  * Category page: asks the presenter for the category list and shows one tab per category, each tab
  * backed by a RingFragment.
  */
-public class RingCategoryFragment extends BaseFragment<RingCategoryPresenter> implements RingCategoryView, RefreshListener, CategoryTabListener {
+public class RingCategoryFragment extends BaseFragment<RingCategoryPresenter> implements CategoryCache, OnRefreshListener, CategoryTabListener {
     @BindView(R2.id.view_tab_list)
     TabHorizontalScrollView mViewTabList;
     @BindView(R2.id.layout_default)
@@ -73,7 +73,7 @@ public class RingCategoryFragment extends BaseFragment<RingCategoryPresenter> im
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull ApplicationComponent mAppComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent mAppComponent) {
         DaggerRingCategoryComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(mAppComponent)
@@ -91,7 +91,7 @@ public class RingCategoryFragment extends BaseFragment<RingCategoryPresenter> im
     public void initData(@Nullable Bundle savedInstanceState) {
         // When offline, the default layout is shown and nothing is requested. The retry button or
         // the network-error event starts the load later.
-        if (!NetworkUtil.isNetworkConnected(getActivity())) {
+        if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             mLayoutDefault.setVisibility(View.VISIBLE);
             EventTracker.logEvent("action_network_erro_page_refresh", "网络异常缺省页-刷新");
         } else {
@@ -121,7 +121,7 @@ public class RingCategoryFragment extends BaseFragment<RingCategoryPresenter> im
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshHandle refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         EventTracker.logEvent("action_drop_down", "下拉刷新");
         // When offline, the refresh indicator has to be finished here, since no request will
         // complete it.

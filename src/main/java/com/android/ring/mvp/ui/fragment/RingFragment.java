@@ -42,7 +42,7 @@ import com.galmevio.client.ui.activity.WebViewCommonActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import core.ApplicationComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import inject.DaggerRingComponent;
 
@@ -51,21 +51,21 @@ import java.util.List;
 
 import org.simple.eventbus.Subscriber;
 
-import refreshapi.RefreshHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.StorageDirs;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * One ringtone list tab for a single column. It has an optional banner header, pull-to-refresh and
  * load-more, and stops playback when hidden or stopped.
  */
-public class RingFragment extends BaseFragment<RingPresenter> implements RingListView, RefreshListener, LoadMoreListener, AdapterView.OnItemClickListener {
+public class RingFragment extends BaseFragment<RingPresenter> implements RingListView, OnRefreshListener, OnLoadMoreListener, AdapterView.OnItemClickListener {
 
     @BindView(R2.id.lv_ring_list)
     ListView mLvRingList;
@@ -99,7 +99,7 @@ public class RingFragment extends BaseFragment<RingPresenter> implements RingLis
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull ApplicationComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerRingComponent
                 .builder()
                 .appComponent(appComponent)
@@ -205,7 +205,7 @@ public class RingFragment extends BaseFragment<RingPresenter> implements RingLis
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshHandle refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // When offline, both the refresh and the load-more states are finished so no indicator
         // keeps spinning.
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
@@ -219,7 +219,7 @@ public class RingFragment extends BaseFragment<RingPresenter> implements RingLis
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshHandle refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         EventTracker.logEvent("action_drop_down", "下拉刷新");
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             mLayoutDefault.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import com.jess.arms.mvp.c_2;
 import com.galmevio.client.access.model.resp.QueryIndexListRingResp;
 
 import app.config.AppManager;
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.ring.HomeCache;
 import di.RingHomeComponentImpl;
 import app.util.ScreenUtils;
@@ -33,7 +33,7 @@ import app.session.AppState;
 import app.video4.RecTabProvider;
 import app.util2.Logger;
 import app.util2.PrefsStore;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

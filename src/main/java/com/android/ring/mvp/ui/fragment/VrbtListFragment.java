@@ -26,25 +26,25 @@ import com.galmevio.client.domain.entity.VideoItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.analytics.EventTracker;
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.ring.VideoPageView;
 import ring.di.VrbtListComponentImpl;
 import app.util2.Logger;
-import util.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 彩铃列表Fragment
  */
-public class VrbtListFragment extends BaseFragment<VrbtListPresenter> implements VideoPageView, OnRefreshListener, LoadMoreListener {
+public class VrbtListFragment extends BaseFragment<VrbtListPresenter> implements VideoPageView, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.ring_layout_refresh)
     SmartRefreshLayout mLayoutRefresh;

@@ -33,9 +33,9 @@ import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import ee.SpHelper;
+import prefs.SpHelper;
 
-import app.device.DeviceUtils;
+import app.device.RomUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,11 +47,11 @@ import java.util.List;
 
 import app.belrelin.VrbtOrderFlow;
 
-import sf.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import wf.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import yd.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.GlideLoader;
 import app.util2.Logger;
@@ -59,7 +59,7 @@ import app.util2.NetworkMonitor;
 import app.util2.VideoWallpaperHelper;
 import app.util2.WeakObjectCache;
 
- public class VrbtPlayFragment extends BaseFragment implements ViewPager2.PageTransformer, LoadMoreListener {
+ public class VrbtPlayFragment extends BaseFragment implements ViewPager2.PageTransformer, OnLoadMoreListener {
     public static final String TAG  = VrbtPlayFragment.class.getSimpleName();
     private static final String DATA_INDEX = "data_index";
     private VrbtPlayAdapter mAdapter;
@@ -318,7 +318,7 @@ import app.util2.WeakObjectCache;
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         try {
             // Only the first page reacts; offline, the default layout is shown and loading is
             // ended.
@@ -507,10 +507,10 @@ import app.util2.WeakObjectCache;
                     mTXVodPlayer = playerInfo.txVodPlayer;
                     // No playable data and no pending start means this page's player has not
                     // begun, so playback is started, after 1500 ms on devices that
-                    // DeviceUtils.needsDelayedStart() reports, otherwise at once. In every other
+                    // RomUtils.isKnownLegacyModel() reports, otherwise at once. In every other
                     // case the pending flag is cleared and the existing player resumes.
                     if (mTXVodPlayer.getPlayableDuration() <= 0 && !playerInfo.isPreparingPlay) {
-                        if (DeviceUtils.needsDelayedStart()) {
+                        if (RomUtils.isKnownLegacyModel()) {
                             delayTime = 1500;
                         }
                         mVideoView.postDelayed(() -> startPlayback(playerInfo), delayTime);
@@ -557,7 +557,7 @@ import app.util2.WeakObjectCache;
             Logger.info("telecom_vrbt", TAG + " -> onPageSelected -> videoName: " + mCurrentVideo.getName()
                     + ", vrbtId: " + mCurrentVideo.getVrbt_id()
                     + ", position: " + position);
-            // Passes true only on the first page, matching the mPosition == 0 check in onRefresh.
+            // Passes true only on the first page, matching the mPosition == 0 check in onLoadMore.
             mLayoutRefresh.j(position == 0);
             mPosition = position;
             if (mTXVodPlayer != null) {

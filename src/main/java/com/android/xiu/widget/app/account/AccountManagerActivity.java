@@ -24,11 +24,11 @@ import com.galmevio.client.domain.entity.User;
 
 import app.order.UserConfigLoader;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
-import events.AppEvent;
+import app.event.AppEvent;
 
-import integration.EventBus2;
+import bus.EventBus2;
 
 import app.onekey.OneKeyMobileFetcher;
 
@@ -38,13 +38,13 @@ import app.event.PositionEvent;
 
 import app.session.UserSession;
 
-import storage.SpHelper;
+import prefs.SpHelper;
 
 import app.util2.AppExecutors;
 import app.util2.GlideLoader;
 import app.util2.Logger;
 import app.util2.PrefsStore;
-import utils.UserState;
+import app.util2.DeviceInfo;
 
 /**
  * 账号管理
@@ -78,12 +78,12 @@ public class AccountManagerActivity extends BaseBzShowActivity {
 
     /**
      * Without a stored "user" object the views keep their defaults and isVip stays false. A user
-     * counts as VIP if either the stored flag or UserState.isVip() says so.
+     * counts as VIP if either the stored flag or DeviceInfo.isVip() says so.
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        boolean vip = UserState.isVip();
+        boolean vip = DeviceInfo.isVip();
         User user = PrefsStore.getInstance().getObject("user", User.class);
         if (user != null) {
             mTvPhone.setText(user.getMobile());
@@ -104,7 +104,7 @@ public class AccountManagerActivity extends BaseBzShowActivity {
                 mIvUserStatus.setImageDrawable(getDrawable(2131558683));
             }
             // When shouldShowVip() is false the status badge is hidden, whatever image it holds.
-            boolean reviewing = !UserState.shouldShowVip();
+            boolean reviewing = !DeviceInfo.shouldShowVip();
             Logger.info("milo", TAG + " -> reviewing : " + reviewing);
             mIvUserStatus.setVisibility(reviewing ? View.GONE : View.VISIBLE);
         }

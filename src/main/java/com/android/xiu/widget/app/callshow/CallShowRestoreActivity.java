@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
-import app.device.DeviceInfo;
+import app.device.RomUtils;
 import app.device.PermissionUtils;
 import app.download.DownloadManager;
 import app.download.WeakDownloadListener;
@@ -32,9 +32,9 @@ import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.android.xiu.widget.widget.LoadingDialog;
 import com.github.penfeizhou.animation.FrameAnimationDrawable;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
-import com.github.penfeizhou.animation.apng.decode.b_2;
+import com.github.penfeizhou.animation.apng.decode.APNGDecoder;
 
-import ob.a_2;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -269,7 +269,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements WeakD
     }
 
     @Override
-    public void setupActivityComponent(@NonNull yd.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -289,7 +289,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements WeakD
             case R.id.ll_btn:
                 // On Huawei/Honor and MIUI the button opens the optimisation page without checking
                 // permissions.
-                if (DeviceInfo.isHuaweiOrHonor() || DeviceInfo.isMiui()  ) {
+                if (RomUtils.isHuaweiOrHonor() || RomUtils.isMiui()  ) {
                     openFunctionOpt(requestCodeOptResult);
                 }else {
                     //其他机型
@@ -300,7 +300,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements WeakD
                             prepareInCallVideoPath();
                         } else {
                             //版本高于M
-                            if (DeviceInfo.isColorOs() && !PrefsStore.getInstance().getBoolean("key_open_opt", false)) {
+                            if (RomUtils.isColorOs() && !PrefsStore.getInstance().getBoolean("key_open_opt", false)) {
 
                                 // On ColorOS the optimisation page is shown first until
                                 // key_open_opt is set.
@@ -312,7 +312,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements WeakD
                             }
                         }
                     } else {
-                        com.github.penfeizhou.animation.apng.decode.b_2 unused = null;
+                        APNGDecoder unused = null;
                     }
                 }
                 break;
@@ -329,7 +329,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements WeakD
             imgCheckProgress.setImageResource(2131558873);
         }
 
-        if (DeviceInfo.isHuaweiOrHonor() || DeviceInfo.isMiui()) {
+        if (RomUtils.isHuaweiOrHonor() || RomUtils.isMiui()) {
             showOptEnabledState();
             return;
         }
@@ -340,7 +340,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements WeakD
 
         if (hasOverlayPermission && hasAllPermission) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (DeviceInfo.isColorOs() && !PrefsStore.getInstance().getBoolean("key_open_opt", false)) {
+                if (RomUtils.isColorOs() && !PrefsStore.getInstance().getBoolean("key_open_opt", false)) {
                     showOptEnabledState();
                 } else {
                     showRestoreReadyState();
@@ -361,7 +361,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements WeakD
 
         if (requestCode == requestCodePermission) {
             // The optimisation page opens unless the device is both FuntouchOS and API 29.
-            if (!DeviceInfo.isFuntouchOs() || !DeviceInfo.isApi29()) {
+            if (!RomUtils.isFuntouchOs() || !RomUtils.isApi29()) {
                 //跳转方案页
                 openFunctionOpt(requestCodeFunctionOpt);
             }
@@ -377,9 +377,9 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements WeakD
     }
 
     private void startCheckAnimation() {
-        a_2 assetSource = new a_2(this,"apng/wp_check_progress.png");
-        FrameAnimationDrawable<b_2> drawable = new APNGDrawable(assetSource);
-        drawable.h(1);
+        AssetStreamLoader assetSource = new AssetStreamLoader(this,"apng/wp_check_progress.png");
+        FrameAnimationDrawable<APNGDecoder> drawable = new APNGDrawable(assetSource);
+        drawable.setLoopLimit(1);
         imgCheckProgress.setImageDrawable(drawable);
         // The state is shown only after the check animation ends.
         drawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {

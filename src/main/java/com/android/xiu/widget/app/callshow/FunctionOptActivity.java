@@ -20,17 +20,17 @@ import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.android.xiu.widget.widget.CustomDialog;
 import com.beizi.ad.R;
 
-import click.ClickGuard;
+import common.ClickGuard;
 
-import device.GuideFlags;
-import device.DeviceInfo;
+import app.device.PermissionUtils;
+import app.device.RomUtils;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.AppExecutors;
 import app.util2.Logger;
 import app.util2.PrefsStore;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Screen that walks the user through exempting the app from battery optimization and opening the
@@ -78,7 +78,7 @@ public class FunctionOptActivity extends BaseBzShowActivity {
     private void refreshBatteryState() {
 
         if (android.os.Build.VERSION.SDK_INT >= 23) {
-            if (!GuideFlags.isIgnoringBatteryOptimizations(FunctionOptActivity.this)) {
+            if (!PermissionUtils.isIgnoringBatteryOptimizations(FunctionOptActivity.this)) {
                 mTvSetIgnore.setText("去设置");
                 mTvSetIgnore.setTextColor(getResources().getColor(R.color.white));
                 mTvSetIgnore.setBackgroundResource(2131165730);
@@ -95,10 +95,10 @@ public class FunctionOptActivity extends BaseBzShowActivity {
         // Older ColorOS (below V6.0) and Funtouch OS hide the battery section. Other ColorOS,
         // Huawei/Honor and MIUI hide the background section instead. This branch must come first
         // because isColorOs matches both.
-        if ((DeviceInfo.isColorOs() && StringUtils.isVersionBelow("V6.0")) || (DeviceInfo.isFuntouchOs())) {
+        if ((RomUtils.isColorOs() && StringUtils.isVersionBelow("V6.0")) || (RomUtils.isFuntouchOs())) {
             mLlFunctionBattery.setVisibility(View.GONE);
             mRlFunctionBattery.setVisibility(View.GONE);
-        } else if (DeviceInfo.isColorOs() || DeviceInfo.isHuaweiOrHonor() || DeviceInfo.isMiui()) {
+        } else if (RomUtils.isColorOs() || RomUtils.isHuaweiOrHonor() || RomUtils.isMiui()) {
             mLlFunctionBackground.setVisibility(View.GONE);
             mRlFunctionBackground.setVisibility(View.GONE);
             mTvBatteryTip.setText("1.点击");
@@ -118,7 +118,7 @@ public class FunctionOptActivity extends BaseBzShowActivity {
         // declined, the screen stays open.
         if (requestCode == requestCodeRunBackground) {
             if (android.os.Build.VERSION.SDK_INT >= 23) {
-                if (GuideFlags.isIgnoringBatteryOptimizations(FunctionOptActivity.this)) {
+                if (PermissionUtils.isIgnoringBatteryOptimizations(FunctionOptActivity.this)) {
                     PrefsStore.getInstance().putBoolean("key_open_opt", true);
                     finish();
                 }
@@ -145,7 +145,7 @@ public class FunctionOptActivity extends BaseBzShowActivity {
     private void onOpenOptConfirm(DialogInterface dialog, int which) {
         PrefsStore.getInstance().putBoolean("key_open_opt", true);
         if (android.os.Build.VERSION.SDK_INT >= 23) {
-            if (GuideFlags.isIgnoringBatteryOptimizations(FunctionOptActivity.this)) {
+            if (PermissionUtils.isIgnoringBatteryOptimizations(FunctionOptActivity.this)) {
                 dialog.dismiss();
                 finish();
             }
@@ -163,16 +163,16 @@ public class FunctionOptActivity extends BaseBzShowActivity {
         int id = view.getId();
         if (id == 2131233414) {
             // ClickGuard drops rapid repeat taps before a second system request is launched.
-            if (!ClickGuard.isClickAllowed()) return;
+            if (!ClickGuard.isAllowed()) return;
             if (android.os.Build.VERSION.SDK_INT >= 23) {
-                GuideFlags.requestIgnoreBatteryOptimization(this, requestCodeRunBackground);
+                PermissionUtils.requestIgnoreBatteryOptimizations(this, requestCodeRunBackground);
             }
 
         } else if (id == 2131231365) {
             finish();
         } else if (id == 2131233228) {
-            if (!ClickGuard.isClickAllowed()) return;
-            GuideFlags.openPowerSavingSettings(FunctionOptActivity.this, requestCodeAccessibility);
+            if (!ClickGuard.isAllowed()) return;
+            PermissionUtils.openPowerSavingSettings(FunctionOptActivity.this, requestCodeAccessibility);
             // The 500 ms delay makes the guide start after the settings screen has been opened, so
             // it shows on top of it.
             AppExecutors.runOnMainDelayed(() -> startAccessibilityGuide(), 500);
@@ -185,15 +185,15 @@ public class FunctionOptActivity extends BaseBzShowActivity {
         intent.setClass(FunctionOptActivity.this, AccessibilityActivity.class);
         // The Funtouch 11.1+ check must precede the plain Funtouch branch. Other devices get no
         // guide_gif extra.
-        if (DeviceInfo.isFuntouchOs() && StringUtils.isVersionAtLeast("11.1")) {
+        if (RomUtils.isFuntouchOs() && StringUtils.isVersionAtLeast("11.1")) {
             intent.putExtra("guide_gif", 2131166069);
-        } else if (DeviceInfo.isFuntouchOs()) {
+        } else if (RomUtils.isFuntouchOs()) {
             intent.putExtra("guide_gif", 2131166070);
-        } else if (DeviceInfo.isColorOs()) {
+        } else if (RomUtils.isColorOs()) {
             intent.putExtra("guide_gif", 2131166011);
-        } else if (DeviceInfo.isMiui()) {
+        } else if (RomUtils.isMiui()) {
             intent.putExtra("guide_gif", 2131166089);
-        } else if (DeviceInfo.isHuaweiOrHonor()) {
+        } else if (RomUtils.isHuaweiOrHonor()) {
             intent.putExtra("guide_gif", 2131165972);
         }
         intent.putExtra("guide_request_code", 1200);

@@ -36,7 +36,7 @@ import app.analytics.EventTracker;
 import app.util2.Logger;
 import app.util2.PrefsStore;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 分类-壁纸、头像、铃声

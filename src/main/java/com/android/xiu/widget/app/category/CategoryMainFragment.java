@@ -34,7 +34,7 @@ import app.logging.LogReporter;
 import java.util.ArrayList;
 import java.util.List;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.Logger;
 import app.util2.PrefsStore;

@@ -35,11 +35,11 @@ import java.util.List;
 
 import collection.factory.CollectionView;
 
-import sf.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import wf.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.ScreenUtils;
 import app.util2.WeakObjectCache;
 
@@ -47,7 +47,7 @@ import app.util2.WeakObjectCache;
  * Lists compilations. With source 2 it pages them through the presenter. Otherwise it shows a list
  * taken from WeakObjectCache and makes no request.
  */
-public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> implements CollectionView, CollectionAdapter.OnItemClickListener, c_2, wf.b_2 {
+public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> implements CollectionView, CollectionAdapter.OnItemClickListener, OnRefreshListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     private List<CompilationInfo> compilations;
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -201,7 +201,7 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
 
 
     @Override
-    public void setupActivityComponent(@NonNull yd.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         CollectionComponent
                 .builder()
                 .appComponent(appComponent)
@@ -229,7 +229,7 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
      * requests its current pageIndex.
      */
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             mLayoutEmpty.setVisibility(View.VISIBLE);
             refreshLayout.b();
@@ -245,7 +245,7 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
      * extending it.
      */
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             mLayoutEmpty.setVisibility(View.VISIBLE);
             refreshLayout.b();

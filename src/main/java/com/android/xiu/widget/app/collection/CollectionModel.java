@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.collection;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.BaseQueryReq;
 import com.android.xiu.widget.model.resp.QueryCompilationListResp;
@@ -18,7 +18,7 @@ import collection.factory.CollectionRepository;
  */
 public class CollectionModel extends BaseModel implements CollectionRepository {
 
-    public CollectionModel(h_2 repositoryManager) {
+    public CollectionModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -5,7 +5,7 @@ import com.android.xiu.widget.model.req.BaseQueryReq;
 import com.android.xiu.widget.model.resp.QueryCompilationListResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import ee.k_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -48,7 +48,7 @@ public class CollectionPresenter extends BasePresenter<CollectionRepository, Col
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(k_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryCompilationListResp>(errorHandler) {
                     @Override
                     public void onComplete() {

@@ -1,13 +1,11 @@
 package com.android.xiu.widget.app.collection;
 
-import ch.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Sets the package-private errorHandler that loadCompilations passes to CodeCheckSubscriber.
  */
-public final class CollectionPresenter_MembersInjector implements b_2<CollectionPresenter> {
+public final class CollectionPresenter_MembersInjector {
 
     public static void injectErrorHandler(CollectionPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Course screen with two tabs over two content panels. The close button finishes the activity.
@@ -42,7 +42,7 @@ public class InteractionWallpaperCourseActivity extends BaseBzShowActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Binds the course activity's views and routes the three clicks to onViewClicked. A missing id or

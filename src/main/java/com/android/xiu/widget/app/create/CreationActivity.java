@@ -14,7 +14,8 @@ import com.jess.arms.base.BaseActivity;
 
 import app.logging.LogReporter;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
+import com.dranolin.widget.R;
 
 public final class CreationActivity extends BaseActivity {
 
@@ -46,7 +47,7 @@ public final class CreationActivity extends BaseActivity {
   }
 
   @Override
-  public void setupActivityComponent(@NonNull a_2 appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Binds only btn_close to onClick. No fields are set on the activity.

@@ -33,10 +33,10 @@ import app.logging.LogReporter;
 
 import app.device.RomUtils;
 
-import permission.GrantCallback;
-import permission.PermissionCallback;
+import callback.GrantCallback;
+import callback.PermissionCallback;
 
-import util.DeviceInfo;
+import app.util2.DeviceInfo;
 import app.util2.Logger;
 import app.util2.PrefsStore;
 
@@ -45,7 +45,8 @@ import java.util.List;
 
 import org.simple.eventbus.Subscriber;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
+import com.dranolin.widget.R;
 
 /**
  * Hosts the creation tabs in a ViewPager. Tabs are built lazily once initData has run and the
@@ -262,7 +263,7 @@ public class CreationFragment extends BaseFragment implements PermissionCallback
   }
 
   @Override
-  public void setupFragmentComponent(@NonNull a_2 appComponent) {
+  public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
   }
 

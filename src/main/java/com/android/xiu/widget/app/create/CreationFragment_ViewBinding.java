@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
+import com.dranolin.widget.R;
 
 /**
  * All four views are required, so a missing id or wrong type throws at bind time.

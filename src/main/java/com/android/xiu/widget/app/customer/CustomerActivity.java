@@ -19,9 +19,9 @@ import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 
 import app.session.AppState;
 
-import di.ComponentGraph;
+import com.jess.arms.di.component.AppComponent;
 
-import utils.StringHelper;
+import app.util2.StringUtils;
 import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.TextHelper;
@@ -44,7 +44,7 @@ public class CustomerActivity extends BaseBzShowActivity {
     private void openQqChat() {
         try {
             String url = AppState.getInstance().getCustomConfig("os_qq_config");
-            if (StringHelper.isNotBlank(url)) {
+            if (StringUtils.isNotBlank(url)) {
                 Intent intent = new Intent();
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
@@ -81,7 +81,7 @@ public class CustomerActivity extends BaseBzShowActivity {
 
 
     @Override
-    public void setupActivityComponent(@NonNull ComponentGraph appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

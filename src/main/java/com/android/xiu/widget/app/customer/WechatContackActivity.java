@@ -18,9 +18,9 @@ import com.android.xiu.widget.R;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import di.ComponentGraph;
+import com.jess.arms.di.component.AppComponent;
 
-import utils.ImageLoader;
+import app.util2.GlideLoader;
 import app.util2.PrefsStore;
 
 /**
@@ -47,7 +47,7 @@ public class WechatContackActivity extends BaseBzShowActivity {
             mTvWechatName.setText(mWechatName);
 
             mTvGoWeChat.setText("搜索并关注【" + mWechatName + "】");
-            ImageLoader.loadGif(mSdvCourse, mQrImageUrl);
+            GlideLoader.loadGif(mSdvCourse, mQrImageUrl);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -60,7 +60,7 @@ public class WechatContackActivity extends BaseBzShowActivity {
 
 
     @Override
-    public void setupActivityComponent(@NonNull ComponentGraph appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -25,7 +25,7 @@ import com.android.xiu.widget.R;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.jess.arms.mvp.c_2;
 
-import common.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 import common.ClickGuard;
 
 import app.session.AppState;
@@ -35,11 +35,11 @@ import app.feedback.FeedbackView;
 import app.util.KeyboardUtils;
 
 import app.util2.Logger;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.TextHelper;
 import app.util2.ToastHelper;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 用户反馈
@@ -69,7 +69,7 @@ public class FeedbackActivity extends BaseBzShowActivity<FeedbackPresenter> impl
      * Wires this activity in as the view of the feedback component and injects its fields.
      */
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         FeedbackComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -114,7 +114,7 @@ public class FeedbackActivity extends BaseBzShowActivity<FeedbackPresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        ActivityLauncher.showText(message);
+        ArmsUtils.f(message);
     }
 
 
@@ -141,7 +141,7 @@ public class FeedbackActivity extends BaseBzShowActivity<FeedbackPresenter> impl
                 break;
             case R.id.btn_submit:
                 // Taps within 1000 ms of the last one are ignored, so one tap sends one request.
-                if (!ClickGuard.canClick(1000)) {
+                if (!ClickGuard.isAllowed(1000)) {
                     return;
                 }
                 String faqContent = mETextFeedbackContent.getText().toString();

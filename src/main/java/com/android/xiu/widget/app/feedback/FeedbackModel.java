@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.feedback;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.UserApi;
 import app.feedback.FeedbackService;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  */
 public class FeedbackModel extends BaseModel implements FeedbackService {
 
-    public FeedbackModel(h_2 repositoryManager) {
+    public FeedbackModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -13,18 +13,18 @@ import com.android.xiu.widget.model.req.FeedbackReq;
 import com.android.xiu.widget.model.resp.BaseResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import common.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import permission.PermissionConstants;
+import constants.PermissionConstants;
 
 import app.util2.PrefsStore;
 
-import util2.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * 意见反馈
@@ -56,7 +56,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackService, FeedbackVi
                 .doOnSubscribe(disposable -> { })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> { })
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp baseResp) {
@@ -98,10 +98,10 @@ public class FeedbackPresenter extends BasePresenter<FeedbackService, FeedbackVi
         }
 
         StringBuffer permissionCodeBf = new StringBuffer();
-        if (PermissionChecker.hasPermission(activity, PermissionNames.STORAGE)) {
+        if (PermissionChecker.hasPermissions(activity, PermissionNames.STORAGE)) {
             permissionCodeBf.append("1");
         }
-        if (PermissionChecker.hasPermission(activity, PermissionConstants.Permission.PERMISSION_CAMERA)) {
+        if (PermissionChecker.hasPermissions(activity, PermissionConstants.Permission.PERMISSION_CAMERA)) {
             // A comma is added only after an earlier code, so there is never a leading or trailing
             // comma.
             if (permissionCodeBf.length() != 0) {
@@ -109,7 +109,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackService, FeedbackVi
             }
             permissionCodeBf.append("2");
         }
-        if (PermissionChecker.hasPermission(activity, PermissionNames.CONTACTS)) {
+        if (PermissionChecker.hasPermissions(activity, PermissionNames.CONTACTS)) {
             if (permissionCodeBf.length() != 0) {
                 permissionCodeBf.append(",");
             }

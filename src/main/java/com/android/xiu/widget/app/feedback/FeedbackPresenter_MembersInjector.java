@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.feedback;
 
-import ch.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class FeedbackPresenter_MembersInjector implements b_2<FeedbackPresenter> {
+public final class FeedbackPresenter_MembersInjector {
   /**
    * Sets the presenter's package-visible handler field after construction.
    */

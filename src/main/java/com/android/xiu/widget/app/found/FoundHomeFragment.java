@@ -46,16 +46,16 @@ import app.di.FoundHomeModule;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.ConfigContract;
+import foundhome.ConfigContract;
 
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util.ScreenUtils;
-import support.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 import app.logging.LogReporter;
 import app.util2.AppExecutors;
 import app.util2.Logger;
-import tools.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
 /**
@@ -287,7 +287,7 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        ActivityLauncher.start(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
     @Override
     public void showMessage(@NonNull String message) {
         // Failure messages also end the loading state, just as onSuccess and onError do.
-        ActivityLauncher.showToast(message);
+        ArmsUtils.f(message);
         hideLoading();
     }
 }

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.found;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryFoundHomeResp;
@@ -9,15 +9,15 @@ import com.jess.arms.mvp.BaseModel;
 import io.reactivex.Observable;
 
 import app.api.WidgetApi;
-import contract.ConfigModel;
+import foundhome.ConfigContractModel;
 
 /**
  * Data source for the screen: each query goes through WidgetApi obtained from the repository
  * manager.
  */
-public class FoundHomeModel extends BaseModel implements ConfigModel {
+public class FoundHomeModel extends BaseModel implements ConfigContractModel {
 
-    public FoundHomeModel(RepositoryManager repositoryManager) {
+    public FoundHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

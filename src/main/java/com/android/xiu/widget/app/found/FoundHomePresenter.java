@@ -4,7 +4,7 @@ import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryFoundHomeResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import support.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -14,21 +14,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import app.session.CodeCheckSubscriber;
 
-import contract.ConfigContract;
-import contract.ConfigModel;
+import foundhome.ConfigContract;
+import foundhome.ConfigContractModel;
 
 import app.util2.Logger;
 
 /**
  * Loads the screen and reports the result to the view.
  */
-public class FoundHomePresenter extends BasePresenter<ConfigModel, ConfigContract> {
+public class FoundHomePresenter extends BasePresenter<ConfigContractModel, ConfigContract> {
     /**
      * Filled in by FoundHomePresenter_MembersInjector, so it must stay visible within the package.
      */
     RxErrorHandler errorHandler;
 
-    public FoundHomePresenter(ConfigModel model, ConfigContract rootView) {
+    public FoundHomePresenter(ConfigContractModel model, ConfigContract rootView) {
         super(model, rootView);
     }
 
@@ -51,7 +51,7 @@ public class FoundHomePresenter extends BasePresenter<ConfigModel, ConfigContrac
     }
 
     public void requestFoundHome() {
-        ((ConfigModel) mModel).queryFoundHome(new BaseReq())
+        ((ConfigContractModel) mModel).queryFoundHome(new BaseReq())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     handleSubscribe(disposable);
@@ -60,7 +60,7 @@ public class FoundHomePresenter extends BasePresenter<ConfigModel, ConfigContrac
                 .doFinally(() -> {
                     handleFinally();
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryFoundHomeResp>(errorHandler) {
                     @Override
                     public void onNext(QueryFoundHomeResp resp) {

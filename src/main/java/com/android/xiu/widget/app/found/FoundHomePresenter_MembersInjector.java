@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.found;
 
-import ch.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class FoundHomePresenter_MembersInjector implements b_2<FoundHomePresenter> {
+public final class FoundHomePresenter_MembersInjector {
 
     /**
      * Writes the field directly, which is why errorHandler is not private.

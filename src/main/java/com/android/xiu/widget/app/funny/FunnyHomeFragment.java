@@ -40,9 +40,9 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.mvp.c_2;
 import com.galmevio.client.domain.enums.EnumListType;
 
-import launcher.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.device.RomUtils;
 
@@ -54,7 +54,7 @@ import java.util.List;
 import app.util2.AppExecutors;
 import app.util2.GlideLoader;
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.ToastHelper;
 import app.util2.WeakObjectCache;
 
@@ -331,13 +331,13 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
     public void showMessage(@NonNull String message) {
 
         // Showing a message also ends loading.
-        ActivityLauncher.showMessage(message);
+        ArmsUtils.f(message);
         hideLoading();
     }
 
     public void launchActivity(@NonNull Intent intent) {
 
-        ActivityLauncher.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
         // This adapter gets the same initial amuseList instance as moreFunnyAdapter.
         funnyBottomAdapter = new FunnyBottomAdapter(getActivity(), amuseList);
         rvFunnyBottom.setAdapter(funnyBottomAdapter);
-        funnyBottomAdapter.setItemClickListener(new FunnyBottomAdapter.OnFunnyBottomClickListener() {
+        funnyBottomAdapter.setItemClickListener(new FunnyBottomAdapter.OnFunnyItemClickListener() {
             @Override
             public void onVideoClick(AmuseInfo vo, Video video, int pos) {
                 // A click with a null column or null video is ignored.

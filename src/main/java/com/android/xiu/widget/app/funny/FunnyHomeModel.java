@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.funny;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryAmuseHomeResp;
@@ -16,7 +16,7 @@ import app.funny.AmuseHomeApi;
  * Supplies amuse home data by passing the request unchanged to WidgetApi.queryAmuseList.
  */
 public class FunnyHomeModel extends BaseModel implements AmuseHomeApi {
-    public FunnyHomeModel(RepositoryManager repositoryManager) {
+    public FunnyHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import app.session.CodeCheckSubscriber;
 
-import utils.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 /**
  * Loads the amuse home data through the model and passes either the data or the server message to
@@ -64,7 +64,7 @@ public class FunnyHomePresenter extends BasePresenter<AmuseHomeApi, AmuseHomeVie
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryAmuseHomeResp>(mErrorHandler) {
                     @Override
                     public void onNext(QueryAmuseHomeResp queryAmuseHomeResp) {

@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.funny;
 
-import inject.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class FunnyHomePresenter_MembersInjector implements MembersInjector<FunnyHomePresenter> {
+public final class FunnyHomePresenter_MembersInjector {
 
   /**
    * Writes the package-private handler field. If this never runs, the subscriber is built with a

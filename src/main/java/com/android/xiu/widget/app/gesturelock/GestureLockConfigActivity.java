@@ -16,12 +16,12 @@ import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 
 import app.device.PermissionUtils;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.permission.AutoStartPermission;
 import app.permission.OverlayPermissionEntity;
 
-import utils.SpHelper;
+import prefs.SpHelper;
 
 /**
  * Toggles the text lock screen flag and opens the gesture setup screen and two permission guide

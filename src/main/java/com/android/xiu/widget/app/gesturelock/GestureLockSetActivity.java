@@ -20,7 +20,7 @@ import reward.ad.BaseAdHandler;
 import reward.ad.ChainHandler;
 import reward.ad.HandlerFactory;
 import reward.ad.LockScreenAdHandler;
-import adchain.RewardFollowUpHandler;
+import reward.ad.AdChainHandler;
 
 import ads.AdConfigManager;
 
@@ -29,7 +29,7 @@ import app.remote.ApiRepository;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.CallBackListener;
+import app.callback.ResultCallback;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.GlobalApp;
@@ -59,9 +59,9 @@ import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import component.ComponentHolder;
+import com.jess.arms.di.component.AppComponent;
 
-import debuglog.DebugLog;
+import debug.DebugLog;
 
 import app.download.DownloadManager;
 import app.download.WeakDownloadListener;
@@ -69,7 +69,7 @@ import app.download.WeakDownloadListener;
 import app.event.OpenVipEvent;
 import app.event.ResultEvent;
 
-import gesture.GestureLockListener;
+import listener.GesturePasswordSettingListener;
 
 import app.permission.PhoneStoragePermission;
 
@@ -78,9 +78,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.AdRewardListener;
-import listener.PermissionCallback;
-import listener.ResultCallback;
+import callback.AdRewardListener;
+import callback.PermissionCallback;
+import app.listener.RequestCallback;
 
 import app.order.OrderFlowController;
 
@@ -88,7 +88,7 @@ import org.simple.eventbus.Subscriber;
 
 import permission.PermissionChecker;
 
-import permissiondef.PermissionConstants;
+import constants.PermissionConstants;
 
 import prefs.SpHelper;
 
@@ -96,13 +96,13 @@ import app.logging.LogReporter;
 
 import app.device.RomUtils;
 
-import text.StringHelper;
+import app.util2.StringUtils;
 
 import app.util2.ActivityHelper;
 import app.util2.AppExecutors;
-import util.DeviceInfo;
-import util.FileUtil;
-import app.util2.ImageLoader2;
+import app.util2.DeviceInfo;
+import utils.FileUtil;
+import app.util2.FrescoLoader;
 import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.PrefsStore;
@@ -120,7 +120,7 @@ import app.video4.WallpaperSetter;
  * or image becomes the lock screen. Gate and ad results come back through onCallBack and the two
  * event subscribers.
  */
-public class GestureLockSetActivity extends BaseBzShowActivity implements CallBackListener<Integer, Integer> {
+public class GestureLockSetActivity extends BaseBzShowActivity implements ResultCallback<Integer, Integer> {
     @BindView(R.id.glvg)
     GestureLockViewGroup mGestureLockViewGroup;
     @BindView(R.id.texview_tip_state)
@@ -170,7 +170,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements CallBa
             if (FileUtil.fileExists(localVideoPath)) {
                 setLockScreenSuccess();
             } else {
-                if (StringHelper.isNotBlank(originVideoUrl)) {
+                if (StringUtils.isNotBlank(originVideoUrl)) {
                     DownloadManager.getInstance().startDownload(originVideoUrl, localVideoPath, new WeakDownloadListener(new WeakDownloadListener.Listener() {
                         @Override
                         public void onError3(Exception e) {
@@ -223,7 +223,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements CallBa
      * 设置密码设置监听
      */
     private void bindPasswordSettingListener() {
-        mGestureLockViewGroup.setGesturePasswordSettingListener(new GestureLockListener() {
+        mGestureLockViewGroup.setGesturePasswordSettingListener(new GesturePasswordSettingListener() {
             @Override
             public void onFail() {
                 Logger.info("app_log", "onFail");
@@ -232,7 +232,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements CallBa
             }
 
             @Override
-            public boolean onFirstInputComplete(int passwordStringSize) {
+            public boolean onFirstPasswordInput(int passwordStringSize) {
                 Logger.info("app_log", "onFirstInputComplete");
                 // A size above 3 means at least 4 points were connected. Returning false rejects
                 // the first drawing so the user draws again.
@@ -268,7 +268,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements CallBa
     private void initTextLockState() {
         // The string "null" is the default used when no pattern is stored. Any other stored value
         // counts as a set password.
-        Object lockPassword = SpHelper.get("GestureLock", "null");
+        Object lockPassword = SpHelper.getString("GestureLock", "null");
         if (!"null".equals(lockPassword)) {
             //设过密码
             mTvSetLockScreen.setText("设为文字锁屏");
@@ -299,10 +299,10 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements CallBa
      */
     private void initPlayer() {
         // Videos with a stand cover use it. Images, and videos without one, use the plain cover.
-        if (video.getType() != EnumCollectQueryType.图片.getValue() && StringHelper.isNotBlank(video.getCoverStand())) {
-            ImageLoader2.loadImage(mIvCover, video.getCoverStand());
+        if (video.getType() != EnumCollectQueryType.图片.getValue() && StringUtils.isNotBlank(video.getCoverStand())) {
+            FrescoLoader.loadUrl(mIvCover, video.getCoverStand());
         } else {
-            ImageLoader2.loadImage(mIvCover, video.getCover());
+            FrescoLoader.loadUrl(mIvCover, video.getCover());
         }
         //判断是否竖屏视频
         int type = VideoWallpaperHelper.getVideoModeType(localVideoPath);
@@ -406,7 +406,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements CallBa
             String t = String.valueOf(text.charAt(0));
             textList.set((gestureLockView.getId() - 1), t);
             mGestureLockViewGroup.setTextList(textList);
-            SpHelper.putList("lockscreen_text", textList);
+            SpHelper.putStringList("lockscreen_text", textList);
         } else {
             // Empty input changes nothing and only resets the grid.
             mGestureLockViewGroup.resetAndInvalidate();
@@ -713,7 +713,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements CallBa
         }
         Logger.info("app_log", "GestureLockActivity -> mOriginVideoUrl : " + localVideoPath);
 
-        textList = SpHelper.getList("lockscreen_text");
+        textList = SpHelper.getStringList("lockscreen_text");
         // On first use, nine default characters are stored so later reads return the same list.
         if (textList.isEmpty()) {
             textList = new ArrayList<>();
@@ -726,7 +726,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements CallBa
             textList.add("月");
             textList.add("漫");
             textList.add("长");
-            SpHelper.putList("lockscreen_text", textList);
+            SpHelper.putStringList("lockscreen_text", textList);
         }
 
 
@@ -737,7 +737,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements CallBa
     }
 
     @Override
-    public void setupActivityComponent(@NonNull ComponentHolder appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -750,7 +750,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements CallBa
         // The guide is needed if any of the popup, float-window or install permissions is missing.
         boolean b = !AccessibilityController.getInstance().hasPopupPermission();
         boolean b1 = !AccessibilityController.getInstance().hasFloatWindowPermission();
-        boolean b2 = !AccessibilityController.getInstance().hasInstallPermission();
+        boolean b2 = !AccessibilityController.getInstance().hasDisplayPermission();
         return b || b1 || b2;
     }
 
@@ -764,7 +764,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements CallBa
             // Every other request code is treated as a return from a permission page.
             if (requestCode == 305) {
                 if (mGestureLockViewGroup != null) {
-                    textList = SpHelper.getList("lockscreen_text");
+                    textList = SpHelper.getStringList("lockscreen_text");
                     mGestureLockViewGroup.setTextList(textList);
                 }
             } else {
@@ -876,11 +876,11 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements CallBa
                 } else if (AdConfigManager.getInstance().isAdvertisShown()) {
 
                     // When a reward is unlocked, the event flag is remembered for onCallBack's
-                    // ShowAdTip path, and the chain is rerun with RewardFollowUpHandler appended
+                    // ShowAdTip path, and the chain is rerun with AdChainHandler appended
                     // as the next step.
                     if (adController.isRewardUnlocked()) {
                         adWatchedFlag = event.isFlag();
-                        adController.setNext(new RewardFollowUpHandler());
+                        adController.setNext(new AdChainHandler());
                         adController.retry();
                     } else {
                         onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
@@ -943,7 +943,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements CallBa
             }
 
             ApiRepository apiRepository = new ApiRepository();
-            apiRepository.queryLeaveCount(new ResultCallback<LeaveCount>() {
+            apiRepository.queryLeaveCount(new RequestCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount leaveCount) {
                     // Once a reward has been watched, the tip is shown without a usage limit.
@@ -1022,7 +1022,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements CallBa
                             // Here the follow-up handler is added with appendHandler rather than
                             // setNext, and the remembered flag comes from isUnSupport.
                             adWatchedFlag = event.isUnSupport();
-                            adController.appendHandler(new RewardFollowUpHandler());
+                            adController.appendHandler(new AdChainHandler());
                             adController.retry();
                         }
                     } else {

@@ -18,15 +18,15 @@ import com.android.xiu.widget.widget.InputDialog;
 import com.bz.gesturelock.view.GestureLockView;
 import com.bz.gesturelock.view.GestureLockViewGroup;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
-import gesture.GestureLockListener;
+import listener.GesturePasswordSettingListener;
 
 import java.util.ArrayList;
 
 import app.util2.Logger;
 
-import utils.SpHelper;
+import prefs.SpHelper;
 
 /**
  * Edits the characters shown on the gesture grid, then records an unlock pattern.
@@ -88,9 +88,9 @@ public class GestureSetActivity extends BaseBzShowActivity {
      * 合法的手势数据
      */
     private void initPasswordListener() {
-        mGestureLockViewGroup.setGesturePasswordSettingListener(new GestureLockListener() {
+        mGestureLockViewGroup.setGesturePasswordSettingListener(new GesturePasswordSettingListener() {
             @Override
-            public boolean onFirstInputComplete(int len) {
+            public boolean onFirstPasswordInput(int len) {
                 Logger.info("devtag", "onFirstInputComplete");
                 // len > 3 means at least four points, matching the message. Returning false
                 // rejects the first drawing.

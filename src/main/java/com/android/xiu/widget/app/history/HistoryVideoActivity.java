@@ -53,7 +53,7 @@ import app.util2.StorageDirs;
 import app.util2.ToastHelper;
 import app.util2.VideoWallpaperHelper;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hosts a HistoryVideoFragment and keeps the multi-select state for it. The fragment reports taps
@@ -258,7 +258,7 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
                 }
 
                 @Override
-                public void onProgress(int progress) {
+                public void onAction(int progress) {
 
                 }
 

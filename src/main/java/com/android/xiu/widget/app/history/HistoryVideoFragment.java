@@ -47,21 +47,21 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import callback.ActionCallback;
 
-import integration.EventBus2;
-import launch.ActivityLauncher;
+import bus.EventBus2;
+import com.jess.arms.utils.ArmsUtils;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
-import contract.HistoryVideoDelegate;
+import historyvideo.HistoryVideoDelegate;
 
-import listener.LoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.List;
@@ -69,7 +69,7 @@ import java.util.List;
 import org.simple.eventbus.Subscriber;
 
 public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> implements HistoryVideoDelegate,
-        OnRefreshListener, LoadMoreListener, RadioGroup.OnCheckedChangeListener {
+        OnRefreshListener, OnLoadMoreListener, RadioGroup.OnCheckedChangeListener {
 
     /**
      * Handed to the adapter when the list is built. removeVideos calls onListCleared when every
@@ -474,7 +474,7 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        ActivityLauncher.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -502,7 +502,7 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
                 }
 
                 @Override
-                public void onStatus(int code) {
+                public void onAction(int code) {
 
                 }
 

@@ -1,19 +1,19 @@
 package com.android.xiu.widget.app.history;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
-import contract.HistoryVideoItem;
+import historyvideo.HistoryVideoItem;
 
 public class HistoryVideoModel extends BaseModel implements HistoryVideoItem {
     Gson gson;
     Application application;
 
-    public HistoryVideoModel(RepositoryManager repositoryManager) {
+    public HistoryVideoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

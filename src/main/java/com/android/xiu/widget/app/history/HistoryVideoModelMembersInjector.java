@@ -2,15 +2,13 @@ package com.android.xiu.widget.app.history;
 
 import android.app.Application;
 
-import ch.b_2;
-
 import com.google.gson.Gson;
 
 /**
  * Assigns fields directly, so HistoryVideoModel must keep `application` and `gson`
  * package-visible.
  */
-public final class HistoryVideoModelMembersInjector implements b_2<HistoryVideoModel> {
+public final class HistoryVideoModelMembersInjector {
 
     public static void injectApplication(HistoryVideoModel instance, Application application) {
         instance.application = application;

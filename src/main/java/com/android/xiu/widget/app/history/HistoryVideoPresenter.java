@@ -23,8 +23,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import app.session.CodeCheckSubscriber;
 
-import history.HistoryVideoItem;
-import history.HistoryVideoDelegate;
+import historyvideo.HistoryVideoItem;
+import historyvideo.HistoryVideoDelegate;
 
 import app.util2.Logger;
 

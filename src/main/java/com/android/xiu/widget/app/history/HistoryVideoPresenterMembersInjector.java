@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.history;
 
-import ch.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class HistoryVideoPresenterMembersInjector implements b_2<HistoryVideoPresenter> {
+public final class HistoryVideoPresenterMembersInjector {
 
     /**
      * Sets the handler that loadHistory passes to its subscriber.

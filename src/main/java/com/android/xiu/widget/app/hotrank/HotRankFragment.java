@@ -35,10 +35,10 @@ import app.hotrank.HotSearchView;
 
 import app.analytics.EventTracker;
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows hot-search words as tabs, one WordFragment per tab. It shows the default layout when
@@ -56,7 +56,7 @@ public class HotRankFragment extends BaseFragment<HotRankPresenter> implements H
     List<ItabData> tabDataList = new ArrayList<>();
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
         // mPresenter stays null until this injection runs. Every presenter call is null-guarded.
         HotRankComponent2.builder()

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.hotrank;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.HotSearchReq;
 import com.android.xiu.widget.model.resp.QueryHotSearchListResp;
@@ -14,7 +14,7 @@ import app.hotrank.HotSearchModel2;
 
 public class HotRankModel extends BaseModel implements HotSearchModel2 {
 
-    public HotRankModel(h_2 repositoryManager) {
+    public HotRankModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,7 +4,7 @@ import com.android.xiu.widget.model.req.HotSearchReq;
 import com.android.xiu.widget.model.resp.QueryHotSearchListResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import ee.k_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -47,7 +47,7 @@ public class HotRankPresenter extends BasePresenter<HotSearchModel2, HotSearchVi
                 .doOnSubscribe(HotRankPresenter::onRequestStart)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(HotRankPresenter::onRequestFinish)
-                .compose(k_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryHotSearchListResp>(mErrorHandler) {
 
                     @Override

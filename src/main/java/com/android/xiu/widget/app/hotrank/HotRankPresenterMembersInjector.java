@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.hotrank;
 
-import ch.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class HotRankPresenterMembersInjector implements b_2<HotRankPresenter> {
+public final class HotRankPresenterMembersInjector {
 
     /**
      * Sets the handler that loadHotSearch passes to its subscriber.

@@ -67,12 +67,12 @@ import app.video4.DownloadHandler;
 
 import app.hottopic.HotTopicView;
 
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import app.util2.GlideLoader;
 import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.ScreenUtils;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastHelper;
 import app.util2.WeakObjectCache;
 
@@ -244,7 +244,7 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull yd.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerHotTopicComponent
                 .builder()
                 .initialize(appComponent)
@@ -621,7 +621,7 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
     public void checkLoginAndUpload() {
 
         //未获取基础权限时先申请权限，否则直接跳制作页面
-        boolean hasBasicPermission = AccessibilityController.getInstance().hasBasicPermission();
+        boolean hasBasicPermission = AccessibilityController.getInstance().hasContactsPermission();
 
         // Without basic permission, a request runs first. Grant leads to the upload page, and
         // denial shows the permission dialog.

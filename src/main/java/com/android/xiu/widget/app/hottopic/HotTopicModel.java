@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.hottopic;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -19,7 +19,7 @@ import app.api.WidgetApi;
 
 import app.hottopic.HotTopicService;
 
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.PrefsStore;
 
 public class HotTopicModel extends BaseModel implements HotTopicService {
@@ -27,7 +27,7 @@ public class HotTopicModel extends BaseModel implements HotTopicService {
     Gson gson;
     Application application;
 
-    public HotTopicModel(h_2 repositoryManager) {
+    public HotTopicModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

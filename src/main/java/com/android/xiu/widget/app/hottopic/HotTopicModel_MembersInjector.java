@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Static setters write straight into HotTopicModel's fields, which must stay package-visible.
  */
-public final class HotTopicModel_MembersInjector implements ch.b_2<HotTopicModel> {
+public final class HotTopicModel_MembersInjector {
 
     public static void injectGson(HotTopicModel instance, Gson gson) {
         instance.gson = gson;

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.hottopic;
 
-import ae.d_2;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
@@ -18,7 +18,7 @@ import com.jess.arms.mvp.BasePresenter;
 import app.hottopic.HotTopicService;
 import app.hottopic.HotTopicView;
 
-import ee.k_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -66,7 +66,7 @@ public class HotTopicPresenter extends BasePresenter<HotTopicService, HotTopicVi
                 .doOnSubscribe(HotTopicPresenter::showLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(HotTopicPresenter::hideLoading)
-                .compose(k_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(mErrorHandler) {
                     @Override
                     public void onNext(QueryVideoResp videoRes) {
@@ -262,6 +262,6 @@ public class HotTopicPresenter extends BasePresenter<HotTopicService, HotTopicVi
      */
     RxErrorHandler mErrorHandler;
     Application mApplication;
-    d_2 mCacheManager;
-    ud.b_2 mAppManager;
+    AppManager mCacheManager;
+    com.jess.arms.http.imageloader.ImageLoader mAppManager;
 }

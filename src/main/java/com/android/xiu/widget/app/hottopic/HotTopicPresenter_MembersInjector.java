@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.hottopic;
 
-import ae.d_2;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
@@ -10,8 +10,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each static setter assigns one package-private presenter field. The values become null again in
  * onDestroy, so injection must happen before the presenter is used.
  */
-public final class HotTopicPresenter_MembersInjector
-        implements ch.b_2<HotTopicPresenter> {
+public final class HotTopicPresenter_MembersInjector {
 
     public static void injectMErrorHandler(HotTopicPresenter instance, RxErrorHandler mErrorHandler) {
         instance.mErrorHandler = mErrorHandler;
@@ -21,13 +20,13 @@ public final class HotTopicPresenter_MembersInjector
         instance.mApplication = mApplication;
     }
 
-    public static void injectMCacheManager(HotTopicPresenter instance, d_2 mCacheManager) {
+    public static void injectMCacheManager(HotTopicPresenter instance, AppManager mCacheManager) {
         instance.mCacheManager = mCacheManager;
     }
 
     public static void injectMAppManager(
             HotTopicPresenter instance,
-            ud.b_2 mAppManager) {
+            com.jess.arms.http.imageloader.ImageLoader mAppManager) {
         instance.mAppManager = mAppManager;
     }
 }

@@ -3,7 +3,7 @@ package com.android.xiu.widget.app.inputskin;
 import reward.ad.AdRequest;
 import reward.ad.BaseAdHandler;
 import reward.ad.ChainHandler;
-import reward.DefaultHandler;
+import reward.ad.AdChainHandler;
 import reward.ad.HandlerFactory;
 import reward.ad.WeChatSkinRewardHandler;
 
@@ -55,13 +55,13 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import debug.DebugLog;
 
-import listener.AdRewardListener;
-import listener.PermissionCallback;
-import listener.ResultCallback;
+import callback.AdRewardListener;
+import callback.PermissionCallback;
+import app.listener.RequestCallback;
 
 import prefs.SpHelper;
 
-import constant.PermissionConstants;
+import constants.PermissionConstants;
 
 import java.io.File;
 import java.util.List;
@@ -71,13 +71,13 @@ import org.simple.eventbus.Subscriber;
 import app.event.OpenVipEvent;
 import app.event.ResultEvent;
 
-import callback.CallBackListener;
+import app.callback.ResultCallback;
 
 import app.util2.ActivityHelper;
 import app.util2.AppExecutors;
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import utils.FileUtil;
-import app.util2.ImageLoader2;
+import app.util2.FrescoLoader;
 import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.PrefsStore;
@@ -86,13 +86,13 @@ import app.util2.ToastHelper;
 
 import permission.PermissionChecker;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Previews the chosen resource and sets it as the input method skin. It also receives the
  * reward-ad chain results through onCallBack.
  */
-public class InputSkinSetActivity extends BaseBzShowActivity implements CallBackListener<Integer, Integer> {
+public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCallback<Integer, Integer> {
     private LoadingDialog loadingDialog;
     /**
      * Set just before the ad chain is retried. When it is true, the ShowAdTip branch of onCallBack
@@ -282,9 +282,9 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements CallBack
         // normal cover. Requires video to be non-null.
         if (video.getType() != EnumCollectQueryType.图片.getValue() &&
                 StringUtils.isNotBlank(video.getCoverStand())) {
-            ImageLoader2.loadImage(mIvCover, video.getCoverStand());
+            FrescoLoader.loadUrl(mIvCover, video.getCoverStand());
         } else {
-            ImageLoader2.loadImage(mIvCover, video.getCover());
+            FrescoLoader.loadUrl(mIvCover, video.getCover());
         }
         player = new TXVodPlayer(this);
         player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
@@ -315,11 +315,11 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements CallBack
         if (PermissionChecker.hasAlwaysDeniedPermission(this, PermissionConstants.PermissionKeys.STORAGE)) {
             // 跳转权限检测页
             PhoneStoragePermission permission = new PhoneStoragePermission();
-            permission.setIconResId(permission.getIconResId());
+            permission.setGuideDescFromRes(permission.getIconResId());
             try {
-                Intent intent = permission.getPermissionIntent();
+                Intent intent = permission.getIntent();
                 startActivityForResult(intent, 0x107);
-                startActivityForResult(permission.getSettingsIntent(), 0x6F);
+                startActivityForResult(permission.buildGuideIntent(), 0x6F);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -654,7 +654,7 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements CallBack
                     // 是否解锁成功
                     if (adHandler.isRewardUnlocked()) {
                         flagged = event.isFlag();
-                        ChainHandler other = new DefaultHandler();
+                        ChainHandler other = new AdChainHandler();
                         adHandler.setNext(other);
                         adHandler.retry();
                     } else {
@@ -707,7 +707,7 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements CallBack
                 checkPermissionAndSet();
             } else {
                 ApiRepository repository = new ApiRepository();
-                repository.queryLeaveCount(new ResultCallback<LeaveCount>() {
+                repository.queryLeaveCount(new RequestCallback<LeaveCount>() {
                     @Override
                     public void onSuccess(LeaveCount data) {
                         if (flagged) {
@@ -769,7 +769,7 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements CallBack
                         adHandler.setEnabled(false);
                         onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[]{});
                     } else {
-                        ChainHandler other = new DefaultHandler();
+                        ChainHandler other = new AdChainHandler();
                         flagged = event.isUnSupport();
                         adHandler.appendHandler(other);
                         adHandler.retry();

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.localfile;
 
-import ae.f_2;
+import org.simple.eventbus.EventBus;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import callback.ActionCallback;
-import callback.CategoryTabListener;
+import listener.CategoryTabListener;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.localfile.photo.LocalPhotoFragment;
@@ -42,7 +42,7 @@ import app.session.GuideConfigStore;
 import app.util2.ActivityHelper;
 import app.util2.Logger;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class LocalFileActivity extends BaseBzShowActivity implements CategoryTab
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
     }
 
     @Override
@@ -131,7 +131,7 @@ public class LocalFileActivity extends BaseBzShowActivity implements CategoryTab
         mTabView.setTabBackground(R.color.color_transparent);
         mTabView.setTabBackGround(R.color.color_transparent);
         // Styling is applied before setupTabs. Passing this as the CategoryTabListener makes
-        // setupTabs call createTabFragment for each tab.
+        // setupTabs call createFragment for each tab.
         mTabView.setupTabs(mList, index, getSupportFragmentManager(), this);
         mTabView.hideOverlay();
     }
@@ -146,7 +146,7 @@ public class LocalFileActivity extends BaseBzShowActivity implements CategoryTab
      * single_choose key.
      */
     @Override
-    public Fragment createTabFragment(int index, int id, String title, ItabData tabData) {
+    public Fragment createFragment(int index, int id, String title, ItabData tabData) {
         if (id == 1) {
 
             LocalPhotoFragment photoFragment = new LocalPhotoFragment();
@@ -241,11 +241,11 @@ public class LocalFileActivity extends BaseBzShowActivity implements CategoryTab
             RingSetManager.getInstance().performAction(-2, new ActionCallback() {
                 @Override
                 public void onResult(Boolean show) {
-                    f_2.a().d(new StateEvent(EnumTabType.本地视频.getValue(), show));
+                    EventBus.getDefault().post(new StateEvent(EnumTabType.本地视频.getValue(), show));
                 }
 
                 @Override
-                public void onError(int errorCode) {
+                public void onAction(int errorCode) {
 
                 }
 

@@ -26,13 +26,13 @@ import com.jess.arms.base.BaseFragment;
 
 import accessibility.AccessibilityController;
 
-import ae.f_2;
+import org.simple.eventbus.EventBus;
 
 import callback.GrantCallback;
 import callback.PermissionCallback;
 
 import event.PhotoTabSelectedEvent;
-import event.ReloadEvent;
+import app.event.ReloadEvent;
 
 import app.logging.LogReporter;
 
@@ -40,7 +40,7 @@ import app.permission.PhoneStoragePermission;
 
 import app.util2.Logger;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class LocalFileFragment extends BaseFragment implements PermissionCallbac
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -95,7 +95,7 @@ public class LocalFileFragment extends BaseFragment implements PermissionCallbac
      */
     private void lazyLoad() {
         Logger.info(TAG, "lazyLoad:");
-        if (!AccessibilityController.getInstance().isPermissionGranted()) {
+        if (!AccessibilityController.getInstance().hasStoragePermission()) {
             zf.b_2.m(this)
                     .a()
                     .a(gg.f_2.a_2.k)
@@ -158,7 +158,7 @@ public class LocalFileFragment extends BaseFragment implements PermissionCallbac
                         LogReporter.getInstance().resetToCreateDetail();
                         break;
                     case 1:
-                        f_2.a().d(new PhotoTabSelectedEvent());
+                        EventBus.getDefault().post(new PhotoTabSelectedEvent());
                         LogReporter.getInstance().resetToCreateDetailAlt();
                         break;
                 }
@@ -244,10 +244,10 @@ public class LocalFileFragment extends BaseFragment implements PermissionCallbac
         // 263 result is handled below. Otherwise onDismiss shows the fallback view.
         if (zf.b_2.c(getActivity(), permissions)) {
             PhoneStoragePermission phoneStoragePermission = new PhoneStoragePermission();
-            phoneStoragePermission.setPage(phoneStoragePermission.getDefaultPage());
+            phoneStoragePermission.setGuideDescFromRes(phoneStoragePermission.getIconResId());
             try {
-                startActivityForResult(phoneStoragePermission.createSettingsIntent(), 263);
-                startActivityForResult(phoneStoragePermission.createFallbackIntent(), 111);
+                startActivityForResult(phoneStoragePermission.getIntent(), 263);
+                startActivityForResult(phoneStoragePermission.buildGuideIntent(), 111);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -48,7 +48,7 @@ public class LocalPhotoClipActivity extends BaseBzShowActivity {
 	ImageView ivBack;
 	@BindView(2131231062)
 	RelativeLayout mClipImageLayout;
-	@BindView(R.id_2.tv_title)
+	@BindView(R.id.tv_title)
 	TextView mTvTitle;
 	@BindView(2131233112)
 	TextView mTvBefore;

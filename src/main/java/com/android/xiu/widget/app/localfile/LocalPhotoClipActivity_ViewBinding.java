@@ -48,7 +48,7 @@ public class LocalPhotoClipActivity_ViewBinding implements Unbinder {
       }
     });
     target.mClipImageLayout = Utils.findRequiredViewAsType(source, 2131231062, "field 'mClipImageLayout'", RelativeLayout.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id_2.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, 2131233112, "field 'mTvBefore' and method 'onViewClicked'");
     target.mTvBefore = Utils.castView(view, 2131233112, "field 'mTvBefore'", TextView.class);
     viewTvBefore = view;

@@ -42,7 +42,7 @@ import com.beizi.ad.R;
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import permissions.PermissionConstants;
+import constants.PermissionConstants;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -55,9 +55,9 @@ import app.event.SwitchEvent;
 
 import app.ui.adapter.AlbumAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import app.util2.FileUtil;
+import utils.FileUtil;
 import app.util2.AppExecutors;
 import app.util2.Logger;
 import app.util2.ToastHelper;
@@ -67,12 +67,12 @@ import app.util.BitmapUtils;
 import app.logging.LogReporter;
 import app.permission.PhoneStoragePermission;
 import accessibility.AccessibilityController;
-import util2.PermissionChecker;
-import listener.OnRefreshListener;
-import listener.LoadMoreListener;
-import di.AppComponent;
+import permission.PermissionChecker;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.jess.arms.di.component.AppComponent;
 
-public class LocalPhotoSelectActivity extends BaseBzShowActivity implements OnRefreshListener, LoadMoreListener {
+public class LocalPhotoSelectActivity extends BaseBzShowActivity implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;//顶部title
@@ -240,7 +240,7 @@ public class LocalPhotoSelectActivity extends BaseBzShowActivity implements OnRe
         // Falls back to 10 when the extra is absent. The tip is shown only for limits above 1.
         maxSelectNum = getIntent().getIntExtra("EXTRA_MAX_IMAGE_SELECT_NUM", 10);
         Logger.info("neil", TAG + " -> mMaxImageSelectNum...." + maxSelectNum);
-        if (!AccessibilityController.getInstance().hasBasicPermission()) {
+        if (!AccessibilityController.getInstance().hasContactsPermission()) {
             PermissionChecker.with(this)
                     .build()
                     .permission(PermissionConstants.PermissionKeys.STORAGE)
@@ -432,7 +432,7 @@ public class LocalPhotoSelectActivity extends BaseBzShowActivity implements OnRe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when the basic permission is held after returning from request 263.
-        if (requestCode == 263 && AccessibilityController.getInstance().hasBasicPermission()) {
+        if (requestCode == 263 && AccessibilityController.getInstance().hasContactsPermission()) {
             if (llDefault != null) {
                 llDefault.setVisibility(View.GONE);
             }
@@ -449,7 +449,7 @@ public class LocalPhotoSelectActivity extends BaseBzShowActivity implements OnRe
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The selection is dropped on every pull, even when the permission is missing.
         clearSelection();
-        if (AccessibilityController.getInstance().hasBasicPermission()) {
+        if (AccessibilityController.getInstance().hasContactsPermission()) {
             if (llDefault != null) {
                 llDefault.setVisibility(View.GONE);
             }

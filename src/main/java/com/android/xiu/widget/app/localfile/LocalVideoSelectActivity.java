@@ -18,7 +18,7 @@ import org.simple.eventbus.Subscriber;
 
 import app.event.SwitchEvent;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.ActivityHelper;
 

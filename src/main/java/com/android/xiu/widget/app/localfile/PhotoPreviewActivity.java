@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows one local photo and hands its YYMediaItem, with the selection flag, back as the result

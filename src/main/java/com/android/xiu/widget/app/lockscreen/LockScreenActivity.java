@@ -42,7 +42,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import debug.DebugLog;
 
-import prefs.SharedPrefs;
+import prefs.SpHelper;
 
 import app.device.RomUtils;
 
@@ -56,10 +56,10 @@ import statusbar.StatusBarHelper;
 import util.AnimUtil;
 import app.util2.DateTimeUtils;
 import util.DirUtil;
-import util.FileUtil;
-import util.ImageLoader;
+import utils.FileUtil;
+import app.util2.GlideLoader;
 import app.util2.Logger;
-import util.TextUtil;
+import app.util2.StringUtils;
 import util.ViewSizeUtil;
 
 public class LockScreenActivity extends Activity implements View.OnClickListener {
@@ -177,29 +177,29 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
         // The listener is set before the text list, so callbacks can come only once the lock is
         // set up.
         gestureLockView.setGestureEventListener(matched -> onGestureResult(matched));
-        ArrayList<String> mEventList = SharedPrefs.getList("lockscreen_text");
+        ArrayList<String> mEventList = SpHelper.getStringList("lockscreen_text");
         textList = mEventList;
         gestureLockView.setTextList(mEventList);
         gestureLockView.setInSettingTextMode(false);
     }
 
     private void initInteractionLock() {
-        ArrayList<String> mEventList = SharedPrefs.getList("interaction_lockscreen_list");
+        ArrayList<String> mEventList = SpHelper.getStringList("interaction_lockscreen_list");
         interactionList = mEventList;
         // The interaction list must hold at least one entry; an empty list throws here, and
         // onCreate's catch then skips the rest of setup.
-        ImageLoader.loadImage(coverImage, interactionList.get(0));
+        GlideLoader.loadImage(coverImage, interactionList.get(0));
     }
 
     private void initThemeLock() {
-        themeId = SharedPrefs.getInt("set_replace_lockscreen_theme_id");
+        themeId = SpHelper.getInt("set_replace_lockscreen_theme_id");
         // All theme files are read from the widget directory of the stored theme id; a missing
         // file leaves that view as it was.
         if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "bg_1.png")) {
-            ImageLoader.loadImage(themeScreenImage, DirUtil.getWidgetDir(themeId) + File.separator + "bg_1.png");
+            GlideLoader.loadImage(themeScreenImage, DirUtil.getWidgetDir(themeId) + File.separator + "bg_1.png");
         }
         if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "suit_1.png")) {
-            ImageLoader.loadImage(setLockscreenImage, DirUtil.getWidgetDir(themeId) + File.separator + "suit_1.png");
+            GlideLoader.loadImage(setLockscreenImage, DirUtil.getWidgetDir(themeId) + File.separator + "suit_1.png");
         }
         if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "config.json")) {
             ThemeConfig themeConfig = WidgetUtil.readJsonFile(DirUtil.getWidgetDir(themeId) + File.separator + "config.json", ThemeConfig.class);
@@ -207,47 +207,47 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
                 // 多套装扮设置
                 if (themeConfig.getSuitCount() > 2) {
                     if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_1.png")) {
-                        ImageLoader.loadImage(suit1Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_1.png");
+                        GlideLoader.loadImage(suit1Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_1.png");
                     }
                     if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png")) {
-                        ImageLoader.loadImage(suit1Box, DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png");
+                        GlideLoader.loadImage(suit1Box, DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png");
                     }
                     if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_2.png")) {
-                        ImageLoader.loadImage(suit2Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_2.png");
+                        GlideLoader.loadImage(suit2Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_2.png");
                     }
                     if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_3.png")) {
-                        ImageLoader.loadImage(suit3Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_3.png");
+                        GlideLoader.loadImage(suit3Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_3.png");
                     }
                     suit1Layout.setVisibility(View.VISIBLE);
                     suit2Layout.setVisibility(View.VISIBLE);
                     suit3Layout.setVisibility(View.VISIBLE);
                     // The second choice pulses until has_show_animation is set, which happens when
                     // suit 2, suit 3 or background 2 is tapped.
-                    if (!SharedPrefs.getBoolean("has_show_animation", false)) {
+                    if (!SpHelper.getBoolean("has_show_animation", false)) {
                         AnimUtil.startPulse(suit2Layout, -1);
                     }
                 } else if (themeConfig.getSuitCount() > 1) {
                     if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_1.png")) {
-                        ImageLoader.loadImage(suit1Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_1.png");
+                        GlideLoader.loadImage(suit1Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_1.png");
                     }
                     if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png")) {
-                        ImageLoader.loadImage(suit1Box, DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png");
+                        GlideLoader.loadImage(suit1Box, DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png");
                     }
                     if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_2.png")) {
-                        ImageLoader.loadImage(suit2Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_2.png");
+                        GlideLoader.loadImage(suit2Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_2.png");
                     }
                     suit1Layout.setVisibility(View.VISIBLE);
                     suit2Layout.setVisibility(View.VISIBLE);
                     suit3Layout.setVisibility(View.GONE);
-                    if (!SharedPrefs.getBoolean("has_show_animation", false)) {
+                    if (!SpHelper.getBoolean("has_show_animation", false)) {
                         AnimUtil.startPulse(suit2Layout, -1);
                     }
                 } else if (themeConfig.getSuitCount() > 0) {
                     if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_1.png")) {
-                        ImageLoader.loadImage(suit1Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_1.png");
+                        GlideLoader.loadImage(suit1Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_1.png");
                     }
                     if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png")) {
-                        ImageLoader.loadImage(suit1Box, DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png");
+                        GlideLoader.loadImage(suit1Box, DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png");
                     }
                     suit1Layout.setVisibility(View.VISIBLE);
                     suit2Layout.setVisibility(View.GONE);
@@ -262,25 +262,25 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
                 // 多种背景设置
                 if (themeConfig.getBgCount() > 1) {
                     if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_bg_1.png")) {
-                        ImageLoader.loadImage(bg1Image, DirUtil.getWidgetDir(themeId) + File.separator + "icon_bg_1.png");
+                        GlideLoader.loadImage(bg1Image, DirUtil.getWidgetDir(themeId) + File.separator + "icon_bg_1.png");
                     }
                     if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png")) {
-                        ImageLoader.loadImage(bg1Box, DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png");
+                        GlideLoader.loadImage(bg1Box, DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png");
                     }
                     if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_bg_2.png")) {
-                        ImageLoader.loadImage(bg2Image, DirUtil.getWidgetDir(themeId) + File.separator + "icon_bg_2.png");
+                        GlideLoader.loadImage(bg2Image, DirUtil.getWidgetDir(themeId) + File.separator + "icon_bg_2.png");
                     }
                     bg1Layout.setVisibility(View.VISIBLE);
                     bg2Layout.setVisibility(View.VISIBLE);
-                    if (!SharedPrefs.getBoolean("has_show_animation", false)) {
+                    if (!SpHelper.getBoolean("has_show_animation", false)) {
                         AnimUtil.startPulse(bg2Layout, -1);
                     }
                 } else if (themeConfig.getBgCount() > 0) {
                     if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_bg_1.png")) {
-                        ImageLoader.loadImage(bg1Image, DirUtil.getWidgetDir(themeId) + File.separator + "icon_bg_1.png");
+                        GlideLoader.loadImage(bg1Image, DirUtil.getWidgetDir(themeId) + File.separator + "icon_bg_1.png");
                     }
                     if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png")) {
-                        ImageLoader.loadImage(bg1Box, DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png");
+                        GlideLoader.loadImage(bg1Box, DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png");
                     }
                     bg1Layout.setVisibility(View.VISIBLE);
                     bg2Layout.setVisibility(View.GONE);
@@ -452,12 +452,12 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
             // Only one mode is set up, in this priority: theme lock, then interaction lock, then
             // text gesture or swipe. Only the last branch creates the video player, so player
             // stays null in the other two and onNewIntent plays nothing.
-            if (SharedPrefs.getBoolean("wallpaper_is_set_replace_lockscreen", false)) {
+            if (SpHelper.getBoolean("wallpaper_is_set_replace_lockscreen", false)) {
                 initThemeLock();
                 setLockscreenLayout.setVisibility(View.VISIBLE);
                 gestureLockView.setVisibility(View.GONE);
                 slideTipView.setVisibility(View.GONE);
-            } else if (SharedPrefs.getBoolean("wallpaper_is_set_interaction_lockscreen", false)) {
+            } else if (SpHelper.getBoolean("wallpaper_is_set_interaction_lockscreen", false)) {
                 initInteractionLock();
                 setLockscreenLayout.setVisibility(View.GONE);
                 gestureLockView.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
                 setLockscreenLayout.setVisibility(View.GONE);
 
                 // 设置了文字手势锁时显示手势锁，否则为滑动解锁页面
-                if (SharedPrefs.getBoolean("wallpaper_is_set_text_lockscreen", false) && !"null".equals(SharedPrefs.getString("GestureLock", "null"))) {
+                if (SpHelper.getBoolean("wallpaper_is_set_text_lockscreen", false) && !"null".equals(SpHelper.getString("GestureLock", "null"))) {
                     gestureLockView.setVisibility(View.VISIBLE);
                     slideTipView.setVisibility(View.VISIBLE);
                     lockLayout.setVisibility(View.GONE);
@@ -542,7 +542,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 
                 // Tapping suit 2 or suit 3 stops suit 2's pulse for good by setting
                 // has_show_animation.
-                SharedPrefs.putBoolean("has_show_animation", true);
+                SpHelper.putBoolean("has_show_animation", true);
                 if (suit2Layout != null) {
                     suit2Layout.clearAnimation();
                 }
@@ -558,7 +558,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
                     setLockscreenImage.setImageBitmap(BitmapFactory.decodeFile(DirUtil.getWidgetDir(themeId) + File.separator + "suit_3.png"));
                 }
 
-                SharedPrefs.putBoolean("has_show_animation", true);
+                SpHelper.putBoolean("has_show_animation", true);
                 if (suit2Layout != null) {
                     suit2Layout.clearAnimation();
                 }
@@ -587,7 +587,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 
                 // Tapping background 2 stops its pulse for good; background 1 leaves the flag
                 // alone.
-                SharedPrefs.putBoolean("has_show_animation", true);
+                SpHelper.putBoolean("has_show_animation", true);
                 if (bg2Layout != null) {
                     bg2Layout.clearAnimation();
                 }
@@ -595,7 +595,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
             case R.id.iv_view:
                 imagePath = getNextVideoPath();
                 Logger.info("dev", TAG + " -> mImagePath: " + imagePath);
-                if (TextUtil.isNotBlank(imagePath)) {
+                if (StringUtils.isNotBlank(imagePath)) {
                     coverImage.setImageBitmap(BitmapFactory.decodeFile(imagePath));
                 }
                 break;
@@ -736,7 +736,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
                 }
             }
             // Also closes while the alarm stream is playing or sp_is_clock_ring is set.
-            if (isStreamActive() || SharedPrefs.getBoolean("sp_is_clock_ring", false)) {
+            if (isStreamActive() || SpHelper.getBoolean("sp_is_clock_ring", false)) {
                 closeVideo();
             }
         } catch (Exception e) {

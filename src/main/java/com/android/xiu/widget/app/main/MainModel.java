@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.main;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.jess.arms.mvp.BaseModel;
 
@@ -11,7 +11,7 @@ import mainpage.MainModelContract;
  */
 public class MainModel extends BaseModel implements MainModelContract {
 
-    public MainModel(RepositoryManager repositoryManager) {
+    public MainModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

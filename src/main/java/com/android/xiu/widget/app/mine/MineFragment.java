@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.mine;
 
-import integration.EventBus2;
+import bus.EventBus2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +46,7 @@ import com.galmevio.client.domain.enums.EnumOrderFrom;
 
 import app.di.MineModule;
 
-import common.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 import common.ClickGuard;
 
 import org.simple.eventbus.Subscriber;
@@ -66,7 +66,7 @@ import app.logging.LogReporter;
 
 import mine.MineView;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.util2.GlideLoader;
 import app.util2.ActivityHelper;
@@ -74,7 +74,7 @@ import app.util2.DeviceInfo;
 import app.util2.Logger;
 import app.util2.PrefsStore;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Profile tab. It switches between the guest and logged-in layouts from the stored "user" and
@@ -156,7 +156,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        ActivityLauncher.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.mine;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -17,7 +17,7 @@ public class MineModel extends BaseModel implements MineModelApi {
     Gson gson;
     Application application;
 
-    public MineModel(h_2 repositoryManager) {
+    public MineModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Fills MineModel's package-visible fields after the constructor has run.
  */
-public final class MineModel_MembersInjector implements ch.b_2<MineModel> {
+public final class MineModel_MembersInjector {
 
     public static void injectGson(MineModel instance, Gson gson) {
         instance.gson = gson;

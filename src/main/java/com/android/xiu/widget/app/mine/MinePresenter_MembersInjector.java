@@ -2,7 +2,7 @@ package com.android.xiu.widget.app.mine;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class MinePresenter_MembersInjector implements ch.b_2<MinePresenter> {
+public final class MinePresenter_MembersInjector {
 
     /**
      * The presenter's constructor cannot use errorHandler, because it is set only here.

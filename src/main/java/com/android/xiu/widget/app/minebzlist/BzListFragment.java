@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.minebzlist;
 
-import integration.EventBus2;
+import bus.EventBus2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,7 +37,7 @@ import com.jess.arms.base.BaseFragment;
 import com.galmevio.client.domain.entity.User;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.di.BzListModule;
 
@@ -49,29 +49,29 @@ import org.simple.eventbus.Subscriber;
 import app.session.AppState;
 import app.session.PermissionNames;
 
-import event.LoginEvent;
+import app.event.LoginEvent;
 import app.event.EventMarkerC;
 import app.event.EventMarkerK;
 import app.event.PositionEvent;
 import app.event.RefreshEvent;
 import app.event.SeekEvent;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util2.AppExecutors;
 import app.util2.Logger;
-import util.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.PrefsStore;
 import app.util2.WeakObjectCache;
 
 import app.order.OrderFlowController;
 
-import launcher.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.logging.LogReporter;
 
@@ -82,7 +82,7 @@ import mine.bzlist.BzListView;
  * and opens the player or editor for a tapped item. Only one of the list, empty, login and default
  * layouts is meant to be visible at a time.
  */
-public class BzListFragment extends BaseFragment<BzListPresenter> implements BzListView, OnRefreshListener, LoadMoreListener, ResultCallback<Integer, String>, BzListAdapter.OnVideoActionListener {
+public class BzListFragment extends BaseFragment<BzListPresenter> implements BzListView, OnRefreshListener, OnLoadMoreListener, ResultCallback<Integer, String>, BzListAdapter.OnVideoActionListener {
     @BindView(R.id.rv_videos)
     RecyclerView mRvVideos;
     @BindView(R.id.layout_refresh)
@@ -338,7 +338,7 @@ public class BzListFragment extends BaseFragment<BzListPresenter> implements BzL
     @Override
     public void onCallBack(Integer integer, String[] strings) {
 
-        EventBus2.getInstance().post(new LoginEvent());
+        EventBus2.getInstance().post(new LoginEvent(true));
         if (mLayoutLogin != null) {
             mLayoutLogin.setVisibility(View.GONE);
         }
@@ -664,7 +664,7 @@ public class BzListFragment extends BaseFragment<BzListPresenter> implements BzL
 
     public void launchActivity(@NonNull Intent intent) {
 
-        ActivityLauncher.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Subscriber

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.minebzlist;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -31,7 +31,7 @@ public class BzListModel extends BaseModel implements MineService {
     Gson gson;
     Application application;
 
-    public BzListModel(RepositoryManager repositoryManager) {
+    public BzListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

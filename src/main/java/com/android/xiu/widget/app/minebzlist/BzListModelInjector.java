@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-public final class BzListModelInjector implements ch.b_2<BzListModel> {
+public final class BzListModelInjector {
 
 
     /**

@@ -2,7 +2,7 @@ package com.android.xiu.widget.app.minebzlist;
 
 import app.session.CodeCheckSubscriber;
 import app.util2.AppExecutors;
-import util.FileUtil;
+import utils.FileUtil;
 import app.util2.Logger;
 import app.util2.VideoListMapper;
 
@@ -20,7 +20,7 @@ import com.android.xiu.widget.model.resp.QueryVideoResp;
 import com.jess.arms.mvp.BasePresenter;
 
 import common.ClickGuard;
-import common.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.util.StringUtils;
 
@@ -94,7 +94,7 @@ public class BzListPresenter extends BasePresenter<MineService, BzListView> {
         Observable.concat(local, remote)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<ProductionResp>(errorHandler) {
                     @Override
                     public void onNext(ProductionResp t) {
@@ -281,7 +281,7 @@ public class BzListPresenter extends BasePresenter<MineService, BzListView> {
                 .doOnSubscribe(BzListPresenter::onRequestSubscribed)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(BzListPresenter::onRequestFinished)
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<BaseResp>(errorHandler) {
                     // Overridden empty, so the base subscriber's onComplete is not called.
                     @Override
@@ -309,14 +309,14 @@ public class BzListPresenter extends BasePresenter<MineService, BzListView> {
     }
 
     private void queryCollectedFromDatabase(ObservableEmitter<QueryVideoResp> emit) throws Exception {
-        videos = CollectionDatabase.getInstance().getCollectionDao().queryList(0);
+        videos = CollectionDatabase.getInstance().collectionDao().queryList(0);
         emit.onNext(new QueryVideoResp());
         emit.onComplete();
     }
 
     private void saveCollectedToDatabase(List<Video> t) {
         try {
-            CollectionDatabase.getInstance().getCollectionDao().updateAll(t);
+            CollectionDatabase.getInstance().collectionDao().updateAll(t);
         } catch (Throwable e) {
             Logger.warnWithError("tomas", TAG + " -> updateCollect", e);
         }

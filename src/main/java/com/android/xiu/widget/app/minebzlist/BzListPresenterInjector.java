@@ -2,7 +2,7 @@ package com.android.xiu.widget.app.minebzlist;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class BzListPresenterInjector implements ch.b_2<BzListPresenter> {
+public final class BzListPresenterInjector {
 
 
   /**

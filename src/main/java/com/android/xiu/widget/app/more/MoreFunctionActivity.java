@@ -37,9 +37,9 @@ import com.beizi.ad.R;
 import com.galmevio.client.domain.enums.EnumListType;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class MoreFunctionActivity extends BaseBzShowActivity<MoreFunctionPresent
         // mPresenter stays null until this injection runs. loadFunctions and the retry button both
         // check for null before using it.
         MoreFunctionComponent2.builder().appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
     }

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.more;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 import app.morefunction.MoreFunctionDataModel;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  */
 public class MoreFunctionModel extends BaseModel implements MoreFunctionDataModel {
 
-    public MoreFunctionModel(RepositoryManager repositoryManager) {
+    public MoreFunctionModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -8,7 +8,7 @@ import com.android.xiu.widget.model.req.QueryHomeEnterReq;
 import com.android.xiu.widget.model.resp.HomeFunctionResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import rx.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -39,7 +39,7 @@ public class MoreFunctionPresenter extends BasePresenter<MoreFunctionDataModel, 
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<HomeFunctionResp>(errorHandler) {
                     @Override
                     public void onComplete() {

@@ -42,8 +42,8 @@ import com.android.xiu.widget.app.selectcontacts.SelectContactsActivity;
 import com.android.xiu.widget.app.setskin.SkinSetActivity;
 import com.android.xiu.widget.core.keeplive.MainService;
 import com.android.xiu.widget.core.ringtone.RingInfo;
-import com.android.xiu.widget.log.LogEnums$SET_STATE;
-import com.android.xiu.widget.log.LogEnums$SET_TAB;
+import com.android.xiu.widget.log.LogEnums;
+import com.android.xiu.widget.log.LogEnums;
 import com.android.xiu.widget.model.entity.ContactInfo;
 import com.android.xiu.widget.model.entity.LeaveCount;
 import com.android.xiu.widget.model.entity.Video;
@@ -82,7 +82,7 @@ import callback.ClickCallback;
 import callback.GrantCallback;
 import callback.PermissionCallback;
 import callback.PermissionDialogCallback;
-import callback.ResultCallback;
+import app.listener.RequestCallback;
 import callback.VideoSetListener;
 
 import app.device.PermissionUtils;
@@ -122,10 +122,11 @@ import app.util2.ActivityHelper;
 import app.util2.AppExecutors;
 import app.util2.AudioHelper;
 import app.util2.ContactHelper;
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import utils.FileUtil;
 import app.util2.FileUtils;
-import utils.LogUtil;
+import app.log.AppLog;
+import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.PrefsStore;
 import app.util2.StackTraces;
@@ -138,35 +139,36 @@ import accessibility.AccessibilityController;
 import accessibility.PermissionJumpUtil;
 import ads.AdConfigManager;
 import bus.EventBus2;
-import cache.Cache;
-import cache.CacheStrategy;
+import com.jess.arms.integration.cache.Cache;
+import com.jess.arms.integration.cache.CacheType;
 import debug.DebugLog;
 import app.event.SwitchEvent;
 import app.video3.Mp4AudioExtractor;
-import grant.PermissionChecker;
-import helper.ActivityLauncher;
-import helper.SpHelper;
+import permission.PermissionChecker;
+import com.jess.arms.utils.ArmsUtils;
+import prefs.SpHelper;
 import bar.ImmersionBarHelper;
 import app.logging.LogReporter;
 import login.LoginHelper;
 import media.VideoChecker;
-import perm.PermissionSet;
+import constants.PermissionConstants;
 import app.permission.ContactsPermission;
 import app.permission.PermissionEntity;
 import audio.player.SeekablePlayer;
 import app.remote.ApiRepository;
-import request.PermissionRequest;
-import result.CallBackListener;
+import permission.PermissionRequest;
+import app.callback.ResultCallback;
 import app.ringtone2.RingtoneRepository;
 import app.ringtone2.RingtoneUtils;
 import state.RingPermission;
 import app.video4.WallpaperSetter;
+import com.dranolin.widget.R;
 
 public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImmersionFragment
         implements FragmentCallbacks, ProgressListener, WeakDownloadListener.Listener,
-        CallBackListener<Integer, Integer>, PermissionCallback, ClickCallback, SetActionDialog.Listener,
+        ResultCallback<Integer, Integer>, PermissionCallback, ClickCallback, SetActionDialog.Listener,
         VideoSetListener, GrantCallback, PhotoVideoDialogListener, PermissionDialogCallback,
-        CommonDialog.OnDialogListener<String> {
+        CommonDialog.ResultCallback<String> {
 
     /**
      * Static, so shared by every instance of this fragment.
@@ -313,7 +315,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * marker is removed, and the other lock-screen modes are switched off.
      */
     private void setLockScreenSuccess(String path) {
-        LogUtil.debug("mira", "BaseVideoFragment -> setLockScreenSuccess : " + path);
+        AppLog.debug("mira", "BaseVideoFragment -> setLockScreenSuccess : " + path);
         setState = 0;
         String oldVideoPath = FileUtil.getLockScreenPath(getActivity());
         // Only files under the app's own /xiu/video or /xiu/锁屏壁纸 folders are deleted, and never
@@ -323,7 +325,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             FileUtil.deleteUnusedVideo(oldVideoPath, clickType);
         }
         String oldScreenPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_image_lock_screen_path";
-        LogUtil.debug("mira", "BaseVideoFragment -> oldScreenPath : " + oldScreenPath);
+        AppLog.debug("mira", "BaseVideoFragment -> oldScreenPath : " + oldScreenPath);
         FileUtil.delete(oldScreenPath);
         String lockScreenPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_lock_screen_path";
         FileUtil.writeToFile(new File(lockScreenPath), path);
@@ -332,7 +334,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         SpHelper.putBoolean("wallpaper_is_set_interaction_lockscreen", false);
         SpHelper.putBoolean("wallpaper_is_set_replace_lockscreen", false);
         MainService.enableAndStart();
-        logSetState(null, LogEnums$SET_STATE.SETTING_SUCCESS, LogEnums$SET_TAB.SET_LOCK_SCREEN);
+        logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS, LogEnums.SET_TAB.SET_LOCK_SCREEN);
         // onLockScreenSetOnUi checks presenterInstance again because onDestroy may null it before
         // the posted task runs.
         if (getActivity() != null && isAdded() && presenterInstance != null) {
@@ -390,7 +392,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     }
                 }
             } catch (Throwable e) {
-                LogUtil.error("mira", "BaseVideoFragment -> onProgress", e);
+                Logger.errorWithThrowable("mira", "BaseVideoFragment -> onProgress", e);
             }
         }
     }
@@ -460,7 +462,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         if (presenter != null) {
             presenter.showFailDialog(getActivity(), video, EnumVideoBtnClickType.视频失效.getValue(), from, new ActionCallback() {
                 @Override
-                public void onShow(Boolean show) {
+                public void onResult(Boolean show) {
                 }
 
                 @Override
@@ -500,7 +502,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     protected boolean recommendClicked;
 
                     @Override
-                    public void onShow(Boolean show) {
+                    public void onResult(Boolean show) {
                     }
 
                     @Override
@@ -559,7 +561,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     getActivity().runOnUiThread(() -> onWallpaperReady());
                 }
             } else {
-                LogUtil.debug("BaseVideoFragment", "设来电秀:" + clickType);
+                AppLog.debug("BaseVideoFragment", "设来电秀:" + clickType);
                 boolean extracted;
                 // Extraction is skipped when the audio file already exists, or on Harmony, where
                 // the video file itself becomes the ring source.
@@ -581,7 +583,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(() -> onAudioExtractFailed());
                     }
-                    logSetState("音频文件获取错误，设置失败", LogEnums$SET_STATE.SETTING_FAILED, LogEnums$SET_TAB.SET_VIDEO);
+                    logSetState("音频文件获取错误，设置失败", LogEnums.SET_STATE.SETTING_FAILED, LogEnums.SET_TAB.SET_VIDEO);
                 } else {
                     AudioHelper.init(getActivity());
                     String ringName = AudioHelper.getRingName(video.getName());
@@ -604,7 +606,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             if (getActivity() != null) {
                                 getActivity().runOnUiThread(() -> onRingtoneSetFailed());
                             }
-                            logSetState("新版设置来电秀-设置失败", LogEnums$SET_STATE.SETTING_FAILED, LogEnums$SET_TAB.SET_VIDEO);
+                            logSetState("新版设置来电秀-设置失败", LogEnums.SET_STATE.SETTING_FAILED, LogEnums.SET_TAB.SET_VIDEO);
                             return;
                         }
                         video.setTime(currVideoFile.lastModified() * 2L);
@@ -650,7 +652,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     if (!isHarmony) {
                         SpHelper.putBoolean("sp_can_start_service", true);
                     }
-                    logSetState(null, LogEnums$SET_STATE.SETTING_SUCCESS, LogEnums$SET_TAB.SET_VIDEO);
+                    logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS, LogEnums.SET_TAB.SET_VIDEO);
                     // Without an attached fragment no dialog is shown, but setState is still
                     // cleared so the next attempt is not blocked.
                     if (getActivity() != null && isAdded() && presenter != null) {
@@ -736,7 +738,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         // On Vivo 2.5 to 3.2 the runtime grant is not enough: without read access the dialog is
         // shown instead of the picker.
         if (RomUtils.isVivo() && StringUtils.isRomVersionBetween("2.5", "3.2")
-                && !AccessibilityController.getInstance().hasReadContacts()) {
+                && !AccessibilityController.getInstance().hasCallPermission()) {
             showContactsPermissionDialog();
         } else {
             openSelectContacts();
@@ -767,11 +769,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     private void onLockScreenResult(Integer result, String[] paths) {
         if (result.intValue() == 1) {
             showLockScreenSuccessDialog();
-            logSetState(null, LogEnums$SET_STATE.SETTING_SUCCESS, LogEnums$SET_TAB.SET_LOCK_SCREEN);
+            logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS, LogEnums.SET_TAB.SET_LOCK_SCREEN);
         } else if (result.intValue() == 3) {
             setLockScreenSuccess(paths[0]);
         } else {
-            logSetState("取消设置锁屏", LogEnums$SET_STATE.UN_SETTING, LogEnums$SET_TAB.SET_LOCK_SCREEN);
+            logSetState("取消设置锁屏", LogEnums.SET_STATE.UN_SETTING, LogEnums.SET_TAB.SET_LOCK_SCREEN);
         }
     }
 
@@ -786,11 +788,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     private void onLockScreenSetResult(Integer result, String[] paths) {
         if (result.intValue() == 1) {
             showLockScreenSuccessDialog();
-            logSetState(null, LogEnums$SET_STATE.SETTING_SUCCESS, LogEnums$SET_TAB.SET_LOCK_SCREEN);
+            logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS, LogEnums.SET_TAB.SET_LOCK_SCREEN);
         } else if (result.intValue() == 3) {
             setLockScreenSuccess(paths[0]);
         } else {
-            logSetState("取消设置锁屏", LogEnums$SET_STATE.UN_SETTING, LogEnums$SET_TAB.SET_LOCK_SCREEN);
+            logSetState("取消设置锁屏", LogEnums.SET_STATE.UN_SETTING, LogEnums.SET_TAB.SET_LOCK_SCREEN);
         }
     }
 
@@ -857,7 +859,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 }
             }
         } catch (Throwable e) {
-            LogUtil.error("mira", "BaseVideoFragment -> onProgress", e);
+            Logger.errorWithThrowable("mira", "BaseVideoFragment -> onProgress", e);
         }
     }
 
@@ -865,10 +867,10 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     public void checkWriteSettings() {
         // Lock screen needs no write-settings access. Other types without it stop with a toast and
         // a log entry.
-        if (clickType != EnumVideoBtnClickType.设锁屏.getValue() && !AccessibilityController.getInstance().hasWriteSettings()) {
+        if (clickType != EnumVideoBtnClickType.设锁屏.getValue() && !AccessibilityController.getInstance().hasSettingsPermission()) {
             ToastHelper.getInstance().showShortToast("设置失败");
             if (presenter != null) {
-                logSetState("修改系统设置权限未开通", LogEnums$SET_STATE.BREAK_SETTING, presenter.getLogTab(clickType));
+                logSetState("修改系统设置权限未开通", LogEnums.SET_STATE.BREAK_SETTING, presenter.getLogTab(clickType));
             }
         } else {
             downloadOrSetWithLoading();
@@ -877,7 +879,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     public void onRingSetResult(boolean success) {
         if (success) {
-            logSetState(null, LogEnums$SET_STATE.SETTING_SUCCESS, LogEnums$SET_TAB.SET_RING);
+            logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS, LogEnums.SET_TAB.SET_RING);
         } else {
             logCancel();
         }
@@ -962,7 +964,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         if (!AccessibilityController.getInstance().hasStoragePermission() && getActivity() != null) {
             PermissionChecker.with(getActivity())
                     .runtime()
-                    .permission(PermissionSet.Groups.STORAGE)
+                    .permission(PermissionConstants.Groups.STORAGE)
                     .onGranted(permissions -> onHarmonyStorageGranted(permissions))
                     .onDenied(permissions -> onHarmonyStorageDenied(permissions))
                     .start();
@@ -993,7 +995,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         }
         GuideConfigStore.getInstance().setSettingWallpaper(false);
         isSettingWallpaper = false;
-        logSetState("设置壁纸失败", LogEnums$SET_STATE.SETTING_FAILED, LogEnums$SET_TAB.SET_WALL_PAPER);
+        logSetState("设置壁纸失败", LogEnums.SET_STATE.SETTING_FAILED, LogEnums.SET_TAB.SET_WALL_PAPER);
         if (RomUtils.isVivo()) {
             SpHelper.putBoolean("sp_set_wallpaper_ex", false);
         }
@@ -1016,7 +1018,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             String path = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_wallpaper_path";
             FileUtil.writeToFile(new File(path), videoPath);
         }
-        logSetState(null, LogEnums$SET_STATE.SETTING_SUCCESS, LogEnums$SET_TAB.SET_WALL_PAPER);
+        logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS, LogEnums.SET_TAB.SET_WALL_PAPER);
         if (RomUtils.isVivo()) {
             SpHelper.putBoolean("sp_set_wallpaper_ex", false);
         }
@@ -1125,7 +1127,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 // A source of 0 on the video falls back to the fragment's own source.
                 int videoSource = video.getSource() == 0 ? source : video.getSource();
                 remoteUrl = video.getVideoOverlayUrl();
-                LogUtil.debug("mira", " -> source: " + source + ", videoUrl: " + remoteUrl);
+                AppLog.debug("mira", " -> source: " + source + ", videoUrl: " + remoteUrl);
                 // An existing audio file is kept. Otherwise its name is md5 of remoteUrl plus, in
                 // order of preference, the audio URL, the media id or the id, so a ring change
                 // yields a different file.
@@ -1163,7 +1165,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     public void saveVideoWithPermission() {
         try {
             FragmentActivity activity = getActivity();
-            String[] storage = PermissionSet.Groups.STORAGE;
+            String[] storage = PermissionConstants.Groups.STORAGE;
             if (PermissionUtils.hasPermissions(activity, storage)) {
                 saveVideoEx();
             } else {
@@ -1195,7 +1197,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         if (RomUtils.isMiui() && clickType == EnumVideoBtnClickType.设来电秀.getValue()) {
             PermissionChecker.with(getActivity())
                     .runtime()
-                    .permission(PermissionSet.Groups.STORAGE)
+                    .permission(PermissionConstants.Groups.STORAGE)
                     .onGranted(permissions -> onCallShowStorageGranted(permissions))
                     .onDenied(permissions -> onCallShowStorageDenied(permissions))
                     .start();
@@ -1284,8 +1286,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             dialog = new VivoContactsPermissionDialog(272, getActivity(), new PermissionCallback() {
                 @Override
                 public void onDeny(List<String> list, int type) {
-                    if (!AccessibilityController.getInstance().hasReadContacts()
-                            || !AccessibilityController.getInstance().hasWriteContacts()) {
+                    if (!AccessibilityController.getInstance().hasCallPermission()
+                            || !AccessibilityController.getInstance().hasStoragePermission()) {
                         if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), list)) {
                             BaseVideoFragment.this.goContactsPermission();
                         } else if (!RomUtils.isOppo() && !RomUtils.isVivo() && !RomUtils.isHuawei()) {
@@ -1305,8 +1307,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             dialog = new MainfestPermissionStorageDialog(272, this, new PermissionCallback() {
                 @Override
                 public void onDeny(List<String> list, int type) {
-                    if (!AccessibilityController.getInstance().hasReadContacts()
-                            || !AccessibilityController.getInstance().hasWriteContacts()) {
+                    if (!AccessibilityController.getInstance().hasCallPermission()
+                            || !AccessibilityController.getInstance().hasStoragePermission()) {
                         if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), list)) {
                             BaseVideoFragment.this.goContactsPermission();
                         } else if (!RomUtils.isOppo() && !RomUtils.isVivo() && !RomUtils.isHuawei()) {
@@ -1404,7 +1406,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * The description goes into logSetResult's first argument, the same slot logCancel fills with
      * the cancel reason.
      */
-    protected void logSetState(String cusLogDesc, LogEnums$SET_STATE setState, LogEnums$SET_TAB setTab) {
+    protected void logSetState(String cusLogDesc, LogEnums.SET_STATE setState, LogEnums.SET_TAB setTab) {
         logSetResult(cusLogDesc, null, setState, setTab);
     }
 
@@ -1420,7 +1422,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * setCategory is 1 for 设来电秀 with isCallShow, 2 for 指定联系人, and 0 otherwise. Nothing is logged
      * without a presenter and a video.
      */
-    protected void logSetResult(String setType, String cusLogDesc, LogEnums$SET_STATE state, LogEnums$SET_TAB tab) {
+    protected void logSetResult(String setType, String cusLogDesc, LogEnums.SET_STATE state, LogEnums.SET_TAB tab) {
         if (presenter != null && video != null) {
             int setCategory;
             if (clickType == EnumVideoBtnClickType.设来电秀.getValue()) {
@@ -1433,7 +1435,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             presenter.logSetResult(video, setType, cusLogDesc, state, tab, setCategory);
             presenter.reportSetResult(video, tab, state.ordinal(), setType);
             // Success is detected by comparing the enum ordinal with SETTING_SUCCESS's code.
-            if (LogEnums$SET_STATE.SETTING_SUCCESS.getCode() == state.ordinal()) {
+            if (LogEnums.SET_STATE.SETTING_SUCCESS.getCode() == state.ordinal()) {
                 new ApiRepository().reportSetSuccess();
             }
             if (!video.isHasRecommend()) {
@@ -1493,7 +1495,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     }
 
     protected void downloadOrSetWithLoading(boolean withLoading) {
-        LogUtil.debug("mira", "BaseVideoFragment -> downloadOrSetWithLoading");
+        AppLog.debug("mira", "BaseVideoFragment -> downloadOrSetWithLoading");
         // 防抖动
         long currentTime = System.currentTimeMillis();
         // Calls within 300 ms of the last accepted one are dropped before the loading dialog is
@@ -1561,7 +1563,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     public void onDownloadError(Exception e) {
         try {
             setState = 0;
-            LogUtil.debug("PhotoVideoFragment", "onError: " + e.getMessage());
+            AppLog.debug("PhotoVideoFragment", "onError: " + e.getMessage());
             if (downloadRetries == 0) {
                 downloadRetries++;
                 FileUtil.delete(videoPath);
@@ -1571,11 +1573,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 presenter.onSetFailed();
                 logSetState("视频文件下载错误，code: "
                         + (e instanceof HttpException ? ((HttpException) e).code() : 0) + "，msg: "
-                        + StackTraces.format(e, 256), LogEnums$SET_STATE.SETTING_FAILED, presenter.getLogTab(clickType));
+                        + StackTraces.format(e, 256), LogEnums.SET_STATE.SETTING_FAILED, presenter.getLogTab(clickType));
                 downloadRetries = 0;
             }
         } catch (Throwable t) {
-            LogUtil.error("mira", "BaseVideoFragment -> onError", t);
+            Logger.errorWithThrowable("mira", "BaseVideoFragment -> onError", t);
         }
     }
 
@@ -1589,24 +1591,24 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      */
     public void goContactsPermission() {
         try {
-            if (!AccessibilityController.getInstance().hasReadContacts()) {
-                LogUtil.debug("888888", "goContactsPermission ReadContact");
-                AccessibilityController.getInstance().prepareContactsGuide();
-                PermissionEntity entity = AccessibilityController.getInstance().getContactsEntity();
-                if (entity != null && entity.getSettingsIntent() != null) {
-                    startActivityForResult(entity.getSettingsIntent(), 997);
+            if (!AccessibilityController.getInstance().hasCallPermission()) {
+                AppLog.debug("888888", "goContactsPermission ReadContact");
+                AccessibilityController.getInstance().initHelpers();
+                PermissionEntity entity = AccessibilityController.getInstance().getThirdEntry();
+                if (entity != null && entity.getIntent() != null) {
+                    startActivityForResult(entity.getIntent(), 997);
                     // Older Vivo ROMs, or API 22 and below, get the guide once per entity; Huawei
                     // 10 and above get it every time.
                     if (RomUtils.isVivo() && (StringUtils.isRomVersionBetween("2.5", "2.6") || Build.VERSION.SDK_INT <= 22)
-                            && !AccessibilityController.getInstance().isContactsGuideShown()) {
-                        if (!entity.isGuideShown()) {
-                            entity.setTipRes(2131755128);
-                            startActivity(entity.getGuideIntent());
-                            entity.setGuideShown(true);
+                            && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
+                        if (!entity.isGuided()) {
+                            entity.setGuideDescFromRes(2131755128);
+                            startActivity(entity.buildGuideIntent());
+                            entity.setGuided(true);
                         }
                     } else if (RomUtils.isHuawei() && StringUtils.isRomVersionAtLeast("10.0.0")) {
-                        entity.setTipRes(2131755126);
-                        startActivity(entity.getGuideIntent());
+                        entity.setGuideDescFromRes(2131755126);
+                        startActivity(entity.buildGuideIntent());
                     } else {
                         // Other ROMs poll instead. The pending write check (4) is cancelled and a
                         // read check (2) starts in 200 ms; PermissionJumpUtil reposts it through
@@ -1615,22 +1617,22 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         handler.sendEmptyMessageDelayed(2, 200L);
                     }
                 }
-            } else if (!AccessibilityController.getInstance().hasWriteContacts()) {
-                LogUtil.debug("888888", "goContactsPermission WriteContact");
-                AccessibilityController.getInstance().prepareContactsGuide();
-                PermissionEntity entity = AccessibilityController.getInstance().getContactsEntity();
-                if (entity != null && entity.getSettingsIntent() != null) {
-                    startActivityForResult(entity.getSettingsIntent(), 996);
+            } else if (!AccessibilityController.getInstance().hasStoragePermission()) {
+                AppLog.debug("888888", "goContactsPermission WriteContact");
+                AccessibilityController.getInstance().initHelpers();
+                PermissionEntity entity = AccessibilityController.getInstance().getThirdEntry();
+                if (entity != null && entity.getIntent() != null) {
+                    startActivityForResult(entity.getIntent(), 996);
                     if (RomUtils.isVivo() && (StringUtils.isRomVersionBetween("2.5", "2.6") || Build.VERSION.SDK_INT <= 22)
-                            && !AccessibilityController.getInstance().isContactsGuideShown()) {
-                        if (!entity.isGuideShown()) {
-                            entity.setTipRes(2131755135);
-                            startActivity(entity.getGuideIntent());
-                            entity.setGuideShown(true);
+                            && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
+                        if (!entity.isGuided()) {
+                            entity.setGuideDescFromRes(2131755135);
+                            startActivity(entity.buildGuideIntent());
+                            entity.setGuided(true);
                         }
                     } else if (RomUtils.isHuawei() && StringUtils.isRomVersionAtLeast("10.0.0")) {
-                        entity.setTipRes(2131755126);
-                        startActivity(entity.getGuideIntent());
+                        entity.setGuideDescFromRes(2131755126);
+                        startActivity(entity.buildGuideIntent());
                     } else {
                         // Mirror of the read branch: the read check (2) is cancelled and a write
                         // check (4) is polled.
@@ -1642,7 +1644,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         } catch (Throwable e) {
             e.printStackTrace();
             try {
-                int resId = !AccessibilityController.getInstance().hasReadContacts() ? 2131755161 : 2131755162;
+                int resId = !AccessibilityController.getInstance().hasCallPermission() ? 2131755161 : 2131755162;
                 if (presenter != null) {
                     presenter.showPermissionFailDialog(this, resId);
                 }
@@ -1657,7 +1659,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         if (!AccessibilityController.getInstance().hasStoragePermission() && getActivity() != null) {
             PermissionChecker.with(getActivity())
                     .runtime()
-                    .permission(PermissionSet.Groups.STORAGE)
+                    .permission(PermissionConstants.Groups.STORAGE)
                     .onGranted(permissions -> onContactsStorageGranted(permissions))
                     .onDenied(permissions -> onContactsStorageDenied(permissions))
                     .start();
@@ -1672,7 +1674,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * through the call-show checks, with Harmony handled apart.
      */
     public void handleClick() {
-        LogUtil.debug("mira", "BaseVideoFragment -> handleClick -> source -> " + source + " -> clickType -> " + clickType);
+        AppLog.debug("mira", "BaseVideoFragment -> handleClick -> source -> " + source + " -> clickType -> " + clickType);
         DebugLog.write("BaseVideoFragment -> handleClick -> source -> " + source + " -> clickType -> " + clickType);
         if ((tabType == EnumTabType.图片上传.getValue()
                 || (video != null && video.getType() == EnumCollectQueryType.图片.getValue()))
@@ -1681,7 +1683,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (!AccessibilityController.getInstance().hasStoragePermission() && getActivity() != null) {
                 PermissionRequest request = PermissionChecker.with(getActivity()).runtime();
                 // Vivo asks for its own storage list.
-                String[] storage = RomUtils.isVivo() ? PermissionNames.STORAGE_VIVO : PermissionSet.Groups.STORAGE;
+                String[] storage = RomUtils.isVivo() ? PermissionNames.STORAGE_VIVO : PermissionConstants.Groups.STORAGE;
                 request.permission(storage)
                         .onGranted(permissions -> onLockImageStorageGranted(permissions))
                         .onDenied(permissions -> onLockImageStorageDenied(permissions))
@@ -1703,7 +1705,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (clickType == EnumVideoBtnClickType.设壁纸.getValue()) {
                 if (!AccessibilityController.getInstance().hasStoragePermission() && getActivity() != null) {
                     PermissionRequest request = PermissionChecker.with(getActivity()).runtime();
-                    String[] storage = RomUtils.isVivo() ? PermissionNames.STORAGE_VIVO : PermissionSet.Groups.STORAGE;
+                    String[] storage = RomUtils.isVivo() ? PermissionNames.STORAGE_VIVO : PermissionConstants.Groups.STORAGE;
                     request.permission(storage)
                             .onGranted(permissions -> onWallpaperStorageGranted(permissions))
                             .onDenied(permissions -> onWallpaperStorageDenied(permissions))
@@ -1739,7 +1741,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     @Override
     public void cancel() {
-        LogUtil.debug("mira", "BaseVideoFragment -> cancel");
+        AppLog.debug("mira", "BaseVideoFragment -> cancel");
         isMusicChanged = false;
         if (video != null) {
             video.setChangeMusic(false);
@@ -1754,7 +1756,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             // -1 is Activity.RESULT_OK, and the result carries KEY_BACK_EDIT with the 返回编辑 status.
             getActivity().setResult(-1, intent);
             getActivity().onBackPressed();
-            LogUtil.debug("mira", "BaseVideoFragment -> onBackPressed");
+            AppLog.debug("mira", "BaseVideoFragment -> onBackPressed");
         }
     }
 
@@ -1780,7 +1782,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         if (!AccessibilityController.getInstance().hasStoragePermission() && getActivity() != null) {
             PermissionChecker.with(getActivity())
                     .runtime()
-                    .permission(PermissionSet.Groups.STORAGE)
+                    .permission(PermissionConstants.Groups.STORAGE)
                     .onGranted(permissions -> onRingStorageGranted(permissions))
                     .onDenied(permissions -> onRingStorageDenied(permissions))
                     .start();
@@ -1797,8 +1799,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     protected void showPermissionGuide(List<String> deniedPermissions) {
         try {
             if (getActivity() != null && !getActivity().isFinishing()) {
-                PermissionEntity entity = AccessibilityController.getInstance().getPermissionEntity();
-                startActivity(entity.getSettingsIntent());
+                PermissionEntity entity = AccessibilityController.getInstance().getFirstEntry();
+                startActivity(entity.getIntent());
                 List names = PermissionUtils.getPermissionNames(getActivity(), deniedPermissions);
                 StringBuilder builder = new StringBuilder();
                 if (RomUtils.isOppo()) {
@@ -1818,8 +1820,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         }
                     }
                 }
-                entity.setTip(builder.toString());
-                startActivityForResult(entity.getGuideIntent(), 998);
+                entity.setGuideDesc(builder.toString());
+                startActivityForResult(entity.buildGuideIntent(), 998);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -1831,7 +1833,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         Intent intent = new Intent(getActivity(), SelectContentListActivity.class);
         intent.putExtra("item_id", String.valueOf(GuideConfigStore.getInstance().getRingCategoryId()));
         startActivityForResult(intent, 6);
-        getActivity().overridePendingTransition(2130772035, 2130772036);
+        getActivity().overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
         if (presenter != null) {
             presenter.logChangeRing(video);
         }
@@ -1864,7 +1866,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     public void logCancel(String reason) {
         if (presenter != null) {
-            logSetResult(reason, presenter.getLogType(clickType), LogEnums$SET_STATE.UN_SETTING, presenter.getLogTab(clickType));
+            logSetResult(reason, presenter.getLogType(clickType), LogEnums.SET_STATE.UN_SETTING, presenter.getLogTab(clickType));
         }
     }
 
@@ -2108,8 +2110,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      */
     public void saveVideo() {
         try {
-            LogUtil.debug("mira", "BaseVideoFragment -> saveVideo : mOriginVideoUrl : " + originVideoUrl);
-            LogUtil.debug("mira", "BaseVideoFragment -> saveVideo : mVideoPath : " + videoPath);
+            AppLog.debug("mira", "BaseVideoFragment -> saveVideo : mOriginVideoUrl : " + originVideoUrl);
+            AppLog.debug("mira", "BaseVideoFragment -> saveVideo : mVideoPath : " + videoPath);
             if (saveConfirmDialog != null && saveConfirmDialog.isShowing()) {
                 saveConfirmDialog.dismiss();
             }
@@ -2181,7 +2183,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     PermissionRequest request = PermissionChecker.with(getActivity()).runtime();
                     // Samsung gets a null storage entry, so only the phone and extra groups are
                     // requested there.
-                    String[][] groups = {!RomUtils.isSamsung() ? PermissionSet.Groups.STORAGE : null, phonePermissions,
+                    String[][] groups = {!RomUtils.isSamsung() ? PermissionConstants.Groups.STORAGE : null, phonePermissions,
                             PermissionNames.EXTRA_PERMISSIONS};
                     request.permissions(groups)
                             .onGranted(permissions -> onCallShowPermissionsGranted(withCallback, permissions))
@@ -2191,7 +2193,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             } else {
                 PermissionChecker.with(getActivity())
                         .runtime()
-                        .permission(PermissionSet.Groups.STORAGE)
+                        .permission(PermissionConstants.Groups.STORAGE)
                         .onGranted(permissions -> onLockStorageGranted(permissions))
                         .onDenied(permissions -> onLockStorageDenied(withCallback, permissions))
                         .start();
@@ -2210,7 +2212,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.debug("BaseVideoFragment", "onActivityResult:" + requestCode + "," + resultCode);
+        AppLog.debug("BaseVideoFragment", "onActivityResult:" + requestCode + "," + resultCode);
         try {
             if (permissionGuideDialog != null && permissionGuideDialog.isShowing()) {
                 permissionGuideDialog.dismiss();
@@ -2224,7 +2226,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     if (presenter != null) {
                         presenter.showSuccessDialog(getActivity(), video, clickType, new ActionCallback() {
                             @Override
-                            public void onShow(Boolean show) {
+                            public void onResult(Boolean show) {
                             }
 
                             @Override
@@ -2241,7 +2243,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     }
                     onWallpaperSetSuccess();
                 } else {
-                    logSetState("取消设置壁纸", LogEnums$SET_STATE.UN_SETTING, LogEnums$SET_TAB.SET_WALL_PAPER);
+                    logSetState("取消设置壁纸", LogEnums.SET_STATE.UN_SETTING, LogEnums.SET_TAB.SET_WALL_PAPER);
                     if (RomUtils.isVivo()) {
                         ToastHelper.getInstance().showCenterToast("应用已取消，请重新设置");
                         SpHelper.putBoolean("sp_set_wallpaper_ex", false);
@@ -2269,12 +2271,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         dialog = new VivoContactsPermissionDialog(272, getActivity(), new PermissionCallback() {
                             @Override
                             public void onDeny(List<String> list, int type) {
-                                if (!AccessibilityController.getInstance().hasReadContacts()
-                                        || !AccessibilityController.getInstance().hasWriteContacts()) {
+                                if (!AccessibilityController.getInstance().hasCallPermission()
+                                        || !AccessibilityController.getInstance().hasStoragePermission()) {
                                     if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), list)) {
                                         BaseVideoFragment.this.goContactsPermission();
                                     } else if (!RomUtils.isOppo() && !RomUtils.isVivo() && !RomUtils.isHuawei()) {
-                                        LogUtil.debug("777777", "onDeny 4");
+                                        AppLog.debug("777777", "onDeny 4");
                                         presenter.showPermissionFailDialog(BaseVideoFragment.this, 2131755175);
                                     } else {
                                         BaseVideoFragment.this.showContactsPermissionDialog();
@@ -2291,8 +2293,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         dialog = new MainfestPermissionStorageDialog(272, getActivity(), new PermissionCallback() {
                             @Override
                             public void onDeny(List<String> list, int type) {
-                                if (!AccessibilityController.getInstance().hasReadContacts()
-                                        || !AccessibilityController.getInstance().hasWriteContacts()) {
+                                if (!AccessibilityController.getInstance().hasCallPermission()
+                                        || !AccessibilityController.getInstance().hasStoragePermission()) {
                                     if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), list)) {
                                         BaseVideoFragment.this.goContactsPermission();
                                     } else if (!RomUtils.isOppo() && !RomUtils.isVivo() && !RomUtils.isHuawei()) {
@@ -2338,7 +2340,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     downloadOrSetWithLoading(false);
                 } else if (requestCode == 118) {
                     SpHelper.putBoolean("sp_block_incall_video", false);
-                    logSetState(null, LogEnums$SET_STATE.SETTING_SUCCESS, LogEnums$SET_TAB.SET_VIDEO);
+                    logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS, LogEnums.SET_TAB.SET_VIDEO);
                 } else {
                     // With clickType 0 the opening flags are cleared and the flow stops with a
                     // failure toast.
@@ -2363,7 +2365,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         requestPermissions(true);
                         return;
                     }
-                    PermissionEntity entity = AccessibilityController.getInstance().getAppDetailsEntity();
+                    PermissionEntity entity = AccessibilityController.getInstance().getSeventhEntry();
                     // key_permission_phone makes the phone dialog a one-time step.
                     boolean hasShownPhone = PrefsStore.getInstance().getBoolean("key_permission_phone", false);
                     if (clickType != EnumVideoBtnClickType.设锁屏.getValue() && !RomUtils.isHarmonyOs() && entity != null
@@ -2468,7 +2470,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         try {
             String reason = LogReporter.getInstance().getCancelReason();
             logSetState(TextUtils.isEmpty(reason) ? "取消其他情况广告解锁" : reason,
-                    LogEnums$SET_STATE.UN_SETTING, presenter.getLogTab(clickType));
+                    LogEnums.SET_STATE.UN_SETTING, presenter.getLogTab(clickType));
             GuideConfigStore.getInstance().setUnlockByAd(false);
             GuideConfigStore.getInstance().setUnlockByVip(false);
         } catch (Throwable e) {
@@ -2481,7 +2483,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     public synchronized Cache<String, Object> provideCache() {
         // Created on first use, and synchronized so concurrent callers share one cache.
         if (cache == null) {
-            cache = ActivityLauncher.obtain(getActivity()).cacheFactory().build(CacheStrategy.DEFAULT);
+            cache = ArmsUtils.obtainAppComponentFromContext(getActivity()).cacheFactory().build(CacheType.EXTRAS);
         }
         return cache;
     }
@@ -2624,8 +2626,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     videoDuration = (int) vodPlayer.getDuration();
                 }
             }
-            LogUtil.debug("BaseVideoFragment", "runFFmpegRxJava -> videoDuration: " + videoDuration + ", audioDUration:" + audioDuration);
-            LogUtil.debug("BaseVideoFragment", "runFFmpegRxJava -> videoPath: " + videoInput + ", audioPath: " + audioUrl);
+            AppLog.debug("BaseVideoFragment", "runFFmpegRxJava -> videoDuration: " + videoDuration + ", audioDUration:" + audioDuration);
+            AppLog.debug("BaseVideoFragment", "runFFmpegRxJava -> videoPath: " + videoInput + ", audioPath: " + audioUrl);
             // Audio ending in _a.aac is copied to a _ta.aac twin, and the copy is fed to ffmpeg.
             // handleFinish, onCancel and onError delete only that copy.
             if (StringUtils.isNotEmpty(audioUrl) && audioUrl.contains("_a.aac")) {
@@ -2637,7 +2639,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             // Audio at least as long as a known video length needs no looping, and -t trims the
             // output to the video duration.
             if (videoDuration > 0 && audioDuration >= videoDuration) {
-                LogUtil.debug("BaseVideoFragment", "runFFmpegRxJava 1:" + videoDuration + "," + audioDuration);
+                AppLog.debug("BaseVideoFragment", "runFFmpegRxJava 1:" + videoDuration + "," + audioDuration);
                 command = "ffmpeg -i " + videoInput + " -i " + audioInput + " -t " + videoDuration + " -vcodec copy -acodec copy " + mergedVideoPath;
             } else if (audioDuration <= 0.0) {
                 command = "ffmpeg -i " + videoInput + " -i " + audioInput + " -t " + videoDuration + " -vcodec copy -acodec copy " + mergedVideoPath;
@@ -2645,7 +2647,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 double videoLength = videoDuration;
                 // 音频短于视频时循环拼接音频
                 int loops = (int) Math.ceil(videoLength / audioDuration);
-                LogUtil.debug("BaseVideoFragment", "runFFmpegRxJava 2:" + loops + "," + videoDuration + "," + audioDuration);
+                AppLog.debug("BaseVideoFragment", "runFFmpegRxJava 2:" + loops + "," + videoDuration + "," + audioDuration);
                 // With a 15 s video and 4 s of audio, loops is ceil(3.75) = 4. That gives 16 s of
                 // audio, which -t 15 in the final command cuts back to the video length. A single
                 // loop needs no concatenation, so the audio is used as is.
@@ -2732,7 +2734,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         chargeLogReq.columns_id = tabType;
         chargeLogReq.keyword = "";
         chargeLogReq.position = video.getPosition();
-        LogUtil.debug("mira", "saveChargeVideoLog....." + chargeLogReq.toString());
+        AppLog.debug("mira", "saveChargeVideoLog....." + chargeLogReq.toString());
         PrefsStore.getInstance().putObject("data_charge_log", chargeLogReq);
         if (presenter != null) {
             presenter.logChargeClick(this.video, type);
@@ -2759,11 +2761,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     @Override
     public void openAppDetails() {
-        PermissionEntity entity = AccessibilityController.getInstance().getAppDetailsEntity();
-        if (entity != null && entity.getSettingsIntent() != null) {
+        PermissionEntity entity = AccessibilityController.getInstance().getSeventhEntry();
+        if (entity != null && entity.getIntent() != null) {
             // Message 1 starts polling for the app details screen so the guide can be laid over
             // it.
-            startActivityForResult(entity.getSettingsIntent(), 999);
+            startActivityForResult(entity.getIntent(), 999);
             handler.sendEmptyMessageDelayed(1, 200L);
         }
     }
@@ -2808,7 +2810,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * that file before saveVideo runs.
      */
     public void saveVideoEx() {
-        LogUtil.debug("mira", " -> saveVideoEx : " + originVideoUrl);
+        AppLog.debug("mira", " -> saveVideoEx : " + originVideoUrl);
         if (videoPath != null && videoPath.contains("diy_") && isLocalEdited && !needRetry) {
             saveVideo();
         } else if (StringUtils.isNotEmpty(originVideoUrl) && originVideoUrl.startsWith("http")) {
@@ -2871,7 +2873,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     protected void setContactVideo(ContactInfo contactInfo, RingInfo ringInfo) {
         try {
             if (contactInfo != null && StringUtils.isNotEmpty(contactInfo.getMobilePhone()) && video != null) {
-                LogUtil.debug("mira", "BaseVideoFragment -> setContactVideo -> contactInfo : " + contactInfo.toString());
+                AppLog.debug("mira", "BaseVideoFragment -> setContactVideo -> contactInfo : " + contactInfo.toString());
                 DebugLog.write("BaseVideoFragment -> setContactVideo -> contactInfo : " + contactInfo.toString());
                 // Each contact gets a file named after its number, holding the video path.
                 // Contacts without a number are skipped.
@@ -2930,7 +2932,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 return;
             }
             // 剩余次数为 0 时不弹窗
-            new ApiRepository().getLeaveCount(new ResultCallback<LeaveCount>() {
+            new ApiRepository().queryLeaveCount(new RequestCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount count) {
                     // ignoreAdLimit shows the dialog without a limit. A limited count of 0 or less
@@ -2958,11 +2960,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (adManager != null) {
                 adManager.setRunning(false);
             }
-            // The order step needs sp_show_adv_order, DeviceInfo.canShowOrder and
+            // The order step needs sp_show_adv_order, DeviceInfo.shouldShowVip and
             // configed_product. State 2 and a fresh ChainHandlerImpl move the chain to its next
             // handler.
             if (PrefsStore.getInstance().getBoolean("sp_show_adv_order")) {
-                boolean orderEnabled = DeviceInfo.canShowOrder();
+                boolean orderEnabled = DeviceInfo.shouldShowVip();
                 boolean configedProduct = PrefsStore.getInstance().getBoolean("configed_product");
                 if (orderEnabled && configedProduct) {
                     ChainHandlerImpl chainHandler = new ChainHandlerImpl();
@@ -3059,7 +3061,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             try {
                 BaseVideoFragment fragment = fragmentRef.get();
                 if (fragment != null) {
-                    LogUtil.debug("BaseVideoFragment", "MyRxFFmpegSubscriber -> onFinish -> videoUrl: " + fragment.mergedVideoPath);
+                    AppLog.debug("BaseVideoFragment", "MyRxFFmpegSubscriber -> onFinish -> videoUrl: " + fragment.mergedVideoPath);
                     // FFmpeg reports completion off the main thread, and the follow-up touches
                     // dialogs and the activity, so it is posted to the UI thread. A detached
                     // fragment makes getActivity() null, and the resulting exception is caught
@@ -3080,7 +3082,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     // integer divisions. With progressTime 5,000,000 and duration 10 the result is
                     // 5,000,000 / 10,000 / 10 = 50.
                     int percent = (int) progressTime / 10000 / duration;
-                    LogUtil.debug("BaseVideoFragment", "onUploadProgress 合成中->" + percent + "," + progressTime);
+                    AppLog.debug("BaseVideoFragment", "onUploadProgress 合成中->" + percent + "," + progressTime);
                     if (fragment != null) {
                         // Progress only moves forward. A reading is shown when nothing has been
                         // shown yet or when it is above the last value, and anything over 100 is
@@ -3115,7 +3117,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * activity is gone. onFailure reposts the same what after 200 ms and onSuccess3 removes it, so
      * each check repeats until it passes.
      */
-    protected class PermissionCheckHandler extends Handler implements PermissionJumpUtil.Callback {
+    protected class PermissionCheckHandler extends Handler implements PermissionJumpUtil.PermissionJumpCallback {
         protected final WeakReference<BaseVideoFragment> fragmentRef;
 
         public PermissionCheckHandler(BaseVideoFragment fragment) {
@@ -3144,10 +3146,10 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             // and polling continues every 200 ms.
                             if (ActivityHelper.isActivityOnTop(BaseVideoFragment.this.getActivity().getApplicationContext(),
                                     "com.android.settings.applications.InstalledAppDetails")) {
-                                PermissionEntity entity = AccessibilityController.getInstance().getAppDetailsEntity();
-                                if (entity != null && !entity.isGuideShown()) {
-                                    fragment.startActivityForResult(entity.getGuideIntent(), 998);
-                                    entity.setGuideShown(true);
+                                PermissionEntity entity = AccessibilityController.getInstance().getSeventhEntry();
+                                if (entity != null && !entity.isGuided()) {
+                                    fragment.startActivityForResult(entity.buildGuideIntent(), 998);
+                                    entity.setGuided(true);
                                 }
                                 BaseVideoFragment.this.handler.sendEmptyMessageDelayed(1, 200L);
                                 break;
@@ -3156,10 +3158,10 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             // stops message 1.
                             if (ActivityHelper.isActivityOnTop(BaseVideoFragment.this.getActivity().getApplicationContext(),
                                     "com.coloros.safecenter.permission.PermissionAppAllPermissionActivity")) {
-                                PermissionEntity entity = AccessibilityController.getInstance().getColorOsEntity();
-                                if (entity != null && !entity.isGuideShown()) {
-                                    fragment.startActivityForResult(entity.getGuideIntent(), 998);
-                                    entity.setGuideShown(true);
+                                PermissionEntity entity = AccessibilityController.getInstance().getEighthEntry();
+                                if (entity != null && !entity.isGuided()) {
+                                    fragment.startActivityForResult(entity.buildGuideIntent(), 998);
+                                    entity.setGuided(true);
                                 }
                                 BaseVideoFragment.this.handler.removeMessages(1);
                                 break;
@@ -3169,10 +3171,10 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             BaseVideoFragment.this.handler.sendEmptyMessageDelayed(1, 200L);
                             break;
                         case 2:
-                            PermissionJumpUtil.checkReadContacts(BaseVideoFragment.this.getActivity(), 2, this);
+                            PermissionJumpUtil.jumpToPermissionPageDefault(BaseVideoFragment.this.getActivity(), 2, this);
                             break;
                         case 4:
-                            PermissionJumpUtil.checkWriteContacts(BaseVideoFragment.this.getActivity(), 4,
+                            PermissionJumpUtil.jumpToPermissionPage(BaseVideoFragment.this.getActivity(), 4,
                                     ContactsPermission.getSettingsAction(), this);
                             break;
                         case 5:

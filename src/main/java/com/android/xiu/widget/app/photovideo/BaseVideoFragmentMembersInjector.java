@@ -2,9 +2,7 @@ package com.android.xiu.widget.app.photovideo;
 
 import com.jess.arms.mvp.IPresenter;
 
-import ch.b_2;
-
-public final class BaseVideoFragmentMembersInjector<P extends IPresenter> implements b_2<BaseVideoFragment<P>> {
+public final class BaseVideoFragmentMembersInjector<P extends IPresenter> {
   /**
    * Assigns presenterInstance directly, so that field must stay reachable from this package.
    */

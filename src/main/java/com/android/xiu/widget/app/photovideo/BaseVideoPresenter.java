@@ -25,7 +25,7 @@ import callback.ActionCallback;
 import callback.GrantCallback;
 import callback.PermissionCallback;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.core.permission.AccessibilityActivity;
@@ -56,15 +56,15 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import permissions.PermissionConstants;
+import constants.PermissionConstants;
 
 import accessibility.AccessibilityController;
 
-import util2.PermissionChecker;
+import permission.PermissionChecker;
 
 import app.util2.AppExecutors;
 import app.util2.DateTimeUtils;
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import utils.FileUtil;
 import app.util2.Logger;
 import app.util2.Md5Util;
@@ -119,7 +119,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
     }
 
     public BaseVideoPresenter(PhotoVideoDialogListener view) {
-        NullChecks.checkNotNull(view, "%s cannot be null", IView.class.getName());
+        Preconditions.checkNotNull(view, "%s cannot be null", IView.class.getName());
         this.view = view;
         this.registerLifecycle();
     }
@@ -766,9 +766,9 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
      */
     public String getMissingPermissions(int actionType) {
         boolean hasAccessibilityPermission = AccessibilityController.getInstance().hasBackgroundPermission();
-        boolean hasDefaultAppPermission = AccessibilityController.getInstance().hasDefaultAppPermission();
+        boolean hasDefaultAppPermission = AccessibilityController.getInstance().hasStoragePermission();
         boolean hasSmsPermission = AccessibilityController.getInstance().hasSmsPermission();
-        boolean hasInstallPermission = AccessibilityController.getInstance().hasInstallPermission();
+        boolean hasInstallPermission = AccessibilityController.getInstance().hasDisplayPermission();
         boolean hasSettingsPermission = AccessibilityController.getInstance().hasSettingsPermission();
         boolean hasFloatWindowPermission = AccessibilityController.getInstance().hasFloatWindowPermission();
         StringBuilder permissionNames = new StringBuilder();
@@ -967,9 +967,9 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
     public boolean needPermissionGuide(int actionType) {
         boolean hasAccessibilityPermission = AccessibilityController.getInstance().hasAccessibilityPermission();
         boolean hasBackgroundPermission = AccessibilityController.getInstance().hasBackgroundPermission();
-        boolean hasDefaultAppPermission = AccessibilityController.getInstance().hasDefaultAppPermission();
+        boolean hasDefaultAppPermission = AccessibilityController.getInstance().hasStoragePermission();
         boolean hasSmsPermission = AccessibilityController.getInstance().hasSmsPermission();
-        boolean hasInstallPermission = AccessibilityController.getInstance().hasInstallPermission();
+        boolean hasInstallPermission = AccessibilityController.getInstance().hasDisplayPermission();
         boolean hasSettingsPermission = AccessibilityController.getInstance().hasSettingsPermission();
         boolean hasFloatWindowPermission = AccessibilityController.getInstance().hasFloatWindowPermission();
         if (actionType == EnumVideoBtnClickType.设锁屏.getValue()) {
@@ -1012,16 +1012,16 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
     public boolean needAnyPermission() {
         boolean hasAccessibilityPermission = AccessibilityController.getInstance().hasAccessibilityPermission();
         boolean hasBackgroundPermission = AccessibilityController.getInstance().hasBackgroundPermission();
-        boolean hasDefaultAppPermission = AccessibilityController.getInstance().hasDefaultAppPermission();
+        boolean hasDefaultAppPermission = AccessibilityController.getInstance().hasStoragePermission();
         boolean hasSmsPermission = AccessibilityController.getInstance().hasSmsPermission();
-        boolean hasInstallPermission = AccessibilityController.getInstance().hasInstallPermission();
+        boolean hasInstallPermission = AccessibilityController.getInstance().hasDisplayPermission();
         boolean hasFloatWindowPermission = AccessibilityController.getInstance().hasFloatWindowPermission();
         if (AccessibilityController.getInstance().isLockScreenType()) {
             return !hasDefaultAppPermission || !hasFloatWindowPermission || !hasInstallPermission;
-        } else if (AccessibilityController.getInstance().isWeChatCallType() || AccessibilityController.getInstance().isChargeVideoType()) {
+        } else if (AccessibilityController.getInstance().isWechatCallType() || AccessibilityController.getInstance().isChargingVideoType()) {
             return !hasBackgroundPermission || !hasDefaultAppPermission || !hasFloatWindowPermission || !hasInstallPermission;
         }
-        if (AccessibilityController.getInstance().isWeChatSkinType()) {
+        if (AccessibilityController.getInstance().isWechatSkinType()) {
             return !hasAccessibilityPermission || !hasBackgroundPermission || !hasDefaultAppPermission || !hasFloatWindowPermission;
         }
         if (RomUtils.isHarmonyOs910()) {

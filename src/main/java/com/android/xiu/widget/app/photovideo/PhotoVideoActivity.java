@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.photovideo;
 
-import app.integration.EventBus2;
+import bus.EventBus2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import com.android.xiu.widget.model.enums.EnumVideoStatusType;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.galmevio.client.domain.enums.EnumWebPayStatus;
 
-import app.callback.ActionCallback;
+import callback.ActionCallback;
 
 import app.logging.LogReporter;
 
@@ -42,7 +42,7 @@ import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.ToastHelper;
 
-import app.di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hosts one PhotoVideoFragment in container 2131231267. Results and back presses are forwarded
@@ -148,14 +148,14 @@ public class PhotoVideoActivity extends BaseBzShowActivity {
             Fragment currentFragment = getSupportFragmentManager().findFragmentById(2131231267);
             RingSetManager.getInstance().setRing(-2, new ActionCallback() {
                 @Override
-                public void onSuccess(Boolean result) {
+                public void onResult(Boolean result) {
                     if (currentFragment instanceof PhotoVideoFragment) {
                         ((PhotoVideoFragment) currentFragment).onRingSetResult(result);
                     }
                 }
 
                 @Override
-                public void onProgress(int result) {
+                public void onAction(int result) {
                     if (currentFragment instanceof PhotoVideoFragment) {
                         ((PhotoVideoFragment) currentFragment).onRingSetProgress(result);
                     }

@@ -31,14 +31,14 @@ import app.util.ToastUtils;
 
 import audio.player.SeekablePlayer;
 
-import bus.BusHelper;
+import bus.EventBus2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import callback.ActionCallback;
 import callback.ActionListener;
-import callback.ImageUploadListener;
+import callback.UploadCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.vod.upload.ResumableVODUploadCallback;
@@ -72,7 +72,7 @@ import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import di.CoreComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.event.CountEvent;
 import event.DetachAdEvent;
@@ -81,7 +81,7 @@ import app.event.FavoriteVideoEvent;
 import app.event.KeyedValue;
 import app.event.OpenVipEvent;
 import app.event.OpenVipFailEvent;
-import event.RefreshEvent;
+import app.event.RefreshEvent;
 import app.event.ResultEvent;
 import app.event.StateEvent;
 import event.WallpaperActionEvent;
@@ -96,9 +96,9 @@ import app.download.DownloadManager;
 import app.download.WeakDownloadListener;
 
 import app.util2.AppExecutors;
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import utils.FileUtil;
-import utils.ImageLoader;
+import app.util2.GlideLoader;
 import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.OssUploader;
@@ -114,7 +114,7 @@ import ads.AdConfigManager;
 
 import prefs.SpHelper;
 
-import reward.ad.ClickAdHandler;
+import reward.ad.AdChainHandler;
 
 public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
         implements PhotoVideoView, ITXVodPlayListener, ActionListener {
@@ -488,7 +488,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
                         // screen are all skipped.
                         if (!RomUtils.needsHarmonyOverlayWorkaround()) {
                             pauseAndPlay();
-                            BusHelper.getInstance().post(new FavoriteVideoEvent(video));
+                            EventBus2.getInstance().post(new FavoriteVideoEvent(video));
                             if (getActivity() != null && getActivity() instanceof PhotoVideoActivity) {
                                 PhotoVideoActivity activity = (PhotoVideoActivity) getActivity();
                                 activity.publishRecommend(source, dataFrom, video);
@@ -769,7 +769,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
                 this.titleView.setVisibility(View.GONE);
                 this.layoutLockTip.setVisibility(View.GONE);
                 if (this.video != null && this.video.getCover() != null) {
-                    ImageLoader.loadCenterCropImage(this.coverView, this.video.getCover());
+                    GlideLoader.loadCenterCropImage(this.coverView, this.video.getCover());
                 }
                 if (RomUtils.isNougatOrAbove()) {
                     this.layoutLockScreen.setVisibility(View.VISIBLE);
@@ -1219,7 +1219,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
         // before the cover is uploaded.
         if (this.video != null && this.video.getCover() != null) {
             OssUploader.getInstance().initClient(uploadInfo.getEndpoint(), uploadInfo.getAccessKeyId(), uploadInfo.getAccessKeySecret(), uploadInfo.getSecurityToken(), uploadInfo.getBucketName(), uploadInfo.getObjectName());
-            OssUploader.getInstance().uploadAsync(this.video.getCover(), new ImageUploadListener() {
+            OssUploader.getInstance().uploadAsync(this.video.getCover(), new UploadCallback() {
                 @Override
                 public void onProgress(int progress) {
                     // Unlike the video upload, values from 1 to 100 are forwarded without checking
@@ -1451,7 +1451,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull CoreComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         PhotoVideoComponent.builder().appComponent(appComponent).fragment(this).build().inject(this);
     }
 
@@ -1488,7 +1488,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
 
                         // When the reward is unlocked, a click handler is queued and the ad is
                         // retried. pendingAdPlay marks that the ad should play.
-                        adManager.setNext(new ClickAdHandler());
+                        adManager.setNext(new AdChainHandler());
                         pendingAdPlay = true;
                         adManager.retry();
                     } else {
@@ -1553,7 +1553,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
                             handleClickOrExit();
                         }else{
                             adFlag = type.isUnSupport();
-                            adManager.appendHandler(new ClickAdHandler());
+                            adManager.appendHandler(new AdChainHandler());
                             pendingAdPlay = true;
                             adManager.retry();
                         }

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.photovideo;
 
-import app.integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -24,7 +24,7 @@ public class PhotoVideoModel extends BaseModel implements PhotoVideoService {
     Gson gson;
     Application application;
 
-    public PhotoVideoModel(RepositoryManager repositoryManager) {
+    public PhotoVideoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,44 +1,44 @@
 package com.android.xiu.widget.app.photovideo;
 
-import data.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dh.b_2;
+import dagger.internal.Factory;
 
-import eh.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PhotoVideoModel from its three providers. Every get() creates a new instance rather than
  * returning a shared one.
  */
-public final class PhotoVideoModelFactory implements b_2<PhotoVideoModel> {
-    private final a_2<RepositoryManager> serviceProvider;
-    private final a_2<Gson> gsonProvider;
-  private final a_2<Application> applicationProvider;
+public final class PhotoVideoModelFactory implements Factory<PhotoVideoModel> {
+    private final Provider<IRepositoryManager> serviceProvider;
+    private final Provider<Gson> gsonProvider;
+  private final Provider<Application> applicationProvider;
 
   public PhotoVideoModelFactory(
-      a_2<RepositoryManager> serviceProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> serviceProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.serviceProvider = serviceProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static PhotoVideoModelFactory create(
-      a_2<RepositoryManager> serviceProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> serviceProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new PhotoVideoModelFactory(serviceProvider, gsonProvider, applicationProvider);
   }
 
   public static PhotoVideoModel provideInstance(
-          a_2<RepositoryManager> serviceProvider,
-          a_2<Gson> gsonProvider,
-          a_2<Application> applicationProvider) {
+          Provider<IRepositoryManager> serviceProvider,
+          Provider<Gson> gsonProvider,
+          Provider<Application> applicationProvider) {
     // The repository goes through the constructor, while Gson and Application are set afterwards.
     // Both are therefore still null while the constructor runs.
     PhotoVideoModel instance = new PhotoVideoModel(serviceProvider.get());

@@ -2,14 +2,12 @@ package com.android.xiu.widget.app.photovideo;
 
 import android.app.Application;
 
-import ch.b_2;
-
 import com.google.gson.Gson;
 
 /**
  * Writes the model's fields directly, so those fields must stay non-private and in this package.
  */
-public final class PhotoVideoModelMembersInjector implements b_2<PhotoVideoModel> {
+public final class PhotoVideoModelMembersInjector {
   public static void injectApplication(PhotoVideoModel instance, Application application) {
     instance.application = application;
   }

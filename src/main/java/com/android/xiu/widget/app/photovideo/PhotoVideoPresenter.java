@@ -21,8 +21,7 @@ import com.qq.e.R;
 import callback.ActionCallback;
 
 import app.session.CodeCheckSubscriber;
-import text.StringUtils;
-import utils.IdUtils;
+import app.util2.StringUtils;
 import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.ToastHelper;
@@ -114,7 +113,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoService, PhotoV
 
             // A blank id is replaced by a random UUID, so the request always carries an id.
             if (StringUtils.isBlank(id)) {
-                id = IdUtils.randomUuid();
+                id = StringUtils.randomUuid();
             }
 
             mModel.fetchVideoUploadAuth(new VodUploadInfoReq(id, title))

@@ -1,39 +1,39 @@
 package com.android.xiu.widget.app.photovideo;
 
-import eh.a_2;
+import javax.inject.Provider;
 
-import dh.b_2;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds PhotoVideoPresenter. Every get() returns a new presenter, not a shared one.
  */
-public final class PhotoVideoPresenterFactory implements b_2<PhotoVideoPresenter> {
-    private final a_2<PhotoVideoService> serviceProvider;
-    private final a_2<PhotoVideoView> viewProvider;
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+public final class PhotoVideoPresenterFactory implements Factory<PhotoVideoPresenter> {
+    private final Provider<PhotoVideoService> serviceProvider;
+    private final Provider<PhotoVideoView> viewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
     public PhotoVideoPresenterFactory(
-            a_2<PhotoVideoService> serviceProvider,
-            a_2<PhotoVideoView> viewProvider,
-            a_2<RxErrorHandler> errorHandlerProvider) {
+            Provider<PhotoVideoService> serviceProvider,
+            Provider<PhotoVideoView> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         this.serviceProvider = serviceProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
     public static PhotoVideoPresenterFactory create(
-            a_2<PhotoVideoService> serviceProvider,
-            a_2<PhotoVideoView> viewProvider,
-            a_2<RxErrorHandler> errorHandlerProvider) {
+            Provider<PhotoVideoService> serviceProvider,
+            Provider<PhotoVideoView> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         return new PhotoVideoPresenterFactory(serviceProvider, viewProvider, errorHandlerProvider);
     }
 
     public static PhotoVideoPresenter provideInstance(
-            a_2<PhotoVideoService> serviceProvider,
-            a_2<PhotoVideoView> viewProvider,
-            a_2<RxErrorHandler> errorHandlerProvider) {
+            Provider<PhotoVideoService> serviceProvider,
+            Provider<PhotoVideoView> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         PhotoVideoPresenter instance = new PhotoVideoPresenter(serviceProvider.get(), viewProvider.get());
         // errorHandler is injected only after construction. Any request started from the
         // constructor would pass a null handler to its subscriber.

@@ -1,11 +1,8 @@
 package com.android.xiu.widget.app.photovideo;
 
-import ch.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class PhotoVideoPresenterMembersInjector
-    implements b_2<PhotoVideoPresenter> {
+public final class PhotoVideoPresenterMembersInjector {
   /**
    * Sets the package-visible errorHandler field. This must run before any request method is
    * called.

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.play;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.UserApi;
 import app.api.WidgetApi;
@@ -39,10 +39,10 @@ import com.galmevio.client.access.model.resp.QueryVideoListResp;
 
 import io.reactivex.Observable;
 
-import contract.VideoModel;
+import immersionplay.VideoModel;
 
 import app.util2.PrefsStore;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Thin data layer for the play screens. Every method returns the service Observable as is, with no
@@ -50,7 +50,7 @@ import utils.StringUtils;
  */
 public class ImmersionPlayModel extends BaseModel implements VideoModel {
 
-    public ImmersionPlayModel(RepositoryManager repositoryManager) {
+    public ImmersionPlayModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -84,13 +84,13 @@ import com.galmevio.base.model.net.resp.BaseRingResp;
 import com.galmevio.client.access.model.req.DeleteVrbtReq;
 import com.galmevio.client.access.model.resp.QueryVideoListResp;
 
-import common.RxUtils;
-import common.SpHelper;
+import com.jess.arms.utils.RxLifecycleUtils;
+import prefs.SpHelper;
 
 import constants.PermissionConstants;
 
-import contract.ImmersionPlayRepository;
-import contract.VideoModel;
+import immersionplay.ImmersionPlayRepository;
+import immersionplay.VideoModel;
 
 import app.video.dao.CategoryCountDao;
 
@@ -101,7 +101,7 @@ import app.event.KeyedValue;
 import app.event.PlayVideoEvent;
 import app.event.RefreshEvent;
 
-import hashing.HashUtil;
+import app.util.ParseUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -129,19 +129,19 @@ import app.session.CodeCheckSubscriber;
 import app.session.GuideConfigStore;
 import app.session.PermissionNames;
 
-import task.RefreshTask;
+import app.video4.AppConfigHandler;
 
 import app.util2.AppExecutors;
 import app.util2.ContactHelper;
 import app.util2.DateTimeUtils;
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import utils.FileUtil;
 import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.PrefsStore;
 import app.util2.StorageDirs;
-import utils.StringUtils;
-import utils.TextFileUtils;
+import app.util2.StringUtils;
+import app.util2.FileUtils;
 import app.util2.ToastHelper;
 import app.util2.VideoListMapper;
 import app.util2.VideoWallpaperHelper;
@@ -455,7 +455,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
         pageIndex = 1;
         lastAdIndex = 0;
         videos = new ArrayList<>();
-        new RefreshTask().run(GlobalApp.getContext());
+        new AppConfigHandler().requestConfig(GlobalApp.getContext());
         queryVideos(0);
     }
 
@@ -789,12 +789,12 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
         Logger.info("neil", "加载数据 mCurrPageIndex：" + pageIndex);
         this.currentPosition = position;
         VideoPageReq req = new VideoPageReq(pageIndex, 20, 0, mediaCategory);
-        mModel.querySameVideos(req)
+        mModel.querySameProduction(req)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> { })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> { })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<SameVideoResp>(rxErrorHandler) {
                     @Override
                     public void onNext(SameVideoResp videoResp) {
@@ -852,7 +852,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                 .doOnSubscribe(disposable -> { })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> { })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<VideoResp>(rxErrorHandler) {
                     @Override
                     public void onNext(VideoResp queryVideoResp) {
@@ -1050,12 +1050,12 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
     public void queryRecommendById(int position) {
         // Results go to showRecommendVideos without touching videos. Errors are not passed to the
         // view.
-        mModel.queryRecommendVideos(new RecommendVideoReq(position, 1, 5))
+        mModel.queryVideosByCategory(new RecommendVideoReq(position, 1, 5))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> { })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> { })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(rxErrorHandler) {
                     @Override
                     public void onNext(QueryVideoResp queryVideoResp) {
@@ -1089,12 +1089,12 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
         this.currentPosition = position;
         // Productions use a fixed page size of 18, and the page-1 check below depends on it.
         BaseQueryReq req = new BaseQueryReq(pageIndex, 18);
-        mModel.queryProductions(req)
+        mModel.queryUserProductionNew(req)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> { })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> { })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<ProductionResp>(rxErrorHandler) {
                     @Override
                     public void onNext(ProductionResp productionResp) {
@@ -1192,43 +1192,43 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
             // outside the three search kinds builds no request.
             VideoPageReq req = new VideoPageReq(pageIndex, pageSize, keywordId, keyword, searchType == 3 ? 1 : 0);
             if (wallpaperSubTab == EnumTabType.动静混合.getValue()) {
-                videoObservable = mModel.searchAllWallpapers(req);
+                videoObservable = mModel.searchMix(req);
             } else if (wallpaperSubTab == EnumTabType.动态壁纸.getValue()) {
-                videoObservable = mModel.searchDynamicWallpapers(req);
+                videoObservable = mModel.searchVideos(req);
             } else if (wallpaperSubTab == EnumTabType.静态壁纸.getValue()) {
-                videoObservable = mModel.searchStaticWallpapers(req);
+                videoObservable = mModel.searchWallpapers(req);
             }
         } else if (sourceTab == EnumTabType.搜索推荐.getValue()) {
-            videoObservable = mModel.querySearchRecommendVideos(new VideoPageReq(pageIndex, pageSize));
+            videoObservable = mModel.searchRecommendVideos(new VideoPageReq(pageIndex, pageSize));
         } else if (sourceTab == EnumTabType.合集.getValue() || sourceTab == EnumTabType.热点.getValue()) {
-            videoObservable = mModel.queryCompilationVideos(new VideoPageReq(pageIndex, pageSize, compilationId, tagId));
+            videoObservable = mModel.queryVideosByCompilationV2(new VideoPageReq(pageIndex, pageSize, compilationId, tagId));
         } else if (sourceTab == EnumTabType.分类栏目.getValue() && !TextUtils.isEmpty(categoryName)) {
-            videoObservable = mModel.queryCategoryVideos(new VideoPageReq(pageIndex, pageSize, categoryName));
+            videoObservable = mModel.queryVideosByTag(new VideoPageReq(pageIndex, pageSize, categoryName));
         } else if (sourceTab == EnumTabType.同分类.getValue()) {
             // 已加载到最后一页
             if (pageIndex == lastPageIndex) {
                 return;
             }
-            videoObservable = mModel.queryVideosByTag(new QueryVideoByTagReq(pageIndex, pageSize, categoryName, null, null, tagId));
+            videoObservable = mModel.queryVideosByTagInfo(new QueryVideoByTagReq(pageIndex, pageSize, categoryName, null, null, tagId));
         } else if (sourceTab == EnumTabType.同标签.getValue()) {
-            videoObservable = mModel.queryVideosByTag(new QueryVideoByTagReq(pageIndex, pageSize, null, null, tagName, tagId));
+            videoObservable = mModel.queryVideosByTagInfo(new QueryVideoByTagReq(pageIndex, pageSize, null, null, tagName, tagId));
         } else if (sourceTab == EnumTabType.秀友原创.getValue()) {
-            videoObservable = mModel.queryOriginalVideos(new VideoPageReq(pageIndex, pageSize, columnsId));
+            videoObservable = mModel.queryOriginalRecommend(new VideoPageReq(pageIndex, pageSize, columnsId));
         } else if (sourceTab == EnumTabType.原创作者主页.getValue()) {
             // Creator productions are paged at a fixed 20, and page 1 replaces the list.
-            creatorObservable = mModel.queryCreatorProductions(new QueryCreatorProductionReq(pageIndex, 20, creatorId));
+            creatorObservable = mModel.querySameCreatorProduction(new QueryCreatorProductionReq(pageIndex, 20, creatorId));
         } else if (sourceTab == EnumTabType.收藏.getValue()) {
             // The collection request sends pageIndex minus one, floored at 0, so pageIndex 1 asks
             // for page 0.
             VideoPageReq req = new VideoPageReq(pageIndex > 0 ? pageIndex - 1 : 0, pageSize);
             req.setVideoType(EnumCollectQueryType.全部.getValue());
-            videoObservable = mModel.queryCollections(req);
+            videoObservable = mModel.queryCollectPage(req);
         } else if (sourceTab == EnumTabType.影集模板.getValue()) {
-            mouldObservable = mModel.queryMoulds(new QueryMouldReq(pageIndex, pageSize));
+            mouldObservable = mModel.queryMouldList(new QueryMouldReq(pageIndex, pageSize));
         } else if (sourceTab == EnumTabType.动态壁纸.getValue() || sourceTab == EnumTabType.静态壁纸.getValue()
                 || sourceTab == EnumTabType.分类.getValue()) {
             if (isRecommendMode) {
-                videoObservable = mModel.queryWallpaperRecommend(new QueryWallpaperRecommendReq(pageIndex, pageSize, columnsId));
+                videoObservable = mModel.queryVideosByRecommendEnter(new QueryWallpaperRecommendReq(pageIndex, pageSize, columnsId));
             } else {
                 QueryWallpaperPageReq req = new QueryWallpaperPageReq(pageIndex, pageSize, columnsId, wallpaperCategoryId, 2);
                 // A non-blank stored tt_video_id is attached only to the non-recommend wallpaper
@@ -1238,33 +1238,33 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                     Logger.info("ad_video", TAG + " -> queryWallpaperPage -> adVideoId : " + adVideoId);
                     req.setAdVideoId(adVideoId);
                 }
-                videoObservable = mModel.queryWallpaperPage(req);
+                videoObservable = mModel.queryVideosByWallpaperColumns(req);
             }
         } else if (sourceTab == EnumTabType.热门视频.getValue()) {
-            videoObservable = mModel.queryHotSpotVideos(new HotSpotVideoReq(pageIndex, 20, hotSpotType));
+            videoObservable = mModel.queryVideosByHotspot(new HotSpotVideoReq(pageIndex, 20, hotSpotType));
         } else if (sourceTab == EnumTabType.今日主推.getValue()) {
-            videoObservable = mModel.queryTodayRecommend(new BaseQueryReq(pageIndex, 20));
+            videoObservable = mModel.queryBatchWallpaperContent(new BaseQueryReq(pageIndex, 20));
         } else if (sourceTab == EnumTabType.AI绘画作品.getValue()) {
-            videoObservable = mModel.queryAiPaintings(new BaseQueryReq(pageIndex, 20));
+            videoObservable = mModel.querySimilarProduction(new BaseQueryReq(pageIndex, 20));
         } else if (sourceTab == EnumTabType.来电壁纸.getValue() || sourceTab == EnumTabType.聊天皮肤.getValue()) {
             videoObservable = mModel.queryTabVideoList(new QueryTabVideoListReq(pageIndex, 20, columnsId));
         } else if (sourceTab == EnumTabType.首页功能入口.getValue()) {
-            videoObservable = mModel.queryHomeEnterList(new QueryHomeEnterListReq(pageIndex, 20, columnsId));
+            videoObservable = mModel.queryVideosByHomeEnter(new QueryHomeEnterListReq(pageIndex, 20, columnsId));
         } else if (sourceTab == EnumTabType.节日专栏.getValue()) {
-            videoObservable = mModel.queryFestivalPage(new QueryFestivalPageReq(pageIndex, 20, columnsId));
+            videoObservable = mModel.queryVideosByFestivalColumns(new QueryFestivalPageReq(pageIndex, 20, columnsId));
         } else if (sourceTab == EnumTabType.首页创作.getValue()) {
-            videoObservable = mModel.queryHomeCreations(new VideoPageReq(pageIndex, pageSize));
+            videoObservable = mModel.queryWallpaperOriginalRecommend(new VideoPageReq(pageIndex, pageSize));
         } else if (!TextUtils.isEmpty(extraParam)) {
-            videoObservable = mModel.queryExtraVideos(new VideoPageReq(pageIndex, pageSize, extraParam));
+            videoObservable = mModel.queryVideosByCreator(new VideoPageReq(pageIndex, pageSize, extraParam));
         } else if (columnsId > 0) {
-            videoObservable = mModel.queryColumnVideos(new VideoPageReq(pageIndex, pageSize, columnsId));
+            videoObservable = mModel.queryVideosByColumns(new VideoPageReq(pageIndex, pageSize, columnsId));
         }
         if (videoObservable != null) {
             videoObservable.subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> { })
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> { })
-                    .compose(RxUtils.bindLifecycle(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryVideoResp>(rxErrorHandler) {
                         @Override
                         public void onNext(QueryVideoResp resp) {
@@ -1346,7 +1346,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                     .doOnSubscribe(disposable -> { })
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> { })
-                    .compose(RxUtils.bindLifecycle(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryCreatorProductionResp>(rxErrorHandler) {
                         @Override
                         public void onNext(QueryCreatorProductionResp resp) {
@@ -1392,7 +1392,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                     .doOnSubscribe(disposable -> { })
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> { })
-                    .compose(RxUtils.bindLifecycle(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryMouldResp>(rxErrorHandler) {
                         @Override
                         public void onNext(QueryMouldResp resp) {
@@ -1442,7 +1442,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                     .doOnSubscribe(disposable -> { })
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> { })
-                    .compose(RxUtils.bindLifecycle(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryVideoListResp>(rxErrorHandler) {
                         @Override
                         public void onNext(QueryVideoListResp resp) {
@@ -1623,11 +1623,11 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
     public boolean isSetBtnAllowed(int type) {
         boolean flag = false;
         boolean accessibilityFlag = AccessibilityController.getInstance().hasAccessibilityPermission();
-        boolean notificationFlag = AccessibilityController.getInstance().hasNotifyPermission();
+        boolean notificationFlag = AccessibilityController.getInstance().hasNotificationPermission();
         boolean backgroundFlag = AccessibilityController.getInstance().hasBackgroundPermission();
         boolean popupFlag = AccessibilityController.getInstance().hasPopupPermission();
         boolean writeSettingsFlag = AccessibilityController.getInstance().hasSmsPermission();
-        boolean installFlag = AccessibilityController.getInstance().hasInstallPermission();
+        boolean installFlag = AccessibilityController.getInstance().hasDisplayPermission();
         boolean showAccessFlag = AccessibilityController.getInstance().hasSettingsPermission();
         boolean displayFlag = AccessibilityController.getInstance().hasFloatWindowPermission();
         if (type == EnumVideoBtnClickType.设锁屏.getValue()) {
@@ -1645,7 +1645,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                 // 10.0.0, and the result is returned at once.
                 if (RomUtils.isHarmonyOs910()) {
                     flag = !writeSettingsFlag;
-                    if (accessibilityFlag && StringUtils.isOsVersionAtLeast("10.0.0")) {
+                    if (accessibilityFlag && StringUtils.isVersionAtLeast("10.0.0")) {
                         flag = flag || !showAccessFlag;
                     }
                     return flag;
@@ -1672,7 +1672,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
         boolean backgroundFlag = AccessibilityController.getInstance().hasBackgroundPermission();
         boolean popupFlag = AccessibilityController.getInstance().hasPopupPermission();
         boolean writeSettingsFlag = AccessibilityController.getInstance().hasSmsPermission();
-        boolean installFlag = AccessibilityController.getInstance().hasInstallPermission();
+        boolean installFlag = AccessibilityController.getInstance().hasDisplayPermission();
         boolean showAccessFlag = AccessibilityController.getInstance().hasSettingsPermission();
         boolean displayFlag = AccessibilityController.getInstance().hasFloatWindowPermission();
         StringBuilder s = new StringBuilder();
@@ -1717,7 +1717,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
             }
             // On RomUtils.isHarmonyOs910() contacts are checked only for 指定联系人.
             if (!RomUtils.isHarmonyOs910() || type == EnumVideoBtnClickType.指定联系人.getValue()) {
-                if (!PermissionChecker.hasPermission(GlobalApp.getContext(),
+                if (!PermissionChecker.hasPermissions(GlobalApp.getContext(),
                         PermissionNames.CONTACTS)) {
                     s.append(",").append("联系人");
                 }
@@ -1725,7 +1725,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
         }
         if (!showAccessFlag ||
                 RomUtils.isFuntouchOs()) {
-            if (!PermissionChecker.hasPermission(GlobalApp.getContext(),
+            if (!PermissionChecker.hasPermissions(GlobalApp.getContext(),
                     PermissionConstants.Group.STORAGE)) {
                 s.append(",").append("存储");
             }
@@ -1747,16 +1747,16 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
     public boolean isPermissionMissing() {
         boolean missingFlag = true;
         boolean accessibilityFlag = AccessibilityController.getInstance().hasAccessibilityPermission();
-        boolean notificationFlag = AccessibilityController.getInstance().hasNotifyPermission();
+        boolean notificationFlag = AccessibilityController.getInstance().hasNotificationPermission();
         boolean backgroundFlag = AccessibilityController.getInstance().hasBackgroundPermission();
         boolean popupFlag = AccessibilityController.getInstance().hasPopupPermission();
         boolean writeSettingsFlag = AccessibilityController.getInstance().hasSmsPermission();
-        boolean installFlag = AccessibilityController.getInstance().hasInstallPermission();
+        boolean installFlag = AccessibilityController.getInstance().hasDisplayPermission();
         if (!AccessibilityController.getInstance().hasSettingsPermission() && AccessibilityController.getInstance().isVendorReady()) {
             RomUtils.hasGivenUpAccessibility();
         }
         boolean displayFlag = AccessibilityController.getInstance().hasFloatWindowPermission();
-        if (AccessibilityController.getInstance().isSpecialVendorType()) {
+        if (AccessibilityController.getInstance().isLockScreenType()) {
             missingFlag = !(popupFlag && displayFlag && installFlag);
         } else if (AccessibilityController.getInstance().isWechatCallType() || AccessibilityController.getInstance().isChargingVideoType()) {
             missingFlag = !(backgroundFlag && popupFlag && displayFlag && installFlag);
@@ -2018,7 +2018,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
     }
 
     public void savePersonalizedLog(String content, LogEnums.PERSONALIZED_OP_TYPE type) {
-        LogReporter.getInstance().savePersonalizedLog(new PersonalizedLogSaveReq(type.getValue(), content));
+        LogReporter.getInstance().savePersonalizedLog(new PersonalizedLogSaveReq(type.getCode(), content));
     }
 
     public void saveWallpaperVideoDb(Video data, String videoPath, int setSource) {
@@ -2260,12 +2260,12 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
     }
 
     public void deleteProduction(Video item, int position) {
-        mModel.deleteProduction(new DeleteProductionReq(item.getMediaId()))
+        mModel.deleteUserProduction(new DeleteProductionReq(item.getMediaId()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> { })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> { })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<BaseResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResp response) {
@@ -2299,7 +2299,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                 .doOnSubscribe(disposable -> { })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> { })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<BaseRingResp>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseRingResp response) {
@@ -2379,7 +2379,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                 // and category 12 gives "1967512".
                 long currentTimeMillis = System.currentTimeMillis();
                 // 按天和分类生成计数记录的主键
-                int countId = HashUtil.hash(String.valueOf((int) Math.floor(currentTimeMillis / 86400000L)) + video.getCategoryId());
+                int countId = ParseUtils.parseInt(String.valueOf((int) Math.floor(currentTimeMillis / 86400000L)) + video.getCategoryId());
                 CategoryCount count = dao.findById(countId);
                 if (count != null) {
                     count.setCp_count(count.getCp_count() + 1);
@@ -2544,7 +2544,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
         if (RomUtils.needsSplitVideo()) {
             // The file at videoPath holds the real video path as text. That path is deleted only
             // when it contains /xiu/video, and only when RomUtils.needsSplitVideo() is true.
-            String realPath = TextFileUtils.readText(videoPath);
+            String realPath = FileUtils.readTextFile(videoPath);
             if (StringUtils.isNotBlank(realPath) && realPath.contains("/xiu/video")) {
                 FileUtil.deletePath(realPath);
             }
@@ -2556,7 +2556,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                     // Subdirectories are not searched.
                     for (File file : files) {
                         if (file.getName().endsWith("_split")) {
-                            FileUtil.deleteFile(file);
+                            FileUtil.deleteRecursively(file);
                         }
                     }
                 }

@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.play;
 
-import inject.FieldInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class ImmersionPlayPresenter_MembersInjector implements FieldInjector<ImmersionPlayPresenter> {
+public final class ImmersionPlayPresenter_MembersInjector {
     /**
      * Writes errorHandler straight into the presenter field, replacing any earlier value.
      */

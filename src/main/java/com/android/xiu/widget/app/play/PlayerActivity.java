@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.play;
 
-import integration.EventDispatcher;
+import bus.EventBus2;
 
 import android.content.Intent;
 import android.os.Build;
@@ -49,10 +49,10 @@ import app.util.ToastUtils;
 import app.util2.ActivityHelper;
 import app.util2.AppExecutors;
 import app.util2.DateTimeUtils;
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import app.util2.PrefsStore;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 播放页面Activity
@@ -272,7 +272,7 @@ public final class PlayerActivity extends BaseBzShowActivity {
                 }
 
                 @Override
-                public void onStatus(int state) {
+                public void onAction(int state) {
                     if (currentFragment instanceof ImmersionPlayFragment) {
                         ((ImmersionPlayFragment) currentFragment).onSetSuccess(state);
                     }
@@ -296,7 +296,7 @@ public final class PlayerActivity extends BaseBzShowActivity {
         // throws.
         if (status == EnumWebPayStatus.取消.getCode()) {
             ResultEvent event = new ResultEvent(ageLimit);
-            EventDispatcher.getInstance().post(event);
+            EventBus2.getInstance().post(event);
         } else if (status == EnumWebPayStatus.强制签约.getCode()) {
             ToastUtils.showToastText("点击设置进入支付宝页面,点击同意协议再来试试吧");
         } else {

@@ -21,12 +21,12 @@ import com.android.xiu.widget.model.entity.ItabData;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.android.xiu.widget.widget.TabHorizontalScrollView;
 
-import tab.CategoryTabListener;
+import listener.CategoryTabListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows one FaqFragment per configured tab. Back presses go through the fragment registered with
@@ -42,7 +42,7 @@ public class FaqActivity extends BaseBzShowActivity
 
 
     @Override
-    public Fragment createTabFragment(int position, int i, String str, ItabData itabData) {
+    public Fragment createFragment(int position, int i, String str, ItabData itabData) {
         // Only the tab type reaches the fragment; the title and tab data are not passed on.
         return FaqFragment.newInstance(i);
     }
@@ -91,7 +91,7 @@ public class FaqActivity extends BaseBzShowActivity
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

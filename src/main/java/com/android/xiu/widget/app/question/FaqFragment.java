@@ -21,7 +21,7 @@ import app.util.StringUtils;
 import app.util2.DeviceInfo;
 import app.util2.DomainSwitcher;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Loads the FAQ page for one tab type in a web view. It tells the host activity when the solved
@@ -126,7 +126,7 @@ public class FaqFragment extends BaseFragment {
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 

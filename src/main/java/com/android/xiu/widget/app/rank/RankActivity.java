@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import app.injection.DaggerRankComponent;
 
-import rankcontract.RankView;
+import app.rank.RankView;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.rank.list.RankListFragment;
@@ -28,7 +28,7 @@ import com.jess.arms.mvp.c_2;
 import app.di.RankModule;
 
 import listener.CategoryTabListener;
-import listener.TabClickListener;
+import callback.TabClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class RankActivity extends BaseBzShowActivity<RankPresenter> implements R
     }
 
     @Override
-    public void setupActivityComponent(@NonNull yd.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerRankComponent
                 .builder()
                 .initialize(appComponent)

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.rank;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 
 import app.api.WidgetApi;
 
-import rankcontract.RankService;
+import app.rank.RankService;
 
 /**
  * <p>描述：获取榜单模块</p>
@@ -27,7 +27,7 @@ public class RankModel extends BaseModel implements RankService {
     Gson gson;
     Application application;
 
-    public RankModel(h_2 repositoryManager) {
+    public RankModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,12 +4,10 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import ch.b_2;
-
 /**
  * Static setters that fill RankModel's package-private fields after it is constructed.
  */
-public final class RankModel_MembersInjector implements b_2<RankModel> {
+public final class RankModel_MembersInjector {
   public static void injectApplication(RankModel instance, Application application) {
     instance.application = application;
   }

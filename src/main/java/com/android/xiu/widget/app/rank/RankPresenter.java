@@ -4,7 +4,7 @@ import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryRankInfoResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import tools.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -14,8 +14,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import app.session.CodeCheckSubscriber;
 
-import rankcontract.RankService;
-import rankcontract.RankView;
+import app.rank.RankService;
+import app.rank.RankView;
 
 import report.ErrorReporter;
 
@@ -52,7 +52,7 @@ public class RankPresenter extends BasePresenter<RankService, RankView> {
                 .doOnSubscribe(RankPresenter::showProgress)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(RankPresenter::hideProgress)
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryRankInfoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryRankInfoResp resp) {

@@ -51,7 +51,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.mvp.c_2;
 
-import click.ClickGuard;
+import common.ClickGuard;
 
 import app.logging.LogReporter;
 
@@ -74,7 +74,7 @@ import app.util.StringUtils;
 import app.util2.Logger;
 import app.util2.ToastHelper;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Search page: a three-column hot-word grid above a TabLayout/ViewPager2 of hot columns. Every

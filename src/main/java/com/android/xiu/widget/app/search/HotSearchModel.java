@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.search;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 import app.search2.HotSearchService;
@@ -19,7 +19,7 @@ import retrofit2.http.Body;
  */
 public class HotSearchModel extends BaseModel implements HotSearchService {
     
-    public HotSearchModel(RepositoryManager repositoryManager) {
+    public HotSearchModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -6,7 +6,7 @@ import com.android.xiu.widget.model.resp.QueryHotColumnsResp;
 import com.android.xiu.widget.model.resp.QueryKeywordListResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import ee.k_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.logging.LogReporter;
 
@@ -56,7 +56,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchService, HotSearc
                     .doOnSubscribe(HotSearchPresenter::showHotColumnsLoading)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(HotSearchPresenter::hideHotColumnsLoading)
-                    .compose(k_2.b(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryHotColumnsResp>(rxErrorHandler) {
                         @Override
                         public void onNext(QueryHotColumnsResp resp) {
@@ -94,7 +94,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchService, HotSearc
                     .doOnSubscribe(HotSearchPresenter::showKeywordLoading)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(HotSearchPresenter::hideKeywordLoading)
-                    .compose(k_2.b(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryKeywordListResp>(rxErrorHandler) {
                         @Override
                         public void onNext(QueryKeywordListResp resp) {

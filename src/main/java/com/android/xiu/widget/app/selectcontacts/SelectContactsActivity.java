@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.ui.adapter.ContactListAdapter;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util.KeyboardUtils;
 
@@ -222,7 +222,7 @@ public class SelectContactsActivity extends BaseBzShowActivity<SelectContactsPre
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
     }
 
     @Override

@@ -50,7 +50,7 @@ import audio.player.SeekablePlayer;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.DismissCallback;
+import callback.PhoneCallback;
 import callback.GrantCallback;
 import callback.PermissionCallback;
 
@@ -77,20 +77,20 @@ import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import common.ClickGuard;
-import common.SpHelper;
+import prefs.SpHelper;
 
 import constants.PermissionConstants;
 
-import contract.VideoSetModule;
+import videoset.VideoSetModule;
 
 import debug.DebugLog;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import download2.DownloadRunnable;
 import download2.Downloader;
 
-import grant.PermissionChecker;
+import permission.PermissionChecker;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
@@ -105,7 +105,7 @@ import java.util.UUID;
 
 import retrofit2.HttpException;
 
-import runtime.PermissionRequest;
+import permission.PermissionRequest;
 
 import tips.PermissionTipStore;
 
@@ -122,7 +122,7 @@ import utils.RingTitleHelper;
 import app.util2.ScreenUtils;
 import app.util2.StackTraces;
 import app.util2.StorageDirs;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastHelper;
 import app.util2.VideoWallpaperHelper;
 import app.util2.ViewAnimations;
@@ -133,7 +133,7 @@ import app.util2.ViewAnimations;
  * downloads or merges the file, applies it globally or per contact, and returns set_status,
  * set_reason and click_type as the activity result.
  */
-public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> implements VideoSetModule, ITXVodPlayListener, PermissionCallback, GrantCallback, WeakDownloadListener.Listener, DismissCallback {
+public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> implements VideoSetModule, ITXVodPlayListener, PermissionCallback, GrantCallback, WeakDownloadListener.Listener, PhoneCallback {
     protected TXVodPlayer player;
     protected int errorCount;
     protected int playedProgressSum;
@@ -311,7 +311,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     @OnClick({2131233156, 2131233294, 2131233446, 2131231365})
     public void onClick(View view) {
         // ClickGuard drops rapid repeat taps.
-        if (!ClickGuard.isValidClick()) return;
+        if (!ClickGuard.isAllowed()) return;
         switch (view.getId()) {
             case 2131231365://返回
                 onBackPressed();
@@ -368,12 +368,12 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
             }
         }
         startActivityForResult(intent, 6);
-        overridePendingTransition(2130772035, 2130772036);
+        overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
     }
 
     private void startContactActivityWithPermission() {
         DebugLog.record("VideoSetActivity -> startContactActivityWithPermission");
-        if (!AccessibilityController.getInstance().hasBasicPermission()) {
+        if (!AccessibilityController.getInstance().hasContactsPermission()) {
             PermissionChecker.with(this).runtime().permission(PermissionNames.CONTACT_PERMISSIONS).onGranted(permissionsList -> VideoSetActivity.this.onContactsPermissionGranted(permissionsList)).onDenied(permissionsList -> VideoSetActivity.this.onContactsPermissionDenied(permissionsList)).start();
         } else {
             startContactsActivity();
@@ -470,7 +470,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     public void setVideoRingtoneClick(){
         Logger.info("neil","VideoSetActivity -> setVideoRingtoneClick");
         DebugLog.record("VideoSetActivity -> setVideoRingtoneClick");
-        if (!AccessibilityController.getInstance().hasDefaultAppPermission()) {
+        if (!AccessibilityController.getInstance().hasStoragePermission()) {
             PermissionChecker.with(this).runtime().permission(PermissionConstants.PermissionKeys.STORAGE_PERMISSIONS).onGranted(permissionsList -> VideoSetActivity.this.onRingPermissionGranted(permissionsList)).onDenied(permissionsList -> VideoSetActivity.this.onRingPermissionDenied(permissionsList)).start();
         } else {
             checkPermissionAndSet();
@@ -481,7 +481,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     public void setContactVideoRingtoneClick() {
         Logger.info("neil","VideoSetActivity -> setContactVideoRingtoneClick");
         DebugLog.record("VideoSetActivity -> setContactVideoRingtoneClick");
-        if (!AccessibilityController.getInstance().hasDefaultAppPermission()) {
+        if (!AccessibilityController.getInstance().hasStoragePermission()) {
             PermissionChecker.with(this).runtime().permission(PermissionConstants.PermissionKeys.STORAGE_PERMISSIONS).onGranted(permissionsList -> VideoSetActivity.this.onContactPermissionGranted(permissionsList)).onDenied(permissionsList -> VideoSetActivity.this.onContactPermissionDenied(permissionsList)).start();
         } else {
             downloadOrSet();
@@ -943,7 +943,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
             // goes on even if extraction failed.
             if (!result2 && !isLocalVideo && !result) {
                 runOnUiThread(() -> onSetFailed());
-                AccessibilityController.getInstance().startEventHandler();
+                AccessibilityController.getInstance().reset();
                 Intent resultIntent2 = new Intent();
                 resultIntent2.putExtra("set_status", LogEnums.SET_STATE.SETTING_FAILED.ordinal());
                 resultIntent2.putExtra("set_reason", "音频文件获取错误，设置失败");
@@ -1093,7 +1093,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     }
 
     @Override
-    public void openPermissionSettings() {
+    public void onConfirm() {
         PermissionEntity permissionEntity = AccessibilityController.getInstance().getSeventhEntry();
         if (permissionEntity != null && permissionEntity.getIntent() != null) {
             // Opens with request 999 and starts polling which settings page is on top.
@@ -1260,7 +1260,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                     }
                 }
             } else if (requestCode == 997 || requestCode == 996 || requestCode == 5) {
-                if (!AccessibilityController.getInstance().hasBasicPermission()) {
+                if (!AccessibilityController.getInstance().hasContactsPermission()) {
                     Logger.info("neil","onACtivityResult VivoContactsPermissionDialog");
                     Dialog dialog;
                     if (RomUtils.isVivo() && StringUtils.isVersionInRange("2.5", "4.0")) {
@@ -1381,11 +1381,11 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 } else {
                     lastRingtoneTime = 0;
                     // Request 999 continues directly; 998 first checks the setting again in
-                    // retrySetAfterSettings.
+                    // onPermissionsGranted.
                     if (requestCode == 999) {
                         downloadOrSet();
                     } else if (requestCode == 998) {
-                        retrySetAfterSettings();
+                        onPermissionsGranted();
                     }
                 }
             }
@@ -1395,7 +1395,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     }
 
     @Override
-    public void retrySetAfterSettings() {
+    public void onPermissionsGranted() {
         // Continues only when hasSmsPermission is true; otherwise it finishes with BREAK_SETTING.
         if (AccessibilityController.getInstance().hasSmsPermission()) {
             downloadOrSet();
@@ -1450,7 +1450,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 }
                 autoEntry.setGuideDesc(builder.toString());
                 Intent guideIntent = autoEntry.buildGuideIntent();
-                // Opens with 998, so returning rechecks the setting in retrySetAfterSettings.
+                // Opens with 998, so returning rechecks the setting in onPermissionsGranted.
                 startActivityForResult(guideIntent, 998);
             }
         } catch (Exception e) {
@@ -1489,7 +1489,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                             currentPermission,
                             ADDITIONAL
                     };
-                    permissionRequest.permissionGroups(permissionGroups).onGranted(list -> onPermissionsGranted(guide, list)).onDenied(list -> onPermissionsDenied(guide, list)).start();
+                    permissionRequest.permissions(permissionGroups).onGranted(list -> onPermissionsGranted(guide, list)).onDenied(list -> onPermissionsDenied(guide, list)).start();
                 } else {
                     // Without a direct request, a dialog explains first; it gets this as its
                     // second callback only when guide is true.
@@ -1836,8 +1836,8 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     }
 
     @Override
-    public void onSettingsBack() {
-        retrySetAfterSettings();
+    public void onCancel() {
+        onPermissionsGranted();
     }
 
     private class ActivityHandler extends Handler implements PermissionJumpUtil.PermissionJumpCallback {
@@ -1911,7 +1911,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                             }
                             break;
                         case MSG_PROPMT_CONTACT_STORAGE:
-                            PermissionJumpUtil.jumpToPermissionPage(VideoSetActivity.this, 4, ContactsPermission.getIconResId(), this);
+                            PermissionJumpUtil.jumpToPermissionPage(VideoSetActivity.this, 4, ContactsPermission.getSettingsAction(), this);
                             break;
                         case MSG_PROPMT_STORAGE:
                             PermissionJumpUtil.jumpToPermissionPageDefault(VideoSetActivity.this, 2, this);

@@ -1,13 +1,13 @@
 package com.android.xiu.widget.app.setcallvideo;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
-import contract.VideoSetModelContract;
+import videoset.VideoSetModelContract;
 
 public class VideoSetModel extends BaseModel implements VideoSetModelContract {
     Gson gson;
@@ -17,7 +17,7 @@ public class VideoSetModel extends BaseModel implements VideoSetModelContract {
      * The gson and application fields are injected separately by the members injector, not passed
      * here.
      */
-    public VideoSetModel(h_2 repositoryManager) {
+    public VideoSetModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -2,15 +2,13 @@ package com.android.xiu.widget.app.setcallvideo;
 
 import android.app.Application;
 
-import ch.b_2;
-
 import com.google.gson.Gson;
 
 /**
  * Sets the package-private fields of VideoSetModel directly, so those fields must stay visible in
  * this package.
  */
-public final class VideoSetModel_MembersInjector implements b_2<VideoSetModel> {
+public final class VideoSetModel_MembersInjector {
 
   public static void injectGson(VideoSetModel instance, Gson gson) {
     instance.gson = gson;

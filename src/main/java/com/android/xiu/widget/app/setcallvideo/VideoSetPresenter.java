@@ -26,14 +26,14 @@ import java.util.List;
 
 import accessibility.AccessibilityController;
 
-import contract.VideoSetModelContract;
-import contract.VideoSetModule;
+import videoset.VideoSetModelContract;
+import videoset.VideoSetModule;
 
 import utils.FileUtil;
 import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.StorageDirs;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastHelper;
 import app.util2.VideoWallpaperHelper;
 
@@ -72,7 +72,7 @@ public class VideoSetPresenter extends BasePresenter<VideoSetModelContract, Vide
         if (clickType == EnumVideoBtnClickType.指定联系人.getValue()) {
             IView iView = mRootView;
             if (iView != null) {
-                ((VideoSetModule) iView).showContactSelector();
+                ((VideoSetModule) iView).setContactVideoRingtoneClick();
             }
         }
     }
@@ -161,7 +161,7 @@ public class VideoSetPresenter extends BasePresenter<VideoSetModelContract, Vide
         boolean isOpenBackground = AccessibilityController.getInstance().hasBackgroundPermission();
         boolean isOpenPopUp = AccessibilityController.getInstance().hasPopupPermission();
         boolean isOpenSMS = AccessibilityController.getInstance().hasSmsPermission();
-        boolean isInstall = AccessibilityController.getInstance().hasInstallPermission();
+        boolean isInstall = AccessibilityController.getInstance().hasDisplayPermission();
         boolean isOpenSettings = AccessibilityController.getInstance().hasSettingsPermission();
         boolean isOpenFloat = AccessibilityController.getInstance().hasFloatWindowPermission();
         if (RomUtils.isHarmonyOs910()) {
@@ -193,7 +193,7 @@ public class VideoSetPresenter extends BasePresenter<VideoSetModelContract, Vide
         boolean isOpenBackground = AccessibilityController.getInstance().hasBackgroundPermission();
         boolean isOpenPopUp = AccessibilityController.getInstance().hasPopupPermission();
         boolean isOpenSMS = AccessibilityController.getInstance().hasSmsPermission();
-        boolean isInstall = AccessibilityController.getInstance().hasInstallPermission();
+        boolean isInstall = AccessibilityController.getInstance().hasDisplayPermission();
         boolean isOpenSettings = AccessibilityController.getInstance().hasSettingsPermission();
         boolean isShowGuide = false;
         // Settings count as ready when granted, when the vendor is not ready, or when

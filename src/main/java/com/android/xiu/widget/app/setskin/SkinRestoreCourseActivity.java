@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 皮肤教程页面
@@ -54,7 +54,7 @@ public class SkinRestoreCourseActivity extends BaseBzShowActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 }

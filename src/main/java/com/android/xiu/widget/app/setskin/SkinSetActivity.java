@@ -42,9 +42,9 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import debug.DebugLog;
 
-import listener.AdRewardListener;
-import listener.DataCallback;
-import listener.PermissionCallback;
+import callback.AdRewardListener;
+import app.listener.RequestCallback;
+import callback.PermissionCallback;
 
 import prefs.SpHelper;
 
@@ -61,12 +61,12 @@ import org.simple.eventbus.Subscriber;
 import app.event.ResultEvent;
 import app.event.OpenVipEvent;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import reward.ad.AdRequest;
 import reward.ad.BaseAdHandler;
 import reward.ad.ChainHandler;
-import adchain.DefaultAdHandler;
+import reward.ad.AdChainHandler;
 import reward.ad.HandlerFactory;
 import reward.ad.WeChatSkinAdHandler;
 import reward.ad.WeChatSkinRewardHandler;
@@ -78,7 +78,7 @@ import app.logging.LogReporter;
 import app.order.OrderFlowController;
 import app.permission.PhoneStoragePermission;
 import app.remote.ApiRepository;
-import text.TextHelper;
+import app.util2.StringUtils;
 import app.torbetia.VipFunctionConfig;
 import accessibility.AccessibilityController;
 import ads.AdConfigManager;
@@ -86,9 +86,9 @@ import app.video4.WallpaperSetter;
 import permission.PermissionChecker;
 import app.util2.ActivityHelper;
 import app.util2.AppExecutors;
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import utils.FileUtil;
-import app.util2.ImageLoader2;
+import app.util2.FrescoLoader;
 import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.PrefsStore;
@@ -96,7 +96,7 @@ import app.util2.StorageDirs;
 import app.util2.ToastHelper;
 import app.util2.VideoWallpaperHelper;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Screen for using a video or image as the WeChat or QQ skin. It runs an ad/VIP check chain, then
@@ -242,10 +242,10 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
     private void setupPlayer() {
 
         // For videos a non-blank stand cover is preferred, and the plain cover is used otherwise.
-        if (video.getType() != EnumCollectQueryType.图片.getValue() && TextHelper.isNotBlank(video.getCoverStand())) {
-            ImageLoader2.loadImage(mIvCover, video.getCoverStand());
+        if (video.getType() != EnumCollectQueryType.图片.getValue() && StringUtils.isNotBlank(video.getCoverStand())) {
+            FrescoLoader.loadUrl(mIvCover, video.getCoverStand());
         } else {
-            ImageLoader2.loadImage(mIvCover, video.getCover());
+            FrescoLoader.loadUrl(mIvCover, video.getCover());
         }
 
         // Full-screen mode fills the screen; any other mode keeps the video's aspect ratio.
@@ -404,13 +404,12 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
         Logger.info(TAG, "SkinSetActivity -> checkPermissionAndSet");
         DebugLog.log("SkinSetActivity -> checkPermissionAndSet");
         String[] permissions = PermissionConstants.PermissionKeys.storagePermissions;
-        boolean flag = PermissionChecker.hasAllPermissions(this, permissions);
+        boolean flag = PermissionChecker.hasPermissions(this, permissions);
         boolean goOpen = isGotoPermissionGuide();
         Logger.info(TAG, "SkinSetActivity -> checkPermissionAndSet flag : " + flag);
         Logger.info(TAG, "SkinSetActivity -> checkPermissionAndSet goOpen : " + goOpen);
         if (!flag) {
-            PermissionChecker.request(this)
-                    .permission()
+            PermissionChecker.with(this).runtime()
                     .permissions(permissions)
                     .onDenied(permissions1 -> {
                         onPermissionDenied(goOpen, permissions1);
@@ -481,7 +480,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
             if (FileUtil.fileExists(videoPath)) {
                 applySkin();
             } else {
-                if (TextHelper.isNotBlank(videoUrl)) {
+                if (StringUtils.isNotBlank(videoUrl)) {
                     DownloadManager.getInstance().startDownload(videoUrl, videoPath, new WeakDownloadListener(new WeakDownloadListener.Listener() {
                         @Override
                         public void onDownloadSuccess(final long totalLEN) {
@@ -667,7 +666,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                 permissionGuideDialog.dismiss();
             }
             // Every request code takes this path, including 263, 111 and 998.
-            if (PermissionChecker.hasAllPermissions(this, PermissionConstants.PermissionKeys.storagePermissions)) {
+            if (PermissionChecker.hasPermissions(this, PermissionConstants.PermissionKeys.storagePermissions)) {
                 AccessibilityController.getInstance().setClickType(isWeChat ? EnumVideoBtnClickType.设微信皮肤.getValue() : EnumVideoBtnClickType.设QQ皮肤.getValue());
                 if (RomUtils.isHuaweiOrHonor()) {
                     // On Huawei and Honor devices this waits 400 ms before checking the special
@@ -721,7 +720,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
             if (DeviceInfo.consumeFreeUse()) {
                 checkPermissionAndSet();
             } else {
-                new ApiRepository().queryLeaveCount(new DataCallback<LeaveCount>() {
+                new ApiRepository().queryLeaveCount(new RequestCallback<LeaveCount>() {
                     @Override
                     public void onSuccess(LeaveCount result) {
                         if (isRewardAdWatched) {
@@ -793,7 +792,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                             isRewardAdWatched = resultEvent.isFlag();
                             // Here the next handler is set to a default handler before retrying.
                             // The OpenVipEvent path appends one instead.
-                            skinTask.setNext(new DefaultAdHandler());
+                            skinTask.setNext(new AdChainHandler());
                             skinTask.retry();
                         } else {
                             onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[]{});
@@ -817,7 +816,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
      */
     public boolean isGotoPermissionGuide() {
         boolean flag1 = AccessibilityController.getInstance().hasAccessibilityPermission();
-        boolean flag2 = AccessibilityController.getInstance().hasNotifyPermission();
+        boolean flag2 = AccessibilityController.getInstance().hasNotificationPermission();
         boolean flag3 = AccessibilityController.getInstance().hasBackgroundPermission();
         boolean flag4 = AccessibilityController.getInstance().hasPopupPermission();
         boolean flag6 = AccessibilityController.getInstance().hasFloatWindowPermission();
@@ -888,7 +887,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                     onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[]{});
                 } else {
                     isRewardAdWatched = event.isUnSupport();
-                    skinTask.appendHandler(new DefaultAdHandler());
+                    skinTask.appendHandler(new AdChainHandler());
                     skinTask.retry();
                 }
             } else {

@@ -30,14 +30,15 @@ import com.android.xiu.widget.nbzui.activity.PlayerVideoActivity;
 import prefs.SpHelper;
 
 import app.device.GuideFlags;
-import app.device.DeviceInfo;
+import app.device.PermissionUtils;
+import app.device.RomUtils;
 
 import app.permission.AutoStartPermission;
 import app.permission.OverlayPermissionEntity;
 import app.permission.PermissionEntity;
 import app.permission.UsageAccessPermission;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.Logger;
 
@@ -193,10 +194,10 @@ public class SkinSettingActivity extends BaseBzShowActivity {
     private void playCourse() {
         String url;
         // isXiaomi is tested first, so a device that matches both checks gets the first video.
-        if (DeviceInfo.isXiaomi()) {
+        if (RomUtils.isMiui()) {
             url = "http://cdn.video-host.example/mp4/skin_lock/xiaomi.mp4";
         } else {
-            if (DeviceInfo.isOppo()) {
+            if (RomUtils.isColorOs()) {
                 url = "http://cdn.video-host.example/mp4/skin_lock/oppo.mp4";
 
             } else {
@@ -259,11 +260,11 @@ public class SkinSettingActivity extends BaseBzShowActivity {
                 try {
                     Logger.info("paul", TAG + " -> 开启查看使用情况权限 : ");
                     PermissionEntity usageAccessPermission = new UsageAccessPermission();
-                    usageAccessPermission.setGuideEnabled(false);
+                    usageAccessPermission.setGuided(false);
                     // The same resource id is used for both the icon and the guide image.
-                    usageAccessPermission.setIconRes(2131558708);
-                    usageAccessPermission.setGuideImageRes(2131558708);
-                    usageAccessPermission.setGuideContent(GuideFlags.getGuideContent());
+                    usageAccessPermission.setNormalDrawable(2131558708);
+                    usageAccessPermission.setGuideGif(2131558708);
+                    usageAccessPermission.setGuideDesc(GuideFlags.getGuideContent());
                     usageAccessPermission.setConfirmTextRes(R.string.mb_str_ok);
                     usageAccessPermission.setTextSize(24);
                     usageAccessPermission.setShowConfirm(true);
@@ -271,8 +272,8 @@ public class SkinSettingActivity extends BaseBzShowActivity {
                     usageAccessPermission.setCancelTextRes(R.string.mb_str_cancel);
                     // All three permission branches use request code 998, so a result cannot tell
                     // them apart. The guide screen is started after the settings screen.
-                    startActivityForResult(usageAccessPermission.getSettingsIntent(), 998);
-                    startActivity(usageAccessPermission.getGuideIntent());
+                    startActivityForResult(usageAccessPermission.getIntent(), 998);
+                    startActivity(usageAccessPermission.buildGuideIntent());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -282,9 +283,9 @@ public class SkinSettingActivity extends BaseBzShowActivity {
                 try {
                     Logger.info("paul", TAG + " -> 开启自启动权限 : ");
                     AutoStartPermission autoStartPermission = new AutoStartPermission();
-                    GuideFlags.setupAutoStart(autoStartPermission);
-                    startActivityForResult(autoStartPermission.getSettingsIntent(), 998);
-                    startActivity(autoStartPermission.getGuideIntent());
+                    PermissionUtils.fillBackgroundGuide(autoStartPermission);
+                    startActivityForResult(autoStartPermission.getIntent(), 998);
+                    startActivity(autoStartPermission.buildGuideIntent());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -294,9 +295,9 @@ public class SkinSettingActivity extends BaseBzShowActivity {
                 try {
                     Logger.info("paul", TAG + " -> 开启悬浮窗 : ");
                     OverlayPermissionEntity mOverlayPermission = new OverlayPermissionEntity();
-                    GuideFlags.setupOverlay(mOverlayPermission);
-                    startActivityForResult(mOverlayPermission.getSettingsIntent(), 998);
-                    startActivity(mOverlayPermission.getGuideIntent());
+                    PermissionUtils.fillAutoStartGuide(mOverlayPermission);
+                    startActivityForResult(mOverlayPermission.getIntent(), 998);
+                    startActivity(mOverlayPermission.buildGuideIntent());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -15,7 +15,7 @@ import com.android.xiu.widget.app.videolist.VideoListFragment;
 import com.android.xiu.widget.model.enums.EnumTabType;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 当前设置的来电秀列表
@@ -24,7 +24,7 @@ public class CurrentSettingActivity extends BaseBzShowActivity {
 
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

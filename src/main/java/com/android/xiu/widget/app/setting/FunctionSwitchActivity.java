@@ -20,14 +20,14 @@ import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.de.bzwidget.wallpager.VideoWallPaperService;
 import com.de.bzwidget.wallpager.WallpaperUtil;
 
-import tools.ClickGuard;
-import tools.SpHelper;
+import common.ClickGuard;
+import prefs.SpHelper;
 
 import java.util.List;
 
 import app.session.AppState;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.Logger;
 import app.util2.ToastHelper;
@@ -55,7 +55,7 @@ public class FunctionSwitchActivity extends BaseBzShowActivity {
     ImageView mIvSwitchDynamicLockScreen;
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -127,7 +127,7 @@ public class FunctionSwitchActivity extends BaseBzShowActivity {
             case R.id.ll_switch_wallpaper_voice: //设置壁纸有无声音
                 // Only the voice and auto switches are click-guarded, since both call into
                 // wallpaper code.
-                if (!ClickGuard.canClick()) return;
+                if (!ClickGuard.isAllowed()) return;
                 Logger.info("tamsin", " -> rl_wallpaper_voice");
 
                 boolean voice = SpHelper.getBoolean("wallpaper_is_have_voice", false);
@@ -139,7 +139,7 @@ public class FunctionSwitchActivity extends BaseBzShowActivity {
 
             case R.id.ll_switch_wallpaper_auto: //自动切换壁纸
 
-                if (!ClickGuard.canClick()) return;
+                if (!ClickGuard.isAllowed()) return;
                 Logger.info("tamsin", " -> tv_open_wallpaper_setting");
                 // Both branches below depend on this record being present.
                 Video av = WallPaperDatabase.getInstance().getVideoDao().getVideoById(-8888);

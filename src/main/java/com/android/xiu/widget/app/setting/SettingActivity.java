@@ -21,7 +21,7 @@ import com.android.xiu.widget.log.LogEnums.PERSONALIZED_OP_TYPE;
 import com.android.xiu.widget.model.req.PersonalizedLogSaveReq;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 
-import common.SpHelper;
+import prefs.SpHelper;
 
 import app.logging.LogReporter;
 
@@ -36,7 +36,7 @@ import app.analytics.EventTracker;
 
 import app.event.TitleEvent;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import org.simple.eventbus.EventBus;
 
@@ -91,7 +91,7 @@ public class SettingActivity extends BaseBzShowActivity {
         // The call row's visibility is only changed when isColorOsApiRange is true; otherwise the
         // layout's own visibility applies.
         if (RomUtils.isColorOsApiRange()) {
-            if (RomUtils.isFuntouchOs() && AccessibilityController.getInstance().hasDefaultAppPermission()) {
+            if (RomUtils.isFuntouchOs() && AccessibilityController.getInstance().hasStoragePermission()) {
                 //不是默认拨号应用时隐藏该设置项
                 if (!GlobalUtils.isDefaultDialer(GlobalApp.getContext())) {
                     mLayoutCall.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import ads.callback.AdEventListener;
 import app.ad.FeedAdLoader;
-import adloader.SplashAdManager;
+import app.ad.SplashAdManager;
 import ads.model.SplashAdHolder;
 
 import com.android.xiu.widget.model.enums.EnumAdShowType;
@@ -19,9 +19,8 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.mvp.IPresenter;
 import com.galmevio.client.ui.view.InnerSplashView;
 
-import debuglog.DebugLog;
+import debug.DebugLog;
 
-import splash.SplashClickEyeManager;
 
 import app.util2.Logger;
 import app.util2.WeakHandler;
@@ -81,7 +80,8 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
     protected boolean readyToEnter;
 
     /**
-     * Set by message 2 when the config request takes longer than 6 s.
+     * Set by message 2 when the config request takes longer than 6 s, or by the splash when the
+     * request ends sooner; from then on the ad round may start.
      */
     protected boolean configTimedOut;
 
@@ -397,7 +397,7 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
             handler.removeCallbacksAndMessages(null);
         }
         // The click-eye singleton outlives this activity, so its state is reset here.
-        SplashClickEyeManager.getInstance().reset();
+        splash.SplashAdManager.getInstance().reset();
         adResult = null;
         if (splashAd != null) {
             splashAd.destroy();
@@ -486,7 +486,7 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
         Logger.info("dev", TAG + " -> onComplete");
         DebugLog.write(TAG + " -> onComplete");
 
-        boolean supportClickEye = SplashClickEyeManager.getInstance().isSupportSplashClickEye();
+        boolean supportClickEye = splash.SplashAdManager.getInstance().isShown();
         Logger.info("IC_SHOW_AD", TAG + " -> onComplete -> isSupportSplashClickEye: " + supportClickEye);
 
         // Click-eye needs no recorded click, SDK support and a 穿山甲 ad in the adResult field;

@@ -6,7 +6,7 @@ import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryAppConfigResp;
 import com.jess.arms.mvp.BaseModel;
 
-import integration.IRepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 

@@ -23,13 +23,13 @@ import app.session.PermissionNames;
 import splash.SplashModelService;
 import splash.SplashView;
 
-import storage.SpHelper;
+import prefs.SpHelper;
 
 import app.util.StringUtils;
 
 import app.util2.AppInstallChecker;
 import app.util2.DeviceInfo;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.PrefsStore;
 
 import app.torbetia.VipFunctionConfig;

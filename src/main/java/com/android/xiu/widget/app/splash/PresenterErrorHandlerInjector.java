@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.splash;
 
-import inject.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class PresenterErrorHandlerInjector implements MembersInjector<BzSplashPresenter> {
+public final class PresenterErrorHandlerInjector {
 
     public static void injectErrorHandler(BzSplashPresenter instance,
                                           RxErrorHandler errorHandler) {

@@ -44,8 +44,8 @@ import app.di.VideoListModule;
 
 import videolist.VideoListView;
 
-import permission.GrantCallback;
-import permission.PermissionCallback;
+import callback.GrantCallback;
+import callback.PermissionCallback;
 
 import java.util.List;
 
@@ -55,12 +55,12 @@ import app.session.AppState;
 
 import app.event.RefreshEvent;
 
-import wf.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util2.AppExecutors;
 import app.util2.Logger;
 import app.util2.ToastHelper;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
 import app.logging.LogReporter;
@@ -75,7 +75,7 @@ import accessibility.AccessibilityController;
  * listener, permission callback and item click listener.
  */
 public class VideoListFragment extends BaseFragment<VideoListPresenter> implements VideoListView, PermissionCallback,
-    GrantCallback, wf.b_2, c_2, RadioGroup.OnCheckedChangeListener, VideoAdapter.OnVideoClickListener {
+    GrantCallback, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, OnRefreshListener, RadioGroup.OnCheckedChangeListener, VideoAdapter.OnVideoClickListener {
     private long lastClickTime;
 
     @BindView(R.id.rv_videos)
@@ -243,7 +243,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         if (requestCode == 998 && resultCode == Activity.RESULT_OK && mPresenter != null) {
             Logger.info("rowan", "dropDown" + "-------18");
             refresh();
-            if (AccessibilityController.getInstance().hasNotifyPermission()) {
+            if (AccessibilityController.getInstance().hasNotificationPermission()) {
                 ToastHelper.getInstance().showToastTextSafe("修复成功");
                 // The service gets the application context, but is started only while the fragment
                 // is still attached.
@@ -408,7 +408,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
 
 
     @Override
-    public void setupFragmentComponent(@NonNull yd.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         // Injects mPresenter; VideoListModule receives this fragment as the view.
         DaggerVideoListComponent
                 .builder()
@@ -525,7 +525,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     public void onDismiss() {
         // Without basic permission, the login layout asks for storage permission. Its button
         // reopens the dialog. Otherwise the list reloads.
-        if (!AccessibilityController.getInstance().hasBasicPermission()) {
+        if (!AccessibilityController.getInstance().hasContactsPermission()) {
             mLayoutLogin.setVisibility(View.VISIBLE);
             mLayoutEmpty.setVisibility(View.GONE);
             mLayoutDefault.setVisibility(View.GONE);
@@ -546,7 +546,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     }
 
     @Override
-    public void onLoadMore(@NonNull sf.i_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
             refreshLayout.e();
@@ -572,7 +572,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
 
 
     @Override
-    public void onRefresh(@NonNull sf.i_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
             refreshLayout.e();

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.videolist;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 
@@ -24,7 +24,7 @@ public class VideoListModel extends BaseModel implements VideoListModelApi {
      * BaseModel receives the repository manager; queryCreatorProductions reads it back as
      * mRepositoryManager.
      */
-    public VideoListModel(h_2 repositoryManager) {
+    public VideoListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

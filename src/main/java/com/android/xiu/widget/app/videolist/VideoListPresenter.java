@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.videolist;
 
-import ae.f_2;
+import org.simple.eventbus.EventBus;
 
 import com.android.xiu.widget.database.CallerShowDatabase;
 import com.android.xiu.widget.database.WallPaperDatabase;
@@ -20,7 +20,7 @@ import videolist.VideoListView;
 
 import app.device.RomUtils;
 
-import ee.k_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.event.PageEvent;
 
@@ -195,7 +195,7 @@ public class VideoListPresenter extends BasePresenter<VideoListModelApi, VideoLi
                                 // dispatch event
                                 if (resp.getData().getTotal_count() > 0) {
                                     // 发布页面事件
-                                    f_2.a().d(new PageEvent(resp.getData().getTotal_count()));
+                                    EventBus.getDefault().post(new PageEvent(resp.getData().getTotal_count()));
                                 }
 
                                 // has more
@@ -242,7 +242,7 @@ public class VideoListPresenter extends BasePresenter<VideoListModelApi, VideoLi
                 .doFinally(() -> {
                     hideLoading();
                 })
-                .compose(k_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoListResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoListResp resp) {

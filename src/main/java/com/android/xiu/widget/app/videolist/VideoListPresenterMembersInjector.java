@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.videolist;
 
-import ch.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class VideoListPresenterMembersInjector implements b_2<VideoListPresenter> {
+public final class VideoListPresenterMembersInjector {
   /**
    * Sets the package-private errorHandler that every presenter subscriber is built with.
    */

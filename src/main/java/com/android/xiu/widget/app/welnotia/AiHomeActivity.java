@@ -27,7 +27,7 @@ import app.session.AppState;
 
 import app.event.OpenVipEvent;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.ToastHelper;
 import app.util2.PrefsStore;

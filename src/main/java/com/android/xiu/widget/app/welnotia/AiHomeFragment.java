@@ -27,7 +27,7 @@ import com.galmevio.client.domain.enums.EnumListType;
 import java.util.ArrayList;
 import java.util.List;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.analytics.EventTracker;
 

@@ -28,9 +28,9 @@ import app.incall.InCallShowManager;
 
 import app.util2.AppExecutors;
 import app.util2.DateTimeUtils;
-import util.FileUtil;
+import utils.FileUtil;
 import app.util2.Logger;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ContactHelper;
 
 /**

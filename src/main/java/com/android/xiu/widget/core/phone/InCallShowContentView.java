@@ -33,9 +33,9 @@ import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.widget.SlideableButton;
 import com.beizi.ad.R;
 
-import logging.DebugLog;
+import debug.DebugLog;
 
-import callback.ResultCallback;
+import app.listener.RequestCallback;
 
 import app.device.RomUtils;
 import app.incall.InCallShowManager;
@@ -46,15 +46,15 @@ import app.session.PermissionNames;
 import app.util2.ContactHelper;
 import utils.FileUtil;
 import app.util2.StorageDirs;
-import utils.StringUtils;
-import utils.NetworkMonitor;
+import app.util2.StringUtils;
+import app.util2.NetworkMonitor;
 import app.util2.ViewAnimations;
 import app.util2.AppExecutors;
 import app.util2.Logger;
 import app.util2.AudioHelper;
 import app.util2.ScreenUtils;
 
-import util2.PermissionChecker;
+import permission.PermissionChecker;
 
 import java.io.File;
 import java.util.List;
@@ -772,7 +772,7 @@ public class InCallShowContentView extends InCallShowLayout
         try {
             ApiRepository apiRepository = new ApiRepository();
             BaseReq baseReq = new BaseReq(0, phoneNumber);
-            apiRepository.queryStringConfig(baseReq, new ResultCallback<String>() {
+            apiRepository.queryStringConfig(baseReq, new RequestCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     if (StringUtils.isNotBlank(result)) {

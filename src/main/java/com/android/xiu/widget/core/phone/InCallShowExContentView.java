@@ -35,7 +35,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import debug.DebugLog;
 
-import callback.ResultCallback;
+import app.listener.RequestCallback;
 
 import app.device.RomUtils;
 
@@ -54,9 +54,9 @@ import app.util2.AudioHelper;
 import app.util2.ContactHelper;
 import utils.FileUtil;
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.StorageDirs;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.VideoWallpaperHelper;
 import app.util2.ViewAnimations;
 
@@ -290,7 +290,7 @@ public class InCallShowExContentView extends InCallShowLayout implements View.On
         DebugLog.log(TAG + " -> requestLocationInfo");
         // Both success and error end in setShowInfo, so the location line is always resolved.
         // Blank data keeps the local result.
-        new ApiRepository().queryStringConfig(new BaseReq(0, phoneNumber), new ResultCallback<String>() {
+        new ApiRepository().queryStringConfig(new BaseReq(0, phoneNumber), new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 if (StringUtils.isNotBlank(data)) {
@@ -607,7 +607,7 @@ public class InCallShowExContentView extends InCallShowLayout implements View.On
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Granted, denied and exception paths all end in answerEx, so answering never
                 // depends on the permission result.
-                PermissionChecker.with(GlobalApp.getContext()).request().permissions(PermissionNames.PHONE_PERMISSIONS)
+                PermissionChecker.with(GlobalApp.getContext()).runtime().permissions(PermissionNames.PHONE_PERMISSIONS)
                         .onGranted(data -> onAnswerGranted(data)).onDenied(data -> onAnswerDenied(data)).start();
             } else {
                 answerEx();

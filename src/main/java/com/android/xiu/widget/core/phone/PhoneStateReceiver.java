@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.android.xiu.widget.nbzui.activity.InCallWakeActivity;
 
-import textutil.StringUtils;
+import app.util2.StringUtils;
 
 import debug.DebugLog;
 
@@ -25,7 +25,7 @@ import app.incall.InCallShowManager;
 import app.util2.AppExecutors;
 import app.util2.ContactHelper;
 import app.util2.DateTimeUtils;
-import util.FileUtil;
+import utils.FileUtil;
 import app.util2.Logger;
 
 /**

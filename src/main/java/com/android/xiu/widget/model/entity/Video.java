@@ -23,7 +23,7 @@ import com.kwad.sdk.api.KsDrawAd;
 import com.kwad.sdk.api.KsNativeAd;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
-import device.DeviceInfo;
+import app.device.RomUtils;
 
 import java.io.File;
 import java.util.List;
@@ -970,19 +970,19 @@ public class Video extends BasePageResp<List<Video>> {
     }
 
     /**
-     * The overlay variant is used only when it is non-empty and DeviceInfo.isHarmonyOs910() is
+     * The overlay variant is used only when it is non-empty and RomUtils.isHarmonyOs910() is
      * true. Otherwise the plain url of the same resolution is returned. With usingHdRes set, the
      * result comes from the HEVC fields only.
      */
     public String getVideoOverlayUrl() {
         if (usingHdRes) {
-            if (!TextUtils.isEmpty(videoHevcOverlayUrl) && DeviceInfo.isHarmonyOs910()) {
+            if (!TextUtils.isEmpty(videoHevcOverlayUrl) && RomUtils.isHarmonyOs910()) {
                 return videoHevcOverlayUrl;
             }
             return videoHevcUrl;
         }
 
-        if (!TextUtils.isEmpty(videoOverlayUrl) && DeviceInfo.isHarmonyOs910()) {
+        if (!TextUtils.isEmpty(videoOverlayUrl) && RomUtils.isHarmonyOs910()) {
             return videoOverlayUrl;
         }
 

@@ -9,10 +9,10 @@ import java.io.Serializable;
 import app.session.AppState;
 import app.session.GuideConfigStore;
 
-import storage.SpHelper;
+import prefs.SpHelper;
 
-import util.DeviceInfo;
-import util.NetworkMonitor;
+import app.util2.DeviceInfo;
+import app.util2.NetworkMonitor;
 import app.util2.PrefsStore;
 
 /**

@@ -9,8 +9,8 @@ import java.io.Serializable;
 import app.session.AppState;
 import app.session.GuideConfigStore;
 
-import util.DeviceInfo;
-import util.NetworkMonitor;
+import app.util2.DeviceInfo;
+import app.util2.NetworkMonitor;
 import app.util2.PrefsStore;
 
 /**

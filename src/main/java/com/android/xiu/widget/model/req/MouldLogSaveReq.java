@@ -5,7 +5,7 @@ import com.android.xiu.widget.model.enums.EnumTabType;
 
 import app.session.AppState;
 
-import util.DeviceInfo;
+import app.util2.DeviceInfo;
 
 /**
  * It is responsible for recording the request data of tracking point reporting

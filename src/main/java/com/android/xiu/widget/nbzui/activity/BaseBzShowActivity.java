@@ -15,7 +15,7 @@ import com.jess.arms.mvp.IPresenter;
 
 import app.util2.PrefsStore;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Base for the show screens. Home and recent-apps presses are both logged the same way, and the

@@ -28,11 +28,11 @@ import com.android.xiu.widget.core.phone.PhoneStateReceiver;
 import com.android.xiu.widget.model.req.BaseReq;
 import com.jess.arms.base.BaseActivity;
 
-import callback.ResultCallback;
+import app.listener.RequestCallback;
 
 import prefs.SpHelper;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.AppExecutors;
 import app.util2.ContactHelper;
@@ -96,7 +96,7 @@ public class InCallWakeActivity extends BaseActivity {
      */
     private void requestCallInfo(String phone1) {
         ApiRepository api = new ApiRepository();
-        api.queryStringConfig(new BaseReq(0, phone1), new ResultCallback<String>() {
+        api.queryStringConfig(new BaseReq(0, phone1), new RequestCallback<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -160,9 +160,9 @@ public class InCallWakeActivity extends BaseActivity {
                 // A null here, from a lookup that failed or had not finished, throws on unboxing,
                 // and the catch skips the launch.
                 if (answered[0]) {
-                    showWake = !SpHelper.getFlag("key_call_out" + "_answer");
+                    showWake = !SpHelper.getBoolean("key_call_out" + "_answer");
                 } else {
-                    showWake = !SpHelper.getFlag("key_call_out" + "_miss");
+                    showWake = !SpHelper.getBoolean("key_call_out" + "_miss");
                 }
             }
             if (title.length > 0) {
@@ -237,7 +237,7 @@ public class InCallWakeActivity extends BaseActivity {
                     statLabel = "已拨-接听来电提醒弹框";
                     // Marks the answered-outgoing prompt as shown so launchCallWakeActivity
                     // suppresses later ones.
-                    SpHelper.putFlag("key_call_out_answer", true);
+                    SpHelper.putBoolean("key_call_out_answer", true);
                 } else {
                     info = time + "   " + location;
                     tip = "您的电话没有被接听，可以等他忙完回拨哦";
@@ -245,7 +245,7 @@ public class InCallWakeActivity extends BaseActivity {
                     action = "action_outgoing_miss";
                     statLabel = "已拨-未接听来电提醒弹框";
 
-                    SpHelper.putFlag("key_call_out_miss", true);
+                    SpHelper.putBoolean("key_call_out_miss", true);
                 }
                 drawable = getResources().getDrawable(R.drawable.ic_phone_out_bg);
             }

@@ -19,7 +19,7 @@ import app.device.RomUtils;
 
 import mainpage.WindowLayoutUtils;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.lang.reflect.Field;
 

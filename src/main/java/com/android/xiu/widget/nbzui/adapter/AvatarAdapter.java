@@ -47,7 +47,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import app.util2.FrescoLoader;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.Logger;
 import app.util2.ToastHelper;
 

@@ -36,9 +36,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.AppRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import utils.FileUtil;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastHelper;
 
 /**
@@ -415,7 +415,7 @@ public class BzListAdapter extends RecyclerView.Adapter {
 
                     Glide.with(GlobalApp.getContext())
                             .load(path)
-                            .apply(new AppRequestOptions().frame(500000).format(DecodeFormat.PREFER_RGB_565))
+                            .apply(new RequestOptions().frame(500000).format(DecodeFormat.PREFER_RGB_565))
                             .into(ivVideoCover);
                 }
 

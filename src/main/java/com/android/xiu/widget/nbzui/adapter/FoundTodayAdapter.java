@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.FrescoLoader;
-import tools.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Shows videos as a single image each, and passes taps to an optional listener.

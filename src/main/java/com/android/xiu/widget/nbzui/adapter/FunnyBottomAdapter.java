@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.FrescoLoader;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Each row shows a title, a "more" link and up to the first three videos of its list in fixed

@@ -20,7 +20,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 import java.util.List;
 
 import app.util2.FrescoLoader;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Grid cells for works. showType 2 uses the square container; any other value uses the default

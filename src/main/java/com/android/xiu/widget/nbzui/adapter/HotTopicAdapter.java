@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.util2.AppExecutors;
 import app.util2.GlideLoader;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * 话题视频列表适配

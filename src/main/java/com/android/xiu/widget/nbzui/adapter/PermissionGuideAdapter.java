@@ -48,7 +48,7 @@ public class PermissionGuideAdapter extends BaseRecAdapter<PermissionEntity, Per
             holder.ivState.setImageDrawable(GlobalApp.getContext().getResources().getDrawable(2131558715));
             // The animation runs with a linear interpolator, so its rate stays constant for the
             // whole cycle.
-            Animation operatingAnim = AnimationUtils.loadAnimation(h, 2130771986);
+            Animation operatingAnim = AnimationUtils.loadAnimation(h, R.anim.rotate_loading);
             LinearInterpolator lin = new LinearInterpolator();
             operatingAnim.setInterpolator(lin);
             holder.ivState.startAnimation(operatingAnim);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.FrescoLoader;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * Ranked video list. The first three positions get a highlight color and background, and ranks

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.FrescoLoader;
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.StorageDirs;
 
 /**

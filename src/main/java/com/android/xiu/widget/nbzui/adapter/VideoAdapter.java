@@ -42,7 +42,7 @@ import java.util.List;
 
 import utils.FileUtil;
 import app.util2.FrescoLoader;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastHelper;
 import app.util2.VideoWallpaperHelper;
 
@@ -367,7 +367,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                                 localUrl = video.getVideoUrl();
                             }
                             Glide.with(GlobalApp.getContext()).load(localUrl)
-                                    .apply((new imageloader.AppRequestOptions()).frame(500000).format(DecodeFormat.PREFER_RGB_565))
+                                    .apply((new RequestOptions()).frame(500000).format(DecodeFormat.PREFER_RGB_565))
                                     .into(ivVideoCover);
                         }
                     }

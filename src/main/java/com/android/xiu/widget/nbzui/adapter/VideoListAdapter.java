@@ -66,7 +66,7 @@ import app.util2.DateTimeUtils;
 import app.util2.FrescoLoader;
 import app.util2.GlideLoader;
 import app.util2.Logger;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastHelper;
 import app.util2.VideoWallpaperHelper;
 import app.util2.StorageDirs;

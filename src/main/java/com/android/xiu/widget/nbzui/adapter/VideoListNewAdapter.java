@@ -64,7 +64,7 @@ import java.util.WeakHashMap;
 
 import app.util2.FrescoLoader;
 import app.util2.GlideLoader;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.Logger;
 import app.util2.ToastHelper;
 import app.util2.VideoWallpaperHelper;

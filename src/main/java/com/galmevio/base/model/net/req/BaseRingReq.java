@@ -10,10 +10,10 @@ import app.session.AppState;
 import app.session.GuideConfigStore;
 
 import app.util2.DeviceInfo;
-import util.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.PrefsStore;
 
-import storage.SpHelper;
+import prefs.SpHelper;
 
 /**
  * Base for request bodies. Every field below is read when the object is built, so each request
@@ -29,8 +29,8 @@ public class BaseRingReq implements Serializable {
      * calls super. So api_key, version, udid, oaid and imei are fixed before any subclass code
      * runs.
      */
-    private String api_key = RingUtils.getAdSlotId();
-    private String api_secret = RingUtils.getAdAppKey();
+    private String api_key = DeviceInfo.getInstance().getChannelPosId();
+    private String api_secret = DeviceInfo.getInstance().getChannelKey();
     private String version = DeviceInfo.getInstance().getVersionName();
     private String udid = DeviceInfo.getInstance().getUdid();
     private String oaid = SpHelper.getString("sp_oaid");

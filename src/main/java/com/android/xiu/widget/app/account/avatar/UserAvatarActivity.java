@@ -26,11 +26,11 @@ import com.android.xiu.widget.widget.image.ClipImageBorderView;
 import com.android.xiu.widget.widget.image.ClipZoomImageView;
 import com.jess.arms.mvp.c_2;
 
-import component.DaggerUserAvatarComponent;
+import app.injection.UserAvatarComponent;
 
-import contract.UserAvatarContractView;
+import useravatar.UserAvatarContractView;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.di.UserAvatarModule;
 
@@ -326,9 +326,9 @@ public class UserAvatarActivity extends BaseBzShowActivity<UserAvatarPresenter> 
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerUserAvatarComponent
+        UserAvatarComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .module(new UserAvatarModule(this))
                 .build()
                 .inject(this);

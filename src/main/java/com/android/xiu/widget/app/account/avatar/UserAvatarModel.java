@@ -5,15 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
-import contract.UserAvatarContractModel;
+import useravatar.UserAvatarContractModel;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 public class UserAvatarModel extends BaseModel implements UserAvatarContractModel {
     Gson gson;
     Application application;
 
-    public UserAvatarModel(RepositoryManager repositoryManager) {
+    public UserAvatarModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,13 +4,11 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import inject.MembersInjector;
-
 /**
  * Static setters write UserAvatarModel's package-private fields directly, so both classes must
  * stay in one package.
  */
-public final class UserAvatarModel_MembersInjector implements MembersInjector<UserAvatarModel> {
+public final class UserAvatarModel_MembersInjector {
 
     public static void injectApplication(UserAvatarModel instance, Application application) {
         instance.application = application;

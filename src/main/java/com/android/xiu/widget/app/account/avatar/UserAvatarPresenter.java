@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.jess.arms.mvp.BasePresenter;
 
-import contract.UserAvatarContractModel;
-import contract.UserAvatarContractView;
+import useravatar.UserAvatarContractModel;
+import useravatar.UserAvatarContractView;
 
-import integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
-import manager.GlobalManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public class UserAvatarPresenter extends BasePresenter<UserAvatarContractModel, UserAvatarContractView> {
     RxErrorHandler errorHandler;
-    AppManager imageLoader;
+    ImageLoader imageLoader;
     Application application;
-    GlobalManager appManager;
+    AppManager appManager;
 
     public UserAvatarPresenter(UserAvatarContractModel model, UserAvatarContractView rootView) {
         super(model, rootView);

@@ -2,25 +2,22 @@ package com.android.xiu.widget.app.account.avatar;
 
 import android.app.Application;
 
-import inject.MembersInjector;
+import com.jess.arms.integration.AppManager;
 
-import integration.AppManager;
-
-import manager.GlobalManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Each setter writes one package-private field of UserAvatarPresenter. imageLoader is typed
- * AppManager and appManager is typed GlobalManager, so match by type when wiring.
+ * Each setter writes one package-private field of UserAvatarPresenter.
  */
-public final class UserAvatarPresenter_MembersInjector implements MembersInjector<UserAvatarPresenter> {
+public final class UserAvatarPresenter_MembersInjector {
 
     public static void injectErrorHandler(UserAvatarPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
     }
 
-    public static void injectImageLoader(UserAvatarPresenter instance, AppManager imageLoader) {
+    public static void injectImageLoader(UserAvatarPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
@@ -28,7 +25,7 @@ public final class UserAvatarPresenter_MembersInjector implements MembersInjecto
         instance.application = application;
     }
 
-    public static void injectAppManager(UserAvatarPresenter instance, GlobalManager appManager) {
+    public static void injectAppManager(UserAvatarPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 }

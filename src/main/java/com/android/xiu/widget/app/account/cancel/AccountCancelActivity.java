@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.account.cancel;
 
-import manager.EventBus2;
+import bus.EventBus2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,15 +28,15 @@ import com.android.xiu.widget.widget.LogoutConfirmDialog;
 import com.beizi.ad.R;
 import com.jess.arms.mvp.c_2;
 
-import common.SpHelper;
+import prefs.SpHelper;
 
-import contract.AccountCancelView;
+import accountcancel.AccountCancelView;
 
 import app.util2.AppExecutors;
 import app.util2.DomainSwitcher;
 import app.util2.PrefsStore;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 账号注销页面

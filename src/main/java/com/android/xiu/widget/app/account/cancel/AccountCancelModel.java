@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.account.cancel;
 
-import manager.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.UserApi;
 
@@ -12,14 +12,14 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
-import contract.IAccountCancelModel;
+import accountcancel.IAccountCancelModel;
 
 /**
  * Sends the account-cancel request through the UserApi service obtained from the repository
  * manager.
  */
 public class AccountCancelModel extends BaseModel implements IAccountCancelModel {
-    public AccountCancelModel(RepositoryManager repositoryManager) {
+    public AccountCancelModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -7,7 +7,7 @@ import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.BaseResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import common.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -19,8 +19,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import app.session.CodeCheckSubscriber;
 
-import contract.AccountCancelView;
-import contract.IAccountCancelModel;
+import accountcancel.AccountCancelView;
+import accountcancel.IAccountCancelModel;
 
 import app.util2.AppExecutors;
 
@@ -51,7 +51,7 @@ public class AccountCancelPresenter extends BasePresenter<IAccountCancelModel, A
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp baseResp) {

@@ -30,9 +30,9 @@ import com.jess.arms.mvp.c_2;
 
 import app.util2.ToastHelper;
 
-import editcontract.ResourceSource;
+import useredit.ResourceSource;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 编辑昵称/简介页面

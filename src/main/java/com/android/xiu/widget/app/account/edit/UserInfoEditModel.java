@@ -1,13 +1,13 @@
 package com.android.xiu.widget.app.account.edit;
 
-import manager.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 
-import editcontract.UserInfoEditModelContract;
+import useredit.UserInfoEditModelContract;
 
 /**
  * Holds the injected Gson and Application and makes no requests itself.
@@ -17,7 +17,7 @@ public class UserInfoEditModel extends BaseModel implements UserInfoEditModelCon
     Gson gson;
     Application application;
 
-    public UserInfoEditModel(RepositoryManager repositoryManager) {
+    public UserInfoEditModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,17 +1,17 @@
 package com.android.xiu.widget.app.account.edit;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
-import cache.ServiceCache;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import editcontract.ResourceSource;
-import editcontract.UserInfoEditModelContract;
+import useredit.ResourceSource;
+import useredit.UserInfoEditModelContract;
 
 /**
  * No request logic here; it only holds the four injected collaborators, which onDestroy releases.
@@ -19,7 +19,7 @@ import editcontract.UserInfoEditModelContract;
 public class UserInfoEditPresenter extends BasePresenter<UserInfoEditModelContract, ResourceSource> {
     RxErrorHandler errorHandler;
     AppManager appManager;
-    ServiceCache serviceCache;
+    ImageLoader serviceCache;
     Application application;
 
     public UserInfoEditPresenter(UserInfoEditModelContract model, ResourceSource rootView

@@ -1,12 +1,10 @@
 package com.android.xiu.widget.app.account.edit;
 
-import manager.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import android.app.Application;
 
-import cache.ServiceCache;
-
-import inject.MembersInjector;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each method assigns one package-private field after construction. A field that is never injected
  * stays null until onDestroy clears it anyway.
  */
-public final class UserInfoEditPresenterInjector implements MembersInjector<UserInfoEditPresenter> {
+public final class UserInfoEditPresenterInjector {
   public static void injectAppManager(UserInfoEditPresenter userInfoEditPresenter,
       AppManager appManager) {
     userInfoEditPresenter.appManager = appManager;
@@ -31,7 +29,7 @@ public final class UserInfoEditPresenterInjector implements MembersInjector<User
   }
 
   public static void injectServiceCache(UserInfoEditPresenter userInfoEditPresenter,
-      ServiceCache serviceCache) {
+      ImageLoader serviceCache) {
     userInfoEditPresenter.serviceCache = serviceCache;
   }
 }

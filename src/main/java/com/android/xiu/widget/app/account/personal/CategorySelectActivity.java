@@ -22,8 +22,8 @@ import com.android.xiu.widget.model.req.PersonalizedLogSaveReq;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.android.xiu.widget.nbzui.adapter.CategorySelectAdapter;
 
-import app.common.ClickGuard;
-import app.common.SpHelper;
+import common.ClickGuard;
+import prefs.SpHelper;
 
 import app.logging.LogReporter;
 
@@ -34,7 +34,7 @@ import org.simple.eventbus.EventBus;
 
 import app.event.NameEvent;
 
-import app.di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.Logger;
 import app.util2.ToastHelper;
@@ -146,7 +146,7 @@ public class CategorySelectActivity extends BaseBzShowActivity {
             case R.id.tv_complete:
                 // ClickGuard drops rapid repeat taps, so one selection is not submitted and logged
                 // twice.
-                if (!ClickGuard.isValidClick()) {
+                if (!ClickGuard.isAllowed()) {
                     return;
                 }
                 submitSelection();

@@ -22,8 +22,8 @@ import com.android.xiu.widget.model.entity.Category;
 import com.android.xiu.widget.nbzui.adapter.CategorySelectAdapter;
 import com.jess.arms.base.BaseFragment;
 
-import app.common.ClickGuard;
-import app.common.SpHelper;
+import common.ClickGuard;
+import prefs.SpHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import org.simple.eventbus.EventBus;
 
 import app.event.NameEvent;
 
-import app.di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.Logger;
 import app.util2.ToastHelper;
@@ -135,7 +135,7 @@ public class CategorySelectFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_complete:
                 // Drops rapid repeat taps so the selection is saved only once.
-                if (!ClickGuard.isValidClick()) {
+                if (!ClickGuard.isAllowed()) {
                     return;
                 }
                 submitSelection();

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 个性化信息 选择 页面 - 年龄、性别、兴趣

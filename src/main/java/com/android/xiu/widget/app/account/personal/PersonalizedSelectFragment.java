@@ -20,8 +20,8 @@ import com.android.xiu.widget.model.enums.EnumGenderType;
 import com.android.xiu.widget.model.req.PersonalizedLogSaveReq;
 import com.jess.arms.base.BaseFragment;
 
-import app.common.ClickGuard;
-import app.common.SpHelper;
+import common.ClickGuard;
+import prefs.SpHelper;
 
 import app.logging.LogReporter;
 
@@ -31,7 +31,7 @@ import app.event.NameEvent;
 
 import app.analytics.EventTracker;
 
-import app.di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.Logger;
 import app.util2.ToastHelper;
@@ -166,7 +166,7 @@ public class PersonalizedSelectFragment extends BaseFragment {
                 break;
             case R.id.tv_complete:
                 // Ignores rapid repeat taps so the values are not saved and posted twice.
-                if (!ClickGuard.isValidClick()) {
+                if (!ClickGuard.isAllowed()) {
                     return;
                 }
                 // The fields are passed in, and submitPersonalInfo writes them back only after its

@@ -32,7 +32,7 @@ import java.io.File;
 
 import utils.FileUtil;
 import app.util2.FrescoLoader;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.AppExecutors;
 import app.util2.ToastHelper;
 import app.util2.ViewAnimations;

@@ -35,13 +35,13 @@ import org.simple.eventbus.Subscriber;
 
 import app.event.EventMarkerC;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 import app.util2.FrescoLoader;
 import app.util2.ToastHelper;
 import app.util2.ViewAnimations;
 import app.util2.PrefsStore;
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import app.util2.GlideLoader;
 import app.util2.ScreenUtils;
 

@@ -35,16 +35,16 @@ import java.util.Locale;
 
 import app.session.UserSession;
 
-import contract.UserInfoRepository;
+import userinfo.UserInfoRepository;
 
 import app.util2.GlideLoader;
 import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.DateTimeUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 import app.logging.LogReporter;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 个人信息
@@ -207,7 +207,7 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerUserInfoComponent
                 .builder()
                 .initialize(appComponent)

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.account.userinfo;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -13,7 +13,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-import contract.UserInfoModelContract;
+import userinfo.UserInfoModelContract;
 
 /**
  * Each edit returns the UserApi observable unsubscribed; the presenter decides threads and
@@ -24,7 +24,7 @@ public class UserInfoModel extends BaseModel implements UserInfoModelContract {
   Gson gson;
   Application application;
 
-  public UserInfoModel(h_2 repositoryManager) {
+  public UserInfoModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
   }
 

@@ -4,12 +4,10 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import ch.b_2;
-
 /**
  * Static setters fill the Gson and Application fields after construction.
  */
-public final class UserInfoModel_MembersInjector implements b_2<UserInfoModel> {
+public final class UserInfoModel_MembersInjector {
   public static void injectGson(UserInfoModel instance, Gson gson) {
     instance.gson = gson;
   }

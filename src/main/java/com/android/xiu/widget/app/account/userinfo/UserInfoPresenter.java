@@ -5,7 +5,7 @@ import com.android.xiu.widget.model.req.UploadUserInfoReq;
 import com.android.xiu.widget.model.resp.BaseResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import ee.k_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -17,10 +17,10 @@ import app.session.CodeCheckSubscriber;
 
 import app.util.ToastUtils;
 
-import contract.UserInfoModelContract;
-import contract.UserInfoRepository;
+import userinfo.UserInfoModelContract;
+import userinfo.UserInfoRepository;
 
-import tools.StringUtils;
+import app.util2.StringUtils;
 import app.util2.Logger;
 
 import callback.ResultCallback2;
@@ -78,7 +78,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModelContract, User
             .doOnSubscribe(subscription -> {})
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally(() -> {})
-            .compose(k_2.b(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(new CodeCheckSubscriber<BaseResp>(rxErrorHandler){
 
               @Override

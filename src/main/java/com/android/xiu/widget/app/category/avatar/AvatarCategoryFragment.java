@@ -28,9 +28,9 @@ import app.di.AvatarCategoryModule;
 import category.CategoryView;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 
-import core.CoreComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class AvatarCategoryFragment extends BaseFragment<AvatarCategoryPresenter
      * Builds the injection component with this fragment as the view, which supplies mPresenter.
      */
     @Override
-    public void setupFragmentComponent(@NonNull CoreComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         AvatarCategoryComponent.builder()
                 .initialize(appComponent)
                 .avatarCategoryModule(new AvatarCategoryModule(this))

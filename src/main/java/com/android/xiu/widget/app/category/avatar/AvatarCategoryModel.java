@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.category.avatar;
 
-import data.RepositoryProvider;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 
@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  */
 public class AvatarCategoryModel extends BaseModel implements CategoryModel2 {
 
-    public AvatarCategoryModel(RepositoryProvider repositoryManager) {
+    public AvatarCategoryModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

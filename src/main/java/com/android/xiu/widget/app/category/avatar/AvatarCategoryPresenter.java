@@ -5,7 +5,7 @@ import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryCategoryResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import rx.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import category.CategoryModel2;
 import category.CategoryView;
@@ -46,7 +46,7 @@ public class AvatarCategoryPresenter extends BasePresenter<CategoryModel2, Categ
                 .doOnSubscribe(disposable -> markSubscribed(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onTerminate())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryCategoryResp>(errorHandler) {
                     @Override
                     public void onNext(QueryCategoryResp resp) {

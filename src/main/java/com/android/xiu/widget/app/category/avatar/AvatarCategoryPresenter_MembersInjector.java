@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.category.avatar;
 
-import inject.InstanceInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class AvatarCategoryPresenter_MembersInjector implements InstanceInjector<AvatarCategoryPresenter> {
+public final class AvatarCategoryPresenter_MembersInjector {
   /**
    * Writes the presenter's errorHandler field directly; this is how the handler gets there.
    */

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.category.categorylist;
 
-import data.RepositoryProvider;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 
@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  */
 public class DynamicsCategoryModel extends BaseModel implements CategoryModel2 {
 
-    public DynamicsCategoryModel(RepositoryProvider repositoryManager) {
+    public DynamicsCategoryModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

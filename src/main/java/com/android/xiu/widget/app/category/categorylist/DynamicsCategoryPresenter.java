@@ -6,7 +6,7 @@ import com.android.xiu.widget.model.req.QueryWallpaperSecondCategoryReq;
 import com.android.xiu.widget.model.resp.QueryCategoryResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import rx.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import category2.CategoryModel2;
 import category2.CategoryView;
@@ -71,7 +71,7 @@ public class DynamicsCategoryPresenter extends BasePresenter<CategoryModel2, Cat
                 .doOnSubscribe(disposable -> markSubscribed(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onTerminate())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryCategoryResp>(errorHandler) {
                     @Override
                     public void onNext(QueryCategoryResp resp) {

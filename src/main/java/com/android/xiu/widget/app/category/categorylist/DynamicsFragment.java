@@ -37,25 +37,25 @@ import org.simple.eventbus.Subscriber;
 
 import app.event.KeyedValue;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 
 import app.logging.LogReporter;
 
 import app.analytics.EventTracker;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Three-column grid of second-level categories. Data loads lazily, the first time the tab is both
  * initialized and visible. Tapping a category opens CategoryListActivity.
  */
-public class DynamicsFragment extends BaseFragment<DynamicsCategoryPresenter> implements CategoryView, OnRefreshListener, LoadMoreListener, DynamicsCategoryAdapter.OnDynamicsCategoryClickListener {
+public class DynamicsFragment extends BaseFragment<DynamicsCategoryPresenter> implements CategoryView, OnRefreshListener, OnLoadMoreListener, DynamicsCategoryAdapter.OnDynamicsCategoryClickListener {
 
     protected final String tag = getClass().getSimpleName();
 

@@ -32,10 +32,10 @@ import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.di.component.AppComponent;
 
 import listener.CategoryTabListener;
-import listener.TabClickListener;
+import callback.TabClickListener;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.ToastHelper;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class CategoryHomeFragment extends BaseFragment<CategoryHomePresenter> im
                 mTabListView.setOnPageChangeListener(this);
                 mTabListView.setEmptyClickListener(new TabClickListener() {
                     @Override
-                    protected void onViewClick(View v) {
+                    protected void onSingleClick(View v) {
                         if (mTabListView != null) {
                             mTabListView.showLoading();
                         }

@@ -27,7 +27,7 @@ import com.android.xiu.widget.app.collection.CollectionActivity;
 import com.android.xiu.widget.app.play.PlayerActivity;
 import com.android.xiu.widget.app.rank.RankActivity;
 import com.android.xiu.widget.app.wallpaper.detail.WallpaperFragment;
-import com.android.xiu.widget.log.LogEnums$TAB_OPERATE;
+import com.android.xiu.widget.log.LogEnums;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumMouldLogType;
 import com.android.xiu.widget.model.enums.EnumTabType;
@@ -44,16 +44,16 @@ import java.util.List;
 import org.simple.eventbus.Subscriber;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
-import wf.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Three-column grid of videos for one column id. Pages come from pull-to-refresh, load-more and a
  * scroll preload. Taps open a rank, compilation or player screen.
  */
-public class CategoryFragment extends BaseFragment<CategoryPresenter> implements VideoGridView, wf.b_2, c_2, VideoListNewAdapter.ItemClickListener {
+public class CategoryFragment extends BaseFragment<CategoryPresenter> implements VideoGridView, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, OnRefreshListener, VideoListNewAdapter.ItemClickListener {
     protected final String TAG = getClass().getSimpleName();
     @BindView(R.id.rv_categorys)
     RecyclerView mRvCategorys;
@@ -85,7 +85,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
      * resetToColumnsDetail on the reporter.
      */
     private void saveColumnsLog(String eventId, int position, int rankId, int compilationId) {
-        new LogReporter.LogBuilder(LogReporter.getInstance()).self().setPath(eventId).kind(LogEnums$TAB_OPERATE.ACCESS.ordinal())
+        new LogReporter.LogBuilder(LogReporter.getInstance()).self().setPath(eventId).kind(LogEnums.TAB_OPERATE.ACCESS.ordinal())
                 .position(position).pcolumnsId(mParentColumnsId)
                 .columnsId(mColumnsId).secondColumnsId(mSecondColumnsId).rankId(rankId).compilationId(compilationId).urlType("save_columns_log").send();
         LogReporter.getInstance().resetToColumnsDetail();

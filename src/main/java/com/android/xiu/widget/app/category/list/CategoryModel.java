@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.category.list;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 
@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  * observes on the main thread.
  */
 public class CategoryModel extends BaseModel implements VideoModel {
-    public CategoryModel(h_2 repositoryManager) {
+    public CategoryModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

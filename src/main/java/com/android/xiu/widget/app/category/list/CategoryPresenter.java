@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -158,7 +158,7 @@ public class CategoryPresenter extends BasePresenter<VideoModel, VideoGridView> 
         mModel.queryVideoByTag(req).subscribeOn(Schedulers.io())
                 .doOnSubscribe(CategoryPresenter::showQueryLoading).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(CategoryPresenter::hideQueryLoading)
-                .compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
 
             @Override
             public void onComplete() {
@@ -217,7 +217,7 @@ public class CategoryPresenter extends BasePresenter<VideoModel, VideoGridView> 
         mModel.queryWallpaperPage(req).subscribeOn(Schedulers.io())
                 .doOnSubscribe(CategoryPresenter::showWallpaperLoading).observeOn(AndroidSchedulers.mainThread())
                     .doFinally(CategoryPresenter::hideWallpaperLoading)
-                .compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
 
             @Override
             public void onComplete() {

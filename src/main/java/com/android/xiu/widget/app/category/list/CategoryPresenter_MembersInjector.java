@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.category.list;
 
-import ch.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class CategoryPresenter_MembersInjector implements b_2<CategoryPresenter> {
+public final class CategoryPresenter_MembersInjector {
     /**
      * Must run before any query, because each subscriber takes errorHandler when it is created.
      */

@@ -28,9 +28,9 @@ import com.jess.arms.base.BaseFragment;
 import callback.GrantCallback;
 import callback.PermissionCallback;
 
-import integration.EventBus2;
+import bus.EventBus2;
 
-import tools.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
 import app.logging.LogReporter;
 
@@ -47,8 +47,8 @@ import app.util2.Logger;
 import accessibility.AccessibilityController;
 import app.permission.PhoneStoragePermission;
 import constants.PermissionConstants;
-import util2.PermissionChecker;
-import component.AppComponent;
+import permission.PermissionChecker;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hosts a local video tab and a local photo tab. Until basic permission is present it shows
@@ -96,7 +96,7 @@ public class DiyFragment extends BaseFragment implements PermissionCallback, Gra
                 llDefault.setVisibility(View.GONE);
             }
             if (dataFrom == 1) {
-                viewPager.setPadding(0, 0, 0, ActivityLauncher.dp2px(GlobalApp.getAppContext(), 50.0F));
+                viewPager.setPadding(0, 0, 0, ArmsUtils.dip2px(GlobalApp.getAppContext(), 50.0F));
             }
             List<String> titles = new ArrayList<>();
             ArrayList<Fragment> fragments = new ArrayList<>();
@@ -216,7 +216,7 @@ public class DiyFragment extends BaseFragment implements PermissionCallback, Gra
     private void requestPermissions() {
         try {
             PermissionChecker.with(getActivity())
-                    .request()
+                    .runtime()
                     .permissions(PermissionConstants.PermissionKeys.CAMERA_STORAGE)
                     .onGranted(permissions -> onPermissionGranted(permissions))
                     .onDenied(permissions -> launchCapture(permissions))
@@ -284,7 +284,7 @@ public class DiyFragment extends BaseFragment implements PermissionCallback, Gra
      */
     private void lazyLoad() {
         Logger.info(TAG, "lazyLoad:" + isInitialized + "," + isDataLoaded + "," + isFirstLoad);
-        if (!AccessibilityController.getInstance().hasBasicPermission()) {
+        if (!AccessibilityController.getInstance().hasContactsPermission()) {
             if (llDefault != null) {
                 llDefault.setVisibility(View.VISIBLE);
             }

@@ -38,21 +38,21 @@ import mould.MouldView;
 import app.session.AppState;
 import app.session.GuideConfigStore;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.analytics.EventTracker;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Paged two-column grid of moulds. pageIndex is the next page to request: it starts at 1, goes
  * back to 1 on refresh and advances only after a non-empty page reaches the adapter.
  */
-public class MouldFragment extends BaseFragment<MouldPresenter> implements MouldView, OnRefreshListener, LoadMoreListener, MouldAdapter.OnMouldItemClickListener {
+public class MouldFragment extends BaseFragment<MouldPresenter> implements MouldView, OnRefreshListener, OnLoadMoreListener, MouldAdapter.OnMouldItemClickListener {
 
     /**
      * Last has_more flag from the presenter, passed on to the player.

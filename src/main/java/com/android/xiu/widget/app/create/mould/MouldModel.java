@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.create.mould;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.QueryMouldReq;
 import com.android.xiu.widget.model.resp.QueryMouldResp;
@@ -17,7 +17,7 @@ import mould.MouldService;
  */
 public class MouldModel extends BaseModel implements MouldService {
 
-    public MouldModel(RepositoryManager repositoryManager) {
+    public MouldModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

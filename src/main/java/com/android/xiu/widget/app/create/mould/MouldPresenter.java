@@ -5,7 +5,7 @@ import com.android.xiu.widget.model.req.QueryMouldReq;
 import com.android.xiu.widget.model.resp.QueryMouldResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import tools.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -48,7 +48,7 @@ public class MouldPresenter extends BasePresenter<MouldService, MouldView> {
                 .doOnSubscribe(disposable -> onSubscribeStart(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onRequestFinished())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryMouldResp>(errorHandler) {
                     @Override
                     public void onNext(QueryMouldResp resp) {

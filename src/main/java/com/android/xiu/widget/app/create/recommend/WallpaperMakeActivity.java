@@ -15,7 +15,7 @@ import com.android.xiu.widget.app.create.recommend.template.TemplateFragment;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Screen for one column's templates under a title. Both values come from the launch bundle that
@@ -32,7 +32,7 @@ public class WallpaperMakeActivity extends BaseBzShowActivity {
     private int columnsId;
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.remote.ApiRepository;
-import text.StringUtils;
+import app.util2.StringUtils;
 import app.watermark.WaterMarkPresenter;
 import event.ClearContentEvent;
 
@@ -34,10 +34,10 @@ import debug.DebugLog;
 import callback.AdRewardListener;
 import callback.GrantCallback;
 import callback.PermissionCallback;
-import callback.ResultCallback;
+import app.listener.RequestCallback;
 
 import reward.ad.AdRequest;
-import ad.AdSource;
+import reward.ad.AdChainHandler;
 import reward.ad.BaseAdHandler;
 import reward.ad.RewardVideoHandler;
 
@@ -45,9 +45,9 @@ import java.util.List;
 
 import org.simple.eventbus.Subscriber;
 
-import listener.CallBackListener;
+import app.callback.ResultCallback;
 
-import click.ClickGuard;
+import common.ClickGuard;
 
 import app.util2.ClipboardUtils;
 import app.util2.Logger;
@@ -55,7 +55,7 @@ import app.util2.Md5Util;
 import app.util2.PrefsStore;
 import app.util2.ToastHelper;
 
-import di.ComponentGraph;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Takes a pasted share link and gates processing behind a reward video. It clears the field after
@@ -63,7 +63,7 @@ import di.ComponentGraph;
  */
 public class WaterMarkFragment extends BaseFragment implements PermissionCallback,
                                                                GrantCallback, View.OnClickListener,
-        CallBackListener<Integer, Integer> {
+        ResultCallback<Integer, Integer> {
     private WaterMarkPresenter mPresenter;
     @BindView(R.id.etextContent)
     EditText mETextContent;
@@ -126,7 +126,7 @@ public class WaterMarkFragment extends BaseFragment implements PermissionCallbac
             String reqId = Md5Util.md5Hex(url);
             AdRequest request = new AdRequest(getActivity(), reqId, EnumAdShowType.解锁功能激励视频.getValue(), EnumOrderFrom.设壁纸.getCode(), EnumTabType.去水印.getValue(),
                     WaterMarkFragment.this);
-            mVideoTask = new RewardVideoHandler(new AdSource(), request);
+            mVideoTask = new RewardVideoHandler(new AdChainHandler(), request);
             mVideoTask.runRetryCheck();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -219,7 +219,7 @@ public class WaterMarkFragment extends BaseFragment implements PermissionCallbac
             case R.id.btnGetVideo:
                 // Taps within 500 ms of the previous allowed click are dropped, so one press
                 // starts only one video task.
-                if (!ClickGuard.allowClick(500)) {
+                if (!ClickGuard.isAllowed(500)) {
                     return;
                 }
                 startVideoTask();
@@ -255,7 +255,7 @@ public class WaterMarkFragment extends BaseFragment implements PermissionCallbac
         super.onResume();
         Logger.info("WaterMark", "onResume");
         try {
-            String clipText = ClipboardUtils.getClipboardText(getActivity());
+            String clipText = ClipboardUtils.getText(getActivity());
             final String lastClearUrl = PrefsStore.getInstance().getString("sp_last_clear_url");
             // Auto-fill needs non-blank clipboard text that the presenter accepts as a share link.
             if (StringUtils.isNotBlank(clipText) && mPresenter != null && mPresenter.validateShareLink(clipText)) {
@@ -285,7 +285,7 @@ public class WaterMarkFragment extends BaseFragment implements PermissionCallbac
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull ComponentGraph appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -302,7 +302,7 @@ public class WaterMarkFragment extends BaseFragment implements PermissionCallbac
                 mPresenter.startParsing(false);
             }
         } else if (arg == EnumVideoSetCallBackType.ShowAdTip.getValue()) {
-            new ApiRepository().queryLeaveCount(new ResultCallback<LeaveCount>() {
+            new ApiRepository().queryLeaveCount(new RequestCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount leaveCount) {
                     // When limited with no uses left, nothing is shown and the flow stops here.

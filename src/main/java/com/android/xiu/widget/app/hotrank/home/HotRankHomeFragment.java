@@ -27,7 +27,7 @@ import com.android.xiu.widget.nbzui.adapter.RankHomeAdapter;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import contract.IHotRankHomeView;
+import hotrank.home.HotRankHomeView;
 
 import app.di.HotRankHomeModule;
 
@@ -38,20 +38,20 @@ import java.util.List;
 
 import app.logging.LogReporter;
 
-import sf.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 
-import wf.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hot-rank home screen. Themes load only after both initData has run and the fragment has been
  * reported visible to the user.
  */
-public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> implements IHotRankHomeView, b_2 {
+public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> implements HotRankHomeView, OnLoadMoreListener {
     @BindView(R.id.layout_content)
     LinearLayout mLayoutDefault;
     @BindView(R.id.layout_refresh)
@@ -77,7 +77,7 @@ public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> impl
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerHotRankHomeComponent.builder()
                 .initialize(appComponent)
                 .hotRankHomeModule(new HotRankHomeModule(this))
@@ -204,7 +204,7 @@ public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> impl
      * 执行上拉加载回调
      */
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Offline load-more shows the network-default view and ends this load-more attempt without
         // a request.
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {

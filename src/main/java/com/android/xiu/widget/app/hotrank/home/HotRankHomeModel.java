@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.hotrank.home;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 
@@ -8,12 +8,12 @@ import com.android.xiu.widget.model.req.BaseQueryReq;
 import com.android.xiu.widget.model.resp.QueryHotThemeListResp;
 import com.jess.arms.mvp.BaseModel;
 
-import contract.IHotRankHomeModel;
+import hotrank.home.HotRankHomeApi;
 
 import io.reactivex.Observable;
 
-public class HotRankHomeModel extends BaseModel implements IHotRankHomeModel {
-    public HotRankHomeModel(h_2 repositoryManager) {
+public class HotRankHomeModel extends BaseModel implements HotRankHomeApi {
+    public HotRankHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

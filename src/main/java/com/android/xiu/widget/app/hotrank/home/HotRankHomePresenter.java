@@ -5,8 +5,8 @@ import com.android.xiu.widget.model.req.BaseQueryReq;
 import com.android.xiu.widget.model.resp.QueryHotThemeListResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import contract.IHotRankHomeModel;
-import contract.IHotRankHomeView;
+import hotrank.home.HotRankHomeApi;
+import hotrank.home.HotRankHomeView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import rx.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.session.CodeCheckSubscriber;
 
@@ -26,7 +26,7 @@ import app.util2.Logger;
 /**
  * Pages through the hot-theme list 20 items at a time and keeps every page received so far.
  */
-public class HotRankHomePresenter extends BasePresenter<IHotRankHomeModel, IHotRankHomeView> {
+public class HotRankHomePresenter extends BasePresenter<HotRankHomeApi, HotRankHomeView> {
     RxErrorHandler errorHandler;
     /**
      * Starts at 1 and advances only when the server reports more, so a failed or final request
@@ -38,7 +38,7 @@ public class HotRankHomePresenter extends BasePresenter<IHotRankHomeModel, IHotR
     private List<HotThemeInfo> hotThemes = new ArrayList<>();
 
 
-    public HotRankHomePresenter(IHotRankHomeModel model, IHotRankHomeView rootView) {
+    public HotRankHomePresenter(HotRankHomeApi model, HotRankHomeView rootView) {
         super(model, rootView);
     }
 
@@ -55,7 +55,7 @@ public class HotRankHomePresenter extends BasePresenter<IHotRankHomeModel, IHotR
                 .doOnSubscribe(disposable -> onSubscribeStart(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onRequestFinally())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryHotThemeListResp>(errorHandler) {
                     @Override
                     public void onNext(QueryHotThemeListResp goodsListResp) {

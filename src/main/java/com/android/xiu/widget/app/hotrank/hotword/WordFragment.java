@@ -25,7 +25,7 @@ import com.jess.arms.base.BaseRecAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.Logger;
 import app.util2.WeakObjectCache;
@@ -112,7 +112,7 @@ public class WordFragment extends BaseFragment implements BaseRecAdapter.a_2 {
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 

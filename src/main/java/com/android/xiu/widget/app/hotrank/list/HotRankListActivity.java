@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hosts HotRankListFragment under a title taken from "data_title".
@@ -70,7 +70,7 @@ public class HotRankListActivity extends BaseBzShowActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 }

@@ -22,7 +22,7 @@ import app.injection.HotRankListComponent;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.play.PlayerActivity;
-import com.android.xiu.widget.log.LogEnums$TAB_OPERATE;
+import com.android.xiu.widget.log.LogEnums;
 import com.android.xiu.widget.model.entity.HotThemeInfo;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumMouldLogType;
@@ -33,7 +33,7 @@ import com.jess.arms.base.BaseFragment;
 
 import app.di.HotRankListModule;
 
-import common.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 import common.ClickGuard;
 
 import java.util.List;
@@ -43,10 +43,10 @@ import app.hotrank2.HotRankView;
 import app.logging.LogReporter;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows the videos of one theme in a grid. Unless the page was opened with "data_from" 2, a list
@@ -137,7 +137,7 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
         new LogReporter.LogBuilder(LogReporter.getInstance())
                 .self()
                 .setPath(evPath)
-                .kind(LogEnums$TAB_OPERATE.ACCESS.ordinal())
+                .kind(LogEnums.TAB_OPERATE.ACCESS.ordinal())
                 .position(position)
                 .pcolumnsId(EnumTabType.热榜.getValue())
                 .themeId(themeId)
@@ -165,7 +165,7 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
     @Override
     public void onItemClick(VideoListAdapter adapter, View view, Video item, int position) {
         // Clicks that ClickGuard rejects at 500 are dropped before any logging or navigation.
-        if (!ClickGuard.isValidClick(500)) {
+        if (!ClickGuard.isAllowed(500)) {
             return;
         }
         if (item != null) {
@@ -200,7 +200,7 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        ActivityLauncher.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -208,7 +208,7 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
      */
     @Override
     public void showMessage(@NonNull String message) {
-        ActivityLauncher.showMessage(message);
+        ArmsUtils.f(message);
         hideLoading();
     }
 
@@ -249,7 +249,7 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         HotRankListComponent.builder()
                 .initialize(appComponent)
                 .hotRankListModule(new HotRankListModule(this)).build()

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.hotrank.list;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.hotrank2.HotThemeModel;
 
@@ -17,7 +17,7 @@ import app.api.WidgetApi;
  * Both queries take the same HotThemeReq and go through WidgetApi.
  */
 public class HotRankListModel extends BaseModel implements HotThemeModel {
-    public HotRankListModel(h_2 manager) {
+    public HotRankListModel(IRepositoryManager manager) {
         super(manager);
     }
 

@@ -7,7 +7,7 @@ import com.android.xiu.widget.model.resp.QueryHotThemeListResp;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import common.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -47,7 +47,7 @@ public class HotRankListPresenter extends BasePresenter<HotThemeModel, HotRankVi
                 .doOnSubscribe(disposable -> beginVideoRequest(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> endVideoRequest())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp res) {
@@ -110,7 +110,7 @@ public class HotRankListPresenter extends BasePresenter<HotThemeModel, HotRankVi
                 .doOnSubscribe(disposable -> beginThemeRequest(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> endThemeRequest())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryHotThemeListResp>(errorHandler) {
                     @Override
                     public void onNext(QueryHotThemeListResp res) {

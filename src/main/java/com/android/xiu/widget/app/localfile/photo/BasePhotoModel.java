@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.localfile.photo;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import basephoto.BasePhotoModelContract;
 
@@ -13,9 +13,9 @@ public class BasePhotoModel extends BaseModel implements BasePhotoModelContract{
 
 
     /**
-     * Holds the RepositoryManager through BaseModel and adds no data access here.
+     * Holds the IRepositoryManager through BaseModel and adds no data access here.
      */
-    public BasePhotoModel(RepositoryManager repositoryManager) {
+    public BasePhotoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

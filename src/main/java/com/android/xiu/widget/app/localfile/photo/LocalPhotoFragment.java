@@ -88,13 +88,13 @@ import app.session.AppState;
 import app.session.GuideConfigStore;
 import app.session.PermissionNames;
 import app.ui.adapter.AlbumAdapter;
-import refresh.RefreshLayout;
-import listener.LoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.util.ParseUtils;
 import app.util.StringUtils;
 import app.util.BitmapUtils;
-import tools.FileUtil;
+import utils.FileUtil;
 import app.util2.FileUtils;
 import app.util2.AppExecutors;
 import app.util2.Logger;
@@ -109,13 +109,13 @@ import app.device.RomUtils;
 import app.logging.LogReporter;
 import debug.DebugLog;
 import app.biz.impl.ApiFactory;
-import api.ApiService;
+import app.biz.ApiService;
 import task.AsyncTask;
-import di.AppComponent;
-import event.RefreshEvent;
+import com.jess.arms.di.component.AppComponent;
+import app.event.RefreshEvent;
 import permission.PermissionChecker;
 
-public class LocalPhotoFragment extends BasePhotoFragment implements DialogInterface.OnCancelListener, OnRefreshListener, LoadMoreListener
+public class LocalPhotoFragment extends BasePhotoFragment implements DialogInterface.OnCancelListener, OnRefreshListener, OnLoadMoreListener
 {
 	private static final String[]  PROJECTION = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA,
 			MediaStore.Images.Media.ORIENTATION, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
@@ -165,7 +165,7 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 
 	@Override public void setupFragmentComponent(@NonNull AppComponent appComponent)
 	{
-		LocalPhotoFragmentComponent.builder().initialize(appComponent).injectFragment(this).build().inject(this);
+		LocalPhotoFragmentComponent.builder().setAppComponent(appComponent).setModule(this).build().inject(this);
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 	@Override public void initData(@Nullable Bundle savedInstanceState)
 	{
 		// Without storage permission nothing is loaded and the refresh listeners are not attached.
-		if(!PermissionChecker.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE))
+		if(!PermissionChecker.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE))
 		{
 			ToastHelper.getInstance().showToastText("请开启存储权限");
 			return;
@@ -1030,10 +1030,10 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 				int count = GuideConfigStore.getInstance().getGuideCountLimit();
 				// The guide count limit is sent as the first argument, requesting page 1 with 50
 				// items. On failure ringList stays null.
-				resp = service.queryRingList(String.valueOf(count), 1, 50);
+				resp = service.queryIndexRingList(String.valueOf(count), 1, 50);
 			}
 
-			@Override public void onSuccess()
+			@Override public void onPostExecute()
 			{
 				if(resp.isFlag())
 				{

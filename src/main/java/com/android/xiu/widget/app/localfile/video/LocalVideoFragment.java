@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.localfile.video;
 
-import ae.f_2;
+import org.simple.eventbus.EventBus;
 
 import app.ui.adapter.VideoAdapter2;
 
@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import callback.ActionCallback;
-import callback.ResultCallback;
+import app.listener.RequestCallback;
 
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.app.main.MainActivity;
@@ -40,7 +40,7 @@ import app.device.RomUtils;
 
 import app.di.LocalVideoModule;
 
-import ee.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 import app.event.RefreshEvent;
 import app.event.StateEvent;
@@ -61,20 +61,20 @@ import org.simple.eventbus.Subscriber;
 import app.session.AppState;
 import app.session.GuideConfigStore;
 
-import sf.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import util.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.StorageDirs;
 
-import wf.b_2;
-import wf.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 本地视频列表
  *
  */
 public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implements LocalVideoView,
-        b_2, c_2 {
+        OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Extras read in initParam and forwarded unchanged to PhotoVideoActivity when a video is
@@ -189,7 +189,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
         // fetch with the flag true made. Its result replaces both the grid and the presenter's
         // list.
         if (list != null && list.size() == RomUtils.getHouseKeeperDelay()) {
-            StorageDirs.getLocalVideos(GlobalApp.getContext(), true, new ResultCallback<List<Video>>() {
+            StorageDirs.getLocalVideos(GlobalApp.getContext(), true, new RequestCallback<List<Video>>() {
 
                 private void applyVideos(List<Video> list) {
                     showVideos2(list);
@@ -305,7 +305,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull yd.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         LocalVideoComponent.builder()
                 .initialize(appComponent)
                 .localVideoModule(new LocalVideoModule(this))
@@ -318,7 +318,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        a_2.g(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -358,13 +358,13 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
                 }
 
                 @Override
-                public void onProgress(int progress) {
+                public void onAction(int progress) {
 
                 }
 
                 @Override
                 public void onResult(Boolean ret) {
-                    f_2.a().d(new StateEvent(ret));
+                    EventBus.getDefault().post(new StateEvent(ret));
                 }
             });
         }
@@ -381,7 +381,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
     }
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
             if(mTextSelectTip != null) mTextSelectTip.setVisibility(View.GONE);
@@ -393,7 +393,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
             refreshLayout.b();

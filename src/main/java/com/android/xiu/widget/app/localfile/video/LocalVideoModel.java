@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.localfile.video;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -17,7 +17,7 @@ public class LocalVideoModel extends BaseModel implements LocalVideoModelContrac
     Application application;
     Gson gson;
 
-    public LocalVideoModel(h_2 repositoryManager) {
+    public LocalVideoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.localfile.video;
 
-import callback.ResultCallback;
+import app.listener.RequestCallback;
 
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.Video;
@@ -45,7 +45,7 @@ public class LocalVideoPresenter extends BasePresenter<LocalVideoModelContract, 
      * when the list is non-empty.
      */
     private void loadVideos(){
-        StorageDirs.getLocalVideos(GlobalApp.getContext(), false, new ResultCallback<List<Video>>() {
+        StorageDirs.getLocalVideos(GlobalApp.getContext(), false, new RequestCallback<List<Video>>() {
             @Override
             public void onSuccess(List<Video> list) {
                 videos = list;

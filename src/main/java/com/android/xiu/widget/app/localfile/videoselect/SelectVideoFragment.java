@@ -29,26 +29,26 @@ import com.beizi.ad.R;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import callback.ResultCallback;
+import app.listener.RequestCallback;
 
 import constants.PermissionConstants;
 
-import helper.HouseKeeperHelper;
+import app.device.RomUtils;
 
 import localvideo.SelectVideoView;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import permission.PermissionChecker;
 
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.StorageDirs;
 import app.util2.ToastHelper;
 
-import listener.LoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ import java.util.List;
  * its result.
  */
 public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> implements SelectVideoView,
-    OnRefreshListener, LoadMoreListener {
+    OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.gv_video) GridView gv_video;
     @BindView(R.id.refreshLayout) SmartRefreshLayout refreshLayout;
@@ -103,9 +103,9 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
      */
     @Override public void initData(@Nullable Bundle savedInstanceState) {
         initRecyclerView();
-        if (!AccessibilityController.getInstance().hasBasicPermission()) {
+        if (!AccessibilityController.getInstance().hasContactsPermission()) {
             PermissionChecker.with(this)
-                .request().permission(PermissionConstants.PermissionKeys.STORAGE)
+                .runtime().permission(PermissionConstants.PermissionKeys.STORAGE)
                 .onGranted(this::refreshVideos)
                 .onDenied(this::showPermissionHint)
                 .start();
@@ -147,7 +147,7 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 263) {
             //申请成功
-            if (AccessibilityController.getInstance().hasBasicPermission()) {
+            if (AccessibilityController.getInstance().hasContactsPermission()) {
                 if (null != llDefault) {
                     llDefault.setVisibility(View.GONE);
                 }
@@ -216,7 +216,7 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
 
     /**
      * Shows the list and stops loading more. When the list size equals
-     * HouseKeeperHelper.getHouseKeeperDelay(), a second scan with the flag true runs, and its
+     * RomUtils.getHouseKeeperDelay(), a second scan with the flag true runs, and its
      * result replaces both the grid and the presenter's list. If that scan fails, the first list
      * stays.
      */
@@ -224,9 +224,9 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
 
         onSuccess(list);
         hasMore(false);
-        if (null != list && list.size() == HouseKeeperHelper.getHouseKeeperDelay()) {
+        if (null != list && list.size() == RomUtils.getHouseKeeperDelay()) {
 
-            StorageDirs.getLocalVideos(GlobalApp.getContext(), true, new ResultCallback<List<Video>>() {
+            StorageDirs.getLocalVideos(GlobalApp.getContext(), true, new RequestCallback<List<Video>>() {
 
                 private void updateVideos(List<Video> list) {
 
@@ -347,12 +347,12 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
 
         try {
             PhoneStoragePermission permission = new PhoneStoragePermission();
-            permission.setMode(permission.getDefaultMode());
-            Intent intent = permission.getPermissionIntent();
+            permission.setGuideDescFromRes(permission.getIconResId());
+            Intent intent = permission.getIntent();
             // the result of this request is handled in onActivityResult
             startActivityForResult(intent, 263);
 
-            intent = permission.getSettingsIntent();
+            intent = permission.buildGuideIntent();
             startActivityForResult(intent, 111);
         }catch (Throwable e){
             e.printStackTrace();

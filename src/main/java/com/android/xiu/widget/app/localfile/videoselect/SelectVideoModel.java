@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.localfile.videoselect;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.jess.arms.mvp.BaseModel;
 
@@ -12,7 +12,7 @@ import localvideo.SelectVideoModelApi;
 public class SelectVideoModel extends BaseModel implements SelectVideoModelApi {
 
 
-  public SelectVideoModel(RepositoryManager repositoryManager) {
+  public SelectVideoModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
   }
 

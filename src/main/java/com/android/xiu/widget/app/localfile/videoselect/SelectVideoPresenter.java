@@ -4,7 +4,7 @@ import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.Video;
 import com.jess.arms.mvp.BasePresenter;
 
-import callback.ResultCallback;
+import app.listener.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class SelectVideoPresenter extends BasePresenter<SelectVideoModelApi, Sel
      */
     private void loadVideos() {
 
-        StorageDirs.getLocalVideos(GlobalApp.getContext(), false, new ResultCallback<List<Video>>() {
+        StorageDirs.getLocalVideos(GlobalApp.getContext(), false, new RequestCallback<List<Video>>() {
 
             @Override public void onSuccess(List<Video> list) {
 

@@ -2,9 +2,7 @@ package com.android.xiu.widget.app.localfile.videoselect;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import injector.MembersInjector;
-
-public final class SelectVideoPresenter_MembersInjector implements MembersInjector<SelectVideoPresenter> {
+public final class SelectVideoPresenter_MembersInjector {
 
   /**
    * Writes the package-private errorHandler field directly; the presenter's onDestroy sets it back

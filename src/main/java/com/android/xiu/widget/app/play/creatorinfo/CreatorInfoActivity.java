@@ -28,7 +28,7 @@ import app.session.AppState;
 
 import app.event.PageEvent;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util.StringUtils;
 
@@ -120,7 +120,7 @@ public class CreatorInfoActivity extends BaseBzShowActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // empty
     }
 

@@ -25,8 +25,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.core.keeplive.MainService;
 import com.android.xiu.widget.core.ringtone.RingInfo;
-import com.android.xiu.widget.log.LogEnums$SET_STATE;
-import com.android.xiu.widget.log.LogEnums$SET_TAB;
+import com.android.xiu.widget.log.LogEnums;
+import com.android.xiu.widget.log.LogEnums;
 import com.android.xiu.widget.model.entity.ContactInfo;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumAdShowType;
@@ -79,7 +79,8 @@ import flags.AppFlags;
 
 import prefs.SpHelper;
 
-import result.ResultCallback;
+import app.callback.ResultCallback;
+import app.listener.RequestCallback;
 
 import app.ringtone2.RingtoneUtils;
 
@@ -87,7 +88,7 @@ import status.AppStatus;
 
 import app.util2.ContactHelper;
 import utils.FileUtil;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.ToastHelper;
@@ -105,24 +106,23 @@ import app.session.GuideConfigStore;
 import app.util2.ActivityHelper;
 import app.util2.AppExecutors;
 import reward.ad.ContactsRewardAdHandler;
-import rewardad.QqInfoLockAdRequest;
 import android.content.Context;
 import android.os.Bundle;
 import com.android.xiu.widget.widget.DiyGuideDialog;
 import com.android.xiu.widget.widget.OptionDialog;
 import listener.StatusCallback;
 import app.ringtone2.RingtoneSetter;
-import device.PermissionNameHelper;
+import app.device.PermissionUtils;
 import java.util.ArrayList;
-import contract.IPlayView;
 import menu.VideoMenu;
 import utils.ActivityUtils;
 import utils.DirUtils;
 import app.util2.FileUtils;
 import utils.HashUtils;
-import utils.LogUtils;
+import app.log.AppLog;
+import app.util2.Logger;
 import utils.PathUtils;
-import utils.SpUtils;
+import app.util2.PrefsStore;
 import utils.TimeUtils;
 import utils.WallpaperPathUtils;
 import android.Manifest;
@@ -159,24 +159,23 @@ import app.session.AppState;
 import app.session.PermissionNames;
 import app.event.DetailVideoEvent;
 import app.video4.LastSetVideoCache;
-import runtime.PermissionConstants;
-import checker.PermissionChecker;
+import constants.PermissionConstants;
+import permission.PermissionChecker;
 import app.util2.GlideLoader;
 import java.util.Arrays;
 import reward.ad.AlwaysWatchAdHandler;
 import reward.ad.ChargeAdVideoHandler;
 import reward.ad.RingUnlockHandler;
-import appconfig.PermissionGroups;
-import clickguard.ClickGuard;
+import app.session.PermissionNames;
+import common.ClickGuard;
 import download2.Downloader;
-import listener.PermissionDialogListener;
 import listener.RingtoneClickListener;
 import listener.VideoActionListener;
 import listener.VideoItemListener;
 import listener.VideoSetListener;
-import permissiongroup.Permissions;
-import permissionoption.RuntimeRequest;
-import permissionrequest.PermissionRequester;
+import constants.PermissionConstants;
+import permission.PermissionRequest;
+import permission.PermissionChecker;
 import app.logging.LogReporter;
 import app.util2.StackTraces;
 import app.video4.DownloadHandler;
@@ -207,8 +206,8 @@ import callback.CheckListener;
 import callback.OnClickListener;
 import callback.OnImageListener;
 import callback.PermissionListener;
-import common.ActivityLauncher;
-import common.SPHelper;
+import com.jess.arms.utils.ArmsUtils;
+import prefs.SpHelper;
 import result.OnResultListener;
 import android.app.Activity;
 import com.android.xiu.widget.widget.MainfestPermissionPhoneDialog;
@@ -219,7 +218,7 @@ import event.FirstFrameEvent;
 import org.simple.eventbus.Subscriber;
 import android.widget.RelativeLayout;
 import butterknife.OnClick;
-import injection.DaggerFunnyPlayComponent;
+import app.injection.FunnyPlayComponent;
 import com.android.xiu.widget.R2;
 import com.android.xiu.widget.app.play.PlayerActivity;
 import com.android.xiu.widget.model.req.ChargeLogReq;
@@ -230,7 +229,7 @@ import listener.PlayerClickListener;
 import listener.PlayerSetListener;
 import listener.PlayerCallback;
 import app.event.SelectionEvent;
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import android.os.Handler;
 import android.os.Message;
 import com.android.xiu.widget.model.entity.LeaveCount;
@@ -241,11 +240,11 @@ import com.android.xiu.widget.widget.MarketPraiseDialog;
 import callback.TouchCallback;
 import accessibility.PermissionJumpUtil;
 import reward.ad.ChainHandlerImpl;
-import adflow.VipHandler;
+import reward.ad.AdChainHandler;
 import java.lang.ref.WeakReference;
-import app.event.EventMarkerB;
+import app.event.WallPaperEvent;
 import app.event.ResultEvent;
-import app.event.EventMarkerF;
+import app.event.RewardAdEvent;
 import app.event.EventMarkerG;
 import app.event.CountEvent;
 import app.event.SetVrbtResultEvent;
@@ -255,7 +254,7 @@ import app.event.ClearDrawAdEvent;
 import app.event.FlagEvent;
 import app.event.OpenVipFailEvent;
 import app.permission.ContactsPermission;
-import storage.GlobalConfigStore;
+import prefs.SpHelper;
 import app.util.ToastUtils;
 import app.torbetia.VipFunctionConfig;
 import app.util2.DeviceInfo;
@@ -269,7 +268,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         ViewPager2.PageTransformer, ITXVodPlayListener, PanomaraListener, PermissionCallback, GrantCallback,
         OnPermissionResult, ResultCallback<Integer, Integer>, ResultCallback3,
         View.OnLongClickListener, WeakDownloadListener.Listener, PlayerCallbacks.ActionListener,
-        ClickListener, CommonDialog.Callback, IPlayView, StatusCallback, VideoMenu.OnMenuListener, OptionDialog.OnOptionListener, ItemCallback, com.android.xiu.widget.widget.OptionDialog.Callback, PlayerActionListener, SettingTipDialog.Listener, VideoActionListener, PermissionDialogListener, VideoSetListener, RingtoneClickListener, VideoItemListener, DownloadTask.Listener, RewardTipDialog.OnRewardListener, OnImageListener, PermissionListener, CheckListener, OnResultListener<Integer, Integer>, OnClickListener, ContactSelectDialog.Listener, TipDialog.Listener, PlayerClickListener, PlayerEventListener, PlayerSetListener, PlayerCallback, ActionDialog.Callback, TouchCallback, listener.ResultCallback<Integer, Integer>, CommonDialog.DialogCallback {
+        ClickListener, StatusCallback, VideoMenu.OnMenuListener, OptionDialog.OnOptionListener, ItemCallback, com.android.xiu.widget.widget.OptionDialog.Callback, PlayerActionListener, SettingTipDialog.Listener, VideoActionListener, VideoSetListener, RingtoneClickListener, VideoItemListener, DownloadTask.Listener, RewardTipDialog.OnRewardListener, OnImageListener, PermissionListener, CheckListener, OnResultListener<Integer, Integer>, OnClickListener, ContactSelectDialog.Listener, TipDialog.Listener, PlayerClickListener, PlayerEventListener, PlayerSetListener, PlayerCallback, ActionDialog.Callback, TouchCallback {
 
     public static final String TAG = "FunnyPlayFragment";
 
@@ -433,7 +432,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         downloadCallback = (task, downloadProgress, totalSize) -> FunnyPlayFragment.this.onPlayProgress(task, downloadProgress, totalSize);
     }
 
-    private void logSetResult(String reason, int setState, LogEnums$SET_TAB label) {
+    private void logSetResult(String reason, int setState, LogEnums.SET_TAB label) {
         doSaveSetLog(reason, null, setState, label);
     }
 
@@ -463,7 +462,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // The click type is stored so it can be read back after leaving this screen.
             PrefsStore.getInstance().putInt("sp_click_type", clickType);
             onSetVideoClick(video);
-            AdRequest adRequest = new AdRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getType(),
+            AdRequest adRequest = new AdRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getValue(),
                     EnumOrderFrom.设来电秀.getValue(), source, this);
             // Each accepted click replaces adController. forceShow goes to the chain factory, and
             // startNow chooses execute() over request().
@@ -482,7 +481,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
      * recommendOffset is reset even when nothing is logged. isContact is 1 or 0 for a caller-show
      * click (from isContactSet), 2 for a designated-contact click, and 0 otherwise.
      */
-    private void doSaveSetLog(String desc, String permission2, int fail, LogEnums$SET_TAB label) {
+    private void doSaveSetLog(String desc, String permission2, int fail, LogEnums.SET_TAB label) {
         recommendOffset = 0;
         if (null != mPresenter && currentVideo != null) {
             int isContact = 0;
@@ -491,10 +490,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             } else if (clickType == EnumVideoBtnClickType.指定联系人.getValue()) {
                 isContact = 2;
             }
-            Logger.info("neil", TAG + " -> doSaveSetLog -> reason: " + desc + ", permissions: " + permission2 + ", setState: " + LogEnums$SET_STATE.fromCode(fail).name() + ", setTab: " + label.name());
+            Logger.info("neil", TAG + " -> doSaveSetLog -> reason: " + desc + ", permissions: " + permission2 + ", setState: " + LogEnums.SET_STATE.fromCode(fail).name() + ", setTab: " + label.name());
             mPresenter.saveSetLog(currentVideo, desc, permission2, fail, label, isContact);
             mPresenter.reportResourceSet(currentVideo, label, fail, desc);
-            if (LogEnums$SET_STATE.SETTING_SUCCESS.getCode() == fail) {
+            if (LogEnums.SET_STATE.SETTING_SUCCESS.getCode() == fail) {
                 new ApiRepository().reportFreeCount();
             }
             // History is skipped for the 视频彩铃 tab and for the 头像, 时间壁纸, 动态昵称 and 互动锁屏 show types.
@@ -690,7 +689,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             mViewPagerPlayers.setUserInputEnabled(true);
         }
         MainService.enableAndStart();
-        logSetResult(null, LogEnums$SET_STATE.SETTING_SUCCESS.ordinal(), isLoading ? LogEnums$SET_TAB.SET_TEXT_LOCK_SCREEN : LogEnums$SET_TAB.SET_LOCK_SCREEN);
+        logSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), isLoading ? LogEnums.SET_TAB.SET_TEXT_LOCK_SCREEN : LogEnums.SET_TAB.SET_LOCK_SCREEN);
         // applySetting runs on the UI thread, and only while the fragment is still attached.
         if (getActivity() != null && isAdded() && mPresenter != null) {
             getActivity().runOnUiThread(this::applySetting);
@@ -1193,10 +1192,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             boolean isLocal = video != null && (video.getSource() == EnumTabType.本地视频.getValue()
                     || video.getSource() == EnumTabType.我设置的来电秀.getValue() || video.getSource() == EnumTabType.发布详情.getValue());
             if (clickType == EnumVideoBtnClickType.设来电秀.getValue() || clickType == EnumVideoBtnClickType.指定联系人.getValue()) {
-                LogUtils.d("alex", TAG + " -> 设来电秀: " + clickType);
+                AppLog.debug("alex", TAG + " -> 设来电秀: " + clickType);
                 boolean success = true;
                 //设置视频
-                if (!FileUtils.exists(audioPath) && !value) {
+                if (!FileUtil.fileExists(audioPath) && !value) {
                     try {
                         success = new audio.AudioExtractor().extract(localPath, audioPath, !isLocal);
                     } catch (OutOfMemoryError e) {
@@ -1235,7 +1234,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         String videoPath = DirUtils.getVideoDir(getActivity()) + File.separator + "current_video_path";
                         PathUtils.prepareFile(videoPath);
                         File currentVideoPathFile = new File(videoPath);
-                        FileUtils.writePath(currentVideoPathFile, localPath);
+                        FileUtil.writeStringToFile(currentVideoPathFile, localPath);
 
                         boolean isRingSuccess = new callring.CallRingWriter(getActivity()).apply(ringInfo);
                         // Only the value == true path stops on a failed ring write; otherwise the
@@ -1267,7 +1266,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     }
 
                     if (!RomUtils.hasSetVideoRecorded()) {
-                        SpUtils.getInstance().putBoolean("sp_has_set_video", true);
+                        PrefsStore.getInstance().putBoolean("sp_has_set_video", true);
                     }
                     prefs.SpHelper.putBoolean("sp_block_incall_video", false);
                     // The service flag is enabled only on the extraction path (value == false).
@@ -1296,12 +1295,12 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 setLockScreen(localPath);
             } else if (clickType == EnumVideoBtnClickType.设铃声.getValue()) {
                 pendingFlag = 0;
-                LogUtils.d("alex", TAG + " -> 设铃声: " + FileUtils.exists(audioPath));
+                AppLog.debug("alex", TAG + " -> 设铃声: " + FileUtil.fileExists(audioPath));
                 boolean success = true;
                 boolean isSame = false;
                 // An existing audio file is not extracted again. It is only compared with the
                 // current system ringtone to detect a repeat set.
-                if (!FileUtils.exists(audioPath)) {
+                if (!FileUtil.fileExists(audioPath)) {
                     try {
                         boolean todo = new audio.AudioExtractor().extract(localPath, audioPath, !isLocal);
                         success = todo;
@@ -1336,7 +1335,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                             }
 
                             @Override
-                            public void onRewardAd(int fromType) {
+                            public void onAction(int fromType) {
                                 //来电秀激励广告
                                 showRewardAd(video, EnumRewardAdFrom.推荐设来电秀.getValue(), false, false, false, 0);
                             }
@@ -1355,9 +1354,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     // For 创作/换配乐 videos, message 6 is posted after 200 ms only on the first
                     // successful set; the preference makes it a one-time event.
                     if (tabType == EnumTabType.创作.getValue() || tabType == EnumTabType.换配乐.getValue()) {
-                        if (!SpUtils.getInstance().getBoolean("sp_photo_video_set_success")) {
+                        if (!PrefsStore.getInstance().getBoolean("sp_photo_video_set_success")) {
                             jumpHandler.sendEmptyMessageDelayed(6, 200);
-                            SpUtils.getInstance().putBoolean("sp_photo_video_set_success", true);
+                            PrefsStore.getInstance().putBoolean("sp_photo_video_set_success", true);
                         }
                         if (mPresenter != null) {
                             ((FunnyPlayPresenter) mPresenter).saveRingVideoDb(video, localPath, tabType);
@@ -1371,7 +1370,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                             //如果是已换配乐则把已换配乐状态去除
                             video.setChangeMusic(false);
                             //删除混音文件
-                            FileUtils.delete(video.getVideoOverlayUrl());
+                            FileUtil.deletePath(video.getVideoOverlayUrl());
                         }
                     }
 
@@ -1388,17 +1387,17 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             } else if (clickType == EnumVideoBtnClickType.设微信来电.getValue()) {
                 //微信
                 pendingFlag = 0;
-                String weChatPath = FileUtils.getWeChatVideoPath(getActivity());
+                String weChatPath = FileUtil.currentWeChatPath(getActivity());
                 if (weChatPath != null && !TextUtils.isEmpty(weChatPath)) {
                     // The previous WeChat video is deleted only when it lies under the app's
                     // /xiu/video folder and is not the file being set now.
                     if (weChatPath.contains("/xiu/video") && !weChatPath.endsWith(localPath))
-                        FileUtils.deleteOldVideo(weChatPath, clickType);
+                        FileUtil.deleteUnusedVideo(weChatPath, clickType);
                 }
 
                 String videoPath = DirUtils.getVideoDir(getActivity()) + File.separator + "current_we_chat_path";
                 File currentVideoPathFile = new File(videoPath);
-                FileUtils.writePath(currentVideoPathFile, localPath);
+                FileUtil.writeStringToFile(currentVideoPathFile, localPath);
                 // The reload happens after the path file is written, so it sees the new path.
                 MainService.reloadConfig();
 
@@ -1414,15 +1413,15 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             } else if (clickType == EnumVideoBtnClickType.设充电视频.getValue()) {
                 //先获取之前设置的充电视频，如果有则删除
                 pendingFlag = 0;
-                String currentChargeVideo = FileUtils.getChargeVideoPath(getActivity());
+                String currentChargeVideo = FileUtil.currentChargeVideoPath(getActivity());
                 if (!TextUtils.isEmpty(currentChargeVideo)) {
                     if (currentChargeVideo.contains("/xiu/video") && !currentChargeVideo.endsWith(localPath))
-                        FileUtils.deleteOldVideo(currentChargeVideo, clickType);
+                        FileUtil.deleteUnusedVideo(currentChargeVideo, clickType);
                 }
 
                 String videoPath = DirUtils.getVideoDir(getActivity()) + File.separator + "current_charge_video_path";
                 File currentVideoPathFile = new File(videoPath);
-                FileUtils.writePath(currentVideoPathFile, localPath);
+                FileUtil.writeStringToFile(currentVideoPathFile, localPath);
                 MainService.reloadConfig();
 
                 reportSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_CHARGE_VIDEO);
@@ -1440,8 +1439,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     // even when this branch then reports failure.
                     isAutoWallpaper = true;
                     autowallpaper.AutoWallpaperManager.getInstance().setAutoChange(true);
-                    if (StringUtils.isNotEmpty(localPath) && FileUtils.exists(localPath)) {
-                        LogUtils.d("alex", "setWallPaperAuto.....");
+                    if (StringUtils.isNotBlank(localPath) && FileUtil.fileExists(localPath)) {
+                        AppLog.debug("alex", "setWallPaperAuto.....");
                         reportSetResult("壁纸自动换设置成功", LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WALLPAPER_AUTO);
                         if (mPresenter != null) {
                             ((FunnyPlayPresenter) mPresenter).saveWallpaperVideoDb(video, localPath, video.getId());
@@ -1473,7 +1472,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
      * 设置壁纸成功
      */
     private void onWallpaperSetSuccess() {
-        LogUtils.d("alex", TAG + " -> setWpSuccess");
+        AppLog.debug("alex", TAG + " -> setWpSuccess");
         tracelog.TraceLog.write(TAG + " -> setWpSuccess");
 
         // For static or image wallpapers, localPath is replaced by the generated wallpaper.mp4.
@@ -1499,13 +1498,13 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // localPath is final at this point, so the old wallpaper is compared against the path
         // actually being set.
         String currentWallPaper = WallpaperPathUtils.getCurrentWallpaperPath(getActivity());
-        LogUtils.d("alex", TAG + " -> setWpSuccess : " + currentWallPaper);
+        AppLog.debug("alex", TAG + " -> setWpSuccess : " + currentWallPaper);
         if (!TextUtils.isEmpty(currentWallPaper)) {
             if (currentWallPaper.contains("/xiu/video") || currentWallPaper.contains("/xiu/锁屏壁纸")) {
                 // Only files under the app's own folders are deleted, and never the file being set
                 // now.
                 if (!currentWallPaper.endsWith(localPath))
-                    FileUtils.deleteOldVideo(currentWallPaper, clickType);
+                    FileUtil.deleteUnusedVideo(currentWallPaper, clickType);
             }
         }
 
@@ -1513,7 +1512,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if (localPath != null) {
             String videoPath = DirUtils.getVideoDir(getActivity()) + File.separator + "current_wallpaper_path";
             File currentVideoPathFile = new File(videoPath);
-            FileUtils.writePath(currentVideoPathFile, localPath);
+            FileUtil.writeStringToFile(currentVideoPathFile, localPath);
         }
 
         reportSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WALL_PAPER);
@@ -1532,7 +1531,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     private void updateGuideVisibility(FrameLayout container, int id, String key, boolean autoStart) {
         if (container == null) return;
 
-        if (SpUtils.getInstance().getBooleanOrDefault(key, true)) {
+        if (PrefsStore.getInstance().getBoolean(key, true)) {
             if (container.getVisibility() != View.VISIBLE) {
                 // The animation starts only on the transition to visible. Repeated calls while
                 // already visible do not restart it.
@@ -1558,8 +1557,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
      */
     private void showUnlockRewardAd() {
         saveChargeVideoLog(video);
-        QqInfoLockAdRequest adRequest = new QqInfoLockAdRequest(getActivity(), video,
-                EnumAdShowType.解锁功能激励视频.getCode(), EnumOrderFrom.设来电秀.getValue(), true, tabType, this);
+        AdRequest adRequest = new AdRequest(getActivity(), video,
+                EnumAdShowType.解锁功能激励视频.getValue(), EnumOrderFrom.设来电秀.getValue(), true, tabType, this);
         adHandler = new ContactsRewardAdHandler(null, adRequest);
         // The next handler depends on needWatchAd(). It must be linked before startCheck(), or the
         // chain has nowhere to continue.
@@ -1584,7 +1583,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // start below carries the text.
             startActivity(helper.getIntent());
             List<String> permissionNames =
-                    PermissionNameHelper.getPermissionNames(getActivity(), permissions);
+                    PermissionUtils.getPermissionLabels(getActivity(), permissions);
             Context context = GlobalApp.getContext();
             StringBuilder details = new StringBuilder();
             if (RomUtils.useLargeTips()) {
@@ -1636,12 +1635,12 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         try {
             // The DIY guide is shown at most once. The flag is written after show(), so if show()
             // throws, the flag stays unset and the guide can appear again.
-            if (!SpUtils.getInstance().getBoolean("sp_has_shown_diy_guide") && !ActivityUtils.isUnavailable(getActivity())) {
+            if (!PrefsStore.getInstance().getBoolean("sp_has_shown_diy_guide") && !ActivityUtils.isUnavailable(getActivity())) {
                 new DiyGuideDialog(getActivity(),
                         path -> FunnyPlayFragment.this.onDiyGuideSelected(
                                 path)).show();
 
-                SpUtils.getInstance().putBoolean("sp_has_shown_diy_guide", true);
+                PrefsStore.getInstance().putBoolean("sp_has_shown_diy_guide", true);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -1851,10 +1850,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // arrived during this dialog.
             private boolean rewarded;
             @Override
-            public void onSuccess(Boolean unlock) {
+            public void onResult(Boolean unlock) {
             }
             @Override
-            public void onAdReward(int successFailStatus) {
+            public void onAction(int successFailStatus) {
                 rewarded = true;
                 setWallpaper(currentVideo, EnumRewardAdFrom.推荐设壁纸.getValue(), false, false);
             }
@@ -1897,11 +1896,11 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if (mPresenter != null) {
             mPresenter.handleSetClick(getActivity(), currentVideo, clickType, new ActionCallback() {
                 @Override
-                public void onSuccess(Boolean unlock) {
+                public void onResult(Boolean unlock) {
                 }
 
                 @Override
-                public void onAdReward(int successFailStatus) {
+                public void onAction(int successFailStatus) {
                     setWallpaper(currentVideo, EnumRewardAdFrom.推荐设壁纸.getValue(), false, false);
                 }
 
@@ -2282,7 +2281,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if (adController != null && adController.isEnabled()) {
 
             if (adController.getRequest() != null) {
-                adController.getRequest().onCheckPassed(1);
+                adController.getRequest().setProgress(1);
             }
             PrefsStore.getInstance().putInt("error_retry_count", 0);
             OrderFlowController controller = new OrderFlowController(getActivity());
@@ -2621,7 +2620,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         public void onResult(Boolean result) {}
 
                         @Override
-                        public void onSelected(int which) {}
+                        public void onAction(int which) {}
 
                         @Override
                         public void dismiss() {}
@@ -2714,7 +2713,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         DebugLog.log(TAG + " -> setVideoRingtoneClick");
         // A null activity also takes this path, since the checker below is built from the
         // activity.
-        if (AccessibilityController.getInstance().hasBasicPermission() || getActivity() == null) {
+        if (AccessibilityController.getInstance().hasContactsPermission() || getActivity() == null) {
             checkPermissionAndSet();
         } else {
             PermissionChecker.with(getActivity())
@@ -2823,10 +2822,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if (source == EnumTabType.静态壁纸.getValue() || (currentVideo != null && currentVideo.getType() == EnumCollectQueryType.图片.getValue())) {
             if (clickType == EnumVideoBtnClickType.设锁屏.getValue() || clickType == EnumVideoBtnClickType.设壁纸.getValue()) {
                 if (currentVideo.getDetailShowType() != EnumShowType.互动锁屏.getValue()) {
-                    if (!AccessibilityController.getInstance().hasBasicPermission() && getActivity() != null) {
-                        RuntimeRequest request = PermissionRequester.with(getActivity()).runtime();
+                    if (!AccessibilityController.getInstance().hasContactsPermission() && getActivity() != null) {
+                        PermissionRequest request = PermissionChecker.with(getActivity()).runtime();
                         request.permission(RomUtils.isFuntouchOs() ?
-                                        PermissionGroups.FUNTOUCH_STORAGE : Permissions.Group.STORAGE)
+                                        PermissionNames.STORAGE_VIVO : PermissionConstants.Group.STORAGE)
                                 .onGranted(permission -> {
                                     showLockScreenDialog(permission);
                                 })
@@ -2894,10 +2893,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if (clickType == EnumVideoBtnClickType.设壁纸.getValue() || clickType == EnumVideoBtnClickType.自动换.getValue()) {
             // Storage permission is requested only when basic permission is missing and the
             // fragment is attached; otherwise the download or set starts at once.
-            if (!AccessibilityController.getInstance().hasBasicPermission() && getActivity() != null) {
-                RuntimeRequest request = PermissionRequester.with(getActivity()).runtime();
+            if (!AccessibilityController.getInstance().hasContactsPermission() && getActivity() != null) {
+                PermissionRequest request = PermissionChecker.with(getActivity()).runtime();
                 request.permission(RomUtils.isFuntouchOs() ?
-                                PermissionGroups.FUNTOUCH_STORAGE : Permissions.Group.STORAGE)
+                                PermissionNames.STORAGE_VIVO : PermissionConstants.Group.STORAGE)
                         .onGranted(permissions -> {
                             onWallpaperPermissionGranted(permissions);
                         })
@@ -2981,7 +2980,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         Dialog dialog;
         if (RomUtils.isFuntouchOs() && StringUtils.isVersionInRange("2.5", "4.0")) {
             dialog = new VivoContactsPermissionDialog(272,
-                    getActivity(), new PermissionDialogListener() {
+                    getActivity(), new PermissionCallback() {
 
                 @Override
                 public void onDeny(List<String> permissions, int requestCode) {
@@ -2990,7 +2989,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                             !AccessibilityController.getInstance().hasStoragePermission()) {
                         // A permanently denied permission cannot be asked for again, so the user
                         // is sent to settings through goContactsPermission.
-                        if (PermissionRequester.hasAlwaysDeniedPermission(GlobalApp.getInstance(), permissions)) {
+                        if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), permissions)) {
                             goContactsPermission();
                         } else {
                             if (RomUtils.isColorOs() || RomUtils.isFuntouchOs() ||
@@ -3016,13 +3015,13 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             });
         } else {
             dialog = new MainfestPermissionStorageDialog(272,
-                    this, new PermissionDialogListener() {
+                    this, new PermissionCallback() {
 
                 @Override
                 public void onDeny(List<String> permissions, int requestCode) {
                     if (!AccessibilityController.getInstance().hasCallPermission() ||
                             !AccessibilityController.getInstance().hasStoragePermission()) {
-                        if (PermissionRequester.hasAlwaysDeniedPermission(GlobalApp.getInstance(), permissions)) {
+                        if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), permissions)) {
                             goContactsPermission();
                         } else {
                             if (RomUtils.isColorOs() || RomUtils.isFuntouchOs() ||
@@ -3052,7 +3051,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
      */
     @Override
     public void onSkinClick(Video video, int type) {
-        if (!ClickGuard.canClick()) {
+        if (!ClickGuard.isAllowed()) {
             return;
         }
         if (type == EnumVideoBtnClickType.设微信皮肤.getValue() ) {
@@ -3090,7 +3089,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     public void showProbationAd(Video video, boolean openVip) {
         DebugLog.log(TAG + "-> showProbationAd");
         AdRequest request = new AdRequest(getActivity(),
-                video, EnumAdShowType.解锁功能激励视频.getCode(),
+                video, EnumAdShowType.解锁功能激励视频.getValue(),
                 EnumOrderFrom.设来电秀.getValue(), source,
                 this);
         adController = new AlwaysWatchAdHandler(null, request);
@@ -3125,9 +3124,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
      * contact picker opens directly.
      */
     public void checkContactsPermissionAndSelect() {
-        if (!AccessibilityController.getInstance().hasCorePermissions()) {
-            RuntimeRequest permissionBuilder = PermissionRequester.with(getActivity()).runtime();
-            permissionBuilder.permission(PermissionGroups.CONTACTS).onGranted(permission -> {
+        if (!AccessibilityController.getInstance().hasContactsPermission()) {
+            PermissionRequest permissionBuilder = PermissionChecker.with(getActivity()).runtime();
+            permissionBuilder.permission(PermissionNames.CONTACTS).onGranted(permission -> {
                 checkSetWallpaperPermission(permission);
             }).onDenied(permission -> {
                 onLockScreenGranted(permission);
@@ -3227,10 +3226,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         DebugLog.log(TAG + " -> setContactVideoRingtoneClick");
         // Same storage gate as the wallpaper branch: request first if basic permission is missing
         // and the fragment is attached, else download or set.
-        if (!AccessibilityController.getInstance().hasBasicPermission() && getActivity() != null) {
-            PermissionRequester.with(getActivity())
+        if (!AccessibilityController.getInstance().hasContactsPermission() && getActivity() != null) {
+            PermissionChecker.with(getActivity())
                     .runtime()
-                    .permission(Permissions.Group.STORAGE)
+                    .permission(PermissionConstants.Group.STORAGE)
                     .onGranted(permissions -> {
                         onPermissionIgnored(permissions);
                     })
@@ -3268,10 +3267,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
     public void onCreateClick() {
         DebugLog.log(TAG + "-> onCreateClick");
-        if (!AccessibilityController.getInstance().hasBasicPermission()) {
+        if (!AccessibilityController.getInstance().hasContactsPermission()) {
             // Requested through the fragment rather than the activity.
-            RuntimeRequest permissionBuilder = PermissionRequester.withFragment(this).runtime();
-            permissionBuilder.permission(Permissions.Group.STORAGE).onGranted(permission -> {
+            PermissionRequest permissionBuilder = PermissionChecker.with(this).runtime();
+            permissionBuilder.permission(PermissionConstants.Group.STORAGE).onGranted(permission -> {
                 onSetLockDone(permission);
             }).onDenied(permission -> {
                 onPermissionRetry(permission);
@@ -3288,10 +3287,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // Publishes the click type before the permission request, so it is in place whichever
         // result comes back.
         AccessibilityController.getInstance().setClickType(clickType);
-        if (!AccessibilityController.getInstance().hasBasicPermission() && getActivity() != null) {
-            PermissionRequester.with(getActivity())
+        if (!AccessibilityController.getInstance().hasContactsPermission() && getActivity() != null) {
+            PermissionChecker.with(getActivity())
                     .runtime()
-                    .permission(Permissions.Group.STORAGE)
+                    .permission(PermissionConstants.Group.STORAGE)
                     .onGranted(permissions -> {
                         refreshAfterPermissionRequest(permissions);
                     })
@@ -3375,7 +3374,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 currentVideo = video;
                 saveChargeVideoLog(video);
                 AdRequest request = new AdRequest(getActivity(),
-                        video, EnumAdShowType.解锁功能激励视频.getCode(),
+                        video, EnumAdShowType.解锁功能激励视频.getValue(),
                         EnumOrderFrom.设铃声.getValue(), source, this);
                 adController = new RingUnlockHandler(null, request);
                 ChainHandler chainHandler = HandlerFactory.create(adController.needWatchAd(), openVip);
@@ -3422,7 +3421,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         currentVideo = video;
         saveChargeVideoLog(video);
         AdRequest request = new AdRequest(getActivity(),
-                video, EnumAdShowType.解锁功能激励视频.getCode(),
+                video, EnumAdShowType.解锁功能激励视频.getValue(),
                 EnumOrderFrom.设充电视频.getValue(), source, this);
         // Replaces any earlier chain head; onShowRewardClick always dispatches to the latest one.
         adController = new ChargeAdVideoHandler(null, request);
@@ -3614,7 +3613,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         clickType=EnumVideoBtnClickType.设壁纸.getValue();
         PrefsStore.getInstance().putInt("sp_click_type",clickType);
         // Setting a normal wallpaper clears the stored 3D wallpaper flag.
-        SPHelper.putBoolean("sp_set_3d_wallpaper",false);
+        SpHelper.putBoolean("sp_set_3d_wallpaper",false);
         currentVideo=video;
         saveChargeVideoLog(video);
         // A time wallpaper uses the time-gradient order source; every other show type uses the
@@ -3637,7 +3636,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
     public void launchActivity(@NonNull Intent intent) {
         if (intent != null) {
-            ActivityLauncher.launch(intent);
+            ArmsUtils.startActivity(intent);
         }
     }
 
@@ -3752,11 +3751,11 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         // this branch.
                         mPresenter.handleSetClick(getActivity(), currentVideo, clickType, new ActionCallback() {
                             @Override
-                            public void onSuccess(Boolean isFirstAndLast) {
+                            public void onResult(Boolean isFirstAndLast) {
                             }
 
                             @Override
-                            public void onFailure(int code) {
+                            public void onAction(int code) {
                             }
 
                             @Override
@@ -3821,7 +3820,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // If core permissions are already held, or the fragment has no activity, the
                 // contacts screen is started and no dialog is built. This early return is what
                 // keeps getActivity() non-null further down.
-                if ((AccessibilityController.getInstance().hasCorePermissions()) || getActivity() == null) {
+                if ((AccessibilityController.getInstance().hasContactsPermission()) || getActivity() == null) {
                     startContactsActivity();
                     return;
                 }
@@ -3837,7 +3836,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                                 // again. Otherwise ColorOS, Funtouch OS and Huawei/Honor go to the
                                 // storage request, and every other ROM goes to accessibility
                                 // settings.
-                                if (PermissionChecker.shouldShowRationale(GlobalApp.getAppContext(), permissions)) {
+                                if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getAppContext(), permissions)) {
                                     goContactsPermission();
                                 } else {
                                     if (RomUtils.isColorOs() || RomUtils.isFuntouchOs() || RomUtils.isHuaweiOrHonor()) {
@@ -3859,7 +3858,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         @Override
                         public void onDeny(List<String> permissions, int requestCode) {
                             if (!AccessibilityController.getInstance().hasCallPermission() || !AccessibilityController.getInstance().hasStoragePermission()) {
-                                if (PermissionChecker.shouldShowRationale(GlobalApp.getAppContext(), permissions)) {
+                                if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getAppContext(), permissions)) {
                                     goContactsPermission();
                                 } else {
                                     if (RomUtils.isColorOs() || RomUtils.isFuntouchOs() || RomUtils.isHuaweiOrHonor()) {
@@ -4410,10 +4409,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerFunnyPlayComponent
+        FunnyPlayComponent
                 .builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setPresenterModule(this)
                 .build()
                 .inject(this);
     }
@@ -4433,7 +4432,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     @Override
     public void showMessage(@NonNull String message) {
         hideLoadingDialog();
-        ActivityLauncher.showText(message);
+        ArmsUtils.f(message);
     }
 
     @Override
@@ -4572,7 +4571,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
     @Override
-    public void onChangeMusicResult(IRingInfo audio, String newUrl, boolean success) {
+    public void onResult(IRingInfo audio, String newUrl, boolean success) {
         Logger.info("dev", TAG + " -> changeMusicCallBack");
         DebugLog.write(TAG + " -> changeMusicCallBack");
         // A failed change or missing video just resumes the current playback.
@@ -4791,7 +4790,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 return;
             }
             ApiRepository apiRepository = new ApiRepository();
-            apiRepository.queryLeaveCount(new ResultCallback<LeaveCount>() {
+            apiRepository.queryLeaveCount(new RequestCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount result) {
                     // While playback is paused, the tip is shown as unlimited and the returned
@@ -4861,12 +4860,12 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
     @Subscriber
-    public void onEventMainThread(EventMarkerB event) {
+    public void onEventMainThread(WallPaperEvent event) {
         Logger.info("dev", TAG + " -> onEventMainThread -> WallPaperEvent");
         DebugLog.log(TAG + " -> onEventMainThread -> WallPaperEvent");
         // This acts only when a wallpaper set is pending and auto-set is off. The pending flag is
         // cleared afterwards, so a repeated event does nothing.
-        if (mPresenter != null && wallpaperPending && !GlobalConfigStore.getBoolean("wallpaper_is_set_auto", false)) {
+        if (mPresenter != null && wallpaperPending && !SpHelper.getBoolean("wallpaper_is_set_auto", false)) {
             mPresenter.handleSetClick(getActivity(), currentVideo, EnumVideoBtnClickType.设壁纸.getValue(), null);
             GuideConfigStore.getInstance().setGuideDismissed(false);
             handleWallpaperSetSuccess();
@@ -4998,17 +4997,17 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     return;
                 }
                 // Request status 1 only passes the check. Status 2 also disables the controller
-                // and runs the ad-close path. Any other status appends a VipHandler and retries,
+                // and runs the ad-close path. Any other status appends an AdChainHandler and retries,
                 // remembering the unsupported flag in isSwiping.
-                if (handler1.getRequest() != null && handler1.getRequest().getStatus() == 1) {
-                    handler1.getRequest().onCheckPassed(0);
-                } else if (handler1.getRequest() != null && handler1.getRequest().getStatus() == 2) {
-                    handler1.getRequest().onCheckPassed(0);
+                if (handler1.getRequest() != null && handler1.getRequest().getProgress() == 1) {
+                    handler1.getRequest().setProgress(0);
+                } else if (handler1.getRequest() != null && handler1.getRequest().getProgress() == 2) {
+                    handler1.getRequest().setProgress(0);
                     handler1.setEnabled(false);
                     onAdClose();
                 } else {
                     isSwiping = event.isUnSupport();
-                    VipHandler handler = new VipHandler();
+                    AdChainHandler handler = new AdChainHandler();
                     handler1.appendHandler(handler);
                     handler1.retry();
                 }
@@ -5027,10 +5026,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // instance.
         BaseAdHandler controller = adController;
         if (controller != null) {
-            if (controller.getRequest() != null && controller.getRequest().getStatus() == 1) {
-                controller.getRequest().onCheckPassed(0);
-            } else if (controller.getRequest() != null && controller.getRequest().getStatus() == 2) {
-                controller.getRequest().onCheckPassed(0);
+            if (controller.getRequest() != null && controller.getRequest().getProgress() == 1) {
+                controller.getRequest().setProgress(0);
+            } else if (controller.getRequest() != null && controller.getRequest().getProgress() == 2) {
+                controller.getRequest().setProgress(0);
                 controller.setEnabled(false);
                 onAdClose();
             } else if (!isSetCompleted && controller.isStatusUnchanged() && (event == null || event.isSupported())) {
@@ -5062,10 +5061,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     return;
                 } else if (AdConfigManager.getInstance().isAdvertisShown()) {
                     if (controller.isRewardUnlocked()) {
-                        // isSwiping keeps the event flag for use after the VipHandler retry
+                        // isSwiping keeps the event flag for use after the AdChainHandler retry
                         // completes.
                         isSwiping = event.isFlag();
-                        controller.setNext(new VipHandler());
+                        controller.setNext(new AdChainHandler());
                         controller.retry();
                     } else onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
                 } else if (!event.isEnabled())
@@ -5084,11 +5083,11 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         DebugLog.log(TAG + " -> onEventMainThread -> OpenVipFailEvent");
         isSetCompleted = false;
         if (mPresenter != null)
-            logSetResult(GlobalApp.getAppContext().getString(R.string.log_setting_error), LogEnums$SET_STATE.UN_SETTING.ordinal(), mPresenter.mapButtonToSetTab(clickType));
+            logSetResult(GlobalApp.getAppContext().getString(R.string.log_setting_error), LogEnums.SET_STATE.UN_SETTING.ordinal(), mPresenter.mapButtonToSetTab(clickType));
     }
 
     @Subscriber
-    public void onEventMainThread(EventMarkerF event) {
+    public void onEventMainThread(RewardAdEvent event) {
         Logger.info("dev", TAG + " -> RewardAdEvent");
         DebugLog.log(TAG + " -> onEventMainThread -> RewardAdEvent");
     }
@@ -5150,8 +5149,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // The result is logged before any UI, so a failure is recorded even when only a toast
             // follows.
             logSetResult(null, (o.isSuccessed() ?
-                    LogEnums$SET_STATE.SETTING_SUCCESS : LogEnums$SET_STATE.SETTING_FAILED)
-                    .ordinal(), LogEnums$SET_TAB.SET_VRBT);
+                    LogEnums.SET_STATE.SETTING_SUCCESS : LogEnums.SET_STATE.SETTING_FAILED)
+                    .ordinal(), LogEnums.SET_TAB.SET_VRBT);
             if (o.isSuccessed()) {
                 if (mPresenter != null)
                     mPresenter.postSetSuccessDialog(getActivity(), clickType, null);
@@ -5262,7 +5261,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     case 4:
                         Logger.info("dev", "MSG_CONTACTS_WRITE");
                         PermissionJumpUtil.jumpToPermissionPage(getActivity(), 4,
-                                ContactsPermission.getIconResId(), this);
+                                ContactsPermission.getSettingsAction(), this);
                         break;
                     case 5:
                         resetState(FunnyPlayFragment.this);

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.play.funny;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.ring.api.RingService;
 import com.android.ring.api.RingServiceManager;
@@ -26,7 +26,7 @@ import video.FunnyPlayService;
  */
 public class FunnyPlayModel extends BaseModel implements FunnyPlayService {
 
-    public FunnyPlayModel(h_2 repositoryManager) {
+    public FunnyPlayModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -14,8 +14,8 @@ import app.analytics.EventTracker;
 import callback.ActionCallback;
 import callback.GrantCallback;
 import callback.PermissionCallback;
-import common.RxUtils;
-import common.SpHelper;
+import com.jess.arms.utils.RxLifecycleUtils;
+import prefs.SpHelper;
 import app.video4.AppConfigHandler;
 import constants.PermissionConstants;
 import app.device.PermissionUtils;
@@ -30,15 +30,15 @@ import app.session.CodeCheckSubscriber;
 import app.session.GuideConfigStore;
 import app.session.PermissionNames;
 import app.util2.AppExecutors;
-import utils.CacheManager;
-import utils.DeviceInfo;
+import app.util2.WeakObjectCache;
+import app.util2.DeviceInfo;
 import utils.FileUtil;
 import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.PrefsStore;
 import app.util2.StorageDirs;
 import app.util2.ToastHelper;
-import utils.VersionUtils;
+import app.util2.StringUtils;
 import app.util2.VideoWallpaperHelper;
 
 import com.android.xiu.widget.R;
@@ -49,9 +49,9 @@ import com.android.xiu.widget.database.CallerShowDatabase;
 import com.android.xiu.widget.database.PhotoVideoDatabase;
 import com.android.xiu.widget.database.SetHistoryDatabase;
 import com.android.xiu.widget.database.WallPaperDatabase;
-import com.android.xiu.widget.log.LogEnums$SET_STATE;
-import com.android.xiu.widget.log.LogEnums$SET_TAB;
-import com.android.xiu.widget.log.LogEnums$TAB_OPERATE;
+import com.android.xiu.widget.log.LogEnums;
+import com.android.xiu.widget.log.LogEnums;
+import com.android.xiu.widget.log.LogEnums;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumAdShowType;
 import com.android.xiu.widget.model.enums.EnumCollectQueryType;
@@ -153,7 +153,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
             // Cached items are filtered to plain videos: ads, ranked items, compilations, columns
             // and the ids -1111 and -2222 are dropped. Ads are then re-inserted at the current
             // interval.
-            List<Video> videoList = (List<Video>) CacheManager.getInstance().get("data_video_list");
+            List<Video> videoList = (List<Video>) WeakObjectCache.getInstance().get("data_video_list");
             if (videoList != null && !videoList.isEmpty()) {
                 this.videoList = new ArrayList<>();
                 for (Video video : videoList) {
@@ -252,7 +252,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
                     })
-                    .compose(RxUtils.bindView(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                         @Override
                         public void onNext(QueryVideoResp response) {
@@ -311,7 +311,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
                     })
-                    .compose(RxUtils.bindView(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryVideoListResp>(errorHandler) {
                         @Override
                         public void onNext(QueryVideoListResp response) {
@@ -472,27 +472,27 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
      * @param type The VideoBtnClickType constant
      * @return The corresponding SET_TAB enum value
      */
-    public LogEnums$SET_TAB mapButtonToSetTab(int type) {
+    public LogEnums.SET_TAB mapButtonToSetTab(int type) {
         // Any type not matched below maps to SET_VIDEO.
-        LogEnums$SET_TAB valueChange = LogEnums$SET_TAB.SET_VIDEO;
+        LogEnums.SET_TAB valueChange = LogEnums.SET_TAB.SET_VIDEO;
         if (type == EnumVideoBtnClickType.设壁纸.getValue()) {
-            valueChange = LogEnums$SET_TAB.SET_WALL_PAPER;
+            valueChange = LogEnums.SET_TAB.SET_WALL_PAPER;
         } else if (type == EnumVideoBtnClickType.设铃声.getValue()) {
-            valueChange = LogEnums$SET_TAB.SET_RING;
+            valueChange = LogEnums.SET_TAB.SET_RING;
         } else if (type == EnumVideoBtnClickType.设锁屏.getValue()) {
-            valueChange = LogEnums$SET_TAB.SET_LOCK_SCREEN;
+            valueChange = LogEnums.SET_TAB.SET_LOCK_SCREEN;
         } else if (type == EnumVideoBtnClickType.设微信来电.getValue()) {
-            valueChange = LogEnums$SET_TAB.SET_WE_CHAT;
+            valueChange = LogEnums.SET_TAB.SET_WE_CHAT;
         } else if (type == EnumVideoBtnClickType.设微信皮肤.getValue()) {
-            valueChange = LogEnums$SET_TAB.SET_WE_CHAT_SKIN;
+            valueChange = LogEnums.SET_TAB.SET_WE_CHAT_SKIN;
         } else if (type == EnumVideoBtnClickType.设QQ皮肤.getValue()) {
-            valueChange = LogEnums$SET_TAB.SET_QQ_SKIN;
+            valueChange = LogEnums.SET_TAB.SET_QQ_SKIN;
         } else if (type == EnumVideoBtnClickType.设充电视频.getValue()) {
-            valueChange = LogEnums$SET_TAB.SET_CHARGE_VIDEO;
+            valueChange = LogEnums.SET_TAB.SET_CHARGE_VIDEO;
         } else if (type == EnumVideoBtnClickType.自动换.getValue()) {
-            valueChange = LogEnums$SET_TAB.SET_WALLPAPER_AUTO;
+            valueChange = LogEnums.SET_TAB.SET_WALLPAPER_AUTO;
         } else if (type == EnumVideoBtnClickType.保存相册.getValue()) {
-            valueChange = LogEnums$SET_TAB.DOWNLOAD_LOCAL;
+            valueChange = LogEnums.SET_TAB.DOWNLOAD_LOCAL;
         }
         return valueChange;
     }
@@ -509,7 +509,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
         boolean canAccess = AccessibilityController.getInstance().hasBackgroundPermission();
         boolean canAccess2 = AccessibilityController.getInstance().hasPopupPermission();
         boolean canAccess3 = AccessibilityController.getInstance().hasSmsPermission();
-        boolean canAccess4 = AccessibilityController.getInstance().hasInstallPermission();
+        boolean canAccess4 = AccessibilityController.getInstance().hasDisplayPermission();
         boolean canAccess5 = AccessibilityController.getInstance().hasSettingsPermission();
         boolean canAccess6 = AccessibilityController.getInstance().hasFloatWindowPermission();
         StringBuilder msg = new StringBuilder();
@@ -562,13 +562,13 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
                 msg.append("电话");
             }
 
-            if ((!RomUtils.isHarmonyOs() || type == EnumVideoBtnClickType.指定联系人.getValue()) && !PermissionChecker.hasPermission(GlobalApp.getContext(), PermissionNames.CONTACTS)) {
+            if ((!RomUtils.isHarmonyOs() || type == EnumVideoBtnClickType.指定联系人.getValue()) && !PermissionChecker.hasPermissions(GlobalApp.getContext(), PermissionNames.CONTACTS)) {
                 msg.append(",");
                 msg.append("联系人");
             }
         }
         if ((!canAccess5 || RomUtils.forcePermissionCheck())
-                && !PermissionChecker.hasPermission(GlobalApp.getContext(), PermissionConstants.PermissionKeys.STORAGE)) {
+                && !PermissionChecker.hasPermissions(GlobalApp.getContext(), PermissionConstants.PermissionKeys.STORAGE)) {
             msg.append(",");
             msg.append("存储");
         }
@@ -602,7 +602,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
         boolean hasBackground = AccessibilityController.getInstance().hasBackgroundPermission();
         boolean hasPopup = AccessibilityController.getInstance().hasPopupPermission();
         boolean hasSms = AccessibilityController.getInstance().hasSmsPermission();
-        boolean hasInstall = AccessibilityController.getInstance().hasInstallPermission();
+        boolean hasInstall = AccessibilityController.getInstance().hasDisplayPermission();
         boolean hasSettings = AccessibilityController.getInstance().hasSettingsPermission();
         boolean hasFloatWindow = AccessibilityController.getInstance().hasFloatWindowPermission();
         if (type == EnumVideoBtnClickType.设锁屏.getValue()) {
@@ -621,7 +621,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
                     // when accessibility is granted and the version check for "10.0.0" passes.
                     if (RomUtils.isHarmonyOs()) {
                         missing = !hasSms;
-                        if (hasAccessibility && VersionUtils.checkVersion("10.0.0")) {
+                        if (hasAccessibility && StringUtils.isVersionBelow("10.0.0")) {
                             return missing || !hasSettings;
                         }
                     } else {
@@ -653,19 +653,19 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
         boolean hasBackground = AccessibilityController.getInstance().hasBackgroundPermission();
         boolean hasPopup = AccessibilityController.getInstance().hasPopupPermission();
         boolean hasSms = AccessibilityController.getInstance().hasSmsPermission();
-        boolean hasInstall = AccessibilityController.getInstance().hasInstallPermission();
+        boolean hasInstall = AccessibilityController.getInstance().hasDisplayPermission();
         if (!AccessibilityController.getInstance().hasSettingsPermission()
-                && AccessibilityController.getInstance().isSettingsCheckPending()) {
+                && AccessibilityController.getInstance().isVendorReady()) {
             RomUtils.checkSettingsState();
         }
         // Read only after the settings-state check above has run.
         boolean hasFloatWindow = AccessibilityController.getInstance().hasFloatWindowPermission();
-        boolean lockScreenMode = AccessibilityController.getInstance().isLockScreenMode();
+        boolean lockScreenMode = AccessibilityController.getInstance().isLockScreenType();
         if (lockScreenMode) {
             return !hasPopup || !hasFloatWindow || !hasInstall;
         }
-        if (!AccessibilityController.getInstance().isWeChatCallMode()
-                && !AccessibilityController.getInstance().isChargeVideoMode()) {
+        if (!AccessibilityController.getInstance().isWechatCallType()
+                && !AccessibilityController.getInstance().isChargingVideoType()) {
             if (PermissionUtils.useAccessibilityMode()) {
                 return !hasAccessibility || !hasBackground || !hasPopup || !hasFloatWindow;
             }
@@ -721,32 +721,32 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
      * @param tab     The SET_TAB enum value
      * @param source  In the SET_VIDEO branch: 1 adds "preview", 2 adds "contacts"
      */
-    public void addTabLogTag(LogReporter.LogBuilder builder, LogEnums$SET_TAB tab, int source) {
+    public void addTabLogTag(LogReporter.LogBuilder builder, LogEnums.SET_TAB tab, int source) {
         if (tab != null) {
             // For video sets, the preview or contacts tag is added before "set_video". A null tab
             // adds nothing.
-            if (tab == LogEnums$SET_TAB.SET_VIDEO) {
+            if (tab == LogEnums.SET_TAB.SET_VIDEO) {
                 if (source == 1) {
                     builder.appendPath("preview");
                 } else if (source == 2) {
-                    builder.appendPath("contacts").kind(LogEnums$TAB_OPERATE.SET_VIDEO_TA.ordinal());
+                    builder.appendPath("contacts").kind(LogEnums.TAB_OPERATE.SET_VIDEO_TA.ordinal());
                 }
                 builder.appendPath("set_video");
-            } else if (tab == LogEnums$SET_TAB.SET_WALL_PAPER) {
+            } else if (tab == LogEnums.SET_TAB.SET_WALL_PAPER) {
                 builder.appendPath("set_desktop");
-            } else if (tab == LogEnums$SET_TAB.SET_RING) {
+            } else if (tab == LogEnums.SET_TAB.SET_RING) {
                 builder.appendPath("set_ring");
-            } else if (tab == LogEnums$SET_TAB.SET_WE_CHAT) {
+            } else if (tab == LogEnums.SET_TAB.SET_WE_CHAT) {
                 builder.appendPath("set_we_chat");
-            } else if (tab == LogEnums$SET_TAB.SET_CHARGE_VIDEO) {
+            } else if (tab == LogEnums.SET_TAB.SET_CHARGE_VIDEO) {
                 builder.appendPath("set_power_video");
-            } else if (tab == LogEnums$SET_TAB.SET_WALLPAPER_AUTO) {
+            } else if (tab == LogEnums.SET_TAB.SET_WALLPAPER_AUTO) {
                 builder.appendPath("set_auto_wp");
-            } else if (tab == LogEnums$SET_TAB.SET_WE_CHAT_SKIN) {
+            } else if (tab == LogEnums.SET_TAB.SET_WE_CHAT_SKIN) {
                 builder.appendPath("set_we_chat_skin");
-            } else if (tab == LogEnums$SET_TAB.SET_QQ_SKIN) {
+            } else if (tab == LogEnums.SET_TAB.SET_QQ_SKIN) {
                 builder.appendPath("set_qq_skin");
-            } else if (tab == LogEnums$SET_TAB.DOWNLOAD_LOCAL) {
+            } else if (tab == LogEnums.SET_TAB.DOWNLOAD_LOCAL) {
                 builder.appendPath("download_local");
             } else {
                 builder.appendPath("set_lock_screen");
@@ -1205,7 +1205,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
                     builder.event("save_guide_log").appendPath("guide");
                 } else if (video.getVideoType() == EnumVideoType.导流视频.getValue()) {
                     builder.begin().event("save_diversion_log").appendPath("diversion")
-                            .diversionTag(DeviceInfo.getInstance().getDiversionTag());
+                            .firstDownload(DeviceInfo.getInstance().isFirstDownload());
                 } else {
                     builder.event("save_columns_log");
                 }
@@ -1214,7 +1214,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
         }
     }
 
-    public void saveSetLog(Video video, String result, String message, int status, LogEnums$SET_TAB tab, int source) {
+    public void saveSetLog(Video video, String result, String message, int status, LogEnums.SET_TAB tab, int source) {
         LogReporter reporter = LogReporter.getInstance();
         try {
             boolean firstSet = PrefsStore.getInstance().getBoolean("key_first_set", true);
@@ -1244,7 +1244,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
     public void saveContactsSetLog(Video video) {
         if (video != null) {
             saveVideoLog(new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType).begin()
-                    .kind(LogEnums$TAB_OPERATE.SET_VIDEO_TA.ordinal()).playDuration(0), video, "contacts");
+                    .kind(LogEnums.TAB_OPERATE.SET_VIDEO_TA.ordinal()).playDuration(0), video, "contacts");
         }
     }
 
@@ -1261,7 +1261,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
             if (video != null && !video.isAdvertis()
                     && (video.getPlayDuration() > 0 || video.getCompletePlayCount() > 0)) {
                 LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType);
-                builder.begin().action("action_show").kind(LogEnums$TAB_OPERATE.PLAYER.ordinal())
+                builder.begin().action("action_show").kind(LogEnums.TAB_OPERATE.PLAYER.ordinal())
                         .repeatCount(video.getRepeatCount())
                         .completeCount(video.getCompletePlayCount())
                         .playDuration(video.getPlayDuration());
@@ -1276,7 +1276,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
     public void saveChargeVideoLog(Video video) {
         if (video != null) {
             LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType);
-            builder.begin().kind(LogEnums$TAB_OPERATE.SET_CHARGE_VIDEO.ordinal()).playDuration(0);
+            builder.begin().kind(LogEnums.TAB_OPERATE.SET_CHARGE_VIDEO.ordinal()).playDuration(0);
             saveVideoLog(builder, video, "set_power_video");
         }
     }
@@ -1284,7 +1284,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
     public void saveLockScreenLog(Video video) {
         if (video != null) {
             LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType);
-            builder.begin().kind(LogEnums$TAB_OPERATE.LOCK_WALL_PAPER.ordinal()).playDuration(0);
+            builder.begin().kind(LogEnums.TAB_OPERATE.LOCK_WALL_PAPER.ordinal()).playDuration(0);
             saveVideoLog(builder, video, "set_lock_screen");
         }
     }
@@ -1292,16 +1292,16 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
     public void saveRingLog(Video video) {
         if (video != null) {
             LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType);
-            builder.begin().kind(LogEnums$TAB_OPERATE.SET_RING.ordinal()).playDuration(0);
+            builder.begin().kind(LogEnums.TAB_OPERATE.SET_RING.ordinal()).playDuration(0);
             saveVideoLog(builder, video, "set_ring");
         }
     }
 
     public void saveSetVideoPathLog(String path, boolean preview, Video video) {
-        int ordinal = LogEnums$TAB_OPERATE.DETAIL_SET_VIDEO.ordinal();
+        int ordinal = LogEnums.TAB_OPERATE.DETAIL_SET_VIDEO.ordinal();
         if (video != null) {
             if (preview) {
-                ordinal = LogEnums$TAB_OPERATE.PREVIEW_SET_VIDEO.ordinal();
+                ordinal = LogEnums.TAB_OPERATE.PREVIEW_SET_VIDEO.ordinal();
                 // An empty path falls back to a default that depends on whether the set came from
                 // the preview.
                 if (TextUtils.isEmpty(path)) {
@@ -1325,7 +1325,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
         Logger.info("kestrel", " -> saveSetVideoLog");
         // Unlike the other builders, this one sets no tab. A null video logs nothing because
         // saveVideoLog checks for null.
-        int ordinal = LogEnums$TAB_OPERATE.SET_VRBT.ordinal();
+        int ordinal = LogEnums.TAB_OPERATE.SET_VRBT.ordinal();
         LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance());
         builder.begin().kind(ordinal).playDuration(0);
         saveVideoLog(builder, video, "set_vrbt");
@@ -1339,7 +1339,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
         if (video != null) {
             try {
                 LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType);
-                builder.begin().kind(LogEnums$TAB_OPERATE.SET_WALLPAPER_AUTO.ordinal());
+                builder.begin().kind(LogEnums.TAB_OPERATE.SET_WALLPAPER_AUTO.ordinal());
                 saveVideoLog(builder, video, "set_auto_wp");
                 Logger.info("kestrel", "saveSetWallPaperLog....ev_path...." + LogReporter.getInstance().getPath().toString());
             } catch (Throwable e) {
@@ -1356,7 +1356,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
         if (video != null) {
             try {
                 LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType);
-                builder.begin().kind(LogEnums$TAB_OPERATE.WALL_PAPER.ordinal());
+                builder.begin().kind(LogEnums.TAB_OPERATE.WALL_PAPER.ordinal());
                 saveVideoLog(builder, video, "set_desktop");
                 Logger.info("kestrel", "saveSetWallPaperLog....ev_path...." + LogReporter.getInstance().getPath().toString());
             } catch (Throwable e) {
@@ -1370,7 +1370,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
             LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).tab(this.tabType);
             EnumVideoBtnClickType type = EnumVideoBtnClickType.设微信皮肤;
             // Any skin type other than WeChat is logged as QQ.
-            builder.begin().kind((skinType == type.getValue() ? LogEnums$TAB_OPERATE.SET_WE_CHAT_SKIN : LogEnums$TAB_OPERATE.SET_QQ_SKIN).ordinal())
+            builder.begin().kind((skinType == type.getValue() ? LogEnums.TAB_OPERATE.SET_WE_CHAT_SKIN : LogEnums.TAB_OPERATE.SET_QQ_SKIN).ordinal())
                     .playDuration(0);
             saveVideoLog(builder, video, skinType == type.getValue() ? "set_we_chat_skin" : "set_qq_skin");
         }
@@ -1384,37 +1384,37 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
      * @param setStatus     compared with SETTING_SUCCESS: 1 success, 2 failure in the log
      * @param failureReason failure reason (empty on success)
      */
-    public void reportResourceSet(Video currentVideo, LogEnums$SET_TAB tabType,
+    public void reportResourceSet(Video currentVideo, LogEnums.SET_TAB tabType,
                                   int setStatus, String failureReason) {
         if (currentVideo != null) {
             String setTypeValue;
-            if (tabType == LogEnums$SET_TAB.SET_VIDEO) {
+            if (tabType == LogEnums.SET_TAB.SET_VIDEO) {
                 setTypeValue = "set_video";
-            } else if (tabType == LogEnums$SET_TAB.SET_WALL_PAPER) {
+            } else if (tabType == LogEnums.SET_TAB.SET_WALL_PAPER) {
                 setTypeValue = "set_desktop";
-            } else if (tabType == LogEnums$SET_TAB.SET_RING) {
+            } else if (tabType == LogEnums.SET_TAB.SET_RING) {
                 setTypeValue = "set_ring";
-            } else if (tabType == LogEnums$SET_TAB.SET_LOCK_SCREEN) {
+            } else if (tabType == LogEnums.SET_TAB.SET_LOCK_SCREEN) {
                 setTypeValue = "set_lock_screen";
-            } else if (tabType == LogEnums$SET_TAB.SET_WE_CHAT) {
+            } else if (tabType == LogEnums.SET_TAB.SET_WE_CHAT) {
                 setTypeValue = "set_we_chat";
-            } else if (tabType == LogEnums$SET_TAB.SET_CHARGE_VIDEO) {
+            } else if (tabType == LogEnums.SET_TAB.SET_CHARGE_VIDEO) {
                 setTypeValue = "set_power_video";
-            } else if (tabType == LogEnums$SET_TAB.SET_WALLPAPER_AUTO) {
+            } else if (tabType == LogEnums.SET_TAB.SET_WALLPAPER_AUTO) {
                 setTypeValue = "set_auto_wp";
-            } else if (tabType == LogEnums$SET_TAB.SET_WE_CHAT_SKIN) {
+            } else if (tabType == LogEnums.SET_TAB.SET_WE_CHAT_SKIN) {
                 setTypeValue = "set_we_chat_skin";
-            } else if (tabType == LogEnums$SET_TAB.SET_QQ_SKIN) {
+            } else if (tabType == LogEnums.SET_TAB.SET_QQ_SKIN) {
                 setTypeValue = "set_qq_skin";
-            } else if (tabType == LogEnums$SET_TAB.DOWNLOAD_LOCAL) {
+            } else if (tabType == LogEnums.SET_TAB.DOWNLOAD_LOCAL) {
                 setTypeValue = "download_local";
-            } else if (tabType == LogEnums$SET_TAB.SET_VRBT) {
+            } else if (tabType == LogEnums.SET_TAB.SET_VRBT) {
                 setTypeValue = "set_vrbt";
-            }else if (tabType == LogEnums$SET_TAB.SET_NICK_NAME) {
+            }else if (tabType == LogEnums.SET_TAB.SET_NICK_NAME) {
                 setTypeValue = "set_nick_name";
-            }else if (tabType == LogEnums$SET_TAB.SET_TEXT_LOCK_SCREEN) {
+            }else if (tabType == LogEnums.SET_TAB.SET_TEXT_LOCK_SCREEN) {
                 setTypeValue = "set_text_lock_screen";
-            }else if (tabType == LogEnums$SET_TAB.SET_WECHAT_GROUP) {
+            }else if (tabType == LogEnums.SET_TAB.SET_WECHAT_GROUP) {
                 setTypeValue = "set_moment";
             }
             else {
@@ -1429,8 +1429,8 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
                             .buildProperties("category_id", currentVideo.getCategoryId())
                             .buildProperties("category_name", currentVideo.getCategory())
                             .buildProperties("set_type", setTypeValue)
-                            .buildProperties("set_status", LogEnums$SET_STATE.SETTING_SUCCESS.getCode() == setStatus ? 1 : 2)
-                            .buildProperties("failure_reason", LogEnums$SET_STATE.SETTING_SUCCESS.getCode() == setStatus ? "" : failureReason)
+                            .buildProperties("set_status", LogEnums.SET_STATE.SETTING_SUCCESS.getCode() == setStatus ? 1 : 2)
+                            .buildProperties("failure_reason", LogEnums.SET_STATE.SETTING_SUCCESS.getCode() == setStatus ? "" : failureReason)
             );
         }
     }

@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.play.funny;
 
-import ch.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class FunnyPlayPresenterMembersInjector implements b_2<FunnyPlayPresenter> {
+public final class FunnyPlayPresenterMembersInjector {
 
     /**
      * Assigns the presenter's errorHandler field directly, so instance must be non-null.

@@ -25,7 +25,7 @@ import app.session.AppState;
 
 import app.event.SwitchEvent;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.ActivityHelper;
 import app.util2.ScreenUtils;
@@ -94,7 +94,7 @@ public class MouldActivity extends BaseBzShowActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // empty
     }
 

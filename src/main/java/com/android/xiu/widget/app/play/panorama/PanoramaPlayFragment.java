@@ -5,7 +5,7 @@ import reward.ad.BaseAdHandler;
 import reward.ad.ChainHandler;
 import reward.ad.ChainHandlerImpl;
 import reward.ad.HandlerFactory;
-import reward.ad.VipPayHandler;
+import reward.ad.AdChainHandler;
 import reward.ad.WallPaperAdHandler;
 
 import android.annotation.SuppressLint;
@@ -66,17 +66,17 @@ import com.galmevio.client.ui.view.RewardAdDialog1;
 
 import debug.DebugLog;
 
-import di.ArmsComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import callback.ActionCallback;
 import callback.PanomaraListener;
-import callback.ResultCallback;
+import app.listener.RequestCallback;
 import callback.ResultCallback2;
 
-import helper.ActivityLauncher;
-import helper.SpHelper;
+import com.jess.arms.utils.ArmsUtils;
+import prefs.SpHelper;
 
-import listener.CallBackListener;
+import app.callback.ResultCallback;
 
 import app.order.OrderFlowController;
 
@@ -84,9 +84,9 @@ import ads.AdConfigManager;
 
 import app.device.RomUtils;
 
-import permission.PermissionConstants;
+import constants.PermissionConstants;
 
-import util2.PermissionChecker;
+import permission.PermissionChecker;
 
 import java.io.File;
 import java.io.Serializable;
@@ -120,9 +120,9 @@ import accessibility.AccessibilityController;
 import app.logging.LogReporter;
 
 import app.util2.AppExecutors;
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.PrefsStore;
 import app.util2.StorageDirs;
 import app.util2.ToastHelper;
@@ -231,7 +231,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
 
         // Storage permission is requested only when basic permission is missing and an activity
         // exists. Otherwise the download starts at once.
-        if (!AccessibilityController.getInstance().hasBasicPermission() && getActivity() != null) {
+        if (!AccessibilityController.getInstance().hasContactsPermission() && getActivity() != null) {
             PermissionChecker.with(getActivity()).runtime().permission(PermissionConstants.PermissionKeys.STORAGE)
                     .onGranted(this::onStoragePermissionGranted)
                     .onDenied(PanoramaPlayFragment::onStoragePermissionDenied)
@@ -300,7 +300,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     private GuideHandler guideHandler = new GuideHandler(this);
 
     @Override
-    public void setupFragmentComponent(@NonNull ArmsComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         PanoramaPlayComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -367,7 +367,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
 
     @Override
     public void showMessage(@NonNull String message) {
-        ActivityLauncher.showText(message);
+        ArmsUtils.f(message);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                                 }
 
                                 @Override
-                                public void onProgress(int type) {
+                                public void onAction(int type) {
                                 }
 
                                 @Override
@@ -417,7 +417,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                             }
 
                             @Override
-                            public void onProgress(int type) {
+                            public void onAction(int type) {
                             }
 
                             @Override
@@ -482,7 +482,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                                     onAdClose();
                                 } else {
                                     rewardPending = event.isUnSupport();
-                                    VipPayHandler payHandler = new VipPayHandler();
+                                    AdChainHandler payHandler = new AdChainHandler();
                                     this.handler.appendHandler(payHandler);
                                     this.handler.retry();
                                 }
@@ -592,7 +592,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         if (mPresenter != null && isWaitingWallpaperSet) {
             mPresenter.showDefaultSetResult(getActivity(), currentVideo, EnumVideoBtnClickType.设壁纸.getValue(), new ActionCallback() {
                 @Override
-                public void onProgress(int type) {
+                public void onAction(int type) {
                 }
 
                 @Override
@@ -649,7 +649,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                 if (AdConfigManager.getInstance().isAdvertisShown()) {
                     if (this.handler.isRewardUnlocked()) {
                         this.rewardPending = event.isFlag();
-                        VipPayHandler paymentHandler = new VipPayHandler();
+                        AdChainHandler paymentHandler = new AdChainHandler();
                         this.handler.setNext(paymentHandler);
                         this.handler.retry();
                     } else {
@@ -1368,7 +1368,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             }
 
             ApiRepository repository = new ApiRepository();
-            repository.queryLeaveCount(new ResultCallback<LeaveCount>() {
+            repository.queryLeaveCount(new RequestCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount count) {
                     // A pending reward always shows the tip without a limit. Otherwise the tip

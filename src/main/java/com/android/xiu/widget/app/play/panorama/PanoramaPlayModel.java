@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.play.panorama;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.UserApi;
 import app.api.WidgetApi;
@@ -29,7 +29,7 @@ import panoramaplay.PanoramaPlayApi;
  */
 public class PanoramaPlayModel extends BaseModel implements PanoramaPlayApi {
 
-    public PanoramaPlayModel(h_2 repositoryManager) {
+    public PanoramaPlayModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,21 +1,21 @@
 package com.android.xiu.widget.app.play.panorama;
 
-import app.bus.EventBus2;
+import bus.EventBus2;
 
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.callback.ActionCallback;
-import app.common.RxUtils;
-import app.common.SpHelper;
+import callback.ActionCallback;
+import com.jess.arms.utils.RxLifecycleUtils;
+import prefs.SpHelper;
 import app.event.RefreshEvent;
 import app.logging.LogReporter;
 import app.session.CodeCheckSubscriber;
 import app.session.GuideConfigStore;
 import app.util2.AppExecutors;
 import app.util2.DeviceInfo;
-import app.util2.FileUtil;
+import utils.FileUtil;
 import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.StorageDirs;
@@ -30,9 +30,9 @@ import com.android.xiu.widget.database.CallerShowDatabase;
 import com.android.xiu.widget.database.CollectionDatabase;
 import com.android.xiu.widget.database.SetPanoramaHistoryDatabase;
 import com.android.xiu.widget.database.WallPaperDatabase;
-import com.android.xiu.widget.log.LogEnums$SET_STATE;
-import com.android.xiu.widget.log.LogEnums$SET_TAB;
-import com.android.xiu.widget.log.LogEnums$TAB_OPERATE;
+import com.android.xiu.widget.log.LogEnums;
+import com.android.xiu.widget.log.LogEnums;
+import com.android.xiu.widget.log.LogEnums;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumCollectQueryType;
 import com.android.xiu.widget.model.enums.EnumNotifyMsgLogType;
@@ -275,7 +275,7 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
             Context context = GlobalApp.getContext();
             // This removes the current wallpaper marker file and its database row. The wallpaper
             // service is closed only when auto change is off.
-            FileUtil.deleteFile(StorageDirs.getRootDir(context) + File.separator + "current_wallpaper_path");
+            FileUtil.deletePath(StorageDirs.getRootDir(context) + File.separator + "current_wallpaper_path");
             WallPaperDatabase.getInstance().getVideoDao().delete(video);
             if (!SpHelper.getBoolean("wallpaper_is_set_auto", false)) {
                 VideoWallPaperService.closeWallpaper(context, 1);
@@ -303,7 +303,7 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
         } else if (tabType == EnumTabType.壁纸.getValue()) {
             videoList = WallPaperDatabase.getInstance().getVideoDao().getAll();
         } else if (tabType == EnumTabType.锁屏.getValue()) {
-            if (AccessibilityController.getInstance().isEnabled()) {
+            if (AccessibilityController.getInstance().hasFloatWindowPermission()) {
                 videoList = VideoWallpaperHelper.getLockScreenVideoList();
             }
         } else if (tabType == EnumTabType.其他设置.getValue()) {
@@ -362,7 +362,7 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
                             .appendPath("push").appendPath("set_desktop")
                             .urlType("save_push_log").send();
                 } else {
-                    logBuilder.syncPathBuilder().kind(LogEnums$TAB_OPERATE.WALL_PAPER.ordinal());
+                    logBuilder.syncPathBuilder().kind(LogEnums.TAB_OPERATE.WALL_PAPER.ordinal());
                     logVideoClick(logBuilder, video, "set_desktop");
                 }
                 Logger.info("neil", "saveSetWallPaperLog....ev_path...." + LogReporter.getInstance().getEvPathHolder().toString());
@@ -446,7 +446,7 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
                 .source(this.tabType)
                 .setPath("ev.wp_search")
                 .appendPath("do_search")
-                .kind(LogEnums$TAB_OPERATE.ACCESS.ordinal())
+                .kind(LogEnums.TAB_OPERATE.ACCESS.ordinal())
                 .keyword(this.keyword)
                 .hasResult(hasResult)
                 .hot(this.searchType > 0)
@@ -498,33 +498,33 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
     }
 
     /** 动态壁纸 resource_set 打点 (全局视频资源设置) */
-    public void logWallpaperSet(Video video, LogEnums$SET_TAB tab, int setSource, String message) {
+    public void logWallpaperSet(Video video, LogEnums.SET_TAB tab, int setSource, String message) {
         if (video == null) {
             return;
         }
         // Null or unmatched tabs log as set_video.
         String setType = "set_video";
-        if (tab == LogEnums$SET_TAB.SET_VIDEO) {
+        if (tab == LogEnums.SET_TAB.SET_VIDEO) {
             setType = "set_video";
-        } else if (tab == LogEnums$SET_TAB.SET_WALL_PAPER) {
+        } else if (tab == LogEnums.SET_TAB.SET_WALL_PAPER) {
             setType = "set_gravity_wp";
-        } else if (tab == LogEnums$SET_TAB.SET_RING) {
+        } else if (tab == LogEnums.SET_TAB.SET_RING) {
             setType = "set_ring";
-        } else if (tab == LogEnums$SET_TAB.SET_LOCK_SCREEN) {
+        } else if (tab == LogEnums.SET_TAB.SET_LOCK_SCREEN) {
             setType = "set_lock_screen";
-        } else if (tab == LogEnums$SET_TAB.SET_WE_CHAT) {
+        } else if (tab == LogEnums.SET_TAB.SET_WE_CHAT) {
             setType = "set_we_chat";
-        } else if (tab == LogEnums$SET_TAB.SET_CHARGE_VIDEO) {
+        } else if (tab == LogEnums.SET_TAB.SET_CHARGE_VIDEO) {
             setType = "set_power_video";
-        } else if (tab == LogEnums$SET_TAB.SET_WALLPAPER_AUTO) {
+        } else if (tab == LogEnums.SET_TAB.SET_WALLPAPER_AUTO) {
             setType = "set_auto_wp";
-        } else if (tab == LogEnums$SET_TAB.SET_WE_CHAT_SKIN) {
+        } else if (tab == LogEnums.SET_TAB.SET_WE_CHAT_SKIN) {
             setType = "set_we_chat_skin";
-        } else if (tab == LogEnums$SET_TAB.SET_QQ_SKIN) {
+        } else if (tab == LogEnums.SET_TAB.SET_QQ_SKIN) {
             setType = "set_qq_skin";
-        } else if (tab == LogEnums$SET_TAB.DOWNLOAD_LOCAL) {
+        } else if (tab == LogEnums.SET_TAB.DOWNLOAD_LOCAL) {
             setType = "download_local";
-        } else if (tab == LogEnums$SET_TAB.SET_VRBT) {
+        } else if (tab == LogEnums.SET_TAB.SET_VRBT) {
             setType = "set_vrbt";
         }
         LogReporter.getInstance().saveUserActionLog(new UserActionLogSaveReq("resource_set")
@@ -535,8 +535,8 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
                 .buildProperties("category_id", video.getCategoryId())
                 .buildProperties("category_name", video.getCategory())
                 .buildProperties("set_type", setType)
-                .buildProperties("set_status", setSource == LogEnums$SET_STATE.SETTING_SUCCESS.getCode() ? 1 : 2)
-                .buildProperties("failure_reason", setSource == LogEnums$SET_STATE.SETTING_SUCCESS.getCode() ? "" : message));
+                .buildProperties("set_status", setSource == LogEnums.SET_STATE.SETTING_SUCCESS.getCode() ? 1 : 2)
+                .buildProperties("failure_reason", setSource == LogEnums.SET_STATE.SETTING_SUCCESS.getCode() ? "" : message));
     }
 
     private void logVideoClick(LogReporter.LogBuilder logBuilder, final Video video, String actionPath) {
@@ -610,17 +610,17 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
         showSetResultDialog(activity, video, okType, 0, callback);
     }
 
-    public void addSetTabLog(LogReporter.LogBuilder logBuilder, LogEnums$SET_TAB setTab, int setSource) {
+    public void addSetTabLog(LogReporter.LogBuilder logBuilder, LogEnums.SET_TAB setTab, int setSource) {
         if (setTab == null) {
             return;
         }
         // Only SET_VIDEO gets a source-specific path: 1 adds preview, and 2 adds contacts and
         // overrides kind. Every other tab logs set_desktop, and a null tab appends nothing.
-        if (setTab == LogEnums$SET_TAB.SET_VIDEO) {
+        if (setTab == LogEnums.SET_TAB.SET_VIDEO) {
             if (setSource == 1) {
                 logBuilder.appendPath("preview");
             } else if (setSource == 2) {
-                logBuilder.appendPath("contacts").kind(LogEnums$TAB_OPERATE.SET_VIDEO_TA.ordinal());
+                logBuilder.appendPath("contacts").kind(LogEnums.TAB_OPERATE.SET_VIDEO_TA.ordinal());
             }
             logBuilder.appendPath("set_video");
             return;
@@ -691,7 +691,7 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onComplete() { }
@@ -765,24 +765,24 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
         }
     }
 
-    public LogEnums$SET_TAB toSetTab(int setSource) {
+    public LogEnums.SET_TAB toSetTab(int setSource) {
         // Unknown sources fall back to SET_VIDEO. SET_QQ_SKIN, DOWNLOAD_LOCAL and SET_VRBT are
         // never returned here.
-        LogEnums$SET_TAB setTab = LogEnums$SET_TAB.SET_VIDEO;
+        LogEnums.SET_TAB setTab = LogEnums.SET_TAB.SET_VIDEO;
         if (setSource == EnumVideoBtnClickType.设壁纸.getValue()) {
-            return LogEnums$SET_TAB.SET_WALL_PAPER;
+            return LogEnums.SET_TAB.SET_WALL_PAPER;
         } else if (setSource == EnumVideoBtnClickType.设铃声.getValue()) {
-            return LogEnums$SET_TAB.SET_RING;
+            return LogEnums.SET_TAB.SET_RING;
         } else if (setSource == EnumVideoBtnClickType.设锁屏.getValue()) {
-            return LogEnums$SET_TAB.SET_LOCK_SCREEN;
+            return LogEnums.SET_TAB.SET_LOCK_SCREEN;
         } else if (setSource == EnumVideoBtnClickType.设微信来电.getValue()) {
-            return LogEnums$SET_TAB.SET_WE_CHAT;
+            return LogEnums.SET_TAB.SET_WE_CHAT;
         } else if (setSource == EnumVideoBtnClickType.设微信皮肤.getValue()) {
-            return LogEnums$SET_TAB.SET_WE_CHAT_SKIN;
+            return LogEnums.SET_TAB.SET_WE_CHAT_SKIN;
         } else if (setSource == EnumVideoBtnClickType.设充电视频.getValue()) {
-            return LogEnums$SET_TAB.SET_CHARGE_VIDEO;
+            return LogEnums.SET_TAB.SET_CHARGE_VIDEO;
         } else if (setSource == EnumVideoBtnClickType.自动换.getValue()) {
-            return LogEnums$SET_TAB.SET_WALLPAPER_AUTO;
+            return LogEnums.SET_TAB.SET_WALLPAPER_AUTO;
         }
         return setTab;
     }
@@ -941,10 +941,10 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
         int collectType;
         String clickType;
         if (!curCollectState) {
-            collectType = LogEnums$TAB_OPERATE.CANCEL_COLLECTION.ordinal();
+            collectType = LogEnums.TAB_OPERATE.CANCEL_COLLECTION.ordinal();
             clickType = "uncollect";
         } else {
-            collectType = LogEnums$TAB_OPERATE.COLLECTION.ordinal();
+            collectType = LogEnums.TAB_OPERATE.COLLECTION.ordinal();
             clickType = "collect";
         }
         try {
@@ -976,7 +976,7 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
         this.errorHandler = null;
     }
 
-    public void saveSetLog(Video video, String errMsg, String fromTab, int okType, LogEnums$SET_TAB setTab, int setSource) {
+    public void saveSetLog(Video video, String errMsg, String fromTab, int okType, LogEnums.SET_TAB setTab, int setSource) {
         LogReporter instance = LogReporter.getInstance();
         try {
             PrefsStore prefsStoreI = PrefsStore.getInstance();
@@ -997,21 +997,21 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
                 // This local tabType shadows the field inside the push branch only. Unmatched tabs
                 // keep the detail-page type, and SET_VIDEO from source 1 uses the preview type.
                 int tabType = EnumNotifyMsgLogType.详情页_设来电秀.getValue();
-                if (setTab == LogEnums$SET_TAB.SET_VIDEO) {
+                if (setTab == LogEnums.SET_TAB.SET_VIDEO) {
                     tabType = setSource == 1 ? EnumNotifyMsgLogType.预览页_设来电秀.getValue() : tabType;
-                } else if (setTab == LogEnums$SET_TAB.SET_WALL_PAPER) {
+                } else if (setTab == LogEnums.SET_TAB.SET_WALL_PAPER) {
                     tabType = EnumNotifyMsgLogType.设桌面.getValue();
-                } else if (setTab == LogEnums$SET_TAB.SET_RING) {
+                } else if (setTab == LogEnums.SET_TAB.SET_RING) {
                     tabType = EnumNotifyMsgLogType.设铃声.getValue();
-                } else if (setTab == LogEnums$SET_TAB.SET_LOCK_SCREEN) {
+                } else if (setTab == LogEnums.SET_TAB.SET_LOCK_SCREEN) {
                     tabType = EnumNotifyMsgLogType.设锁屏.getValue();
-                } else if (setTab == LogEnums$SET_TAB.SET_WE_CHAT) {
+                } else if (setTab == LogEnums.SET_TAB.SET_WE_CHAT) {
                     tabType = EnumNotifyMsgLogType.设微信来电.getValue();
-                } else if (setTab == LogEnums$SET_TAB.SET_CHARGE_VIDEO) {
+                } else if (setTab == LogEnums.SET_TAB.SET_CHARGE_VIDEO) {
                     tabType = EnumNotifyMsgLogType.设充电视频.getValue();
-                } else if (setTab == LogEnums$SET_TAB.SET_WALLPAPER_AUTO) {
+                } else if (setTab == LogEnums.SET_TAB.SET_WALLPAPER_AUTO) {
                     tabType = EnumNotifyMsgLogType.设桌面自动换.getValue();
-                } else if (setTab == LogEnums$SET_TAB.SET_WE_CHAT_SKIN) {
+                } else if (setTab == LogEnums.SET_TAB.SET_WE_CHAT_SKIN) {
                     tabType = EnumNotifyMsgLogType.设微信皮肤.getValue();
                 }
                 logBuilder.type(tabType).failureReason(errMsg).unOpenPermission(fromTab).send();

@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.play.panorama;
 
-import ch.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class PanoramaPlayPresenterMembersInjector implements b_2<PanoramaPlayPresenter> {
+public final class PanoramaPlayPresenterMembersInjector {
 
   /**
    * Writes the field directly, replacing any handler already set.

@@ -36,12 +36,12 @@ import app.di.RankListModule;
 import java.util.ArrayList;
 import java.util.List;
 
-import ranklistcontract.RankView;
+import app.rank2.RankView;
 
-import util.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
-import tools.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * <p>描述：获取榜单列表</p>
@@ -220,7 +220,7 @@ public class RankListFragment extends BaseFragment<RankListPresenter> implements
      * @param intent Intent
      */
     public void launchActivity(@NonNull Intent intent) {
-        ActivityLauncher.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
 
@@ -246,7 +246,7 @@ public class RankListFragment extends BaseFragment<RankListPresenter> implements
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull yd.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerRankListComponent.builder()
                 .initialize(appComponent)
                 .rankListModule(new RankListModule(this))

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.rank.list;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.RankReq;
 import com.android.xiu.widget.model.resp.QueryRankResp;
@@ -10,14 +10,14 @@ import io.reactivex.Observable;
 
 import app.api.WidgetApi;
 
-import ranklistcontract.RankService;
+import app.rank2.RankService;
 
 /**
  * <p>描述：获取榜单列表</p>
  * 1.提供了获取榜单列表的请求Api<br>
  */
 public class RankListModel extends BaseModel implements RankService {
-    public RankListModel(h_2 repositoryManager) {
+    public RankListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,7 +4,7 @@ import com.android.xiu.widget.model.req.RankReq;
 import com.android.xiu.widget.model.resp.QueryRankResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import tools.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import app.session.CodeCheckSubscriber;
 
-import ranklistcontract.RankView;
+import app.rank2.RankView;
 
-import ranklistcontract.RankService;
+import app.rank2.RankService;
 
 /**
  * <p>描述：获取榜单列表</p>
@@ -48,7 +48,7 @@ public class RankListPresenter extends BasePresenter<RankService, RankView> {
                 .doOnSubscribe(RankListPresenter::showProgress)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(RankListPresenter::hideProgress)
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryRankResp>(errorHandler) {
                     @Override
                     public void onNext(QueryRankResp resp) {

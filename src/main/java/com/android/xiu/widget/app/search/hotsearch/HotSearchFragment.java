@@ -42,7 +42,7 @@ import hotsearchcontract.HotSearchContractView;
 
 import app.util2.WeakObjectCache;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows the videos of one hot column in a three-column grid and opens the matching detail screen
@@ -171,7 +171,7 @@ public class HotSearchFragment extends BaseFragment<HotSearchPresenter> implemen
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerHotSearchComponent.builder().initialize(appComponent).hotSearchModule(new HotSearchModule(this)).build().inject(this);
     }
 

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.search.hotsearch;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.QueryHotColumnsReq;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
@@ -15,7 +15,7 @@ import retrofit2.http.Body;
 import hotsearchcontract.HotSearchContractModel;
 
 public class HotSearchModel extends BaseModel implements HotSearchContractModel {
-    public HotSearchModel(h_2 repositoryManager) {
+    public HotSearchModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -5,7 +5,7 @@ import com.android.xiu.widget.model.req.QueryHotColumnsReq;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import ee.k_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -41,7 +41,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchContractModel, Ho
             mModel.getVideosByHotColumns(new QueryHotColumnsReq(columnsId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(k_2.b(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryVideoResp>(rxErrorHandler) {
                         @Override
                         public void onNext(QueryVideoResp resp) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import component.DaggerHotWordComponent;
+import app.injection.HotWordComponent;
 
 import app.search3.HotWordView;
 
@@ -32,9 +32,9 @@ import app.di.HotWordModule;
 import java.util.List;
 
 import app.util2.Logger;
-import util.NetworkMonitor;
+import app.util2.NetworkMonitor;
 
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows hot search words for one wallpaper column. Which list loads depends on columnId, and i0
@@ -138,9 +138,9 @@ public class HotWordFragment extends BaseFragment<HotWordPresenter> implements H
      */
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerHotWordComponent
+        HotWordComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .hotWordModule(new HotWordModule(this))
                 .build()
                 .inject(this);

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.search.hotword;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
@@ -20,7 +20,7 @@ import retrofit2.http.Body;
  */
 public class HotWordModel extends BaseModel implements HotWordApi {
 
-    public HotWordModel(RepositoryManager repositoryManager) {
+    public HotWordModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

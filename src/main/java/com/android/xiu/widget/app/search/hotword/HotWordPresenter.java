@@ -5,7 +5,7 @@ import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import rx.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -44,7 +44,7 @@ public class HotWordPresenter extends BasePresenter<HotWordApi, HotWordView> {
            // onSuccess and onError change views.
            mModel.queryVideos(new BaseReq()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(RxUtils.bindToLifecycle(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                         @Override
                         public void onNext(QueryVideoResp resp) {
@@ -79,7 +79,7 @@ public class HotWordPresenter extends BasePresenter<HotWordApi, HotWordView> {
         if (mModel != null) {
            mModel.queryMoreVideos(new BaseReq()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(RxUtils.bindToLifecycle(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                         @Override
                         public void onNext(QueryVideoResp resp) {

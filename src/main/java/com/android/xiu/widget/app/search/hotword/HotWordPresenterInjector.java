@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.search.hotword;
 
-import inject.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class HotWordPresenterInjector implements MembersInjector<HotWordPresenter> {
+public final class HotWordPresenterInjector {
   /**
    * Must run before any load, since each load passes errorHandler to its subscriber.
    */

@@ -19,9 +19,9 @@ import app.logging.LogReporter;
 
 import app.watermark.WaterMarkPresenter;
 
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.AppExecutors;
 import app.util2.ClipboardUtils;
 import app.util2.AppInstallChecker;

@@ -53,26 +53,26 @@ import org.simple.eventbus.Subscriber;
 
 import app.event.RefreshKeywordEvent;
 
-import sf.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.wallpaper.search.SearchResultView;
 
-import wf.b_2;
-import wf.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
 import app.logging.LogReporter;
 
 import app.analytics.EventTracker;
 
-import navigation.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
-public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchResultPresenter> implements SearchResultView, b_2, c_2 {
+public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchResultPresenter> implements SearchResultView, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.rv_videos)
     RecyclerView rvVideos;
@@ -150,7 +150,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                     Intent intent = new Intent(getActivity(), RankActivity.class);
                     intent.putExtra("data_from", 1);
                     intent.putExtra("data", video);
-                    // This is the only click routed through ActivityLauncher; the others use the
+                    // This is the only click routed through ArmsUtils; the others use the
                     // fragment's startActivity.
                     launchActivity(intent);
 
@@ -539,7 +539,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // The presenter is created with this fragment as its view. mPresenter stays null until
         // this runs, which is why the callbacks check it.
         DaggerWallpaperSearchResultComponent
@@ -556,7 +556,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        ActivityLauncher.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -612,7 +612,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
      * layout's indicator is finished.
      */
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
             refreshLayout.b();
@@ -636,7 +636,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
      * is finished without querying.
      */
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
             refreshLayout.b();

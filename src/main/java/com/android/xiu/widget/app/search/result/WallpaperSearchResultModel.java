@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.search.result;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 import app.wallpaper.search.SearchResultDataSource;
@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  */
 public class WallpaperSearchResultModel extends BaseModel implements SearchResultDataSource {
 
-    public WallpaperSearchResultModel(RepositoryManager repositoryManager) {
+    public WallpaperSearchResultModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

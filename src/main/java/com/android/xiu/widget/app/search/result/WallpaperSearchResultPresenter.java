@@ -22,7 +22,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.kwad.sdk.api.KsNativeAd;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
-import reactive.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -119,7 +119,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchResultDa
                 .doOnSubscribe(disposable -> showLoadingForCategory(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(WallpaperSearchResultPresenter::hideLoadingForCategory)
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp resp) {
@@ -171,7 +171,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchResultDa
     private void searchMix(VideoPageReq req) {
         ((SearchResultDataSource) mModel).searchVideos(req).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingForMix(disposable)).observeOn(AndroidSchedulers.mainThread())
-                .doFinally(WallpaperSearchResultPresenter::hideLoadingForMix).compose(RxUtils.bindToLifecycle(mRootView))
+                .doFinally(WallpaperSearchResultPresenter::hideLoadingForMix).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<SearchResultResp>(errorHandler) {
                     public void onNext(SearchResultResp resp) {
                         super.onNext(resp);
@@ -234,7 +234,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchResultDa
     private void searchDynamic(VideoPageReq req) {
         ((SearchResultDataSource) mModel).queryVideoPage(req).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingForDynamic(disposable)).observeOn(AndroidSchedulers.mainThread())
-                .doFinally(WallpaperSearchResultPresenter::hideLoadingForDynamic).compose(RxUtils.bindToLifecycle(mRootView))
+                .doFinally(WallpaperSearchResultPresenter::hideLoadingForDynamic).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                     public void onNext(QueryVideoResp resp) {
                         super.onNext(resp);
@@ -283,7 +283,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchResultDa
     private void searchStatic(VideoPageReq req) {
         ((SearchResultDataSource) mModel).queryVideos(req).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingForStatic(disposable)).observeOn(AndroidSchedulers.mainThread())
-                .doFinally(WallpaperSearchResultPresenter::hideLoadingForStatic).compose(RxUtils.bindToLifecycle(mRootView))
+                .doFinally(WallpaperSearchResultPresenter::hideLoadingForStatic).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                     public void onNext(QueryVideoResp resp) {
                         super.onNext(resp);

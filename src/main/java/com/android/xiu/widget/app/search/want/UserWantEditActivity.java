@@ -21,17 +21,17 @@ import com.jess.arms.mvp.c_2;
 
 import app.di.UserWantEditModule;
 
-import helper.SpHelper;
+import prefs.SpHelper;
 
 import app.userwant.UserWantEditView;
 
 import app.util.KeyboardUtils;
 
 import app.util2.Logger;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastHelper;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Screen for typing a short free-text request. A non-blank request is sent through the presenter,
@@ -139,7 +139,7 @@ public class UserWantEditActivity extends BaseBzShowActivity<UserWantEditPresent
      * Builds this screen's injection component, passing this activity to the module.
      */
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         UserWantEditComponent
                 .builder()
                 .initialize(appComponent)

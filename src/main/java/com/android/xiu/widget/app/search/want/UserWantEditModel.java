@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.search.want;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.UserApi;
 import app.userwant.UserWantService;
@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  */
 public class UserWantEditModel extends BaseModel implements UserWantService {
 
-    public UserWantEditModel(h_2 repositoryManager) {
+    public UserWantEditModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -8,7 +8,7 @@ import com.android.xiu.widget.model.req.UserWantReq;
 import com.android.xiu.widget.model.resp.BaseResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import helper.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -45,7 +45,7 @@ public class UserWantEditPresenter extends BasePresenter<UserWantService, UserWa
                 .doOnSubscribe(UserWantEditPresenter::showLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(UserWantEditPresenter::hideLoading)
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp resp) {

@@ -37,21 +37,21 @@ import app.di.SkinListModule;
 
 import java.util.List;
 
-import sf.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import wf.b_2;
-import wf.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.setskin.list.SkinListView;
 
 import app.util2.AppExecutors;
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
 import app.logging.LogReporter;
 
-public class SkinListFragment extends BaseFragment<SkinListPresenter> implements SkinListView, b_2, c_2 {
+public class SkinListFragment extends BaseFragment<SkinListPresenter> implements SkinListView, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.rv_videos)
     RecyclerView rvVideos;
     @BindView(R.id.refreshLayout)
@@ -87,7 +87,7 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull yd.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         SkinListComponent2.builder().initialize(appComponent).skinListModule(new SkinListModule(this)).build().inject(this);
     }
 
@@ -237,7 +237,7 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
 
 
     public void launchActivity(@NonNull Intent intent) {
-        ee.a_2.g(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
 
@@ -283,7 +283,7 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
 
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The parameter shadows the field. Offline, the same end calls as after a load are made so
         // the indicator does not spin.
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
@@ -301,7 +301,7 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
             refreshLayout.b();

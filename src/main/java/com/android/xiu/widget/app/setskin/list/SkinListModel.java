@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.setskin.list;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.setskin.list.SkinListService;
 
@@ -14,7 +14,7 @@ import app.api.WidgetApi;
 
 public class SkinListModel extends BaseModel implements SkinListService {
 
-    public SkinListModel(h_2 repositoryManager) {
+    public SkinListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

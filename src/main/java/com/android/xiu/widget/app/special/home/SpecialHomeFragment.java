@@ -35,23 +35,23 @@ import app.di.SpecialHomeModule;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
 import app.logging.LogReporter;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Grid of compilations with pull-to-refresh and load-more. No network shows the default or empty
  * layout instead of fetching.
  */
-public class SpecialHomeFragment extends BaseFragment<SpecialHomePresenter> implements CompilationView, LoadMoreListener, OnRefreshListener{
+public class SpecialHomeFragment extends BaseFragment<SpecialHomePresenter> implements CompilationView, OnLoadMoreListener, OnRefreshListener{
 
     @BindView(R.id.layout_refresh)
     SmartRefreshLayout mLayoutRefresh;

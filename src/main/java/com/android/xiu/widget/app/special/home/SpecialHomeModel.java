@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.special.home;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.BaseQueryReq;
 import com.android.xiu.widget.model.resp.QueryCompilationListResp;
@@ -17,7 +17,7 @@ import special.home.CompilationModel;
  */
 public class SpecialHomeModel extends BaseModel implements CompilationModel {
 
-    public SpecialHomeModel(RepositoryManager repositoryManager) {
+    public SpecialHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -7,7 +7,7 @@ import com.android.xiu.widget.model.req.BaseQueryReq;
 import com.android.xiu.widget.model.resp.QueryCompilationListResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import common.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -55,7 +55,7 @@ public class SpecialHomePresenter extends BasePresenter<CompilationModel, Compil
                 .doOnSubscribe(disposable -> showLoadingOnSubscribe(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoadingOnFinally())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryCompilationListResp>(errorHandler) {
 
                     @Override

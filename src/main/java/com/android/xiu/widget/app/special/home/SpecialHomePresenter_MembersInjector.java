@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.special.home;
 
-import inject.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class SpecialHomePresenter_MembersInjector implements MembersInjector<SpecialHomePresenter> {
+public final class SpecialHomePresenter_MembersInjector {
 
     /**
      * The field is written directly, so it has to stay visible in this package.

@@ -18,7 +18,7 @@ import special.list.CategoryListView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import component.DaggerCategoryListComponent;
+import app.injection.CategoryListComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.xiu.widget.app.play.PlayerActivity;
@@ -35,26 +35,26 @@ import app.di.CategoryListModule;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util2.AppExecutors;
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
-import injection.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
-import tools.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Shows one compilation's videos with pull-to-refresh and paging. The presenter owns the page
  * counter and the accumulated list; this class only reflects them.
  */
 public class CategoryListFragment extends BaseFragment<CategoryListPresenter>
-        implements CategoryListView, OnRefreshListener, LoadMoreListener {
+        implements CategoryListView, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.mLoadingLottie)
     LottieAnimationView mLoadingLottie;
     @BindView(R.id.rvVideos)
@@ -75,9 +75,9 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter>
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerCategoryListComponent.builder()
-                .initialize(appComponent)
-                .categoryListModule(new CategoryListModule(this))
+        CategoryListComponent.builder()
+                .appComponent(appComponent)
+                .module(new CategoryListModule(this))
                 .build()
                 .inject(this);
     }
@@ -168,7 +168,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        ActivityLauncher.showText(message);
+        ArmsUtils.f(message);
 
         refreshLayout.b();
         refreshLayout.e();
@@ -177,7 +177,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter>
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        ActivityLauncher.launch(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     public void showLoading() {

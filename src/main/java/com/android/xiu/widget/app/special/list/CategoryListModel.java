@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.special.list;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.VideoPageReq;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
@@ -17,7 +17,7 @@ import special.list.CategoryListApi;
  * here.
  */
 public class CategoryListModel extends BaseModel implements CategoryListApi {
-    public CategoryListModel(RepositoryManager repositoryManager) {
+    public CategoryListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -8,7 +8,7 @@ import com.android.xiu.widget.model.req.VideoPageReq;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import tools.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -68,7 +68,7 @@ public class CategoryListPresenter extends BasePresenter<CategoryListApi, Catego
                 .doOnSubscribe(disposable -> onRequestStart(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onRequestFinish())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(rxErrorHandler) {
                     @Override
                     public void onNext(QueryVideoResp resp) {

@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.special.list;
 
-import inject.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class CategoryListPresenterInjector implements MembersInjector<CategoryListPresenter> {
+public final class CategoryListPresenterInjector {
     /**
      * Writes the field directly, which is why rxErrorHandler is package-private rather than
      * private.

@@ -40,12 +40,12 @@ import app.logging.LogReporter;
 import java.util.ArrayList;
 import java.util.List;
 
-import params.FragmentInjector;
+import inject.FragmentInjector;
 
 import app.util2.Logger;
 import app.util2.PrefsStore;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Container that holds a widget tab and, when the "key_verified" flag is false, a theme tab. Tabs

@@ -1,10 +1,10 @@
 package com.android.xiu.widget.app.themewidget.main;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import com.jess.arms.base.BaseFragment_MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter into the fragment's base-class field, taking a value from the provider on

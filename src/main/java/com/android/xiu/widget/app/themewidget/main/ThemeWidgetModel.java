@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.themewidget.main;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.SearchWordsResp;
@@ -15,7 +15,7 @@ import app.api.WidgetApi;
  * request unsubscribed, leaving the threading to the presenter.
  */
 public class ThemeWidgetModel extends BaseModel implements ThemeWidgetContract.Model {
-    public ThemeWidgetModel(RepositoryManager repositoryManager) {
+    public ThemeWidgetModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,19 +1,19 @@
 package com.android.xiu.widget.app.themewidget.main;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
- * get() creates a new ThemeWidgetModel on every call, drawing the RepositoryManager from its
+ * get() creates a new ThemeWidgetModel on every call, drawing the IRepositoryManager from its
  * provider each time.
  */
 public final class ThemeWidgetModel_Factory implements Factory<ThemeWidgetModel> {
-    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public ThemeWidgetModel_Factory(Provider<RepositoryManager> repositoryManagerProvider) {
+    public ThemeWidgetModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -22,19 +22,19 @@ public final class ThemeWidgetModel_Factory implements Factory<ThemeWidgetModel>
         return provideInstance(repositoryManagerProvider);
     }
 
-    public static ThemeWidgetModel provideInstance(Provider<RepositoryManager> repositoryManagerProvider) {
+    public static ThemeWidgetModel provideInstance(Provider<IRepositoryManager> repositoryManagerProvider) {
         return new ThemeWidgetModel(repositoryManagerProvider.get());
     }
 
-    public static ThemeWidgetModel_Factory create(Provider<RepositoryManager> repositoryManagerProvider) {
+    public static ThemeWidgetModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
         return new ThemeWidgetModel_Factory(repositoryManagerProvider);
     }
 
     /**
-     * Builds a model straight from a RepositoryManager the caller already holds, without going
+     * Builds a model straight from a IRepositoryManager the caller already holds, without going
      * through the provider.
      */
-    public static ThemeWidgetModel newThemeWidgetModel(RepositoryManager repositoryManager) {
+    public static ThemeWidgetModel newThemeWidgetModel(IRepositoryManager repositoryManager) {
         return new ThemeWidgetModel(repositoryManager);
     }
 }

@@ -4,7 +4,7 @@ import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.SearchWordsResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import rx.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -48,7 +48,7 @@ public class ThemeWidgetPresenter extends BasePresenter<ThemeWidgetContract.Mode
                     public void run() {
                     }
                 })
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<SearchWordsResp>(mErrorHandler) {
                     @Override
                     public void onNext(SearchWordsResp resp) {

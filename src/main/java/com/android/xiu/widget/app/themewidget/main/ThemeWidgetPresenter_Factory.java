@@ -1,8 +1,8 @@
 package com.android.xiu.widget.app.themewidget.main;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -3,7 +3,7 @@ package com.android.xiu.widget.app.themewidget.widget;
 import reward.ad.AdRequest;
 import reward.ad.BaseAdHandler;
 import reward.ad.ChainHandler;
-import adchain.DefaultAdHandler;
+import reward.ad.AdChainHandler;
 import reward.ad.HandlerFactory;
 import reward.ad.WallPaperAdHandler;
 
@@ -73,11 +73,11 @@ import app.di.WidgetModule;
 
 import debug.DebugLog;
 
-import listener.AdRewardListener;
-import listener.RequestCallback;
+import callback.AdRewardListener;
+import app.listener.RequestCallback;
 
-import common.ActivityLauncher;
-import common.SpHelper;
+import com.jess.arms.utils.ArmsUtils;
+import prefs.SpHelper;
 
 import app.device.PermissionUtils;
 import app.device.RomUtils;
@@ -93,17 +93,17 @@ import app.event.IndexEvent;
 import app.event.OpenVipEvent;
 import app.event.ResultEvent;
 
-import sf.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.download.WallpaperDownloader;
 
-import wf.b_2;
-import wf.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import helper.DeviceInfo;
+import app.util2.DeviceInfo;
 import app.util2.Logger;
 import app.util2.StorageDirs;
-import helper.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.PrefsStore;
 import app.util2.ToastHelper;
 
@@ -115,11 +115,11 @@ import app.logging.LogReporter;
 
 import ads.AdConfigManager;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
-public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements WidgetContract.View, ResultCallback<Integer, Integer>, b_2, c_2 {
+public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements WidgetContract.View, ResultCallback<Integer, Integer>, OnLoadMoreListener, OnRefreshListener {
 
     private static String TAG = WidgetMainFragment.class.getSimpleName();
     @BindView(R.id.layout_default)
@@ -186,7 +186,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
     public void initData(@Nullable Bundle savedInstanceState) {
         // When mFrom is 1, 50 dp of bottom padding is added to the root view.
         if (mFrom == 1) {
-            mRlRootView.setPadding(0, 0, 0, ActivityLauncher.dp2px(GlobalApp.getAppContext(), 50.0F));
+            mRlRootView.setPadding(0, 0, 0, ArmsUtils.dip2px(GlobalApp.getAppContext(), 50.0F));
         }
         initRecycleView();
         mRefreshLayout.I(this);
@@ -255,7 +255,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         WidgetMainFragmentComponent.builder()
                 .initialize(appComponent)
                 .widgetModule(new WidgetModule(this))
@@ -307,7 +307,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
     }
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         Logger.info("taylor", TAG + " -> onLoadMore");
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
@@ -322,7 +322,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         Logger.info("taylor", TAG + " -> onRefresh");
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
@@ -460,7 +460,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
             addWidgetToDesk(mClass);
         } else if (type == EnumVideoSetCallBackType.ShowAdTip.getValue()) {
             hideLoading();
-            if (!DeviceInfo.isAdFree()) {
+            if (!DeviceInfo.isVip()) {
                 ApiRepository repository = new ApiRepository();
                 repository.queryLeaveCount(new RequestCallback<LeaveCount>() {
                     @Override
@@ -671,7 +671,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
                     // Request code 0x3e6 is 998. The guide intent is started right after, so it
                     // opens on top of the settings screen.
                     startActivityForResult(autoStartPermission.createIntent(), 0x3e6);
-                    startActivity(autoStartPermission.createGuideIntent());
+                    startActivity(autoStartPermission.buildGuideIntent());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -754,9 +754,9 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
                             // server returned.
                             mUnsupportedOrder = event.isFlag();
                         }
-                        // The chain after the handler is replaced with a DefaultAdHandler before
+                        // The chain after the handler is replaced with an AdChainHandler before
                         // retry. The OpenVipEvent path appends one with appendHandler instead.
-                        mVideoSetAction.setNext(new DefaultAdHandler());
+                        mVideoSetAction.setNext(new AdChainHandler());
                         mVideoSetAction.retry();
                     } else {
                         onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
@@ -782,7 +782,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
             if (AdConfigManager.getInstance().isAdvertisShown()) {
                 hideLoading();
                 // Progress is handled as in the ResultEvent handler. The difference is that a
-                // retry here appends a DefaultAdHandler to the chain.
+                // retry here appends an AdChainHandler to the chain.
                 if (mVideoSetAction != null && mVideoSetAction.isStatusUnchanged() && mVideoSetAction.isRewardUnlocked()) {
                     if (mVideoSetAction.getRequest() != null && mVideoSetAction.getRequest().getProgress() == 1) {
                         mVideoSetAction.getRequest().setProgress(0);
@@ -792,7 +792,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
                         onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
                     } else {
                         mUnsupportedOrder = event.isUnSupport();
-                        mVideoSetAction.appendHandler(new DefaultAdHandler());
+                        mVideoSetAction.appendHandler(new AdChainHandler());
                         mVideoSetAction.retry();
                     }
                 } else {

@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.kwad.sdk.api.KsNativeAd;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
-import rx.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import ads.AdConfigManager;
 import ads.FeedAdCache;
@@ -60,7 +60,7 @@ public class WidgetPresenter extends BasePresenter<WidgetContract.Model, WidgetC
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<AppWidgetListResp>(mErrorHandler) {
 
                     @Override

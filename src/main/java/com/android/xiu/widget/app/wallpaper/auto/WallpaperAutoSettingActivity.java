@@ -4,7 +4,7 @@ import reward.ad.AdRequest;
 import reward.ad.BaseAdHandler;
 import reward.ad.ChainHandler;
 import reward.ad.HandlerFactory;
-import reward.RewardRetryHandler;
+import reward.ad.AdChainHandler;
 import reward.ad.WallPaperAdHandler;
 
 import android.content.Intent;
@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import app.injection.WallpaperAutoSettingComponent;
 
-import callback.ValueCallBack;
+import app.callback.ResultCallback;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.GlobalApp;
@@ -42,7 +42,7 @@ import com.android.xiu.widget.nbzui.adapter.AutoWallpaperAdapter;
 import com.android.xiu.widget.widget.CommonDialog;
 import com.android.xiu.widget.widget.LoadingDialog;
 import com.android.xiu.widget.widget.RewardAdDialog;
-import com.android.xiu.widget.widget.VideoPickerDialog;
+import com.android.xiu.widget.widget.VideoListFragment;
 import com.android.xiu.widget.widget.VideoPlayDialog;
 import com.android.xiu.widget.widget.pager2banner.Banner;
 import com.android.xiu.widget.widget.pager2banner.ScaleInTransformer;
@@ -53,10 +53,10 @@ import com.galmevio.client.domain.enums.EnumOrderFrom;
 
 import debug.DebugLog;
 
-import listener.AdRewardListener;
-import listener.ResultCallback;
+import callback.AdRewardListener;
+import app.listener.RequestCallback;
 
-import contract.WallpaperAutoView;
+import autowallpaper.WallpaperAutoView;
 
 import constants.PermissionConstants;
 
@@ -71,7 +71,7 @@ import org.simple.eventbus.Subscriber;
 import app.session.AppState;
 import app.session.GuideConfigStore;
 
-import app.event.EventMarkerB;
+import app.event.WallPaperEvent;
 import app.event.OpenVipEvent;
 import app.event.ResultEvent;
 import app.event.VideoEvent;
@@ -89,7 +89,7 @@ import app.permission.PhoneStoragePermission;
 import prefs.SpHelper;
 
 import app.util2.AppExecutors;
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import utils.FileUtil;
 import app.util2.Logger;
 import app.util2.PrefsStore;
@@ -98,7 +98,7 @@ import app.util2.ToastHelper;
 
 import permission.PermissionChecker;
 
-import component.CoreComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Screen for building the auto-change wallpaper list. Invariant: videos always ends with one
@@ -106,7 +106,7 @@ import component.CoreComponent;
  * size() - 2. Code that inserts, counts, saves or scrolls depends on this.
  */
 public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAutoSettingPresenter>
-        implements WallpaperAutoView, ValueCallBack<Integer, Integer> {
+        implements WallpaperAutoView, ResultCallback<Integer, Integer> {
     protected final String className = this.getClass().getSimpleName();
     private BaseAdHandler rewardAdController;
     /**
@@ -150,7 +150,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
     private boolean skipAd;
 
     @Override
-    public void setupActivityComponent(@NonNull CoreComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         WallpaperAutoSettingComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -277,7 +277,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
     private void showExitDialog() {
         // The negative button "放弃" leaves without applying. The positive button "应用" applies the
         // list, which leaves the screen only if applying succeeds.
-        new CommonDialog(this, "确定退出自动换应用吗？", "", "放弃", "应用", new CommonDialog.DialogCallback<String>() {
+        new CommonDialog(this, "确定退出自动换应用吗？", "", "放弃", "应用", new CommonDialog.ResultCallback<String>() {
             @Override
             public void sure(String result) {
                 oneKeySetWallpaper(videos.get(0));
@@ -469,7 +469,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
         // restart the download.
         if (PermissionChecker.hasAlwaysDeniedPermission(this, PermissionConstants.PermissionKeys.STORAGE)) {
             PhoneStoragePermission storagePermission = new PhoneStoragePermission();
-            storagePermission.setType(storagePermission.getDefaultType());
+            storagePermission.setGuideDescFromRes(storagePermission.getIconResId());
             try {
                 startActivityForResult(storagePermission.getIntent(), 263);
                 startActivityForResult(storagePermission.buildGuideIntent(), 111);
@@ -510,18 +510,18 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
                 EventTracker.logEvent("action_auto_wallpaper_hot_click", "点击热门视频");
                 // The picker mode is 1 for hot videos, 2 for favorites and 3 for local videos.
                 // Picked videos come back through a VideoEvent.
-                VideoPickerDialog hotPicker = new VideoPickerDialog(this, 1);
-                hotPicker.open();
+                VideoListFragment hotPicker = new VideoListFragment(this, 1);
+                hotPicker.show();
                 break;
             case R.id.mTvMyFavorite:
                 EventTracker.logEvent("action_auto_wallpaper_like_click", "点击我的喜欢");
-                VideoPickerDialog favoritePicker = new VideoPickerDialog(this, 2);
-                favoritePicker.open();
+                VideoListFragment favoritePicker = new VideoListFragment(this, 2);
+                favoritePicker.show();
                 break;
             case R.id.mTvLocalVideo:
                 EventTracker.logEvent("action_auto_wallpaper_native_click", "点击本地视频");
-                VideoPickerDialog localPicker = new VideoPickerDialog(this, 3);
-                localPicker.open();
+                VideoListFragment localPicker = new VideoListFragment(this, 3);
+                localPicker.show();
                 break;
             case R.id.mIvSwitchVoice:
                 haveVoice = !haveVoice;
@@ -644,7 +644,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
     }
 
     @Subscriber
-    public void onEventMainThread(EventMarkerB markerB) {
+    public void onEventMainThread(WallPaperEvent markerB) {
         Logger.info("kade", this.className + " -> onEventMainThread -> WallPaperEvent");
         DebugLog.log(className + " -> onEventMainThread -> WallPaperEvent");
         // Set success can arrive either as this event or through request code 260.
@@ -721,13 +721,13 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
                     return;
                 }
                 if (AdConfigManager.getInstance().isAdvertisShown()) {
-                    // When a reward is unlocked, the ad is retried through RewardRetryHandler
+                    // When a reward is unlocked, the ad is retried through AdChainHandler
                     // instead of applying directly.
                     if (rewardAdController.isRewardUnlocked()) {
                         if (resultEvent != null) {
                             skipAd = resultEvent.isFlag();
                         }
-                        rewardAdController.setNext(new RewardRetryHandler());
+                        rewardAdController.setNext(new AdChainHandler());
                         rewardAdController.retry();
                     } else {
                         onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
@@ -848,7 +848,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
                         onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
                     } else {
                         skipAd = openVipEvent.isUnSupport();
-                        RewardRetryHandler handler = new RewardRetryHandler();
+                        AdChainHandler handler = new AdChainHandler();
                         rewardAdController.appendHandler(handler);
                         rewardAdController.retry();
                     }
@@ -950,7 +950,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
                 checkPermissionAndDownload();
             } else {
                 final ApiRepository apiRepository = new ApiRepository();
-                apiRepository.queryLeaveCount(new ResultCallback<LeaveCount>() {
+                apiRepository.queryLeaveCount(new RequestCallback<LeaveCount>() {
                     @Override
                     public void onSuccess(LeaveCount leaveCount) {
                         if (skipAd) {

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.auto;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.QueryAutoWallpaperListReq;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
@@ -20,7 +20,7 @@ import retrofit2.http.Body;
  */
 public class WallpaperAutoSettingModel extends BaseModel implements WallpaperAutoModel {
 
-    public WallpaperAutoSettingModel(RepositoryManager repositoryManager) {
+    public WallpaperAutoSettingModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

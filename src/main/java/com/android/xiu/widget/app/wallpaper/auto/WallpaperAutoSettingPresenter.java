@@ -6,7 +6,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import app.session.CodeCheckSubscriber;
 
-import helper.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import autowallpaper.WallpaperAutoModel;
 import autowallpaper.WallpaperAutoView;
@@ -49,7 +49,7 @@ public class WallpaperAutoSettingPresenter extends BasePresenter<WallpaperAutoMo
                     .doOnSubscribe(disposable -> onSubscribeShowLoading(disposable))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> onFinallyHideLoading())
-                    .compose(RxUtils.bindToLifecycle(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryVideoResp>(rxErrorHandler) {
                         @Override
                         public void onNext(QueryVideoResp result) {

@@ -1,11 +1,8 @@
 package com.android.xiu.widget.app.wallpaper.auto;
 
-import injection.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class WallpaperAutoSettingPresenter_MembersInjector
-    implements MembersInjector<WallpaperAutoSettingPresenter> {
+public final class WallpaperAutoSettingPresenter_MembersInjector {
   /**
    * Sets the handler on an already constructed presenter. It is only read when loadPage
    * subscribes.

@@ -32,7 +32,7 @@ import app.logging.LogReporter;
 
 import debug.DebugLog;
 
-import helper.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
 import wallpaper.WallpaperView;
 
@@ -43,22 +43,22 @@ import org.simple.eventbus.Subscriber;
 import app.event.KeyedValue;
 import app.event.RefreshTabEvent;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
-import listener.LoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * A three-column grid of avatar or festival items with pull-to-refresh, paging and a no-network
  * placeholder. dataType 2 selects festival pages, and any other value selects avatar pages.
  */
-public class AvatarFragment extends BaseFragment<AvatarPresenter> implements WallpaperView, OnRefreshListener, LoadMoreListener, AvatarAdapter.OnVideoClickListener {
+public class AvatarFragment extends BaseFragment<AvatarPresenter> implements WallpaperView, OnRefreshListener, OnLoadMoreListener, AvatarAdapter.OnVideoClickListener {
 
     @BindView(R.id.loading_lottie)
     LottieAnimationView mLoadingLottie;
@@ -252,7 +252,7 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Wal
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        ActivityLauncher.launch(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Wal
 
     @Override
     public void showMessage(@NonNull String message) {
-        ActivityLauncher.showMessage(message);
+        ArmsUtils.f(message);
         mRefreshLayout.b();
         mRefreshLayout.e();
         hideLoading();

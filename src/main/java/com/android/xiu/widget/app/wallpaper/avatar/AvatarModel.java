@@ -1,13 +1,13 @@
 package com.android.xiu.widget.app.wallpaper.avatar;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.QueryAvatarPageReq;
 import com.android.xiu.widget.model.req.QueryFestivalPageReq;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
 import com.jess.arms.mvp.BaseModel;
 
-import avatarwallpaper.AvatarWallpaperModel;
+import wallpaper.WallpaperModel2;
 
 import io.reactivex.Observable;
 
@@ -17,9 +17,9 @@ import app.api.WidgetApi;
  * Two paged queries through the WidgetApi Retrofit service, avatar columns and festival columns,
  * each with its own request type.
  */
-public class AvatarModel extends BaseModel implements AvatarWallpaperModel {
+public class AvatarModel extends BaseModel implements WallpaperModel2 {
 
-    public AvatarModel(RepositoryManager repositoryManager) {
+    public AvatarModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

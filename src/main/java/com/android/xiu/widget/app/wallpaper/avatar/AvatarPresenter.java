@@ -6,7 +6,7 @@ import com.android.xiu.widget.model.req.QueryFestivalPageReq;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import rxutils.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import wallpaper.WallpaperModel2;
 import wallpaper.WallpaperView;
@@ -96,7 +96,7 @@ public class AvatarPresenter extends BasePresenter<WallpaperModel2, WallpaperVie
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp resp) {
@@ -161,7 +161,7 @@ public class AvatarPresenter extends BasePresenter<WallpaperModel2, WallpaperVie
                 .doOnSubscribe(disposable -> showFestivalLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideFestivalLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp resp) {

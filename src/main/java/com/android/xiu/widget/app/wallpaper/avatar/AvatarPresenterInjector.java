@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.wallpaper.avatar;
 
-import injector.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class AvatarPresenterInjector implements MembersInjector<AvatarPresenter> {
+public final class AvatarPresenterInjector {
   /**
    * Sets the package-private handler. It must run before any load, because each subscriber takes
    * the handler when it is created.

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hosts AvatarHomeFragment in fragment_container of activity_category and handles the nav_back

@@ -29,20 +29,20 @@ import app.analytics.EventTracker;
 
 import app.di.AvatarHomeModule;
 
-import component.DaggerAvatarHomeFragmentComponent;
+import app.injection.AvatarHomeFragmentComponent;
 
 import app.logging.LogReporter;
 
 import app.util2.Logger;
-import util.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.ToastHelper;
 
 import avatar.AvatarHomeView;
 
 import listener.CategoryTabListener;
-import listener.TabClickListener;
+import callback.TabClickListener;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +66,10 @@ public class AvatarHomeFragment extends BaseFragment<AvatarHomePresenter> implem
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerAvatarHomeFragmentComponent
+        AvatarHomeFragmentComponent
                 .builder()
-                .appComponent(appComponent)
-                .avatarHomeModule(new AvatarHomeModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new AvatarHomeModule(this))
                 .build()
                 .inject(this);
     }
@@ -95,7 +95,7 @@ public class AvatarHomeFragment extends BaseFragment<AvatarHomePresenter> implem
             mTabListView.setOnPageChangeListener(this);
             mTabListView.showMoreEntry(new TabClickListener() {
                 @Override
-                protected void onClicked(View v) {
+                protected void onSingleClick(View v) {
                     if (mTabListView != null) {
                         mTabListView.showTabGrid();
                     }

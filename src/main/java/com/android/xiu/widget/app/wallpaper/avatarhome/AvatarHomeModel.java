@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.avatarhome;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryCategoryResp;
@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  */
 public class AvatarHomeModel extends BaseModel implements AvatarHomeModelApi {
 
-    public AvatarHomeModel(RepositoryManager repositoryManager) {
+    public AvatarHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

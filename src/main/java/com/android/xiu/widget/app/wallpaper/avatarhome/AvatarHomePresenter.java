@@ -5,7 +5,7 @@ import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryCategoryResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import rxutils.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import avatar.AvatarHomeModelApi;
 import avatar.AvatarHomeView;
@@ -44,7 +44,7 @@ public class AvatarHomePresenter extends BasePresenter<AvatarHomeModelApi, Avata
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryCategoryResp>(errorHandler) {
                     @Override
                     public void onNext(QueryCategoryResp resp) {

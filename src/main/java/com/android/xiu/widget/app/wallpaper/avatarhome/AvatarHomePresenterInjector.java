@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.wallpaper.avatarhome;
 
-import injector.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class AvatarHomePresenterInjector implements MembersInjector<AvatarHomePresenter> {
+public final class AvatarHomePresenterInjector {
   /**
    * Sets the package-private handler. It must run before loadCategories, whose subscriber takes
    * the handler when it is created.

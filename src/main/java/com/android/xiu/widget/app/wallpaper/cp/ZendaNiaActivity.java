@@ -5,7 +5,7 @@ import reward.ad.ChainHandler;
 import reward.ad.AdRequest;
 import reward.ad.DownloadRewardAdHandler;
 import reward.ad.HandlerFactory;
-import reward.VideoAdHandler;
+import reward.ad.AdChainHandler;
 import reward.ad.WallPaperAdHandler;
 
 import android.app.Activity;
@@ -52,7 +52,7 @@ import com.galmevio.client.domain.enums.EnumOrderFrom;
 import debug.DebugLog;
 
 import callback.AdRewardListener;
-import callback.ApiCallback;
+import app.listener.RequestCallback;
 
 import ads.AdConfigManager;
 
@@ -66,14 +66,14 @@ import org.simple.eventbus.Subscriber;
 import app.event.OpenVipEvent;
 import app.event.ResultEvent;
 
-import listener.ResultCallback;
+import app.callback.ResultCallback;
 
 import prefs.SpHelper;
 
 import app.logging.LogReporter;
 
 import app.util2.AppExecutors;
-import util.FileUtil;
+import utils.FileUtil;
 import app.util2.GlideLoader;
 import app.util2.Logger;
 import app.util2.PrefsStore;
@@ -492,7 +492,7 @@ public class ZendaNiaActivity extends BaseBzShowActivity implements ResultCallba
     }
 
     @Override
-    public void setupActivityComponent(@NonNull yd.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -535,7 +535,7 @@ public class ZendaNiaActivity extends BaseBzShowActivity implements ResultCallba
         }else if (action == EnumVideoSetCallBackType.ShowAdTip.getValue()) {
             hideLoading();
             // 查询用户可领取次数
-            new ApiRepository().queryLeaveCount(new ApiCallback<LeaveCount>() {
+            new ApiRepository().queryLeaveCount(new RequestCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount leaveCount) {
                     // With a limit and no remaining count the tip is not shown and the flow stops.
@@ -614,7 +614,7 @@ public class ZendaNiaActivity extends BaseBzShowActivity implements ResultCallba
         } else if (AdConfigManager.getInstance().isAdvertisShown()) {
             BaseAdHandler copy = mPresenter;
             // Progress 1 is only reset. Progress 2 is reset, the chain is disabled and the action
-            // runs. Otherwise a VideoAdHandler is appended and the chain retried. With no chain,
+            // runs. Otherwise an AdChainHandler is appended and the chain retried. With no chain,
             // or one that does not meet both conditions, the action runs directly.
             if (copy != null && copy.isStatusUnchanged() && copy.isRewardUnlocked()) {
                 if (copy.getRequest() != null && copy.getRequest().getProgress() == 1) {
@@ -624,7 +624,7 @@ public class ZendaNiaActivity extends BaseBzShowActivity implements ResultCallba
                     copy.setEnabled(false);
                     onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
                 } else {
-                    copy.appendHandler(new VideoAdHandler());
+                    copy.appendHandler(new AdChainHandler());
                     copy.retry();
                 }
             } else {
@@ -662,7 +662,7 @@ public class ZendaNiaActivity extends BaseBzShowActivity implements ResultCallba
             if (event == null || event.isSupported()) {
                 if (AdConfigManager.getInstance().isAdvertisShown()) {
                     if (mPresenter.isRewardUnlocked()) {
-                        mPresenter.setNext(new VideoAdHandler());
+                        mPresenter.setNext(new AdChainHandler());
                         mPresenter.retry();
                     } else {
                         onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import app.analytics.EventTracker;
 import app.di.HomeCreateModule;
-import injection.DaggerHomeCreateFragmentComponent;
+import app.injection.HomeCreateFragmentComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.xiu.widget.R;
@@ -34,22 +34,22 @@ import java.util.List;
 
 import createmvp.VideoListView;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
-import listener.LoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Grid of the user's creations. The first query waits until the view is built and the page is
  * visible to the user, then runs once.
  */
-public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implements VideoListView, OnRefreshListener, LoadMoreListener {
+public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implements VideoListView, OnRefreshListener, OnLoadMoreListener {
 
     protected boolean hasMoreData;
     private CreateListAdapter mAdapter;
@@ -80,10 +80,10 @@ public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implem
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerHomeCreateFragmentComponent
+        HomeCreateFragmentComponent
                 .builder()
-                .initialize(appComponent)
-                .homeCreateModule(new HomeCreateModule(this))
+                .setAppComponent(appComponent)
+                .setRepositoryModule(new HomeCreateModule(this))
                 .build()
                 .inject(this);
     }

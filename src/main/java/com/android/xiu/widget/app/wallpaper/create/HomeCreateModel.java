@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.create;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.BaseQueryReq;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
@@ -17,7 +17,7 @@ import app.api.WidgetApi;
  */
 public class HomeCreateModel extends BaseModel implements VideoQueryModel {
 
-    public HomeCreateModel(RepositoryManager repositoryManager) {
+    public HomeCreateModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -14,7 +14,7 @@ import ads.FeedAdCache;
 import app.event.KeyedValue;
 import app.session.CodeCheckSubscriber;
 
-import reactive.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -126,7 +126,7 @@ public class HomeCreatePresenter extends BasePresenter<VideoQueryModel, VideoLis
                 .doOnSubscribe(disposable -> trackDisposable(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onFinish())
-                .compose(RxUtils.bindToView(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp queryWallpaperResp) {

@@ -1,13 +1,11 @@
 package com.android.xiu.widget.app.wallpaper.create;
 
-import inject.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Injects errorHandler straight into the presenter field.
  */
-public final class HomeCreatePresenter_MembersInjector implements MembersInjector<HomeCreatePresenter> {
+public final class HomeCreatePresenter_MembersInjector {
 
     public HomeCreatePresenter_MembersInjector() {
     }

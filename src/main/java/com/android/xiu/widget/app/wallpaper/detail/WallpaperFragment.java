@@ -47,8 +47,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.di.WallpaperDetailModule;
 
-import support.ActivityLauncher;
-import support.SpHelper;
+import com.jess.arms.utils.ArmsUtils;
+import prefs.SpHelper;
 
 import guideview.GuideController;
 
@@ -72,12 +72,13 @@ import app.event.KeyedValue;
 import app.event.TitleEvent;
 import app.event.NameEvent;
 
-import sf.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util2.AppExecutors;
-import util.LogUtil;
+import app.log.AppLog;
+import app.util2.Logger;
 import app.util2.ToastHelper;
-import util.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 import app.util2.PrefsStore;
 import app.util2.DateTimeUtils;
@@ -91,7 +92,7 @@ import app.logging.LogReporter;
 
 import ads.AdConfigManager;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Wallpaper list tab for one column pair given by newInstance. Data loads lazily on first
@@ -99,7 +100,7 @@ import yd.a_2;
  * theme or player screen, and player screens return through request code 16.
  */
 public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
-        implements WallpaperView, wf.b_2, wf.c_2,
+        implements WallpaperView, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener,
         VideoListAdapter.ItemClickListener, VideoListAdapter.CategoryClickListener, VideoListNewAdapter.ItemClickListener, VideoListNewAdapter.ItemActionListener {
     protected final String tag = getClass().getSimpleName();
     protected boolean dataInitialized;
@@ -181,7 +182,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
         lastClickTime = System.currentTimeMillis();
         if (video != null) {
             try {
-                LogUtil.debug("robin", tag + " -> onItemClick : position : " + position + " , video : " + video.toString());
+                AppLog.debug("robin", tag + " -> onItemClick : position : " + position + " , video : " + video.toString());
                 clickedVideo = video;
                 clickPosition = position;
                 // Resets the page counter that drives the category hint for columnsId 54.
@@ -350,7 +351,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     }
 
     private void showCategoryHint() {
-        LogUtil.debug("robin", tag + " -> showCategoryHint");
+        AppLog.debug("robin", tag + " -> showCategoryHint");
         // Shows the category hint only when all of these hold: enable_list_cate_rec_pop is on, the
         // user has not picked categories, and the stored end-of-day time has passed.
         boolean configOpen = PrefsStore.getInstance().getBoolean("enable_list_cate_rec_pop", false);
@@ -445,7 +446,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
                             }
                         }
                     } catch (Throwable ex) {
-                        LogUtil.debug("robin", tag + " -> onScrolled : ex -> " + ex.getMessage());
+                        AppLog.debug("robin", tag + " -> onScrolled : ex -> " + ex.getMessage());
                     }
                 }
             });
@@ -464,7 +465,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
             boolean enableAd = AdConfigManager.getInstance().isNewUserRewardVideoEnabled();
             boolean isAdValid = RewardAdManager2.getInstance().isCacheValid(EnumAdShowType.新用户特权弹窗激励视频.getValue());
 
-            LogUtil.debug("robin", tag + " -> showFreeResourceAd -> enableAd: " + enableAd + ", isAdValid: " + isAdValid);
+            AppLog.debug("robin", tag + " -> showFreeResourceAd -> enableAd: " + enableAd + ", isAdValid: " + isAdValid);
             if (enableAd && isAdValid) {
                 new FreeResourceAdDialog(getActivity()).show();
             }
@@ -566,7 +567,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     }
 
     private void loadMoreData() {
-        LogUtil.debug("robin", tag + " -> loadMoreData");
+        AppLog.debug("robin", tag + " -> loadMoreData");
         if (mPresenter == null) {
             return;
         }
@@ -650,7 +651,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         WallpaperFragmentComponent.builder()
                 .initialize(appComponent)
                 .wallpaperDetailModule(new WallpaperDetailModule(this))
@@ -659,7 +660,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        ActivityLauncher.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -667,7 +668,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
         // requestCode is not checked, so any result delivered to this fragment runs the reward-ad
         // check and inserts recommendations for the last clicked item.
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.debug("robin", tag + " -> onActivityResult : " + requestCode);
+        AppLog.debug("robin", tag + " -> onActivityResult : " + requestCode);
         try {
             showFreeResourceAd();
             if (mPresenter != null) {
@@ -680,7 +681,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
 
     @Override
     public void showVideos(int tabType, List<Video> videos, int insertIndex, int insertOffset) {
-        LogUtil.debug("robin", tag + " -> onSuccess : startPosition : " + insertIndex + " itemCount : " + insertOffset);
+        AppLog.debug("robin", tag + " -> onSuccess : startPosition : " + insertIndex + " itemCount : " + insertOffset);
         if (llEmpty != null) {
             llEmpty.setVisibility(View.GONE);
         }
@@ -726,7 +727,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
 
     @Override
     public void hasMore(boolean hasMore) {
-        LogUtil.debug("robin", tag + " -> hasMore : " + hasMore);
+        AppLog.debug("robin", tag + " -> hasMore : " + hasMore);
         if (mRefreshLayout != null) {
             mRefreshLayout.b();
             mRefreshLayout.e();
@@ -756,7 +757,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
 
     @Override
     public void onError(Throwable t) {
-        LogUtil.debug("robin", tag + " -> onError : " + t.getMessage());
+        AppLog.debug("robin", tag + " -> onError : " + t.getMessage());
         // Shows the empty view and clears loading, so a later scroll can request again.
         if (llEmpty != null) {
             llEmpty.setVisibility(View.VISIBLE);
@@ -824,8 +825,8 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
-        LogUtil.debug("robin", tag + " -> onRefresh");
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        AppLog.debug("robin", tag + " -> onRefresh");
         EventTracker.logEvent("action_drop_down", "下拉刷新");
 
         // Without a network, the default layout is shown and the refresh ends without calling the
@@ -846,8 +847,8 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     }
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
-        LogUtil.debug("robin", tag + " -> onLoadMore");
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        AppLog.debug("robin", tag + " -> onLoadMore");
         // Same offline handling as onRefresh. The loading flag is not touched on this path.
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             mLayoutDefault.setVisibility(View.VISIBLE);
@@ -883,7 +884,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     public void onEventMainThread(KeyedValue event) {
         // Only the action_network_error key triggers a reload, and it reloads whether or not this
         // tab is visible.
-        if (!event.hasKey("action_network_error")) {
+        if (!event.matchesKey("action_network_error")) {
             return;
         }
         try {
@@ -893,7 +894,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
                 mPresenter.dropDown();
             }
         } catch (Exception e) {
-            LogUtil.error("robin", WallpaperFragment.class.getSimpleName() + " -> onEventMainThread", e);
+            Logger.errorWithThrowable("robin", WallpaperFragment.class.getSimpleName() + " -> onEventMainThread", e);
         }
     }
 
@@ -903,7 +904,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     @Subscriber
     public void onEventMainThread(RefreshTabEvent event) {
         DebugLog.log(tag + " -> onEventMainThread -> RefreshEvent");
-        LogUtil.debug("robin", tag + " -> onEventMainThread -> RefreshEvent");
+        AppLog.debug("robin", tag + " -> onEventMainThread -> RefreshEvent");
         if (event != null) {
             // Only the visible tab scrolls and refreshes.
             refreshAndScrollTop(userVisible);
@@ -913,7 +914,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     @Subscriber
     public void onEventMainThread(NameEvent event) {
         try {
-            LogUtil.debug("robin", tag + " -> PersonalSelectMsgEvent:" + userVisible + "," + event.getName());
+            AppLog.debug("robin", tag + " -> PersonalSelectMsgEvent:" + userVisible + "," + event.getName());
             // Applies only to events naming this class by its simple name, and the refresh still
             // needs the tab to be visible.
             if (!TextUtils.equals(event.getName(), WallpaperFragment.class.getSimpleName())) {
@@ -931,7 +932,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     @Subscriber
     public void onEventMainThread(TitleEvent event) {
         try {
-            LogUtil.debug("robin", tag + " -> TeenModeRefreshEvent : " + event.getTitle());
+            AppLog.debug("robin", tag + " -> TeenModeRefreshEvent : " + event.getTitle());
             // Matches on the simple class name and refreshes even when the tab is hidden.
             if (!TextUtils.equals(event.getTitle(), WallpaperFragment.class.getSimpleName())) {
                 return;
@@ -970,7 +971,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
         // The flag is read back from the fragment rather than taken from the parameter. Becoming
         // visible may happen before initData; lazyLoad handles both orders.
         userVisible = getUserVisibleHint();
-        LogUtil.debug("robin", tag + " -> getUserVisibleHint: " + userVisible);
+        AppLog.debug("robin", tag + " -> getUserVisibleHint: " + userVisible);
         if (userVisible) {
             lazyLoad();
         }

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.detail;
 
-import ae.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.QueryFestivalPageReq;
 import com.android.xiu.widget.model.req.QueryRecommendVideoReq;
@@ -21,7 +21,7 @@ import app.api.WidgetApi;
 public class WallpaperModel extends BaseModel implements WallpaperRepository {
 
 
-	public WallpaperModel (RepositoryManager repositoryManager) {
+	public WallpaperModel (IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 

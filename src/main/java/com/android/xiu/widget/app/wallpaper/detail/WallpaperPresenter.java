@@ -15,9 +15,9 @@ import com.jess.arms.mvp.BasePresenter;
 import com.kwad.sdk.api.KsNativeAd;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
-import d8.DebugLog;
+import debug.DebugLog;
 
-import ee.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import ads.AdConfigManager;
 import ads.FeedAdCache;
@@ -101,7 +101,7 @@ public class WallpaperPresenter extends BasePresenter<WallpaperRepository, Wallp
 				.doOnSubscribe( (disposable) -> showFestivalLoading(disposable) )
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally( () -> hideFestivalLoading() )
-				.compose(RxUtils.bindToLifecycle(mRootView))
+				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
 					@Override
 					public void onNext (QueryVideoResp rep) {
@@ -179,7 +179,7 @@ public class WallpaperPresenter extends BasePresenter<WallpaperRepository, Wallp
 				.doOnSubscribe( (disposable) -> showWallpaperLoading(disposable) )
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally( () -> hideWallpaperLoading() )
-				.compose(RxUtils.bindToLifecycle(mRootView))
+				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
 					@Override
 					public void onNext (QueryVideoResp rep) {
@@ -245,7 +245,7 @@ public class WallpaperPresenter extends BasePresenter<WallpaperRepository, Wallp
 					.doOnSubscribe( (disposable) -> showRecommendLoading(disposable) )
 					.observeOn(AndroidSchedulers.mainThread())
 					.doFinally( () -> hideRecommendLoading() )
-					.compose(RxUtils.bindToLifecycle(mRootView))
+					.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 					.subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
 						@Override
 						public void onNext (QueryVideoResp rep) {

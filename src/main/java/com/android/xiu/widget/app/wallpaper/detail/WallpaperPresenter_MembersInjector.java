@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.wallpaper.detail;
 
-import ch.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class WallpaperPresenter_MembersInjector implements MembersInjector<WallpaperPresenter> {
+public final class WallpaperPresenter_MembersInjector {
 	/**
 	 * Sets the error handler that every subscriber in the presenter is built with.
 	 */

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.android.xiu.widget.R;
 import com.jess.arms.base.BaseActivity;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 public class DiyWallpaperActivity extends BaseActivity {
 

@@ -1,7 +1,7 @@
 package com.android.xiu.widget.app.wallpaper.diy;
 
 import reward.ad.AdRequest;
-import reward.ad.AdRewardHandler;
+import reward.ad.AdChainHandler;
 import reward.ad.BaseAdHandler;
 import reward.ad.ChainHandler;
 import reward.ad.HandlerFactory;
@@ -47,7 +47,7 @@ import app.di.DiyWallpaperModule;
 import debug.DebugLog;
 
 import callback.AdRewardListener;
-import callback.RequestCallback;
+import app.listener.RequestCallback;
 
 import app.device.RomUtils;
 
@@ -75,15 +75,15 @@ import app.util2.ToastHelper;
 
 import ads.AdConfigManager;
 
-import helper.SpHelper;
+import prefs.SpHelper;
 
 import app.analytics.EventTracker;
 
 import app.injection.DaggerDiyWallpaperComponent;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
-import listener.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Plays a preview video and lets the user pick a local video and set it as the wallpaper, usually
@@ -387,7 +387,7 @@ public class DiyWallpaperFragment extends BaseFragment<DiyWallpaperPresenter> im
                 if (event == null || event.isSupported()) {
                     if (AdConfigManager.getInstance().isAdvertisShown()) {
                         if (wallpaperFlow.isRewardUnlocked()) {
-                            wallpaperFlow.setNext(new AdRewardHandler());
+                            wallpaperFlow.setNext(new AdChainHandler());
                             wallpaperFlow.retry();
                         } else {
                             onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
@@ -426,7 +426,7 @@ public class DiyWallpaperFragment extends BaseFragment<DiyWallpaperPresenter> im
                     } else {
                         // This appends to the chain, while the ResultEvent path replaces the next
                         // handler with setNext.
-                        wallpaperFlow.appendHandler(new AdRewardHandler());
+                        wallpaperFlow.appendHandler(new AdChainHandler());
                         wallpaperFlow.retry();
                     }
                 } else {

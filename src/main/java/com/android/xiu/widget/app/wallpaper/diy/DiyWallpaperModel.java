@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.diy;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryDiyPreviewVideoResp;
@@ -20,7 +20,7 @@ import retrofit2.http.Body;
  */
 public class DiyWallpaperModel extends BaseModel implements DiyWallpaperApi {
 
-    public DiyWallpaperModel(RepositoryManager repositoryManager) {
+    public DiyWallpaperModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

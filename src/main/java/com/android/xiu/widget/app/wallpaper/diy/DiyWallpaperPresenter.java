@@ -16,7 +16,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import callback.ActionCallback;
 
-import helper.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -55,7 +55,7 @@ public class DiyWallpaperPresenter extends BasePresenter<DiyWallpaperApi, DiyWal
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> onStreamFinally())
-                    .compose(RxUtils.bindToLifecycle(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryDiyPreviewVideoResp>(errorHandler) {
                         @Override
                         public void onNext(QueryDiyPreviewVideoResp result) {

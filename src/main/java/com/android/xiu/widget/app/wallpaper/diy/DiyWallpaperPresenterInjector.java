@@ -1,13 +1,11 @@
 package com.android.xiu.widget.app.wallpaper.diy;
 
-import inject.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * 为 {@link DiyWallpaperPresenter} 注入 {@link RxErrorHandler}
  */
-public final class DiyWallpaperPresenterInjector implements MembersInjector<DiyWallpaperPresenter> {
+public final class DiyWallpaperPresenterInjector {
     /**
      * Sets the package-visible field directly; a null handler is stored as given.
      */

@@ -42,21 +42,21 @@ import org.simple.eventbus.Subscriber;
 
 import app.event.RefreshTabEvent;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util2.AppExecutors;
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
 import app.logging.LogReporter;
 
-import common.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 功能：重力壁纸页
@@ -212,14 +212,14 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
 
     @Override
     public void showMessage(@NonNull String message) {
-        ActivityLauncher.showToast(message);
+        ArmsUtils.f(message);
         refreshLayout.b();
         refreshLayout.e();
         hideLoading();
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        ActivityLauncher.launch(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.gravity;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 
@@ -19,7 +19,7 @@ import wallpaper.gravity.WallpaperGravityService;
 public class WallpaperGravityModel extends BaseModel implements WallpaperGravityService {
 
 
-    public WallpaperGravityModel(RepositoryManager repositoryManager) {
+    public WallpaperGravityModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.kwad.sdk.api.KsNativeAd;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
-import common.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import ads.AdConfigManager;
 import ads.FeedAdCache;
@@ -136,7 +136,7 @@ public class WallpaperGravityPresenter extends BasePresenter<WallpaperGravitySer
 
     public void requestVideoPage() {
         QueryWallpaperRecommendReq reqData = new QueryWallpaperRecommendReq(pageIndex, 20);
-        mModel.queryGravityVideos(reqData).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onRequestStart(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onRequestEnd()).compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
+        mModel.queryGravityVideos(reqData).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> onRequestStart(disposable)).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onRequestEnd()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
 
             @Override
             public void onNext(QueryVideoResp resp) {

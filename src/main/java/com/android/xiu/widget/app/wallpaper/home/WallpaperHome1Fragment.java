@@ -53,8 +53,8 @@ import com.galmevio.client.domain.enums.EnumOrderFrom;
 
 import app.di.WallpaperHomeModule;
 
-import tabs.CategoryTabListener;
-import tabs.TabClickListener;
+import listener.CategoryTabListener;
+import callback.TabClickListener;
 
 import app.order.OrderFlowController;
 
@@ -72,9 +72,10 @@ import app.event.ShowVipHintEvent;
 
 import app.util2.ActivityHelper;
 import app.util2.DateTimeUtils;
-import utils.DeviceInfo;
-import utils.LogUtil;
-import utils.NetworkMonitor;
+import app.util2.DeviceInfo;
+import app.log.AppLog;
+import app.util2.Logger;
+import app.util2.NetworkMonitor;
 import app.util2.ViewAnimations;
 import app.util2.WeakObjectCache;
 import app.util2.PrefsStore;
@@ -83,8 +84,8 @@ import app.util2.ToastHelper;
 import app.logging.LogReporter;
 import app.analytics.EventTracker;
 import app.session.AppState;
-import core.BaseComponent;
-import bus.EventBusHelper;
+import com.jess.arms.di.component.AppComponent;
+import bus.EventBus2;
 
 /**
  * Tab page for one top-level column (pcolumnsId). It loads its category tabs lazily, only once the
@@ -179,7 +180,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
     }
 
     private void setupTabs() {
-        LogUtil.info("devlog", TAG + " -> lazyLoad ->" + pcolumnsId);
+        AppLog.info("devlog", TAG + " -> lazyLoad ->" + pcolumnsId);
         if (mTabListView != null) {
             mTabListView.setTabAutoFit(true);
             mTabListView.setTabPadding(R.dimen.dp_10, R.dimen.dp_3);
@@ -211,7 +212,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
 
 
     private void openVip() {
-        LogUtil.info("devlog", TAG + " -> openVip");
+        AppLog.info("devlog", TAG + " -> openVip");
         if (!ActivityHelper.isActivityInvalid(getActivity())) {
             new OrderFlowController(getActivity()).startOrder(EnumOrderFrom.浮动入口.getCode());
         }
@@ -296,7 +297,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
      * 按入口类型跳转对应页面，未列出的类型进入功能入口列表
      */
     private void jumpToFunction(HomeFunctionInfo aiHomeStyleInfo) {
-        LogUtil.info("devlog", TAG + " -> aiHomeStyleInfo : " + aiHomeStyleInfo.getType());
+        AppLog.info("devlog", TAG + " -> aiHomeStyleInfo : " + aiHomeStyleInfo.getType());
         // The click is logged before the switch, so every type is logged, including ones that fall
         // to the default branch.
         LogReporter.getInstance().saveUserActionLog(new UserActionLogSaveReq("tab_click")
@@ -418,7 +419,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
                 return;
             }
 
-            LogUtil.info("devlog", TAG + " -> lazyLoad : " + pcolumnsId);
+            AppLog.info("devlog", TAG + " -> lazyLoad : " + pcolumnsId);
 
             // Cleared before the network check, so an offline attempt also uses up the lazy load.
             // After that, data only loads through btn_refresh.
@@ -449,7 +450,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LogUtil.info("devlog", TAG + " -> mPcolumnsId : " + pcolumnsId);
+        AppLog.info("devlog", TAG + " -> mPcolumnsId : " + pcolumnsId);
         return inflater.inflate(R.layout.layout_wallpaper_home, container, false);
     }
 
@@ -463,7 +464,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
     public void showCategories(List<Category> categories) {
         // A null or empty list leaves whatever was cached under "data_category_list" unchanged.
         if (null != categories && categories.size() > 0) {
-            LogUtil.info("devlog", TAG + " -> onDynamicSuccess");
+            AppLog.info("devlog", TAG + " -> onDynamicSuccess");
             WeakObjectCache.getInstance().put("data_category_list", categories);
         }
     }
@@ -474,11 +475,11 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
         // reposted after selecting tab 0. The new name no longer matches here, so this handler
         // does not take it again. If the tab view is null, the event is not forwarded.
         if (event != null && TextUtils.equals(event.getName(), WallpaperHome1Fragment.class.getSimpleName())) {
-            LogUtil.info("devlog", TAG + " -> PersonalSelectMsgEvent : " + event.getName());
+            AppLog.info("devlog", TAG + " -> PersonalSelectMsgEvent : " + event.getName());
             if (null != mTabListView) {
                 mTabListView.setCurrentItem(0);
                 event.setName(WallpaperFragment.class.getSimpleName());
-                EventBusHelper.getInstance().post(event);
+                EventBus2.getInstance().post(event);
             }
         }
     }
@@ -487,7 +488,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
     public void onSuccess(List<Category> categories) {
         mLayoutDefault.setVisibility(View.GONE);
 
-        LogUtil.info("devlog", TAG + " -> onSuccess : mPcolumnsId : " + pcolumnsId);
+        AppLog.info("devlog", TAG + " -> onSuccess : mPcolumnsId : " + pcolumnsId);
         if (null != categories && categories.size() > 0) {
             // Appends to tabDataList rather than replacing it.
             tabDataList.addAll(categories);
@@ -518,13 +519,13 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
 
 
     @Override
-    public void setupFragmentComponent(@NonNull BaseComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         WallpaperHomeComponent.builder().initialize(appComponent).wallpaperHomeModule(new WallpaperHomeModule(this)).build().inject(this);
     }
 
     @Override
-    public Fragment initFragment(int position, int cid, String columnsName, ItabData itabData) {
-        LogUtil.info("devlog", TAG + " -> initFragment -> position: " + position + ", id: " + cid);
+    public Fragment createFragment(int position, int cid, String columnsName, ItabData itabData) {
+        AppLog.info("devlog", TAG + " -> initFragment -> position: " + position + ", id: " + cid);
         // Only the fragment at position 0 is told it is the first tab.
         return WallpaperFragment.newInstance(pcolumnsId, cid, position == 0);
     }
@@ -547,7 +548,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
         // Reads the hint back from the base class after super has stored it, rather than using the
         // parameter.
         this.isVisibleToUser = this.getUserVisibleHint();
-        LogUtil.info("devlog", TAG + " -> getUserVisibleHint: " + this.isVisibleToUser);
+        AppLog.info("devlog", TAG + " -> getUserVisibleHint: " + this.isVisibleToUser);
         if (this.isVisibleToUser) {
             lazyLoad();
         }
@@ -567,7 +568,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
 
     @Override
     public void onPageSelected(int position) {
-        LogUtil.info("devlog", "onPageSelected" + position);
+        AppLog.info("devlog", "onPageSelected" + position);
         // Ignores positions outside the presenter's category list, and does nothing when that list
         // or the presenter is null.
         if (null != mPresenter && position >= 0 && ((WallpaperHomePresenter) mPresenter).getCategories() != null && ((WallpaperHomePresenter) mPresenter).getCategories().size() > position) {
@@ -594,7 +595,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
     private void initView() {
         try {
             String info = AppState.getInstance().getCustomConfig("vip_pop_info");
-            LogUtil.info("devlog", TAG + " -> vipPopInfo : " + info);
+            AppLog.info("devlog", TAG + " -> vipPopInfo : " + info);
             // "[|]" splits on a literal pipe. For example, "Title|Sub" gives ["Title", "Sub"].
             // With only one part, both texts keep their previous values. Any exception in this
             // block is caught and printed below.
@@ -621,10 +622,10 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
                     // means the bar is collapsed.
                     if (state == State.EXPANDED) {
                         //展开状态
-                        EventBusHelper.getInstance().post(new LoginEvent(false));
+                        EventBus2.getInstance().post(new LoginEvent(false));
                     } else if (state == State.COLLAPSED) {
                         //折叠状态
-                        EventBusHelper.getInstance().post(new LoginEvent(true));
+                        EventBus2.getInstance().post(new LoginEvent(true));
                     }
                 }
             });
@@ -636,11 +637,11 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
     @Subscriber
     public void onEventMainThread(TitleEvent event) {
         if (event != null && TextUtils.equals(event.getTitle(), WallpaperHome1Fragment.class.getSimpleName())) {
-            LogUtil.info("devlog", TAG + " -> TeenModeRefreshEvent : " + event.getTitle());
+            AppLog.info("devlog", TAG + " -> TeenModeRefreshEvent : " + event.getTitle());
             if (null != mTabListView) {
                 mTabListView.setCurrentItem(0);
                 event.setTitle(WallpaperFragment.class.getSimpleName());
-                EventBusHelper.getInstance().post(event);
+                EventBus2.getInstance().post(event);
             }
         }
     }
@@ -653,7 +654,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
             if (event != null && getActivity() != null && DeviceInfo.shouldShowVip()
                     && null != mRlVipHint && pcolumnsId == EnumTabType.动态壁纸.getValue()
                     && PrefsStore.getInstance().getBoolean("sp_vip_pop" + DateTimeUtils.formatDayMillis(System.currentTimeMillis()), true)) {
-                LogUtil.info("devlog", TAG + " -> ShowVipHintEvent : " + event.isEnabled());
+                AppLog.info("devlog", TAG + " -> ShowVipHintEvent : " + event.isEnabled());
                 // When the event is not enabled, the banner is hidden at once without the exit
                 // animation.
                 if (event.isEnabled()) {

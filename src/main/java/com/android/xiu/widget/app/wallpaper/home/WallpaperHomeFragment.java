@@ -59,7 +59,7 @@ import com.galmevio.client.domain.enums.EnumOrderFrom;
 import com.galmevio.client.domain.enums.EnumWebPayStatus;
 
 import listener.CategoryTabListener;
-import listener.TabClickListener;
+import callback.TabClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,15 +69,15 @@ import wallpaperhome.WallpaperHomeView;
 import org.simple.eventbus.Subscriber;
 
 import app.util2.DateTimeUtils;
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.PrefsStore;
 import app.util2.ToastHelper;
 import app.util2.ViewAnimations;
 import app.util2.WeakObjectCache;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Home page for one top-level column (pcolumnsId). Categories and search words load lazily, only
@@ -206,7 +206,7 @@ public class WallpaperHomeFragment extends BaseFragment<WallpaperHomePresenter> 
             // Other columns only log and put the tab view into its loading state.
             mTabListView.setEmptyClickListener(new TabClickListener() {
                 @Override
-                protected void doClick(View v) {
+                protected void onSingleClick(View v) {
                     if (pcolumnsId == EnumTabType.动态壁纸.getValue()) {
                         Intent intent = new Intent(getActivity(), CategoryHomeActivity.class);
                         intent.putExtra("data_columns_id", 0);

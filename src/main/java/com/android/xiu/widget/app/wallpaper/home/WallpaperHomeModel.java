@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.home;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 
@@ -20,7 +20,7 @@ import wallpaperhome.WallpaperHomeApi;
  */
 public class WallpaperHomeModel extends BaseModel implements WallpaperHomeApi {
 
-    public WallpaperHomeModel(h_2 repositoryManager) {
+    public WallpaperHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

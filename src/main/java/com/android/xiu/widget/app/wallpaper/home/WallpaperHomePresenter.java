@@ -13,8 +13,8 @@ import com.galmevio.client.access.model.resp.QueryUserInfoRingResp;
 import com.galmevio.client.domain.enums.EnumLoginType;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 
-import helper.RxUtils;
-import helper.SpHelper;
+import com.jess.arms.utils.RxLifecycleUtils;
+import prefs.SpHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.biz.impl.ApiFactory;
-import service.ApiService;
+import app.biz.ApiService;
 import app.session.CodeCheckSubscriber;
 import app.util2.Logger;
 import app.util2.PrefsStore;
@@ -69,7 +69,7 @@ public class WallpaperHomePresenter extends BasePresenter<WallpaperHomeApi, Wall
 
             @Override
             public void doInBackground() {
-                userInfo = apiService.queryUserInfo(mobile, EnumOrderFrom.浮动入口.getCode(), EnumLoginType.订购.getCode(), "");
+                userInfo = apiService.queryUserInfoByMobileForMobile(mobile, EnumOrderFrom.浮动入口.getCode(), EnumLoginType.订购.getCode(), "");
             }
 
             @Override
@@ -100,7 +100,7 @@ public class WallpaperHomePresenter extends BasePresenter<WallpaperHomeApi, Wall
                 .doOnSubscribe(disposable -> showSearchLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideSearchLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<SearchWordsResp>(errorHandler) {
                     @Override
                     public void onComplete() {
@@ -167,7 +167,7 @@ public class WallpaperHomePresenter extends BasePresenter<WallpaperHomeApi, Wall
                 .doOnSubscribe(disposable -> showRecommendLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideRecommendLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryCategoryResp>(errorHandler) {
                     @Override
                     public void onNext(QueryCategoryResp resp) {
@@ -217,7 +217,7 @@ public class WallpaperHomePresenter extends BasePresenter<WallpaperHomeApi, Wall
                 .doOnSubscribe(disposable -> showTabLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideTabLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryCategoryResp>(errorHandler) {
                     @Override
                     public void onNext(QueryCategoryResp resp) {

@@ -1,7 +1,7 @@
 package com.android.xiu.widget.app.wallpaper.interaction;
 
 import reward.ad.AdRequest;
-import reward.AdWatchHandler;
+import reward.ad.AdChainHandler;
 import reward.ad.BaseAdHandler;
 import reward.ad.ChainHandler;
 import reward.ad.DownloadRewardAdHandler;
@@ -54,7 +54,7 @@ import com.android.xiu.widget.widget.pager2banner.ScaleInTransformer;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 
 import callback.AdRewardListener;
-import callback.ApiCallback;
+import app.listener.RequestCallback;
 
 import constants.PermissionConstants;
 
@@ -64,7 +64,6 @@ import app.device.RomUtils;
 import app.analytics.EventTracker;
 import app.download.DownloadManager;
 import app.download.WeakDownloadListener;
-import app.download.WeakDownloadListener.DownloadListener;
 import app.event.OpenVipEvent;
 import app.event.ResultEvent;
 import app.logging.LogReporter;
@@ -86,7 +85,7 @@ import java.util.List;
 
 import org.simple.eventbus.Subscriber;
 
-import result.ResultCallback;
+import app.callback.ResultCallback;
 
 import permission.PermissionChecker;
 
@@ -248,7 +247,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         hideLoading();
         // A permanent denial can no longer be requested at runtime. Both the settings screen and
         // the guide are started instead, and the guide, started second, sits on top.
-        final boolean foreverDenied = PermissionChecker.isPermanentlyDenied(InteractionWallpaperActivity.this, PermissionConstants.PermissionKeys.STORAGE);
+        final boolean foreverDenied = PermissionChecker.hasAlwaysDeniedPermission(InteractionWallpaperActivity.this, PermissionConstants.PermissionKeys.STORAGE);
         if (foreverDenied) {
             final PhoneStoragePermission permission = new PhoneStoragePermission();
             permission.setGuideDescFromRes(permission.getIconResId());
@@ -288,7 +287,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         // and skips a second download.
         this.firstImagePath = StorageDirs.getImageDir(GlobalApp.c()) + File.separator + Md5Util.md5Hex(this.firstImageUrl) + ".jpg";
         if (!FileUtil.fileExists(this.firstImagePath)) {
-            DownloadManager.getInstance().startDownload(this.firstImageUrl, this.firstImagePath, new WeakDownloadListener(new DownloadListener() {
+            DownloadManager.getInstance().startDownload(this.firstImageUrl, this.firstImagePath, new WeakDownloadListener(new WeakDownloadListener.Listener() {
                 @Override
                 public void onProgress2(int progress) {
 
@@ -312,7 +311,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         this.secondImageUrl = this.videoList.get(currentIndex).getImgList().get(1);
         this.secondImagePath = StorageDirs.getImageDir(GlobalApp.c()) + File.separator + Md5Util.md5Hex(this.secondImageUrl) + ".jpg";
         if (!FileUtil.fileExists(this.secondImagePath)) {
-            DownloadManager.getInstance().startDownload(this.secondImageUrl, this.secondImagePath, new WeakDownloadListener(new DownloadListener() {
+            DownloadManager.getInstance().startDownload(this.secondImageUrl, this.secondImagePath, new WeakDownloadListener(new WeakDownloadListener.Listener() {
                 @Override
                 public void onProgress2(int progress) {
 
@@ -561,7 +560,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
             } else if (adController.isStatusUnchanged() && (event == null || event.isSupported())) {
                 if (AdConfigManager.getInstance().isAdvertisShown()) {
                     if (adController.isRewardUnlocked()) {
-                        adController.setNext(new AdWatchHandler());
+                        adController.setNext(new AdChainHandler());
                         adController.retry();
                     } else {
                         onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
@@ -623,10 +622,10 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
     }
 
     @Override
-    public void setupActivityComponent(@NonNull yd.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         InteractionWallpaperComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .inject(this);
     }
@@ -680,7 +679,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
             }
         } else if (type.intValue() == EnumVideoSetCallBackType.ShowAdTip.getValue()) {
             //广告弹窗
-            new ApiRepository().queryLeaveCount(new ApiCallback<LeaveCount>() {
+            new ApiRepository().queryLeaveCount(new RequestCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount result) {
                     // When the quota is limited and nothing is left, no dialog appears. A failed
@@ -723,7 +722,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
                         } else {
                             // Appends the ad-watch step to the existing chain. The ResultEvent
                             // handler uses setNext instead.
-                            adController.appendHandler(new AdWatchHandler());
+                            adController.appendHandler(new AdChainHandler());
                             adController.retry();
                         }
                     } else {

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.interaction;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 import app.wallpaper.InteractionWallpaperService;
@@ -19,7 +19,7 @@ import retrofit2.http.Body;
  */
 public class InteractionWallpaperModel extends BaseModel implements InteractionWallpaperService {
 
-    public InteractionWallpaperModel(h_2 repositoryManager) {
+    public InteractionWallpaperModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

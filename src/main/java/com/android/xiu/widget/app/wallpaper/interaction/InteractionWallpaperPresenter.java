@@ -5,7 +5,7 @@ import com.android.xiu.widget.model.req.BaseQueryReq;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import helper.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -46,7 +46,7 @@ public class InteractionWallpaperPresenter extends BasePresenter<InteractionWall
                     .doOnSubscribe(disposable -> showLoading(disposable))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> hideLoading())
-                    .compose(RxUtils.bindToLifecycle(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                         @Override
                         public void onNext(QueryVideoResp resp) {

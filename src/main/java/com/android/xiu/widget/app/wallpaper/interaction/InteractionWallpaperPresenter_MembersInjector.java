@@ -1,15 +1,12 @@
 package com.android.xiu.widget.app.wallpaper.interaction;
 
-import ch.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Assigns errorHandler after construction. Call it before loadVideos, since the subscriber reads
  * the field when it is created.
  */
-public final class InteractionWallpaperPresenter_MembersInjector
-    implements b_2<InteractionWallpaperPresenter> {
+public final class InteractionWallpaperPresenter_MembersInjector {
 
   /**
    * Injects the given {@code errorHandler} into the {@code errorHandler} field of {@code instance}.

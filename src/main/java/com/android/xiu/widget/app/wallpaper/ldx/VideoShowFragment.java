@@ -38,30 +38,30 @@ import app.video2.VideoView;
 
 import app.event.KeyedValue;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.util.NetworkUtil;
 
-import common.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
-import analytics.TrackerUtil;
+import app.analytics.EventTracker;
 
 import app.logging.LogReporter;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * <p>视频Fragment</p>
  */
-public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implements VideoView, OnRefreshListener, LoadMoreListener {
+public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implements VideoView, OnRefreshListener, OnLoadMoreListener {
     /**
      * These views are filled by VideoShowFragment_ViewBinding and set back to null on unbind,
      * which is why later callbacks check them for null.
@@ -266,7 +266,7 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        ActivityLauncher.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        TrackerUtil.logEvent("action_drop_down", "下拉刷新");
+        EventTracker.logEvent("action_drop_down", "下拉刷新");
         // When offline, only the error page is shown and no request is made.
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
@@ -335,7 +335,7 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
             llDefault.setVisibility(View.GONE);
             currentPageIndex = 1;
             mPresenter.dropDown();
-            TrackerUtil.logEvent("action_network_erro_page_refresh", "网络异常缺省页-刷新");
+            EventTracker.logEvent("action_network_erro_page_refresh", "网络异常缺省页-刷新");
         }
     }
 
@@ -385,7 +385,7 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
                 refreshLayout.J(this);
                 refreshLayout.I(this);
                 //没有网络的时候,显示错误缺省页
-                if (!NetworkUtil.isNetworkConnected(getActivity())) {
+                if (!NetworkUtil.isNetworkAvailable(getActivity())) {
                     llDefault.setVisibility(View.VISIBLE);
                 } else {
                     if (llDefault != null) {

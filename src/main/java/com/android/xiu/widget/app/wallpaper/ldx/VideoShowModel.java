@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.ldx;
 
-import data.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.QueryTabVideoListReq;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
@@ -14,7 +14,7 @@ import app.video2.VideoService;
 
 public class VideoShowModel extends BaseModel implements VideoService {
 
-    public VideoShowModel(RepositoryManager repositoryManager) {
+    public VideoShowModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.kwad.sdk.api.KsNativeAd;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
-import common.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import ads.AdConfigManager;
 import ads.FeedAdCache;
@@ -87,7 +87,7 @@ public class VideoShowPresenter extends BasePresenter<VideoService, VideoView> {
                     .doOnSubscribe(disposable -> onRequestStart(disposable))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> onRequestFinally())
-                    .compose(RxUtils.bindToLifecycle(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                         @Override
                         public void onNext(QueryVideoResp resp) {

@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.wallpaper.ldx;
 
-import inject.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class VideoShowPresenterMembersInjector implements MembersInjector<VideoShowPresenter> {
+public final class VideoShowPresenterMembersInjector {
   /**
    * Writes the field directly, so errorHandler stays package-visible.
    */

@@ -49,7 +49,7 @@ import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.ViewAnimations;
 
-import core.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.main;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 import app.wallpaper2.WallpaperMainService;
@@ -13,8 +13,8 @@ import io.reactivex.Observable;
 
 public class WallpaperMainModel extends BaseModel implements WallpaperMainService {
 
-    public WallpaperMainModel(RepositoryManager RepositoryManager) {
-        super(RepositoryManager);
+    public WallpaperMainModel(IRepositoryManager IRepositoryManager) {
+        super(IRepositoryManager);
     }
 
     @Override

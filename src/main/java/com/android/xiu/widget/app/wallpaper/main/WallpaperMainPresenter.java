@@ -8,7 +8,7 @@ import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.SearchWordsResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import common.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -38,7 +38,7 @@ public class WallpaperMainPresenter extends BasePresenter<WallpaperMainService, 
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(() -> {
 				})
-				.compose(RxUtils.bindLifecycle(mRootView))
+				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.subscribe(new CodeCheckSubscriber<SearchWordsResp>(errorHandler) {
 
 					@Override

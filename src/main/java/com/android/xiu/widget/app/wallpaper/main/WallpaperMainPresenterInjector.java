@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.wallpaper.main;
 
-import inject.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class WallpaperMainPresenterInjector implements MembersInjector<WallpaperMainPresenter> {
+public final class WallpaperMainPresenterInjector {
     /**
      * Must run before doQuerySearchWords, because the subscriber is given errorHandler at the
      * moment it subscribes.

@@ -1,12 +1,12 @@
 package com.android.xiu.widget.app.wallpaper.qr;
 
 import reward.ad.DownloadRewardAdHandler;
-import reward.RewardAdController;
+import reward.ad.BaseAdHandler;
 import reward.ad.WallPaperAdHandler;
 import reward.ad.ChainHandler;
 import reward.ad.AdRequest;
 import reward.ad.HandlerFactory;
-import reward.DefaultAdHandler;
+import reward.ad.AdChainHandler;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
@@ -54,7 +54,7 @@ import com.galmevio.client.domain.enums.EnumOrderFrom;
 import debug.DebugLog;
 
 import callback.AdRewardListener;
-import callback.RequestCallback;
+import app.listener.RequestCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,7 +68,7 @@ import app.event.OpenVipEvent;
 
 import jalnonor.JalnoNorViewContract;
 
-import listener.ResultCallback;
+import app.callback.ResultCallback;
 
 import prefs.SpHelper;
 
@@ -86,7 +86,7 @@ import app.util2.PrefsStore;
 import app.util2.ScreenUtils;
 import app.util2.StorageDirs;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 收款码壁纸设置页：从相册选择并裁剪图片作为模板内层图，
@@ -120,7 +120,7 @@ public class JalnoNorActivity extends BaseBzShowActivity<JalnoNorPresenter> impl
     /**
      * 奖励广告Controller实例
      */
-    private RewardAdController adController;
+    private BaseAdHandler adController;
     /**
      * 收款码模板，经 intent extra 传入。
      */
@@ -372,7 +372,7 @@ public class JalnoNorActivity extends BaseBzShowActivity<JalnoNorPresenter> impl
                 if (watchAdEvent == null || watchAdEvent.isSupported()) {
                     if (AdConfigManager.getInstance().isAdvertisShown()) {
                         if (adController.isRewardUnlocked()) {
-                            adController.setNext(new DefaultAdHandler());
+                            adController.setNext(new AdChainHandler());
                             adController.retry();
                         } else {
                             onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
@@ -670,7 +670,7 @@ public class JalnoNorActivity extends BaseBzShowActivity<JalnoNorPresenter> impl
             onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
         } else {
             if (AdConfigManager.getInstance().isAdvertisShown()) {
-                // Same progress handling as the ResultEvent handler, but a DefaultAdHandler is
+                // Same progress handling as the ResultEvent handler, but an AdChainHandler is
                 // appended instead of replacing the next handler. If the controller is missing or
                 // its status has changed, the action proceeds.
                 if (adController != null && adController.isStatusUnchanged()) {
@@ -682,7 +682,7 @@ public class JalnoNorActivity extends BaseBzShowActivity<JalnoNorPresenter> impl
                             adController.setEnabled(false);
                             onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
                         } else {
-                            adController.appendHandler(new DefaultAdHandler());
+                            adController.appendHandler(new AdChainHandler());
                             adController.retry();
                         }
                     } else {

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.qr;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.jess.arms.mvp.BaseModel;
 
@@ -10,7 +10,7 @@ import jalnonor.JalnoNorModelContract;
  * Model for the QR wallpaper screen. It adds nothing beyond the base model's repository access.
  */
 public class JalnoNorModel extends BaseModel implements JalnoNorModelContract {
-    public JalnoNorModel(RepositoryManager repositoryManager) {
+    public JalnoNorModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

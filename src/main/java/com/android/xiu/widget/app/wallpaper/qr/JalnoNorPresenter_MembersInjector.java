@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.wallpaper.qr;
 
-import injection.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class JalnoNorPresenter_MembersInjector implements MembersInjector<JalnoNorPresenter> {
+public final class JalnoNorPresenter_MembersInjector {
   /**
    * Writes the package-private field directly, so injector and presenter must share this package.
    */

@@ -33,12 +33,12 @@ import app.injection.DaggerWelsaRaComponent;
 import app.logging.LogReporter;
 import app.analytics.EventTracker;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.List;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 
 /**
  * Loads the function rank list once, and only after both the views are set up (initData) and the

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.rank;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 import app.welsara.WelsaRaDataApi;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  */
 public class WelsaRaModel extends BaseModel implements WelsaRaDataApi {
 
-    public WelsaRaModel(RepositoryManager repositoryManager) {
+    public WelsaRaModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -9,7 +9,7 @@ import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.WelsaRaResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import rx.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -46,7 +46,7 @@ public class WelsaRaPresenter extends BasePresenter<WelsaRaDataApi, WelsaRaContr
                 .doOnSubscribe(disposable -> startLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> stopLoading())
-                .compose(RxUtils.bindToLifecycle(this.mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new CodeCheckSubscriber<WelsaRaResp>(this.errorHandler) {
                     @Override
                     public void onComplete() {

@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.wallpaper.rank;
 
-import injector.Injector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class WelsaRaPresenter_MembersInjector implements Injector<WelsaRaPresenter> {
+public final class WelsaRaPresenter_MembersInjector {
   /**
    * Writes the field directly, which is why errorHandler is package-private and not private.
    */

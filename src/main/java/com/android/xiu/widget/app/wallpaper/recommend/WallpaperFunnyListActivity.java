@@ -27,7 +27,7 @@ import com.android.xiu.widget.nbzui.activity.PlayerVideoActivity;
 import com.beizi.ad.R;
 import com.galmevio.client.domain.enums.EnumListType;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hosts a single fragment, chosen by data_type, and hands it every extra of the starting intent.

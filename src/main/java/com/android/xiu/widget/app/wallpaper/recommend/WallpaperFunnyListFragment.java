@@ -40,14 +40,14 @@ import app.wallpaper.funny.FunnyListView;
 
 import java.util.List;
 
-import sf.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import wf.b_2;
-import wf.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util2.AppExecutors;
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
 import app.logging.LogReporter;
@@ -56,8 +56,8 @@ import app.logging.LogReporter;
  * Shows one list chosen by dataType in a two-column grid, with pull-to-refresh and load-more.
  * Tapping an item opens the matching detail screen.
  */
-public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListPresenter> implements FunnyListView, b_2,
-        c_2 {
+public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListPresenter> implements FunnyListView, OnLoadMoreListener,
+        OnRefreshListener {
 
     @BindView(R.id.rv_videos)
     RecyclerView rvVideos;
@@ -85,7 +85,7 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
     private VideoListAdapter videoAdapter;
 
     @Override
-    public void setupFragmentComponent(@NonNull yd.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerWallpaperFunnyListComponent
                 .builder()
                 .initialize(appComponent)
@@ -288,7 +288,7 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        ee.a_2.g(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
     }
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // While offline, the placeholder is shown and no query is made.
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh always uses dropDown, including for the today list, so the cached path only
         // applies to the first load.
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.recommend;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import android.app.Application;
 
@@ -34,7 +34,7 @@ public class WallpaperFunnyListModel extends BaseModel implements FunnyListDataS
     Application application;
 
 
-    public WallpaperFunnyListModel(h_2 repositoryManager) {
+    public WallpaperFunnyListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,9 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import ch.b_2;
-
-public final class WallpaperFunnyListModel_MembersInjector implements b_2<WallpaperFunnyListModel> {
+public final class WallpaperFunnyListModel_MembersInjector {
   /**
    * These write the fields directly, so the model's fields must stay non-private.
    */

@@ -25,7 +25,7 @@ import com.galmevio.base.model.net.req.BaseQueryRingReq;
 import com.galmevio.client.access.model.resp.QueryVideoListResp;
 import com.galmevio.client.domain.enums.EnumListType;
 
-import rxutil.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -142,7 +142,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<FunnyListDataSour
                 .doOnSubscribe(disposable -> showHomeEnterLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideHomeEnterLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp resp) {
@@ -206,7 +206,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<FunnyListDataSour
                 .doOnSubscribe(disposable -> showVrbtLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideVrbtLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoListResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoListResp resp) {
@@ -257,7 +257,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<FunnyListDataSour
                 .doOnSubscribe(disposable -> showAiPaintLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideAiPaintLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp resp) {
@@ -308,7 +308,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<FunnyListDataSour
                 .doOnSubscribe(disposable -> showAmuseLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideAmuseLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp resp) {
@@ -356,7 +356,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<FunnyListDataSour
                 .doOnSubscribe(disposable -> showRankLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideRankLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp resp) {
@@ -405,7 +405,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<FunnyListDataSour
                 .doOnSubscribe(disposable -> showNicknameLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideNicknameLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp resp) {
@@ -453,7 +453,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<FunnyListDataSour
                 .doOnSubscribe(disposable -> showTimeGradientLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideTimeGradientLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp resp) {
@@ -502,7 +502,7 @@ public class WallpaperFunnyListPresenter extends BasePresenter<FunnyListDataSour
                 .doOnSubscribe(disposable -> showTodayLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideTodayLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
                     @Override
                     public void onNext(QueryVideoResp resp) {

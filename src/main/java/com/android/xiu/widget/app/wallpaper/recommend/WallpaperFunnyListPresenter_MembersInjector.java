@@ -2,9 +2,7 @@ package com.android.xiu.widget.app.wallpaper.recommend;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ch.b_2;
-
-public final class WallpaperFunnyListPresenter_MembersInjector implements b_2<WallpaperFunnyListPresenter> {
+public final class WallpaperFunnyListPresenter_MembersInjector {
   /**
    * This sets the field directly, so errorHandler must stay non-private in the presenter.
    */

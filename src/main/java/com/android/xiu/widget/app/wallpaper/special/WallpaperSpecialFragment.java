@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.EventTracker;
 import app.di.WallpaperSpecialModule;
-import injection.DaggerWallpaperSpecialComponent;
+import app.injection.WallpaperSpecialComponent;
 import app.logging.LogReporter;
 
 import butterknife.BindView;
@@ -34,7 +34,7 @@ import com.android.xiu.widget.widget.TabHorizontalScrollView1;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.BaseRecAdapter;
 
-import tab.CategoryTabListener;
+import listener.CategoryTabListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
 import ixneren.IxneRenView;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.ToastHelper;
 
 /**
@@ -139,17 +139,17 @@ public class WallpaperSpecialFragment extends BaseFragment<WallpaperSpecialPrese
 
 
     @Override
-    public void setupFragmentComponent(@NonNull yd.a_2 appComponent) {
-        DaggerWallpaperSpecialComponent.builder()
-                .initialize(appComponent)
-                .module(new WallpaperSpecialModule(this))
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+        WallpaperSpecialComponent.builder()
+                .setAppComponent(appComponent)
+                .setModule(new WallpaperSpecialModule(this))
                 .build()
                 .inject(this);
     }
 
 
     @Override
-    public Fragment initFragment(int index, int id, String name, ItabData data) {
+    public Fragment createFragment(int index, int id, String name, ItabData data) {
         Logger.info("neil", TAG + " -> initFragment -> position: " + index + ", id: " + id);
 
         // otherId 2 opens the QR wallpaper home and 3 opens the avatar page. Any other value opens

@@ -2,7 +2,7 @@ package com.android.xiu.widget.app.wallpaper.special;
 
 import app.api.WidgetApi;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.IxneRenResp;
@@ -16,7 +16,7 @@ import ixneren.IxneRenModel;
  * Fetches festival columns from WidgetApi through the repository manager.
  */
 public class WallpaperSpecialModel extends BaseModel implements IxneRenModel {
-    public WallpaperSpecialModel(h_2 repositoryManager) {
+    public WallpaperSpecialModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

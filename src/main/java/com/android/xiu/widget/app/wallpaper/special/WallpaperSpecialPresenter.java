@@ -7,7 +7,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import app.session.CodeCheckSubscriber;
 
-import rx.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -60,7 +60,7 @@ public class WallpaperSpecialPresenter extends BasePresenter<IxneRenModel, IxneR
                 .doOnSubscribe(disposable -> onRequestStart(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onRequestEnd())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<IxneRenResp>(errorHandler) {
                     @Override
                     public void onNext(IxneRenResp wallPaperList) {

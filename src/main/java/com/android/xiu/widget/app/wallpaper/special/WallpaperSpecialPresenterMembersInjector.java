@@ -1,13 +1,11 @@
 package com.android.xiu.widget.app.wallpaper.special;
 
-import ch.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Writes the presenter's package-private errorHandler field directly.
  */
-public final class WallpaperSpecialPresenterMembersInjector implements b_2<WallpaperSpecialPresenter> {
+public final class WallpaperSpecialPresenterMembersInjector {
   public static void injectErrorHandler(WallpaperSpecialPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -43,7 +43,7 @@ import com.galmevio.client.domain.enums.EnumOrderFrom;
 
 import app.di.WelnoTiaHomeModule;
 
-import callback.ResultCallback;
+import callback.ResultCallback2;
 
 import app.order.OrderFlowController;
 
@@ -54,18 +54,18 @@ import org.simple.eventbus.Subscriber;
 
 import app.event.OpenVipEvent;
 
-import util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.Logger;
 import app.util2.ToastHelper;
-import util.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.PrefsStore;
 import app.util2.DeviceInfo;
 
 import app.analytics.EventTracker;
 
-import ui.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 public class WelnoTiaHomeFragment extends BaseFragment<WelnoTiaHomePresenter> implements WelnoTiaHomeView {
 
@@ -109,7 +109,7 @@ public class WelnoTiaHomeFragment extends BaseFragment<WelnoTiaHomePresenter> im
      * Only a stored user flagged as web VIP has the renew contract queried, and the callback then
      * submits. Everyone else reaching this point submits directly.
      */
-    private void checkVipThenSubmit(ResultCallback<Integer> resultCallback) {
+    private void checkVipThenSubmit(ResultCallback2<Integer> resultCallback) {
         User user = PrefsStore.getInstance().getObject("user",
                         User.class);
         if (user != null && user.isWeb_vip_user()) {
@@ -328,7 +328,7 @@ public class WelnoTiaHomeFragment extends BaseFragment<WelnoTiaHomePresenter> im
         // description if there is one.
         if (dataFrom == 1) {
             mClRootView.setPadding(0, 0, 0,
-                            ActivityLauncher.dip2px(GlobalApp.getContext(), 50.0F));
+                            ArmsUtils.dip2px(GlobalApp.getContext(), 50.0F));
         } else if (dataFrom == 2) {
             if (!TextUtils.isEmpty(descText)) {
                 if (mEtDescription != null) {

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.welnotia.draw;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import welnotia.home.WelnoTiaHomeApi;
 
@@ -20,7 +20,7 @@ import io.reactivex.Observable;
  * presenter subscribes.
  */
 public class WelnoTiaHomeModel extends BaseModel implements WelnoTiaHomeApi {
-    public WelnoTiaHomeModel(RepositoryManager manager) {
+    public WelnoTiaHomeModel(IRepositoryManager manager) {
         super(manager);
     }
 

@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import app.session.CodeCheckSubscriber;
 
-import armsutils.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -80,7 +80,7 @@ public class WelnoTiaHomePresenter extends BasePresenter<WelnoTiaHomeApi, WelnoT
                 .doOnSubscribe(disposable -> showDescLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideDescLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryImgDescResp>(mErrorHandler) {
                     @Override
                     public void onNext(QueryImgDescResp resp) {
@@ -115,7 +115,7 @@ public class WelnoTiaHomePresenter extends BasePresenter<WelnoTiaHomeApi, WelnoT
                 .doOnSubscribe(disposable -> showStyleLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideStyleLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryStyleResp>(mErrorHandler) {
                     @Override
                     public void onNext(QueryStyleResp resp) {
@@ -155,7 +155,7 @@ public class WelnoTiaHomePresenter extends BasePresenter<WelnoTiaHomeApi, WelnoT
                 .doOnSubscribe(disposable -> showHomeStyleLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideHomeStyleLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryStyleResp>(mErrorHandler) {
                     @Override
                     public void onNext(QueryStyleResp resp) {
@@ -196,7 +196,7 @@ public class WelnoTiaHomePresenter extends BasePresenter<WelnoTiaHomeApi, WelnoT
                 .doOnSubscribe(disposable -> showSubmitLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideSubmitLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<SubmitImgResp>(mErrorHandler) {
                     @Override
                     public void onNext(SubmitImgResp resp) {

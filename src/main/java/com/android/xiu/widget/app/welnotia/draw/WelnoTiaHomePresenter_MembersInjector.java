@@ -1,11 +1,8 @@
 package com.android.xiu.widget.app.welnotia.draw;
 
-import inject.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class WelnoTiaHomePresenter_MembersInjector
-    implements MembersInjector<WelnoTiaHomePresenter> {
+public final class WelnoTiaHomePresenter_MembersInjector {
 
   /**
    * This is field injection. mErrorHandler stays null until this runs.

@@ -23,7 +23,7 @@ import debug.DebugLog;
 import app.util2.GlideLoader;
 import app.util2.Logger;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows one generated image, whose URL comes from the "data" intent extra, and lets the user save

@@ -31,15 +31,15 @@ import com.android.xiu.widget.model.entity.AiHomeStyleInfo;
 import com.android.xiu.widget.nbzui.adapter.HomeStyleAdapter;
 import com.jess.arms.base.BaseFragment;
 
-import armsutils.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Lists AI styles. Tapping a style opens a single-photo picker. The picked photo and the style
@@ -102,7 +102,7 @@ public class FendeNoFragment extends BaseFragment<FendeNoPresenter>
 
         if (dataFrom == 1) {
             // Adds 50dp of bottom padding converted to pixels, for example 150 px at density 3.0.
-            mClRootView.setPadding(0, 0, 0, ActivityLauncher.dip2px(GlobalApp.getAppContext(), 50.0F));
+            mClRootView.setPadding(0, 0, 0, ArmsUtils.dip2px(GlobalApp.getAppContext(), 50.0F));
         }
 
         lazyLoad();

@@ -4,7 +4,7 @@ import fendeno.FendeNoService;
 
 import app.api.WidgetApi;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryAiHomeStyleResp;
@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  */
 public class FendeNoModel extends BaseModel implements FendeNoService {
 
-    public FendeNoModel(RepositoryManager repositoryManager) {
+    public FendeNoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

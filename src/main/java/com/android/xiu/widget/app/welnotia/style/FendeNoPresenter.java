@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import app.session.CodeCheckSubscriber;
 
-import armsutils.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -47,7 +47,7 @@ public class FendeNoPresenter extends BasePresenter<FendeNoService, FendeNoView>
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryAiHomeStyleResp>(mErrorHandler) {
                     @Override
                     public void onNext(QueryAiHomeStyleResp resp) {

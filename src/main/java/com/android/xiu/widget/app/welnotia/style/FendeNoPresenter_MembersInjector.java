@@ -1,11 +1,8 @@
 package com.android.xiu.widget.app.welnotia.style;
 
-import inject.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class FendeNoPresenter_MembersInjector
-    implements MembersInjector<FendeNoPresenter> {
+public final class FendeNoPresenter_MembersInjector {
 
   /**
    * This is field injection. mErrorHandler stays null until this runs.

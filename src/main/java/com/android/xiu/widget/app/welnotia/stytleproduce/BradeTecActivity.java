@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.welnotia.stytleproduce;
 
-import eventbus.EventBus2;
+import bus.EventBus2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ import app.bradetec.BradeTecView;
 import app.di.BradeTecModule;
 
 import callback.ResultCallback2;
-import callback.UploadProgressCallback;
+import callback.UploadCallback;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ import app.event.OpenVipEvent;
 import app.analytics.EventTracker;
 
 import app.util2.GlideLoader;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.DeviceInfo;
 import app.util2.Logger;
 import app.util2.ToastHelper;
@@ -53,7 +53,7 @@ import app.util2.PrefsStore;
 
 import app.order.OrderFlowController;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Screen that uploads one photo and submits it with a style code. A reply with status 1 moves on
@@ -71,7 +71,7 @@ public class BradeTecActivity extends BaseBzShowActivity<BradeTecPresenter>
     private String photoPath;
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         BradeTecComponent2
                 .builder()
                 .appComponent(appComponent)
@@ -210,7 +210,7 @@ public class BradeTecActivity extends BaseBzShowActivity<BradeTecPresenter>
             OssUploader.getInstance().initClient(uploadInfo.getEndpoint(), uploadInfo.getAccessKeyId(),
                     uploadInfo.getAccessKeySecret(), uploadInfo.getSecurityToken(),
                     uploadInfo.getBucketName(), uploadInfo.getObjectName());
-            OssUploader.getInstance().uploadAsync(photoPath, new UploadProgressCallback() {
+            OssUploader.getInstance().uploadAsync(photoPath, new UploadCallback() {
                 @Override
                 public void onProgress(int progress) {
                     // Progress may be reported on a background thread, so updates are posted to

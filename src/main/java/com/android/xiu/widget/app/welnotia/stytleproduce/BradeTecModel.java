@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.welnotia.stytleproduce;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.req.SubmitImgToImgReq;
@@ -20,7 +20,7 @@ import app.api.WidgetApi;
  */
 public class BradeTecModel extends BaseModel implements BradeTecService {
 
-    public BradeTecModel(h_2 repositoryManager) {
+    public BradeTecModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

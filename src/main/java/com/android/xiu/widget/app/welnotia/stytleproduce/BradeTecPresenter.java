@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BasePresenter;
 import app.bradetec.BradeTecService;
 import app.bradetec.BradeTecView;
 
-import rx.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -79,7 +79,7 @@ public class BradeTecPresenter extends BasePresenter<BradeTecService, BradeTecVi
                 .doOnSubscribe(disposable -> onSubscribe(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onFinally())
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<SubmitImgResp>(errorHandler) {
                     @Override
                     public void onNext(SubmitImgResp resp) {

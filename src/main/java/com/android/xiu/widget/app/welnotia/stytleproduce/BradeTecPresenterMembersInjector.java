@@ -2,9 +2,7 @@ package com.android.xiu.widget.app.welnotia.stytleproduce;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ch.b_2;
-
-public final class BradeTecPresenterMembersInjector implements b_2<BradeTecPresenter> {
+public final class BradeTecPresenterMembersInjector {
     public BradeTecPresenterMembersInjector() {
     }
 

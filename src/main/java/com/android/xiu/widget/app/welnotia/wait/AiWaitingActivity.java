@@ -24,10 +24,10 @@ import com.android.xiu.widget.model.enums.EnumTabType;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.github.penfeizhou.animation.FrameAnimationDrawable;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
-import com.github.penfeizhou.animation.apng.decode.b_2;
+import com.github.penfeizhou.animation.apng.decode.APNGDecoder;
 import com.jess.arms.mvp.c_2;
 
-import ob.a_2;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 
 import app.util2.DelayedTaskUtils;
 import app.util2.Logger;
@@ -60,7 +60,7 @@ public class AiWaitingActivity extends BaseBzShowActivity<AiWaitingPresenter> im
 
 
     @Override
-    public void setupActivityComponent(@NonNull yd.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerAiWaitingComponent.builder().appComponent(appComponent).module(new AiWaitingModule(this)).build().inject(this);
     }
 
@@ -119,9 +119,9 @@ public class AiWaitingActivity extends BaseBzShowActivity<AiWaitingPresenter> im
      * 等待动画
      */
     private void showWaitingAnimation() {
-        a_2 assetSource = new a_2(this,"apng/ai_draw.png");
-        FrameAnimationDrawable<b_2> drawable = new APNGDrawable(assetSource);
-        drawable.h(0);
+        AssetStreamLoader assetSource = new AssetStreamLoader(this,"apng/ai_draw.png");
+        FrameAnimationDrawable<APNGDecoder> drawable = new APNGDrawable(assetSource);
+        drawable.setLoopLimit(0);
         // The binding may not have set the view yet, or unbind may have cleared it.
         if (mIvWaiting != null){
             mIvWaiting.setImageDrawable(drawable);

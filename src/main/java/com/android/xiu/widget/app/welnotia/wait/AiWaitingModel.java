@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.welnotia.wait;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import welnotia.WelnoTiaModel;
 
@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 
 public class AiWaitingModel extends BaseModel implements WelnoTiaModel {
 
-    public AiWaitingModel(h_2 repositoryManager) {
+    public AiWaitingModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

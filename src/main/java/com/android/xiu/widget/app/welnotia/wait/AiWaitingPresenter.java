@@ -9,7 +9,7 @@ import welnotia.AiWaitingView;
 
 import app.session.CodeCheckSubscriber;
 
-import ee.k_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -55,7 +55,7 @@ public class AiWaitingPresenter extends BasePresenter<WelnoTiaModel, AiWaitingVi
                 .doOnSubscribe(AiWaitingPresenter::onSubscribeStart)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onFinallyComplete())
-                .compose(k_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryImgResultResp>(mErrorHandler) {
 
                     @Override

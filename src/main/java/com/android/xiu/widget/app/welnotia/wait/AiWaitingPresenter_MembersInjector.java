@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.welnotia.wait;
 
-import ch.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class AiWaitingPresenter_MembersInjector implements b_2<AiWaitingPresenter> {
+public final class AiWaitingPresenter_MembersInjector {
   /**
    * Sets the field directly. It must run before queryImgResult, because the subscriber captures
    * mErrorHandler when it is built.

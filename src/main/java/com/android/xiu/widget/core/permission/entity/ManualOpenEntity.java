@@ -6,7 +6,7 @@ import com.android.xiu.widget.app.GlobalApp;
 
 import java.io.Serializable;
 
-import util2.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * Holds a description, a checked flag and the permissions behind one setting the user opens by

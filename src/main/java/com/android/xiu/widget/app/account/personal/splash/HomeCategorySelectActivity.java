@@ -42,13 +42,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import contract.HomeCategorySelectDelegate;
+import homecategory.HomeCategorySelectDelegate;
 
 import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.ToastHelper;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Interest picker. It loads categories through the presenter, lets the user select some and stores
@@ -159,7 +159,7 @@ public class HomeCategorySelectActivity extends BaseBzShowActivity<HomeCategoryS
             case R.id.tv_complete:
                 // ClickGuard comes on top of the binding's debounce, so a double tap cannot submit
                 // twice.
-                if (!ClickGuard.canClick()) return;
+                if (!ClickGuard.isAllowed()) return;
                 submitSelection();
                 break;
             case R.id.tv_skip:
@@ -281,7 +281,7 @@ public class HomeCategorySelectActivity extends BaseBzShowActivity<HomeCategoryS
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         HomeCategorySelectComponent2
                 .builder()
                 .initialize(appComponent)

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.account.personal.splash;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryCategoryResp;
@@ -12,11 +12,11 @@ import app.api.WidgetApi;
 
 import retrofit2.http.Body;
 
-import contract.HomeCategoryModelContract;
+import homecategory.HomeCategoryModelContract;
 
 public class HomeCategorySelectModel extends BaseModel implements HomeCategoryModelContract {
 
-    public HomeCategorySelectModel(h_2 repositoryManager) {
+    public HomeCategorySelectModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

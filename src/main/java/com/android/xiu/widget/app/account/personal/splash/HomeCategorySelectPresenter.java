@@ -4,7 +4,7 @@ import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryCategoryResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import common.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -14,8 +14,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import app.session.CodeCheckSubscriber;
 
-import contract.HomeCategoryModelContract;
-import contract.HomeCategorySelectDelegate;
+import homecategory.HomeCategoryModelContract;
+import homecategory.HomeCategorySelectDelegate;
 
 public class HomeCategorySelectPresenter extends BasePresenter<HomeCategoryModelContract, HomeCategorySelectDelegate> {
 
@@ -40,7 +40,7 @@ public class HomeCategorySelectPresenter extends BasePresenter<HomeCategoryModel
                     .doOnSubscribe(disposable -> onRequestSubscribed(disposable))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> onRequestFinished())
-                    .compose(RxUtils.bindToLifecycle(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new CodeCheckSubscriber<QueryCategoryResp>(errorHandler) {
                         @Override
                         public void onNext(QueryCategoryResp categoryResp) {

@@ -21,7 +21,7 @@ import app.injection.DiyRecommendComponent;
 import app.di.DiyRecommendModule;
 import app.logging.LogReporter;
 import app.util2.Logger;
-import util.NetworkMonitor;
+import app.util2.NetworkMonitor;
 
 import com.android.xiu.widget.app.create.CreationActivity;
 import com.android.xiu.widget.app.create.recommend.template.TemplateFragment;
@@ -37,7 +37,7 @@ import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.mvp.c_2;
 
 import listener.CategoryTabListener;
-import listener.TabClickListener;
+import callback.TabClickListener;
 
 import diyrecommend.DiyRecommendView;
 
@@ -98,7 +98,7 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter>
             // columns again.
             mTabListView.setEmptyClickListener(new TabClickListener() {
                 @Override
-                protected void onClicked(View view) {
+                protected void onSingleClick(View view) {
                     if (mTabListView != null) {
                         mTabListView.showLoading();
                     }
@@ -166,7 +166,7 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter>
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull yd.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DiyRecommendComponent
                 .builder()
                 .initialize(appComponent)

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.create.recommend.home;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 
@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 
 public class DiyRecommendModel extends BaseModel implements DiyRecommendApi {
 
-    public DiyRecommendModel(h_2 repositoryManager) {
+    public DiyRecommendModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -10,7 +10,7 @@ import app.session.CodeCheckSubscriber;
 import diyrecommend.DiyRecommendApi;
 import diyrecommend.DiyRecommendView;
 
-import reactive.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -42,7 +42,7 @@ public class DiyRecommendPresenter extends BasePresenter<DiyRecommendApi, DiyRec
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<IxneRenResp>(errorHandler) {
                     @Override
                     public void onComplete() {

@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.create.recommend.home;
 
-import ch.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class DiyRecommendPresenter_MembersInjector implements b_2<DiyRecommendPresenter> {
+public final class DiyRecommendPresenter_MembersInjector {
 
   /**
    * Injects the given member into the instance.

@@ -3,7 +3,7 @@ package com.android.xiu.widget.app.create.recommend.operation;
 import reward.ad.AdRequest;
 import reward.ad.BaseAdHandler;
 import reward.ad.ChainHandler;
-import reward.DefaultHandler;
+import reward.ad.AdChainHandler;
 import reward.ad.DownloadRewardAdHandler;
 import reward.ad.HandlerFactory;
 import reward.ad.WallPaperAdHandler;
@@ -66,7 +66,7 @@ import ads.AdConfigManager;
 import app.device.RomUtils;
 import app.download.DownloadManager;
 import app.download.WeakDownloadListener;
-import app.event.EventMarkerB;
+import app.event.WallPaperEvent;
 import app.event.OpenVipEvent;
 import app.event.ResultEvent;
 import app.injection.DynamicTemplateOperationComponent;
@@ -83,7 +83,7 @@ import accessibility.AccessibilityController;
 import debug.DebugLog;
 
 import callback.AdRewardListener;
-import callback.DataCallback;
+import app.listener.RequestCallback;
 import callback.PermissionCallback;
 import callback.UploadCallback;
 
@@ -99,12 +99,12 @@ import org.libpag.PAGFile;
 import org.libpag.PAGView;
 import org.simple.eventbus.Subscriber;
 
-import listener.ResultCallback;
+import app.callback.ResultCallback;
 
-import checker.PermissionChecker;
+import permission.PermissionChecker;
 
 import app.util2.AppExecutors;
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import utils.FileUtil;
 import app.util2.GlideLoader;
 import app.util2.Logger;
@@ -118,7 +118,7 @@ import app.util2.StorageDirs;
 import app.util2.ToastHelper;
 import app.util2.VideoWallpaperHelper;
 
-import di.CoreComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 动态模板制作页
@@ -180,7 +180,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
     private TemplateObjectInfo templateObject;
 
     @Override
-    public void setupActivityComponent(@NonNull CoreComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DynamicTemplateOperationComponent
                 .builder()
                 .appComponent(appComponent)
@@ -616,8 +616,8 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
                         }
                         return;
                     }
-                    // With ads on and the reward unlocked, the event flag is recorded, a
-                    // DefaultHandler becomes the next link and the check is retried. With ads on
+                    // With ads on and the reward unlocked, the event flag is recorded, an
+                    // AdChainHandler becomes the next link and the check is retried. With ads on
                     // and no unlocked reward, the action runs. With ads off, only a non-null event
                     // that is not enabled runs the action.
                     if (AdConfigManager.getInstance().isAdvertisShown()) {
@@ -625,7 +625,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
                             if (result != null) {
                                 rewardWatched = result.isFlag();
                             }
-                            rewardController.setNext(new DefaultHandler());
+                            rewardController.setNext(new AdChainHandler());
                             rewardController.retry();
                         } else {
                             this.onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
@@ -644,7 +644,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
     long lastEventTime;
 
     @Subscriber
-    public void onEventMainThread(EventMarkerB result) {
+    public void onEventMainThread(WallPaperEvent result) {
         Logger.info("trace", className + " -> onEventMainThread -> WallPaperEvent");
         DebugLog.write(className + " -> onEventMainThread -> WallPaperEvent");
         setWpSuccess();
@@ -656,7 +656,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
         DebugLog.write(className + " -> onEventMainThread -> " + result.toString());
         // A successful purchase runs the pending action; otherwise nothing happens unless ads are
         // on. The progress 1/2 handling matches the ResultEvent handler, but here the retry
-        // appends the DefaultHandler rather than setting it as the next link.
+        // appends the AdChainHandler rather than setting it as the next link.
         if (result.isSuccessed()) {
             this.onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
         } else {
@@ -691,7 +691,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
                         this.onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
                     } else {
                         rewardWatched = result.isUnSupport();
-                        rewardController.appendHandler(new DefaultHandler());
+                        rewardController.appendHandler(new AdChainHandler());
                         rewardController.retry();
                     }
                 } else {
@@ -738,7 +738,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
 
     //设置壁纸
     private void setWallPaper() {
-        // Success is not reported here. It arrives through the EventMarkerB subscriber or
+        // Success is not reported here. It arrives through the WallPaperEvent subscriber or
         // onActivityResult request 260, both ending in setWpSuccess. Requires resultPath to name
         // an existing file; otherwise the failure path runs.
         Logger.info("trace", " -> setWallPaper");
@@ -1141,7 +1141,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
         boolean hasPopup, hasFloat, hasInstall;
         hasPopup = AccessibilityController.getInstance().hasPopupPermission();
         hasFloat = AccessibilityController.getInstance().hasFloatWindowPermission();
-        hasInstall = AccessibilityController.getInstance().hasInstallPermission();
+        hasInstall = AccessibilityController.getInstance().hasDisplayPermission();
         if (!hasPopup || !hasFloat || !hasInstall) {
             return true;
         }
@@ -1151,7 +1151,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
     private void handleClickAction() {
         // Only save, wallpaper and lock screen are handled; other clickTypes do nothing here.
         if (clickType == EnumVideoBtnClickType.保存相册.getValue()) {
-            if (!AccessibilityController.getInstance().hasBasicPermission()) {
+            if (!AccessibilityController.getInstance().hasContactsPermission()) {
                 // Granted copies the video to the album; onPermissionGrantedForSave handles the
                 // denial.
                 PermissionChecker.with(this).runtime().permission(PermissionConstants.PermissionKeys.STORAGE).onGranted(this::onSavePermissionGranted).onDenied(this::onPermissionGrantedForSave).start();
@@ -1178,10 +1178,10 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
         boolean hasPhoneStorage = PermissionChecker.hasAlwaysDeniedPermission(this, PermissionConstants.PermissionKeys.STORAGE);
         if (hasPhoneStorage) {
             PhoneStoragePermission phoneStoragePermission = new PhoneStoragePermission();
-            phoneStoragePermission.setIconResId(phoneStoragePermission.getIconResId());
+            phoneStoragePermission.setGuideDescFromRes(phoneStoragePermission.getIconResId());
             try {
-                startActivityForResult(phoneStoragePermission.getSettingIntent(), 263);
-                startActivityForResult(phoneStoragePermission.getManageIntent(), 111);
+                startActivityForResult(phoneStoragePermission.getIntent(), 263);
+                startActivityForResult(phoneStoragePermission.buildGuideIntent(), 111);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1227,10 +1227,10 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
         boolean hasPhoneStorage = PermissionChecker.hasAlwaysDeniedPermission(this, PermissionConstants.PermissionKeys.STORAGE);
         if (hasPhoneStorage) {
             PhoneStoragePermission phoneStoragePermission = new PhoneStoragePermission();
-            phoneStoragePermission.setIconResId(phoneStoragePermission.getIconResId());
+            phoneStoragePermission.setGuideDescFromRes(phoneStoragePermission.getIconResId());
             try {
-                startActivityForResult(phoneStoragePermission.getSettingIntent(), 263);
-                startActivityForResult(phoneStoragePermission.getManageIntent(), 111);
+                startActivityForResult(phoneStoragePermission.getIntent(), 263);
+                startActivityForResult(phoneStoragePermission.buildGuideIntent(), 111);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1259,7 +1259,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
                 return;
             }
             ApiRepository apiRepository = new ApiRepository();
-            apiRepository.queryLeaveCount(new DataCallback<LeaveCount>() {
+            apiRepository.queryLeaveCount(new RequestCallback<LeaveCount>() {
 
                 @Override
                 public void onSuccess(LeaveCount result) {

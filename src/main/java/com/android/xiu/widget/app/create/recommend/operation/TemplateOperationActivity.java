@@ -5,7 +5,7 @@ import reward.ad.BaseAdHandler;
 import reward.ad.ChainHandler;
 import reward.ad.DownloadRewardAdHandler;
 import reward.ad.HandlerFactory;
-import adchain.PayHandler;
+import reward.ad.AdChainHandler;
 import reward.ad.WallPaperAdHandler;
 
 import android.app.WallpaperManager;
@@ -39,7 +39,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import callback.AdRewardListener;
-import callback.DataCallback;
+import app.listener.RequestCallback;
 import callback.UploadCallback;
 
 import com.android.xiu.widget.R;
@@ -72,7 +72,7 @@ import com.galmevio.client.domain.entity.User;
 import com.galmevio.client.domain.enums.EnumFromLoginType;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import constants.PermissionConstants;
 
@@ -80,7 +80,7 @@ import app.template.TemplateOperationView;
 
 import debug.DebugLog;
 
-import di.DaggerTemplateOperationComponent;
+import app.injection.TemplateOperationComponent;
 
 import download2.DownloadRunnable;
 import download2.Downloader;
@@ -113,13 +113,13 @@ import app.permission.PhoneStoragePermission;
 
 import app.logging.LogReporter;
 
-import result.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.device.RomUtils;
 
 import app.session.UserSession;
 
-import sp.SpHelper;
+import prefs.SpHelper;
 
 import app.util.BitmapUtils;
 import app.util.KeyboardUtils;
@@ -127,7 +127,7 @@ import app.util.StringUtils;
 
 import app.util2.AppExecutors;
 import app.util2.DelayedTaskUtils;
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import utils.FileUtil;
 import app.util2.GlideLoader;
 import app.util2.Logger;
@@ -254,7 +254,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
                 GuideBuilder builder = new GuideBuilder();
                 builder.setTargetId(viewId)
                         .setAlpha(128)
-                        .setRadius(ScreenUtils.dpToPx(100));
+                        .setHighlightCorner(ScreenUtils.dpToPx(100));
                 builder.setGuideListener(new GuideBuilder.GuideListener() {
                     @Override
                     public void onShown() {
@@ -285,7 +285,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
                 // The image button is highlighted with a circle and the text button with a
                 // rectangle.
                 builder.setHighlightShape(viewId == R.id.ll_modify_image ? new CircleHighlight() : new RectHighlight());
-                guideView = builder.build();
+                guideView = builder.createGuide();
                 guideView.show(TemplateOperationActivity.this);
                 hasShownGuide = true;
                 PrefsStore.getInstance().putBoolean("has_shown_template_highlight", true);
@@ -461,7 +461,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
         if (clickType == EnumVideoBtnClickType.保存相册.getValue()) {
             // Without basic permission, storage permission is requested first. Both outcomes route
             // through the callbacks below.
-            if (!AccessibilityController.getInstance().hasBasicPermission()) {
+            if (!AccessibilityController.getInstance().hasContactsPermission()) {
                 PermissionChecker
                         .with(this)
                         .build()
@@ -673,12 +673,12 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
         hideLoading();
         // Even when the denied callback fires, a STORAGE permission that checks as granted leads
         // to the PhoneStoragePermission screens; otherwise a toast asks for it.
-        if (PermissionChecker.hasPermission(this, PermissionConstants.PermissionKeys.STORAGE)) {
+        if (PermissionChecker.hasPermissions(this, PermissionConstants.PermissionKeys.STORAGE)) {
             PhoneStoragePermission protectedPermission = new PhoneStoragePermission();
-            protectedPermission.setIconResId(protectedPermission.getIconResId());
+            protectedPermission.setGuideDescFromRes(protectedPermission.getIconResId());
             try {
-                startActivityForResult(protectedPermission.createAccessIntent(), 0x107);
-                startActivityForResult(protectedPermission.createFallbackIntent(), 0x6f);
+                startActivityForResult(protectedPermission.getIntent(), 0x107);
+                startActivityForResult(protectedPermission.buildGuideIntent(), 0x6f);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1131,7 +1131,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
                     }
                     return;
                 } else {
-                    // With ads enabled, an unlocked reward adds a PayHandler and retries the
+                    // With ads enabled, an unlocked reward adds an AdChainHandler and retries the
                     // chain; otherwise the action runs. With ads disabled, the action runs only
                     // for an event that is not enabled.
                     if (AdConfigManager.getInstance().isAdvertisShown()) {
@@ -1142,7 +1142,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
                                 // ignore the remaining-count limit.
                                 isPaid = event.isFlag();
                             }
-                            handler.setNext(new PayHandler());
+                            handler.setNext(new AdChainHandler());
                             handler.retry();
                         } else {
                             onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
@@ -1252,9 +1252,9 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerTemplateOperationComponent.builder()
+        TemplateOperationComponent.builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .templateOperationModule(this)
                 .build()
                 .inject(this);
     }
@@ -1325,7 +1325,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
             }
 
             ApiRepository apiRepository = new ApiRepository();
-            apiRepository.queryLeaveCount(new DataCallback<LeaveCount>() {
+            apiRepository.queryLeaveCount(new RequestCallback<LeaveCount>() {
                 @Override
                 public void onSuccess(LeaveCount result) {
                     if (isPaid) {
@@ -1394,7 +1394,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
             } else {
                 BaseAdHandler handler = adController;
 
-                // This mirrors the ResultEvent progress handling. Here the PayHandler is added
+                // This mirrors the ResultEvent progress handling. Here the AdChainHandler is added
                 // through appendHandler rather than setNext, and isPaid comes from isUnSupport.
                 if (handler != null && handler.isStatusUnchanged()
                         && handler.isRewardUnlocked()) {
@@ -1406,7 +1406,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
                         onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
                     } else {
                         isPaid = event.isUnSupport();
-                        handler.appendHandler(new PayHandler());
+                        handler.appendHandler(new AdChainHandler());
                         handler.retry();
                     }
                 } else {

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.create.recommend.operation;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 
@@ -23,7 +23,7 @@ import io.reactivex.Observable;
  * subscribing or choosing threads. The presenter does both.
  */
 public class TemplateOperationModel extends BaseModel implements TemplateOperationService {
-    public TemplateOperationModel(h_2 repositoryManager) {
+    public TemplateOperationModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

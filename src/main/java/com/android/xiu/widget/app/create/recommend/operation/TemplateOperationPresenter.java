@@ -20,7 +20,7 @@ import com.jess.arms.mvp.BasePresenter;
 import app.template.TemplateOperationService;
 import app.template.TemplateOperationView;
 
-import ee.k_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -181,7 +181,7 @@ public class TemplateOperationPresenter extends BasePresenter<TemplateOperationS
                 .doOnSubscribe(disposable -> onSubscribeQuery(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onFinallyQuery())
-                .compose(k_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryMattingResultResp>(rxErrorHandler) {
                     @Override
                     public void onNext(QueryMattingResultResp value) {
@@ -225,7 +225,7 @@ public class TemplateOperationPresenter extends BasePresenter<TemplateOperationS
                 .doOnSubscribe(disposable -> onSubscribeSubmit(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onFinallySubmit())
-                .compose(k_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<SubmitImgResp>(rxErrorHandler) {
                     @Override
                     public void onNext(SubmitImgResp value) {

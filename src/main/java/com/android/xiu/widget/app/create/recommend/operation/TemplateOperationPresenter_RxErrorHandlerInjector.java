@@ -1,13 +1,11 @@
 package com.android.xiu.widget.app.create.recommend.operation;
 
-import ch.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Sets the presenter's error handler after construction. Call it before any request method.
  */
-public final class TemplateOperationPresenter_RxErrorHandlerInjector implements b_2<TemplateOperationPresenter> {
+public final class TemplateOperationPresenter_RxErrorHandlerInjector {
   public static void injectRxErrorHandler(TemplateOperationPresenter instance,
       RxErrorHandler rxErrorHandler) {
     instance.rxErrorHandler = rxErrorHandler;

@@ -45,14 +45,14 @@ import java.util.List;
 
 import app.template2.TemplateView;
 
-import sf.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import wf.b_2;
-import wf.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util2.AppExecutors;
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 import app.util2.WeakObjectCache;
 
 import app.logging.LogReporter;
@@ -61,7 +61,7 @@ import app.logging.LogReporter;
  * Two-column grid of templates with pull-to-refresh and load-more; it registers itself on the
  * refresh layout, and onRefresh and onLoadMore below take that layout's callbacks.
  */
-public class TemplateFragment extends BaseFragment<TemplatePresenter> implements TemplateView, b_2, c_2 {
+public class TemplateFragment extends BaseFragment<TemplatePresenter> implements TemplateView, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.cl_root_view)
     ConstraintLayout mClRootView;
@@ -262,7 +262,7 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
         }
 
         if (dataFrom == 1) {
-            mClRootView.setPadding(0, 0, 0, ee.a_2.a(GlobalApp.getContext(), 80.0F));
+            mClRootView.setPadding(0, 0, 0, com.jess.arms.utils.ArmsUtils.dip2px(GlobalApp.getContext(), 80.0F));
         }
     }
 
@@ -285,7 +285,7 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        ee.a_2.g(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull yd.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         // TemplateModule(this) supplies this fragment as the presenter's view.
         DaggerTemplateComponent.builder()
                 .initialize(appComponent)
@@ -343,7 +343,7 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
      * in.
      */
     @Override
-    public void onLoadMore(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (NetworkMonitor.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) mPresenter.loadTemplates();
@@ -355,7 +355,7 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (NetworkMonitor.getInstance().isNetworkAvailable()) {
             llDefault.setVisibility(View.GONE);
             // dropDown starts again from page 1 and rebuilds the list.

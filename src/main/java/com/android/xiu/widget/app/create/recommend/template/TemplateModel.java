@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.create.recommend.template;
 
-import ae.h_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.QueryTemplatePageReq;
 import com.android.xiu.widget.model.resp.TemplateResp;
@@ -18,7 +18,7 @@ import app.api.WidgetApi;
  */
 public class TemplateModel extends BaseModel implements TemplateService {
 
-    public TemplateModel(h_2 repositoryManager) {
+    public TemplateModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

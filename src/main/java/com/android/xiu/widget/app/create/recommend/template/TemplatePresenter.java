@@ -8,7 +8,7 @@ import com.android.xiu.widget.model.resp.TemplateResp;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.jess.arms.mvp.BasePresenter;
 
-import ee.k_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import ads.AdConfigManager;
 
@@ -132,7 +132,7 @@ public class TemplatePresenter extends BasePresenter<TemplateService, TemplateVi
                 .doOnSubscribe(disposable -> onRequestStart(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onRequestFinish())
-                .compose(k_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<TemplateResp>(errorHandler) {
                     @Override
                     public void onNext(TemplateResp videoResp) {

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.themewidget.theme.detail;
 
-import reward.ad.AdPlayHandler;
+import reward.ad.AdChainHandler;
 import reward.ad.AdRequest;
 import reward.ad.BaseAdHandler;
 import reward.ad.ChainHandler;
@@ -84,7 +84,7 @@ import debug.DebugLog;
 
 import callback.AdRewardListener;
 import callback.PermissionCallback;
-import callback.RequestCallback;
+import app.listener.RequestCallback;
 
 import constants.PermissionConstants;
 
@@ -101,11 +101,11 @@ import org.simple.eventbus.Subscriber;
 import app.session.AppState;
 import app.session.GuideConfigStore;
 
-import app.event.EventMarkerB;
+import app.event.WallPaperEvent;
 import app.event.OpenVipEvent;
 import app.event.ResultEvent;
 
-import listener.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.download.WallpaperDownloader;
 
@@ -114,7 +114,7 @@ import app.util.StringUtils;
 
 import app.util2.ActivityHelper;
 import app.util2.AppExecutors;
-import utils.DeviceInfo;
+import app.util2.DeviceInfo;
 import utils.FileUtil;
 import app.util2.Logger;
 import app.util2.PrefsStore;
@@ -123,11 +123,11 @@ import app.util2.ShortcutHelper;
 import app.util2.StorageDirs;
 import app.util2.ToastHelper;
 
-import util2.PermissionChecker;
+import permission.PermissionChecker;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
-import eventbus.EventBus2;
+import bus.EventBus2;
 
 import prefs.SpHelper;
 
@@ -322,7 +322,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
             SpHelper.putBoolean("wallpaper_is_set_auto", false);
             SpHelper.putBoolean("wallpaper_is_set_time_wallpaper", false);
             // The result comes back through onActivityResult with request code 260 or through
-            // EventMarkerB. Both end in setWpSuccess or setWallPaperFailed.
+            // WallPaperEvent. Both end in setWpSuccess or setWallPaperFailed.
             WallpaperUtil.setWallPaper(ThemeDetailActivity.this, mVideoPath);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -625,7 +625,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
         // rather than re-checking.
         boolean isGotoPermissionGuide = isGotoPermissionGuide();
         if (!hasStoragePermission) {
-            PermissionChecker.request(this).permission()
+            PermissionChecker.with(this).runtime()
                     .permissions(permissions)
                     .onGranted(grantedList -> {
                         if (isGotoPermissionGuide) {
@@ -638,7 +638,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
                         }
                     })
                     .onDenied(deniedList -> {
-                        if (PermissionChecker.isAlwaysDenied(this, PermissionConstants.PermissionKeys.STORAGE)) {
+                        if (PermissionChecker.hasAlwaysDeniedPermission(this, PermissionConstants.PermissionKeys.STORAGE)) {
                             PhoneStoragePermission permission = new PhoneStoragePermission();
                             permission.setGuideDescFromRes(permission.getIconResId());
                             try {
@@ -708,7 +708,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
     public boolean isGotoPermissionGuide() {
         boolean popupGo = AccessibilityController.getInstance().hasPopupPermission();
         boolean alertWindowGo = AccessibilityController.getInstance().hasFloatWindowPermission();
-        boolean installGo = AccessibilityController.getInstance().hasInstallPermission();
+        boolean installGo = AccessibilityController.getInstance().hasDisplayPermission();
         // True when any one of the popup, float-window or install permissions is missing.
         if (!popupGo || !alertWindowGo || !installGo) {
             return true;
@@ -837,7 +837,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
                 onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
             } else {
                 // Runs only while the handler's status is unchanged, and only for a null or
-                // supported event. With ads shown and the reward unlocked, an AdPlayHandler is
+                // supported event. With ads shown and the reward unlocked, an AdChainHandler is
                 // chained and the check is retried. Otherwise the set flow goes ahead at once.
                 if (mVideoSetAction.isStatusUnchanged() && (event == null || event.isSupported())) {
                     hideLoading();
@@ -846,7 +846,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
                             if (event != null) {
                                 mUnsupportedOrder = event.isFlag();
                             }
-                            mVideoSetAction.setNext(new AdPlayHandler());
+                            mVideoSetAction.setNext(new AdChainHandler());
                             mVideoSetAction.retry();
                         } else {
                             onCallBack(EnumVideoSetCallBackType.HandleClick.getValue(), new Integer[0]);
@@ -1060,7 +1060,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
                             // Only when no progress step is pending is the ad handler chained and
                             // retried. The unsupported-order flag comes from this event.
                             mUnsupportedOrder = event.isUnSupport();
-                            mVideoSetAction.appendHandler(new AdPlayHandler());
+                            mVideoSetAction.appendHandler(new AdChainHandler());
                             mVideoSetAction.retry();
                         }
                     } else {
@@ -1074,7 +1074,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
     }
 
     @Subscriber
-    public void onEventMainThread(EventMarkerB markerB) {
+    public void onEventMainThread(WallPaperEvent markerB) {
         Logger.info("ThemeTag", TAG + " -> onEventMainThread -> WallPaperEvent");
         DebugLog.debug(TAG + " -> onEventMainThread -> WallPaperEvent");
         // A wallpaper event counts as a successful live wallpaper set.

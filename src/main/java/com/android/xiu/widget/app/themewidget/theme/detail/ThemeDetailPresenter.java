@@ -12,7 +12,7 @@ import com.android.xiu.widget.model.resp.WidgetListResp;
 import com.de.bzwidget.wallpager.WallpaperUtil;
 import com.jess.arms.mvp.BasePresenter;
 
-import rx.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -55,7 +55,7 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailContract.Mode
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<WidgetListResp>(mErrorHandler) {
                     @Override
                     public void onComplete() {

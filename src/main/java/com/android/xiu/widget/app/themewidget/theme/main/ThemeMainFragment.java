@@ -31,23 +31,23 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.di.ThemeMainModule;
 
-import ee.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 import app.logging.LogReporter;
 
 import java.util.List;
 
-import wf.b_2;
-import wf.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 
 /**
  * Two-column theme grid with pull-to-refresh and load-more. This fragment is the listener for
  * both, registered in initRecycleView.
  */
-public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implements ThemeMainContract.View, b_2, c_2 {
+public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implements ThemeMainContract.View, OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Uses the runtime class name, so a subclass logs under its own name.
@@ -120,7 +120,7 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
 
     @Override
     public void showMessage(@NonNull String message) {
-        a_2.f(message);
+        ArmsUtils.f(message);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
         initRecycleView();
         // Any data_from other than 1, including the default 0, keeps the inflated padding.
         if (mFrom == 1) {
-            mRlRootView.setPadding(0, 0, 0, a_2.a(GlobalApp.getContext(), 50.0f));
+            mRlRootView.setPadding(0, 0, 0, ArmsUtils.dip2px(GlobalApp.getContext(), 50.0f));
         }
         // When offline, no request is made and the default view stays until a refresh or load-more
         // finds a network.

@@ -8,7 +8,7 @@ import com.android.xiu.widget.model.resp.ThemeListResp;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.jess.arms.mvp.BasePresenter;
 
-import ee.k_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import ads.AdConfigManager;
 import ads.FeedAdCache;
@@ -61,7 +61,7 @@ public class ThemeMainPresenter extends BasePresenter<ThemeMainContract.Model, T
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(k_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<ThemeListResp>(mErrorHandler) {
                     @Override
                     public void onComplete() {

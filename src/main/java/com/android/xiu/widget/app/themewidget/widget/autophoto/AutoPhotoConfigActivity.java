@@ -33,7 +33,7 @@ import app.device.RomUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.DateTimeUtils;
 import app.util2.Logger;
@@ -226,7 +226,7 @@ public class AutoPhotoConfigActivity extends BaseBzShowActivity {
 	}
 
 	@Override
-	public void setupActivityComponent(@NonNull a_2 appComponent) {
+	public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
 	}
 

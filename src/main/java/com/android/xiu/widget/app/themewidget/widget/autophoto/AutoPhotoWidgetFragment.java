@@ -32,7 +32,7 @@ import java.util.List;
 
 import injector.FragmentInjector;
 
-import yd.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.Logger;
 import app.util2.ScreenUtils;
@@ -212,7 +212,7 @@ public class AutoPhotoWidgetFragment extends BaseFragment {
 	}
 
 	@Override
-	public void setupFragmentComponent(@NonNull a_2 appComponent) {
+	public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 	}
 
 	public void showLoading() {

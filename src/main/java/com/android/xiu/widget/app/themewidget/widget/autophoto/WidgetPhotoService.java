@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import util.FileUtil;
+import utils.FileUtil;
 import app.util2.Logger;
 
 /**

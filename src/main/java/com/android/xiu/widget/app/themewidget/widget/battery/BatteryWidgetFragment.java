@@ -36,7 +36,7 @@ import java.util.List;
 
 import inject.FragmentInjector;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import app.util2.Logger;
 import app.util2.ScreenUtils;

@@ -7,7 +7,7 @@ import app.di.WidgetHomeModule;
 import app.logging.LogReporter;
 import app.session.AppState;
 
-import integration.EventBus2;
+import bus.EventBus2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,7 +52,7 @@ import java.util.List;
 
 import app.util2.Logger;
 
-import component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Home tab: a horizontal strip of function entries plus a child WidgetMainFragment, both loaded

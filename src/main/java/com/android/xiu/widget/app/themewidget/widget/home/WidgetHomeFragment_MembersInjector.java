@@ -1,10 +1,10 @@
 package com.android.xiu.widget.app.themewidget.widget.home;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import com.jess.arms.base.BaseFragment_MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter field declared in BaseFragment, calling the provider's get() once per

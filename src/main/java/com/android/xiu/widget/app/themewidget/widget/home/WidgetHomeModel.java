@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.themewidget.widget.home;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 
@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 
 public class WidgetHomeModel extends BaseModel implements WidgetHomeContract.Model {
 
-    public WidgetHomeModel(RepositoryManager repositoryManager) {
+    public WidgetHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

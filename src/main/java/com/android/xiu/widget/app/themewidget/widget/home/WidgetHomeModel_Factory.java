@@ -1,19 +1,19 @@
 package com.android.xiu.widget.app.themewidget.widget.home;
 
-import integration.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
- * Every get() pulls a RepositoryManager from the provider and builds a new model.
+ * Every get() pulls a IRepositoryManager from the provider and builds a new model.
  * newWidgetHomeModel builds one from a manager already at hand.
  */
 public final class WidgetHomeModel_Factory implements Factory<WidgetHomeModel> {
-    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public WidgetHomeModel_Factory(Provider<RepositoryManager> repositoryManagerProvider) {
+    public WidgetHomeModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -22,15 +22,15 @@ public final class WidgetHomeModel_Factory implements Factory<WidgetHomeModel> {
         return provideInstance(repositoryManagerProvider);
     }
 
-    public static WidgetHomeModel provideInstance(Provider<RepositoryManager> repositoryManagerProvider) {
+    public static WidgetHomeModel provideInstance(Provider<IRepositoryManager> repositoryManagerProvider) {
         return new WidgetHomeModel(repositoryManagerProvider.get());
     }
 
-    public static WidgetHomeModel_Factory create(Provider<RepositoryManager> repositoryManagerProvider) {
+    public static WidgetHomeModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
         return new WidgetHomeModel_Factory(repositoryManagerProvider);
     }
 
-    public static WidgetHomeModel newWidgetHomeModel(RepositoryManager repositoryManager) {
+    public static WidgetHomeModel newWidgetHomeModel(IRepositoryManager repositoryManager) {
         return new WidgetHomeModel(repositoryManager);
     }
 }

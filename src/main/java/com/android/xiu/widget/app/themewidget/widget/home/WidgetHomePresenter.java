@@ -6,7 +6,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import app.session.CodeCheckSubscriber;
 
-import rxutil.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -39,7 +39,7 @@ public class WidgetHomePresenter extends BasePresenter<WidgetHomeContract.Model,
                 .doFinally(() -> {
 
                 })//请求结束后调用 （包括成功,失败,异常）
-                .compose(RxUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<HomeFunctionResp>(mErrorHandler) {
                     @Override
                     public void onComplete() {

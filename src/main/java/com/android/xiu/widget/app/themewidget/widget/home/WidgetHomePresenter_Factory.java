@@ -1,22 +1,22 @@
 package com.android.xiu.widget.app.themewidget.widget.home;
 
-import dh.b_2;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new WidgetHomePresenter on every get(); nothing is cached here.
  */
-public final class WidgetHomePresenter_Factory implements b_2<WidgetHomePresenter> {
-  private final eh.a_2<WidgetHomeContract.Model> modelProvider;
+public final class WidgetHomePresenter_Factory implements Factory<WidgetHomePresenter> {
+  private final javax.inject.Provider<WidgetHomeContract.Model> modelProvider;
 
-  private final eh.a_2<WidgetHomeContract.View> rootViewProvider;
+  private final javax.inject.Provider<WidgetHomeContract.View> rootViewProvider;
 
-  private final eh.a_2<RxErrorHandler> mErrorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> mErrorHandlerProvider;
 
-  public WidgetHomePresenter_Factory(eh.a_2<WidgetHomeContract.Model> modelProvider,
-      eh.a_2<WidgetHomeContract.View> rootViewProvider,
-      eh.a_2<RxErrorHandler> mErrorHandlerProvider) {
+  public WidgetHomePresenter_Factory(javax.inject.Provider<WidgetHomeContract.Model> modelProvider,
+      javax.inject.Provider<WidgetHomeContract.View> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> mErrorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -27,9 +27,9 @@ public final class WidgetHomePresenter_Factory implements b_2<WidgetHomePresente
     return provideInstance(modelProvider, rootViewProvider, mErrorHandlerProvider);
   }
 
-  public static WidgetHomePresenter_Factory create(eh.a_2<WidgetHomeContract.Model> modelProvider,
-      eh.a_2<WidgetHomeContract.View> rootViewProvider,
-      eh.a_2<RxErrorHandler> mErrorHandlerProvider) {
+  public static WidgetHomePresenter_Factory create(javax.inject.Provider<WidgetHomeContract.Model> modelProvider,
+      javax.inject.Provider<WidgetHomeContract.View> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> mErrorHandlerProvider) {
     return new WidgetHomePresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider);
   }
 
@@ -41,9 +41,9 @@ public final class WidgetHomePresenter_Factory implements b_2<WidgetHomePresente
   }
 
   public static WidgetHomePresenter provideInstance(
-      eh.a_2<WidgetHomeContract.Model> modelProvider,
-      eh.a_2<WidgetHomeContract.View> rootViewProvider,
-      eh.a_2<RxErrorHandler> mErrorHandlerProvider) {
+      javax.inject.Provider<WidgetHomeContract.Model> modelProvider,
+      javax.inject.Provider<WidgetHomeContract.View> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> mErrorHandlerProvider) {
     // The constructor runs first and the error handler is written afterwards, so the presenter
     // constructor cannot use mErrorHandler.
     WidgetHomePresenter instance = new WidgetHomePresenter(modelProvider.get(), rootViewProvider.get());

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.themewidget.widget.home;
 
-import ch.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -8,15 +8,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Fills only mErrorHandler, taking a fresh value from the provider on each injectMembers call.
  */
 public final class WidgetHomePresenter_MembersInjector
-    implements b_2<WidgetHomePresenter> {
-  private final eh.a_2<RxErrorHandler> mErrorHandlerProvider;
+    implements MembersInjector<WidgetHomePresenter> {
+  private final javax.inject.Provider<RxErrorHandler> mErrorHandlerProvider;
 
-  public WidgetHomePresenter_MembersInjector(eh.a_2<RxErrorHandler> mErrorHandlerProvider) {
+  public WidgetHomePresenter_MembersInjector(javax.inject.Provider<RxErrorHandler> mErrorHandlerProvider) {
     this.mErrorHandlerProvider = mErrorHandlerProvider;
   }
 
-  public static b_2<WidgetHomePresenter> create(
-      eh.a_2<RxErrorHandler> mErrorHandlerProvider) {
+  public static MembersInjector<WidgetHomePresenter> create(
+      javax.inject.Provider<RxErrorHandler> mErrorHandlerProvider) {
     return new WidgetHomePresenter_MembersInjector(mErrorHandlerProvider);
   }
 

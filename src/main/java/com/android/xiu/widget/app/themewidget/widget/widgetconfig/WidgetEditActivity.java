@@ -65,7 +65,7 @@ import app.util2.ScreenUtils;
 import app.util2.StorageDirs;
 import app.util2.ToastHelper;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 public class WidgetEditActivity extends BaseBzShowActivity {
     protected final String TAG = this.getClass().getSimpleName();

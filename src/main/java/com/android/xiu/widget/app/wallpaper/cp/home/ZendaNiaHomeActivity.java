@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hosts one ZendaNiaHomeFragment with page type 1. Paging, refresh and empty states are all

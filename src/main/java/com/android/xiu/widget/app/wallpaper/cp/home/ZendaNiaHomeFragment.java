@@ -33,25 +33,25 @@ import app.logging.LogReporter;
 import app.zendania.ZendaNiaHomeView;
 import app.di.ZendaNiaHomeModule;
 
-import tools.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util2.Logger;
-import util.NetworkMonitor;
+import app.util2.NetworkMonitor;
 
-import di.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Two-column grid of lover templates with pull-to-refresh and paging. The list is owned by the
  * presenter and handed to the adapter.
  */
-public class ZendaNiaHomeFragment extends BaseFragment<ZendaNiaHomePresenter> implements ZendaNiaHomeView, OnRefreshListener, LoadMoreListener {
+public class ZendaNiaHomeFragment extends BaseFragment<ZendaNiaHomePresenter> implements ZendaNiaHomeView, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(2131231055)
     ConstraintLayout mClRootView;
@@ -177,7 +177,7 @@ public class ZendaNiaHomeFragment extends BaseFragment<ZendaNiaHomePresenter> im
 
         // Only the MainActivity variant reserves 40dp at the bottom.
         if (pageType == 2) {
-            mClRootView.setPadding(0, 0, 0, ActivityLauncher.dp2px(GlobalApp.getContext(), 40.0F));
+            mClRootView.setPadding(0, 0, 0, ArmsUtils.dip2px(GlobalApp.getContext(), 40.0F));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.cp.home;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 import app.zendania.ZendaNiaHomeModel2;
@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  */
 public class ZendaNiaHomeModel extends BaseModel implements ZendaNiaHomeModel2 {
 
-    public ZendaNiaHomeModel(RepositoryManager manager) {
+    public ZendaNiaHomeModel(IRepositoryManager manager) {
         super(manager);
     }
 

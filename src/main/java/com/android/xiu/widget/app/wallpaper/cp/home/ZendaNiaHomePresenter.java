@@ -8,7 +8,7 @@ import com.android.xiu.widget.model.req.QueryQrTemplatePageReq;
 import com.android.xiu.widget.model.resp.QrTemplateResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import tools.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -86,7 +86,7 @@ public class ZendaNiaHomePresenter extends BasePresenter<ZendaNiaHomeModel2, Zen
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
-                .compose(RxUtils.bindToLifecycle(this.mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new CodeCheckSubscriber<QrTemplateResp>(errorHandler) {
                     @Override
                     public void onNext(QrTemplateResp result) {

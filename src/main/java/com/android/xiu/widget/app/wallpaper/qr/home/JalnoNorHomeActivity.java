@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 
-import appcomponent.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Standalone host that places the QR template list fragment into its container.

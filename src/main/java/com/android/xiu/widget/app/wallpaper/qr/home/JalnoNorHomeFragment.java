@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import component.DaggerQrWallpaperHomeComponent;
+import app.injection.JalnoNorHomeComponent;
 import app.logging.LogReporter;
 import app.di.JalnoNorHomeModule;
 import app.wallpaper3.JalnoNorHomeView;
@@ -32,21 +32,21 @@ import com.beizi.ad.R;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import common.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util2.Logger;
-import utils.NetworkMonitor;
+import app.util2.NetworkMonitor;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import appcomponent.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
-public class JalnoNorHomeFragment extends BaseFragment<JalnoNorHomePresenter> implements JalnoNorHomeView, OnRefreshListener, LoadMoreListener {
+public class JalnoNorHomeFragment extends BaseFragment<JalnoNorHomePresenter> implements JalnoNorHomeView, OnRefreshListener, OnLoadMoreListener {
     @BindView(2131231055)
     ConstraintLayout mClRootView;
     @BindView(2131232836)
@@ -130,7 +130,7 @@ public class JalnoNorHomeFragment extends BaseFragment<JalnoNorHomePresenter> im
         // Only when embedded in MainActivity does the root get 40dp of bottom padding, converted
         // to pixels.
         if (sourceType == 2) {
-            mClRootView.setPadding(0, 0, 0, ActivityLauncher.dipToPx(GlobalApp.getContext(), 40.0F));
+            mClRootView.setPadding(0, 0, 0, ArmsUtils.dip2px(GlobalApp.getContext(), 40.0F));
         }
     }
 
@@ -148,10 +148,10 @@ public class JalnoNorHomeFragment extends BaseFragment<JalnoNorHomePresenter> im
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerQrWallpaperHomeComponent //如找不到该类,请编译一下项目
+        JalnoNorHomeComponent //如找不到该类,请编译一下项目
                 .builder()
-                .initialize(appComponent)
-                .jalnoNorHomeModule(new JalnoNorHomeModule(this))
+                .appComponent(appComponent)
+                .module(new JalnoNorHomeModule(this))
                 .build()
                 .inject(this);
     }

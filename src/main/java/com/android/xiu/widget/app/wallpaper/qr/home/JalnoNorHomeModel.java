@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.qr.home;
 
-import repository.RepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 import app.wallpaper3.JalnoNorHomeApi;
@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel;
 import io.reactivex.Observable;
 
 public class JalnoNorHomeModel extends BaseModel implements JalnoNorHomeApi {
-    public JalnoNorHomeModel(RepositoryManager repositoryManager) {
+    public JalnoNorHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

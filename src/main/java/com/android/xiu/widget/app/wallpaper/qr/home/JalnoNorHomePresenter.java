@@ -9,7 +9,7 @@ import app.session.CodeCheckSubscriber;
 import app.wallpaper3.JalnoNorHomeApi;
 import app.wallpaper3.JalnoNorHomeView;
 
-import common.RxUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -72,7 +72,7 @@ public class JalnoNorHomePresenter extends BasePresenter<JalnoNorHomeApi, JalnoN
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onSubscribeRequest(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> onRequestFinished()).compose(RxUtils.bindToLifecycle(mRootView))
+                .doFinally(() -> onRequestFinished()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QrTemplateResp>(errorHandler) {
                     @Override
                     public void onComplete() {

@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.wallpaper.qr.home;
 
-import injection.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class JalnoNorHomePresenter_MembersInjector implements MembersInjector<JalnoNorHomePresenter> {
+public final class JalnoNorHomePresenter_MembersInjector {
   /**
    * Sets errorHandler, which requestTemplates hands to every CodeCheckSubscriber it creates.
    */

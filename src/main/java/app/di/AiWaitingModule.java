@@ -1,0 +1,24 @@
+package app.di;
+
+import com.android.xiu.widget.app.welnotia.wait.AiWaitingModel;
+import welnotia.AiWaitingView;
+import welnotia.WelnoTiaModel;
+
+/**
+ * Provides AiWaitingActivity's view and its model as the contract.
+ */
+public class AiWaitingModule {
+    private AiWaitingView delegate;
+
+    public AiWaitingModule(AiWaitingView delegate) {
+        this.delegate = delegate;
+    }
+
+    AiWaitingView getDelegate() {
+        return delegate;
+    }
+
+    WelnoTiaModel asItem(AiWaitingModel model) {
+        return model;
+    }
+}

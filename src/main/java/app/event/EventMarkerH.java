@@ -1,0 +1,6 @@
+package app.event;
+
+/**
+ * Has no payload, so only its type is meaningful.
+ */
+public class EventMarkerH {}

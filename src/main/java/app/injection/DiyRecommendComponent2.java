@@ -1,0 +1,11 @@
+package app.injection;
+
+import com.android.xiu.widget.app.create.recommend.home.DiyRecommendFragment;
+
+/**
+ * Fills DiyRecommendFragment's presenter.
+ */
+public interface DiyRecommendComponent2 {
+
+    void inject(DiyRecommendFragment diyRecommendFragment);
+}

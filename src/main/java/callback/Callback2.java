@@ -1,0 +1,9 @@
+package callback;
+
+/**
+ * Told when the user confirms a dialog (log out, quit) or when a loading dialog is closed.
+ */
+public interface Callback2 {
+
+    void callback();
+}

@@ -1,0 +1,5 @@
+package com.android.xiu.widget.app.play;
+
+// SHELL
+public class ImmersionPlayFragment {
+}

@@ -1,0 +1,19 @@
+package com.android.xiu.widget.model.entity;
+
+import java.io.Serializable;
+
+/**
+ * A column shown as a tab.
+ */
+public class IxneRen implements ItabData, Serializable {
+    private int id;
+    private String name;
+
+    public int getId() { return id; }
+
+    @Override
+    public String getName() { return name; }
+    
+    @Override
+    public int getOtherId() { return 0; }
+}

@@ -1,0 +1,5 @@
+package com.android.xiu.widget.widget;
+
+// SHELL
+public class PlayerWidget {
+}

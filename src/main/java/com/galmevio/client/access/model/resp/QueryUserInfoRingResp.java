@@ -1,0 +1,18 @@
+package com.galmevio.client.access.model.resp;
+
+import com.galmevio.base.model.net.resp.BaseRingResp;
+import com.galmevio.client.domain.entity.User;
+
+public class QueryUserInfoRingResp extends BaseRingResp {
+    private User user;
+
+    public QueryUserInfoRingResp() {
+    }
+
+    public QueryUserInfoRingResp(boolean success, String msg) {
+        super(success, msg);
+    }
+
+    public User getUser() { return user; }
+    public void setUser(User user) { this.user = user; }
+}

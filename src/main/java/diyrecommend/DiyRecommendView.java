@@ -1,0 +1,13 @@
+package diyrecommend;
+
+import com.android.xiu.widget.model.entity.IxneRen;
+import com.jess.arms.mvp.IView;
+
+import java.util.List;
+
+/**
+ * View of the DIY recommendation home: its column tabs.
+ */
+public interface DiyRecommendView extends IView {
+    void onSuccess(List<IxneRen> columnsList);
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Reports a failure to the video page. No payload.
+ */
+public class ErrorEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the "mine" page to rebuild its user header. No payload.
+ */
+public class MineRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the creation page to go back to its first tab. No payload.
+ */
+public class ResetTabEvent {
+}
