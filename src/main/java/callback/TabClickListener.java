@@ -17,5 +17,5 @@ public abstract class TabClickListener implements View.OnClickListener {
         }
     }
 
-    public abstract void onSingleClick(View v);
+    protected abstract void onSingleClick(View v);
 }

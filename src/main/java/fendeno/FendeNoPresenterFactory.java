@@ -42,7 +42,7 @@ public final class FendeNoPresenterFactory implements Factory<FendeNoPresenter> 
     // The error handler is set only after construction, so this call leaves it unset while the
     // FendeNoPresenter constructor runs; keep this order.
     FendeNoPresenter instance = new FendeNoPresenter(modelProvider.get(), viewProvider.get());
-    FendeNoPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    FendeNoPresenter_MembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
     return instance;
   }
 }

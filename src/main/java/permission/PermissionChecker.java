@@ -25,6 +25,10 @@ public class PermissionChecker {
         return new PermissionRequest(fragment.getContext(), fragment);
     }
 
+    public static boolean hasPermissions(Context context, List<String> permissions) {
+        return hasPermissions(context, permissions.toArray(new String[0]));
+    }
+
     /** True when every listed permission is granted. */
     public static boolean hasPermissions(Context context, String... permissions) {
         for (String permission : permissions) {

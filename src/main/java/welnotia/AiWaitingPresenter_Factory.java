@@ -37,7 +37,7 @@ public final class AiWaitingPresenter_Factory implements Factory<AiWaitingPresen
     AiWaitingPresenter instance = new AiWaitingPresenter(modelProvider.get(), viewProvider.get());
     // The error handler is set only after the constructor returns, so the constructor cannot use
     // it.
-    AiWaitingPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    AiWaitingPresenter_MembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
     return instance;
   }
 

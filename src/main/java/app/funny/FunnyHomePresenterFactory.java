@@ -43,7 +43,7 @@ public final class FunnyHomePresenterFactory implements Factory<FunnyHomePresent
     FunnyHomePresenter instance = new FunnyHomePresenter(modelProvider.get(), viewProvider.get());
     // The error handler is set only after the constructor has run, so the constructor must not use
     // it.
-    FunnyHomePresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    FunnyHomePresenter_MembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
     return instance;
   }
 }

@@ -91,13 +91,13 @@ public final class HotTopicPresenterFactory implements Factory<HotTopicPresenter
         new HotTopicPresenter(hotTopicServiceProvider.get(), hotTopicViewProvider.get());
     // The error handler, application, image loader and app manager are set only after the
     // constructor returns. The constructor must not rely on them.
-    HotTopicPresenter_MembersInjector.injectErrorHandler(
+    HotTopicPresenter_MembersInjector.injectMErrorHandler(
         instance, errorHandlerProvider.get());
-    HotTopicPresenter_MembersInjector.injectApplication(
+    HotTopicPresenter_MembersInjector.injectMApplication(
         instance, applicationProvider.get());
-    HotTopicPresenter_MembersInjector.injectImageLoader(
+    HotTopicPresenter_MembersInjector.injectMAppManager(
         instance, imageLoaderProvider.get());
-    HotTopicPresenter_MembersInjector.injectAppManager(
+    HotTopicPresenter_MembersInjector.injectMCacheManager(
         instance, appManagerProvider.get());
     return instance;
   }

@@ -179,7 +179,7 @@ public class DownloadHandler implements DownloadResultListener, DownloadProgress
             } else {
                 PermissionChecker.with(activity).runtime()
                         .permission(PermissionConstants.PermissionKeys.STORAGE_PERMISSIONS)
-                        .callback(this::onPermissionGranted)
+                        .onGranted(this::onPermissionGranted)
                         .start();
             }
         } catch (Throwable e) {

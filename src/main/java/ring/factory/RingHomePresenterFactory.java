@@ -83,8 +83,8 @@ public final class RingHomePresenterFactory implements Factory<RingHomePresenter
     // available inside the constructor.
     RingHomePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     RingHomePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    RingHomePresenterMembersInjector.injectSettings(instance, settingsProvider.get());
-    RingHomePresenterMembersInjector.injectStore(instance, storeProvider.get());
+    RingHomePresenterMembersInjector.injectCache(instance, settingsProvider.get());
+    RingHomePresenterMembersInjector.injectRepository(instance, storeProvider.get());
     return instance;
   }
 

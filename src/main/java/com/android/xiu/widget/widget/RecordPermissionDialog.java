@@ -85,7 +85,7 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
     private void onGranted(List<String> permissions) {
         Logger.info(TAG, "onGranted");
         if (grantCallback != null) {
-            grantCallback.onGrant();
+            grantCallback.onPermissionsGranted();
         }
     }
 

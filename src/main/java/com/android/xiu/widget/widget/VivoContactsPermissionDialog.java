@@ -65,7 +65,7 @@ public class VivoContactsPermissionDialog extends BaseDialog {
             }
         } else {
             if (mGrantListener != null) {
-                mGrantListener.onGranted();
+                mGrantListener.onPermissionsGranted();
             }
         }
     }

@@ -35,12 +35,12 @@ public abstract class RingBaseActivity<P extends IPresenter> extends BaseActivit
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 	}
 

@@ -50,7 +50,7 @@ import task.AsyncTask;
 
 import cache.Cache2;
 
-import di.DaggerActivityComponent;
+import ring.di.DaggerActivityComponent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import com.jess.arms.base.BaseFragment;
 
 import com.jess.arms.di.component.AppComponent;
 
-import inject.DaggerRingCategoryComponent;
+import ring.di.DaggerRingCategoryComponent;
 
 import java.util.ArrayList;
 import java.util.List;

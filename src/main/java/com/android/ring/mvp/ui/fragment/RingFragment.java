@@ -44,7 +44,7 @@ import com.youth.banner.Banner;
 
 import com.jess.arms.di.component.AppComponent;
 
-import inject.DaggerRingComponent;
+import ring.di.DaggerRingComponent;
 
 import java.io.File;
 import java.util.List;

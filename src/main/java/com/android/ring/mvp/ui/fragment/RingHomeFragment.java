@@ -27,7 +27,7 @@ import com.galmevio.client.access.model.resp.QueryIndexListRingResp;
 import app.config.AppManager;
 import com.jess.arms.di.component.AppComponent;
 import app.ring.HomeCache;
-import di.RingHomeComponentImpl;
+import ring.di.RingHomeComponentImpl;
 import app.util.ScreenUtils;
 import app.session.AppState;
 import app.video4.RecTabProvider;

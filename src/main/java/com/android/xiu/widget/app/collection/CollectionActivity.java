@@ -205,7 +205,7 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
         CollectionComponent
                 .builder()
                 .appComponent(appComponent)
-                .collectionModule(new CollectionModule(this))
+                .module(new CollectionModule(this))
                 .build()
                 .inject(this);
     }

@@ -224,7 +224,7 @@ public class CreationFragment extends BaseFragment implements PermissionCallback
 
 
   @Override
-  public void onPageReady() {
+  public void onPermissionsGranted() {
     // Builds the tabs directly, without the lazyLoad checks.
     setupTabs();
   }

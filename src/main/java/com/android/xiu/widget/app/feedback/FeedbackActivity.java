@@ -72,7 +72,7 @@ public class FeedbackActivity extends BaseBzShowActivity<FeedbackPresenter> impl
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         FeedbackComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
     }

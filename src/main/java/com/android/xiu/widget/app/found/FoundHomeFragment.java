@@ -359,7 +359,7 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         FoundHomeComponent.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .module(new FoundHomeModule(this))
                 .build().inject(this);
     }

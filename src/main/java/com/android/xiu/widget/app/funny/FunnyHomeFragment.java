@@ -311,8 +311,8 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
         // every request.
         DaggerFunnyHomeComponent
                 .builder()
-                .initialize(appComponent)
-                .funnyHomeModule(new FunnyHomeModule(this))
+                .appComponent(appComponent)
+                .module(new FunnyHomeModule(this))
                 .build()
                 .inject(this);
     }

@@ -615,6 +615,6 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Injection supplies mPresenter and passes this fragment to HistoryVideoModule.
-        HistoryVideoComponent2.builder().initialize(appComponent).historyVideoModule(new HistoryVideoModule(this)).build().inject(this);
+        HistoryVideoComponent2.builder().appComponent(appComponent).historyVideoModule(new HistoryVideoModule(this)).build().inject(this);
     }
 }

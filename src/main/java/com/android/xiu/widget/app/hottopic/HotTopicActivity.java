@@ -247,8 +247,8 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerHotTopicComponent
                 .builder()
-                .initialize(appComponent)
-                .hotTopicModule(new HotTopicModule(this))
+                .appComponent(appComponent)
+                .module(new HotTopicModule(this))
                 .build()
                 .inject(this);
     }
@@ -506,7 +506,7 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
     }
 
     @Override
-    public void goUpload() {
+    public void onPermissionsGranted() {
         openLocalFileUpload();
     }
 

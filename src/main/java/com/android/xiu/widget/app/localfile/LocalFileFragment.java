@@ -63,7 +63,7 @@ public class LocalFileFragment extends BaseFragment implements PermissionCallbac
     private DePagerAdapter pagerAdapter;
 
     @Override
-    public void onGranted() {
+    public void onPermissionsGranted() {
         loadTabs();
     }
 
@@ -235,7 +235,7 @@ public class LocalFileFragment extends BaseFragment implements PermissionCallbac
     }
 
     private void onCapturePermissionGranted(List<String> permissions) {
-        onGranted();
+        onPermissionsGranted();
     }
 
     // Permanently denied: open the settings pages so the user can grant it there

@@ -242,7 +242,7 @@ public class LocalPhotoSelectActivity extends BaseBzShowActivity implements OnRe
         Logger.info("neil", TAG + " -> mMaxImageSelectNum...." + maxSelectNum);
         if (!AccessibilityController.getInstance().hasContactsPermission()) {
             PermissionChecker.with(this)
-                    .build()
+                    .runtime()
                     .permission(PermissionConstants.PermissionKeys.STORAGE)
                     .onGranted(permissions -> onPermissionGranted(permissions))
                     .onDenied(permissions -> onPermissionDenied(permissions))

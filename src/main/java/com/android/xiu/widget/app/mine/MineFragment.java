@@ -149,8 +149,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerMineComponent //如找不到该类,请编译一下项目
                 .builder()
-                .initialize(appComponent)
-                .mineModule(new MineModule(this))
+                .setAppComponent(appComponent)
+                .setMineModule(new MineModule(this))
                 .build()
                 .inject(this);
     }

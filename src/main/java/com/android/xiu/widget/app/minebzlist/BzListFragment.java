@@ -113,8 +113,8 @@ public class BzListFragment extends BaseFragment<BzListPresenter> implements BzL
 
         BzListFragmentComponent
                 .builder()
-                .initialize(appComponent)
-                .bzListModule(new BzListModule(this))
+                .setAppComponent(appComponent)
+                .setRepositoryModule(new BzListModule(this))
                 .build()
                 .inject(this);
     }

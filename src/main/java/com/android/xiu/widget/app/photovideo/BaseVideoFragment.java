@@ -886,7 +886,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onPermissionsGranted() {
         checkWriteSettings();
     }
 

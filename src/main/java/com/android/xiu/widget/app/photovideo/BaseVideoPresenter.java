@@ -232,7 +232,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
      * values are ignored.
      */
     @Override
-    public void onPermissionAction() {
+    public void onPermissionsGranted() {
         if (permissionRequest == 3) {
             if (view != null) {
                 view.onCancel2();

@@ -1452,7 +1452,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        PhotoVideoComponent.builder().appComponent(appComponent).fragment(this).build().inject(this);
+        PhotoVideoComponent.builder().appComponent(appComponent).module(this).build().inject(this);
     }
 
     @Subscriber

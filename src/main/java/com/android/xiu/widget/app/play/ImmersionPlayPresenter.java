@@ -919,7 +919,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
     }
 
     public void requestStoragePermission(BaseFragment fragment, int type, int requestCode) {
-        // The type and fragment are kept for onGranted and onDeny, which the dialog calls later. A
+        // The type and fragment are kept for onPermissionsGranted and onDeny, which the dialog calls later. A
         // second request overwrites them.
         this.permissionRequestType = type;
         this.fragment = fragment;
@@ -1598,7 +1598,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
     }
 
     @Override
-    public void onGranted() {
+    public void onPermissionsGranted() {
         // Type 3 calls onPermissionSuccess and type 4 calls onPermissionFailure. Other types do
         // nothing.
         if (permissionRequestType == 3) {

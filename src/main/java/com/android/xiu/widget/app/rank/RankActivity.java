@@ -145,8 +145,8 @@ public class RankActivity extends BaseBzShowActivity<RankPresenter> implements R
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerRankComponent
                 .builder()
-                .initialize(appComponent)
-                .rankModule(new RankModule(this))
+                .setAppComponent(appComponent)
+                .setRankModule(new RankModule(this))
                 .build()
                 .inject(this);
     }

@@ -107,7 +107,7 @@ import retrofit2.HttpException;
 
 import permission.PermissionRequest;
 
-import tips.PermissionTipStore;
+import app.logging.LogReporter;
 
 import app.util2.ActivityHelper;
 import app.util2.AppExecutors;
@@ -118,7 +118,7 @@ import app.util2.GlideLoader;
 import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.PrefsStore;
-import utils.RingTitleHelper;
+import app.util2.AudioHelper;
 import app.util2.ScreenUtils;
 import app.util2.StackTraces;
 import app.util2.StorageDirs;
@@ -952,8 +952,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 finish();
                 return;
             }
-            RingTitleHelper.init(this);
-            String title = RingTitleHelper.buildTitle(video.getName());
+            String title = AudioHelper.getDisplayName(video.getName());
             RingInfo ringInfo = new RingInfo(title, audioPath);
             if (clickType == EnumVideoBtnClickType.指定联系人.getValue() && selectedContacts != null && selectedContacts.size() > 0) {
                 for (index = 0; index < selectedContacts.size(); index++) {
@@ -1093,7 +1092,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     }
 
     @Override
-    public void onConfirm() {
+    public void openPermissionSettings() {
         PermissionEntity permissionEntity = AccessibilityController.getInstance().getSeventhEntry();
         if (permissionEntity != null && permissionEntity.getIntent() != null) {
             // Opens with request 999 and starts polling which settings page is on top.
@@ -1381,11 +1380,11 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 } else {
                     lastRingtoneTime = 0;
                     // Request 999 continues directly; 998 first checks the setting again in
-                    // onPermissionsGranted.
+                    // retrySetAfterSettings.
                     if (requestCode == 999) {
                         downloadOrSet();
                     } else if (requestCode == 998) {
-                        onPermissionsGranted();
+                        retrySetAfterSettings();
                     }
                 }
             }
@@ -1395,7 +1394,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     }
 
     @Override
-    public void onPermissionsGranted() {
+    public void retrySetAfterSettings() {
         // Continues only when hasSmsPermission is true; otherwise it finishes with BREAK_SETTING.
         if (AccessibilityController.getInstance().hasSmsPermission()) {
             downloadOrSet();
@@ -1450,7 +1449,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 }
                 autoEntry.setGuideDesc(builder.toString());
                 Intent guideIntent = autoEntry.buildGuideIntent();
-                // Opens with 998, so returning rechecks the setting in onPermissionsGranted.
+                // Opens with 998, so returning rechecks the setting in retrySetAfterSettings.
                 startActivityForResult(guideIntent, 998);
             }
         } catch (Exception e) {
@@ -1646,7 +1645,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     }
 
     public void finishWithUnsetReason() {
-        finishWithUnsetStatus(PermissionTipStore.getInstance().getUnopenedTip());
+        finishWithUnsetStatus(LogReporter.getInstance().getPrefix());
     }
 
     private void releaseResources() {
@@ -1672,7 +1671,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerVideoSetComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerVideoSetComponent.builder().appComponent(appComponent).module(this).build().inject(this);
     }
 
     @Override
@@ -1836,8 +1835,25 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     }
 
     @Override
+    public void onSettingsBack() {
+        retrySetAfterSettings();
+    }
+
+    /** The phone permission dialog: confirm opens the settings page, cancel goes on as after it. */
+    @Override
+    public void onConfirm() {
+        openPermissionSettings();
+    }
+
+    @Override
     public void onCancel() {
-        onPermissionsGranted();
+        onSettingsBack();
+    }
+
+    /** The permission dialog got every grant: the set goes on as after the settings page. */
+    @Override
+    public void onPermissionsGranted() {
+        retrySetAfterSettings();
     }
 
     private class ActivityHandler extends Handler implements PermissionJumpUtil.PermissionJumpCallback {

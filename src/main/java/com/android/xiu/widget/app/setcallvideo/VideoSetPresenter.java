@@ -42,7 +42,7 @@ import app.util2.VideoWallpaperHelper;
  */
 public class VideoSetPresenter extends BasePresenter<VideoSetModelContract, VideoSetModule> implements PermissionCallback, GrantCallback {
     /**
-     * Set by showPermissionDialog; onDeny and onPermissionGranted act only when it is the
+     * Set by showPermissionDialog; onDeny and onPermissionsGranted act only when it is the
      * contact-selection type.
      */
     private int clickType;
@@ -67,7 +67,7 @@ public class VideoSetPresenter extends BasePresenter<VideoSetModelContract, Vide
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onPermissionsGranted() {
         // 选择联系人
         if (clickType == EnumVideoBtnClickType.指定联系人.getValue()) {
             IView iView = mRootView;

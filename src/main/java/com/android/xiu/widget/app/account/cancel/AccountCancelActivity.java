@@ -59,8 +59,8 @@ public class AccountCancelActivity extends BaseBzShowActivity<AccountCancelPrese
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         AccountCancelComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .inject(this);
 

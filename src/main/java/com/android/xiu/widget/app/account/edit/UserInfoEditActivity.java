@@ -77,8 +77,8 @@ public class UserInfoEditActivity extends BaseBzShowActivity<UserInfoEditPresent
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         UserInfoEditComponent.builder()
-                .appComponent(appComponent)
-                .userInfoEditModule(new UserInfoEditModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new UserInfoEditModule(this))
                 .build()
                 .inject(this);
     }

@@ -210,8 +210,8 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerUserInfoComponent
                 .builder()
-                .initialize(appComponent)
-                .userInfoModule(new UserInfoModule(this))
+                .appComponent(appComponent)
+                .setModule(new UserInfoModule(this))
                 .build()
                 .inject(this);
     }

@@ -68,7 +68,7 @@ public class AvatarCategoryFragment extends BaseFragment<AvatarCategoryPresenter
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         AvatarCategoryComponent.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .avatarCategoryModule(new AvatarCategoryModule(this))
                 .build()
                 .inject(this);

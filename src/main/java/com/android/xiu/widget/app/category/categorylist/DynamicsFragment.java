@@ -345,8 +345,8 @@ public class DynamicsFragment extends BaseFragment<DynamicsCategoryPresenter> im
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DynamicsComponent
                 .builder()
-                .initialize(appComponent)
-                .dynamicsCategoryModule(new DynamicsCategoryModule(this))
+                .appComponent(appComponent)
+                .module(new DynamicsCategoryModule(this))
                 .build()
                 .inject(this);
     }

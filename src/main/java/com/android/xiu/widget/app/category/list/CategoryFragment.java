@@ -280,7 +280,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                 .initialize(appComponent)
                 .categoryModule(new CategoryModule(this))
                 .build()
-                .injectFragment(this);
+                .inject(this);
     }
 
     @Override

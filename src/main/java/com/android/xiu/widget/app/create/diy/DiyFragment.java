@@ -183,7 +183,7 @@ public class DiyFragment extends BaseFragment implements PermissionCallback, Gra
     }
 
     private void onPermissionGranted(List<String> permissions) {
-        reloadTabs();
+        onPermissionsGranted();
     }
 
     /**
@@ -247,7 +247,7 @@ public class DiyFragment extends BaseFragment implements PermissionCallback, Gra
     }
 
     @Override
-    public void reloadTabs() {
+    public void onPermissionsGranted() {
         setupTabs();
     }
 

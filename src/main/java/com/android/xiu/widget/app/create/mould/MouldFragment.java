@@ -206,8 +206,8 @@ public class MouldFragment extends BaseFragment<MouldPresenter> implements Mould
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         MouldComponent.builder()
-                .appComponent(appComponent)
-                .mouldModule(new MouldModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new MouldModule(this))
                 .build()
                 .inject(this);
     }

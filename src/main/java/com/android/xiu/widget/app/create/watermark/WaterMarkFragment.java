@@ -94,7 +94,7 @@ public class WaterMarkFragment extends BaseFragment implements PermissionCallbac
     }
 
     @Override
-    public void onAdFinish() {
+    public void onPermissionsGranted() {
 
     }
 

@@ -251,8 +251,8 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         HotRankListComponent.builder()
-                .initialize(appComponent)
-                .hotRankListModule(new HotRankListModule(this)).build()
+                .appComponent(appComponent)
+                .module(new HotRankListModule(this)).build()
                 .inject(this);
     }
 

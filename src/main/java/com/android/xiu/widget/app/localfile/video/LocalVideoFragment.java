@@ -307,8 +307,8 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
     @Override
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         LocalVideoComponent.builder()
-                .initialize(appComponent)
-                .localVideoModule(new LocalVideoModule(this))
+                .appComponent(appComponent)
+                .module(new LocalVideoModule(this))
                 .build()
                 .inject(this);
     }

@@ -87,8 +87,8 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerSelectVideoComponent.builder()
-            .initialize(appComponent)
-            .selectVideoModule(new SelectVideoModule(this))
+            .appComponent(appComponent)
+            .setModule(new SelectVideoModule(this))
             .build()
             .inject(this);
     }

@@ -2250,14 +2250,14 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // Both results carry callFromFragment through, so the follow-up dialogs know
                 // whether to call back into this fragment.
                 PermissionChecker.with(getActivity())
-                        .create()
-                        .groups(new String[][]{manifestPermissions, basicPermissions, extraPermissions})
+                        .runtime()
+                        .permissions(new String[][]{manifestPermissions, basicPermissions, extraPermissions})
                         .onGranted(list -> onPermissionCheckFallback(callFromFragment, list))
                         .onDenied(list -> onPermissionResultCallback(callFromFragment, list))
                         .start();
             } else {
                 PermissionChecker.with(getActivity())
-                        .create()
+                        .runtime()
                         .permissions(PermissionConstants.Groups.STORAGE)
                         .onGranted(list -> onBasicPermissionGranted(list))
                         .onDenied(list -> onBasicPermissionDeniedCallback(callFromFragment, list))
@@ -2717,7 +2717,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             checkPermissionAndSet();
         } else {
             PermissionChecker.with(getActivity())
-                    .create()
+                    .runtime()
                     .permissions(PermissionConstants.Groups.STORAGE)
                     .onGranted(list -> resumePlaybackAfterPermission(list))
                     .onDenied(list -> onStorageGrantedRetry(list))

@@ -824,7 +824,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
      * @see #requestStoragePermission(BaseFragment, int, int)
      */
     @Override
-    public void onPermissionGranted() {
+    public void onPermissionsGranted() {
         // Only types 3 and 4 finish a pending load. Any other type is ignored on grant.
         if (permissionRequestType == 3) {
             if (mRootView != null) {

@@ -302,8 +302,8 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         PanoramaPlayComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .inject(this);
     }

@@ -248,8 +248,8 @@ public class RankListFragment extends BaseFragment<RankListPresenter> implements
     @Override
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerRankListComponent.builder()
-                .initialize(appComponent)
-                .rankListModule(new RankListModule(this))
+                .appComponent(appComponent)
+                .module(new RankListModule(this))
                 .build()
                 .inject(this);
     }

@@ -172,7 +172,7 @@ public class HotSearchFragment extends BaseFragment<HotSearchPresenter> implemen
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerHotSearchComponent.builder().initialize(appComponent).hotSearchModule(new HotSearchModule(this)).build().inject(this);
+        DaggerHotSearchComponent.builder().setAppComponent(appComponent).setHotSearchModule(new HotSearchModule(this)).build().inject(this);
     }
 
     @Override

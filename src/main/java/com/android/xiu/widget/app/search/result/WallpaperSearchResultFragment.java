@@ -544,8 +544,8 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
         // this runs, which is why the callbacks check it.
         DaggerWallpaperSearchResultComponent
                 .builder()
-                .initialize(appComponent)
-                .wallpaperSearchResultModule(new WallpaperSearchResultModule(this))
+                .appComponent(appComponent)
+                .module(new WallpaperSearchResultModule(this))
                 .build()
                 .inject(this);
     }

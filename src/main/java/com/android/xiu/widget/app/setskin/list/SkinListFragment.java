@@ -88,7 +88,7 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
 
     @Override
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        SkinListComponent2.builder().initialize(appComponent).skinListModule(new SkinListModule(this)).build().inject(this);
+        SkinListComponent2.builder().setAppComponent(appComponent).setModule(new SkinListModule(this)).build().inject(this);
     }
 
     @Override

@@ -209,8 +209,8 @@ public class SpecialHomeFragment extends BaseFragment<SpecialHomePresenter> impl
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         SpecialHomeFragmentComponent
                 .builder()
-                .initialize(appComponent)
-                .specialHomeModule(new SpecialHomeModule(this))
+                .setAppComponent(appComponent)
+                .setRepositoryModule(new SpecialHomeModule(this))
                 .build()
                 .inject(this);
     }

@@ -194,7 +194,7 @@ public class ThemeWidgetFragment extends BaseFragment<ThemeWidgetPresenter> impl
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         ThemeWidgetComponent.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .themeWidgetModule(new ThemeWidgetModule(this))
                 .build()
                 .inject(this);

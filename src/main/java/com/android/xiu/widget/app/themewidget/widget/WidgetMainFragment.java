@@ -257,8 +257,8 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         WidgetMainFragmentComponent.builder()
-                .initialize(appComponent)
-                .widgetModule(new WidgetModule(this))
+                .setAppComponent(appComponent)
+                .setRepositoryModule(new WidgetModule(this))
                 .build().inject(this);
     }
 

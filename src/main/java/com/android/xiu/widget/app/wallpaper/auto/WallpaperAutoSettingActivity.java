@@ -152,8 +152,8 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         WallpaperAutoSettingComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .inject(this);
     }

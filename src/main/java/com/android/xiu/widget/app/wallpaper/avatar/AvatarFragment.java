@@ -332,8 +332,8 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Wal
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerAvatarComponent
                 .builder()
-                .initialize(appComponent)
-                .avatarModule(new AvatarModule(this))
+                .appComponent(appComponent)
+                .setModule(new AvatarModule(this))
                 .build().inject(this);
     }
 

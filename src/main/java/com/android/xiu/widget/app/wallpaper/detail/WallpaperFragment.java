@@ -653,8 +653,8 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         WallpaperFragmentComponent.builder()
-                .initialize(appComponent)
-                .wallpaperDetailModule(new WallpaperDetailModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new WallpaperDetailModule(this))
                 .build()
                 .inject(this);
     }

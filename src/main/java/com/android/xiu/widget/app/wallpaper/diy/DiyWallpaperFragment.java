@@ -141,8 +141,8 @@ public class DiyWallpaperFragment extends BaseFragment<DiyWallpaperPresenter> im
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerDiyWallpaperComponent
                 .builder()
-                .initialize(appComponent)
-                .diyWallpaperModule(new DiyWallpaperModule(this))
+                .appComponent(appComponent)
+                .setModule(new DiyWallpaperModule(this))
                 .build()
                 .inject(this);
     }

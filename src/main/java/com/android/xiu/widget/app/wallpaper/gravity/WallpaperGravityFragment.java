@@ -192,7 +192,7 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        WallpaperGravityFragmentComponent.builder().initialize(appComponent).module(new WallpaperGravityModule(this)).build().inject(this);
+        WallpaperGravityFragmentComponent.builder().setAppComponent(appComponent).setRepositoryModule(new WallpaperGravityModule(this)).build().inject(this);
     }
 
     public void showLoading() {

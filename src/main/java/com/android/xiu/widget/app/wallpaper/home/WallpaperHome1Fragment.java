@@ -520,7 +520,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        WallpaperHomeComponent.builder().initialize(appComponent).wallpaperHomeModule(new WallpaperHomeModule(this)).build().inject(this);
+        WallpaperHomeComponent.builder().appComponent(appComponent).module(new WallpaperHomeModule(this)).build().inject(this);
     }
 
     @Override

@@ -247,7 +247,7 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        VideoShowComponent2.builder().appComponent(appComponent).videoShowModule(new VideoShowModule(this)).build().inject(this);
+        VideoShowComponent2.builder().appComponent(appComponent).module(new VideoShowModule(this)).build().inject(this);
     }
 
     public void showLoading() {

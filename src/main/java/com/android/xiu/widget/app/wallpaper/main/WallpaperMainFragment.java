@@ -271,8 +271,8 @@ public class WallpaperMainFragment extends BaseFragment<WallpaperMainPresenter> 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         WallpaperMainComponent.builder()
-                .initialize(appComponent)
-                .wallpaperMainModule(new WallpaperMainModule(this))
+                .appComponent(appComponent)
+                .module(new WallpaperMainModule(this))
                 .build()
                 .inject(this);
     }

@@ -584,7 +584,7 @@ public class JalnoNorActivity extends BaseBzShowActivity<JalnoNorPresenter> impl
         DaggerJalnoNorComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
     }

@@ -234,8 +234,8 @@ public class WelsaRaFragment extends BaseFragment<WelsaRaPresenter> implements O
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerWelsaRaComponent.builder()
-                .initialize(appComponent)
-                .welsaRaModule(new WelsaRaModule(this))
+                .setAppComponent(appComponent)
+                .setWelsaRaModule(new WelsaRaModule(this))
                 .build()
                 .inject(this);
     }

@@ -88,8 +88,8 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerWallpaperFunnyListComponent
                 .builder()
-                .initialize(appComponent)
-                .wallpaperFunnyModule(new WallpaperFunnyModule(this))
+                .setAppComponent(appComponent)
+                .setWallpaperFunnyListModule(new WallpaperFunnyModule(this))
                 .build()
                 .inject(this);
     }

@@ -163,7 +163,7 @@ public class FendeNoFragment extends BaseFragment<FendeNoPresenter>
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         FendeNoComponent2.builder().appComponent(appComponent)
-                .aiStyleModule(new AiStyleModule(this))
+                .module(new AiStyleModule(this))
                 .build()
                 .inject(this);
     }

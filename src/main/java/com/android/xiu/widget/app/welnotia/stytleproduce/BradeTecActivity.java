@@ -75,7 +75,7 @@ public class BradeTecActivity extends BaseBzShowActivity<BradeTecPresenter>
         BradeTecComponent2
                 .builder()
                 .appComponent(appComponent)
-                .bradeTecModule(new BradeTecModule(this))
+                .module(new BradeTecModule(this))
                 .build()
                 .inject(this);
     }

@@ -284,8 +284,8 @@ public class HomeCategorySelectActivity extends BaseBzShowActivity<HomeCategoryS
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         HomeCategorySelectComponent2
                 .builder()
-                .initialize(appComponent)
-                .homeCategorySelectModule(new HomeCategorySelectModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new HomeCategorySelectModule(this))
                 .build()
                 .inject(this);
     }

@@ -169,8 +169,8 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter>
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DiyRecommendComponent
                 .builder()
-                .initialize(appComponent)
-                .module(new DiyRecommendModule(this))
+                .appComponent(appComponent)
+                .diyRecommendModule(new DiyRecommendModule(this))
                 .build()
                 .inject(this);
     }

@@ -184,7 +184,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
         DynamicTemplateOperationComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
     }

@@ -464,8 +464,8 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
             if (!AccessibilityController.getInstance().hasContactsPermission()) {
                 PermissionChecker
                         .with(this)
-                        .build()
-                        .addPermission(PermissionConstants.PermissionKeys.STORAGE)
+                        .runtime()
+                        .permission(PermissionConstants.PermissionKeys.STORAGE)
                         .onGranted(this::onStoragePermissionGranted)
                         .onDenied(this::handleStorageResult)
                         .start();

@@ -936,8 +936,8 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ThemeDetailComponent.builder()
-                .initialize(appComponent)
-                .module(new ThemeDetailModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new ThemeDetailModule(this))
                 .build()
                 .inject(this);
     }

@@ -93,7 +93,7 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        ThemeMainComponent.builder().initialize(appComponent).themeMainModule(new ThemeMainModule(this)).build().inject(this);
+        ThemeMainComponent.builder().appComponent(appComponent).module(new ThemeMainModule(this)).build().inject(this);
     }
 
     @Override

@@ -213,8 +213,8 @@ public class ZendaNiaHomeFragment extends BaseFragment<ZendaNiaHomePresenter> im
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         ZendaNiaHomeComponent.builder()
-                .initialize(appComponent)
-                .module(new ZendaNiaHomeModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new ZendaNiaHomeModule(this))
                 .build().inject(this);
     }
 

@@ -1,5 +1,0 @@
-package com.android.xiu.widget.app.play;
-
-// SHELL
-public class ImmersionPlayFragment {
-}

@@ -1,5 +1,0 @@
-package com.android.xiu.widget.widget;
-
-// SHELL
-public class PlayerWidget {
-}
