@@ -195,7 +195,7 @@ public class PermissionGuideWindow {
                 return;
             }
 
-            lottieView.g();
+            lottieView.cancelAnimation();
 
             if (windowManager != null && rootLayout != null && layoutParams != null) {
                 // The view is removed only while attached; when it is detached, showing stays
@@ -263,7 +263,7 @@ public class PermissionGuideWindow {
             }
 
             lottieView.setRepeatCount(ValueAnimator.INFINITE);
-            lottieView.q();
+            lottieView.playAnimation();
         } catch (Throwable e) {
             dismiss();
             Logger.warnWithError("dev", TAG + " -> show", e);

@@ -11,6 +11,11 @@ import android.webkit.MimeTypeMap;
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.enums.EnumVideoBtnClickType;
 
+import app.util2.FileUtils;
+import app.util2.Logger;
+import app.util2.StorageDirs;
+import app.util2.StringUtils;
+import app.util2.VideoWallpaperHelper;
 import debug.DebugLog;
 
 import java.io.File;

@@ -143,7 +143,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 ViewGroup rootViewGroup = (ViewGroup) rootView;
                 View addView = View.inflate(activity, R.layout.layout_mob_video_overlay, null);
                 LottieAnimationView lottieView = addView.findViewById(R.id.iv_animation_play_loading);
-                lottieView.q();
+                lottieView.playAnimation();
                 rootViewGroup.addView(addView, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 RewardAdManager2.getInstance().setLottieView(lottieView);

@@ -10,11 +10,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.io.File;
 
-import e9.k_2;
-import p9.c_2;
-import ra.t_2;
-import ta.i_2;
-import z8.a_2;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.common.internal.Supplier;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 /**
  * Sets up the image pipeline and loads images into SimpleDraweeView. Every method catches
@@ -26,23 +28,23 @@ public class FrescoLoader {
 
     public static void init(Context context) {
         try {
-            // A new t_2 is built on each get(). The constants are 30 * 1024 * 1024 = 31457280 and
+            // A new MemoryCacheParams is built on each get(). The constants are 30 * 1024 * 1024 = 31457280 and
             // 15 * 1024 * 1024 = 15728640.
-            k_2<t_2> supplier = new k_2<t_2>() {
+            Supplier<MemoryCacheParams> supplier = new Supplier<MemoryCacheParams>() {
                 @Override
-                public t_2 get() {
-                    return new t_2(30 * 1024 * 1024,
+                public MemoryCacheParams get() {
+                    return new MemoryCacheParams(30 * 1024 * 1024,
                             256, 15 * 1024 * 1024,
                             Integer.MAX_VALUE,
                             Integer.MAX_VALUE);
                 }
             };
 
-            k_2<t_2> supplier2 = new k_2<t_2>() {
+            Supplier<MemoryCacheParams> supplier2 = new Supplier<MemoryCacheParams>() {
                 @Override
-                public t_2 get() {
+                public MemoryCacheParams get() {
                     // The constants are 10 * 1024 * 1024 = 10485760 and 8 * 1024 * 1024 = 8388608.
-                    return new t_2(10 * 1024 * 1024,
+                    return new MemoryCacheParams(10 * 1024 * 1024,
                             Integer.MAX_VALUE, 10 * 1024 * 1024,
                             Integer.MAX_VALUE,
                             8 * 1024 * 1024);
@@ -50,27 +52,27 @@ public class FrescoLoader {
             };
 
             // 磁盘缓存配置
-            a_2 diskCacheConfig = a_2.m(context)
-                    .p(new File(StorageDirs.getCacheDirPath(context)))
-                    .o("bz_image")
-                    .q(100L * 1024 * 1024)
-                    .r(50L * 1024 * 1024)
-                    .s(33L * 1024 * 1024)
-                    .t(1).n();
+            DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(context)
+                    .setBaseDirectoryPath(new File(StorageDirs.getCacheDirPath(context)))
+                    .setBaseDirectoryName("bz_image")
+                    .setMaxCacheSize(100L * 1024 * 1024)
+                    .setMaxCacheSizeOnLowDiskSpace(50L * 1024 * 1024)
+                    .setMaxCacheSizeOnVeryLowDiskSpace(33L * 1024 * 1024)
+                    .setVersion(1).build();
 
             // 初始化Fresco
-            c_2.a(context, i_2
-                    .J(context)
-                    .O(true)
-                    .M(supplier)
-                    .P(supplier2)
-                    .R(diskCacheConfig)
-                    .N(Bitmap.Config.RGB_565)
-                    .S(1)
-                    .Q(1)
-                    .L()
-                    .t(true)
-                    .K());
+            Fresco.initialize(context, ImagePipelineConfig
+                    .newBuilder(context)
+                    .setDownsampleEnabled(true)
+                    .setBitmapMemoryCacheParamsSupplier(supplier)
+                    .setEncodedMemoryCacheParamsSupplier(supplier2)
+                    .setMainDiskCacheConfig(diskCacheConfig)
+                    .setBitmapsConfig(Bitmap.Config.RGB_565)
+                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                    .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                    .experiment()
+                    .setNativeCodeDisabled(true)
+                    .build());
         } catch (Throwable t) {
             // A setup failure is only printed, and init still returns normally.
             t.printStackTrace();
@@ -91,7 +93,7 @@ public class FrescoLoader {
             Uri tempUri = (Uri) draweeView.getTag(R.id.tag_frame_url);
             if (tempUri == null || uri == null || !uri.equals(tempUri.toString())) {
                 // A new controller replaces any request the view already holds.
-                draweeView.setController(c_2.e().b(uri).y(true).build());
+                draweeView.setController(Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build());
                 draweeView.setTag(R.id.tag_frame_url, uri);
             }
         } catch (Throwable t) {

@@ -1,5 +1,5 @@
 // Stands in for MVPArms' ArmsUtils (com.jess.arms.utils.ArmsUtils): the AppComponent lookup, starting
-// an activity and showing a message without a context at hand.
+// an activity, showing a message without a context at hand and dp-to-pixel conversion.
 package com.jess.arms.utils;
 
 import android.app.Activity;
@@ -33,6 +33,11 @@ public final class ArmsUtils {
         } else {
             manager.getApplication().startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
+    }
+
+    /** Converts dp to pixels with the context's display density, rounded to the nearest pixel. */
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /** Shows the message as a short toast. */

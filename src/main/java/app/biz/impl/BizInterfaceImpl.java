@@ -297,7 +297,7 @@ public class BizInterfaceImpl implements ApiService {
 			normalizeError(baseResp);
 		} catch (Exception e) {
 			Logger.warnWithError("BizInterfaceImpl.queryEnableWebpay", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.queryEnableWebpay", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.queryEnableWebpay", e.getMessage(), e);
 			return new BaseRingResp(false, errorMessage);
 		}
 		return baseResp;
@@ -315,7 +315,7 @@ public class BizInterfaceImpl implements ApiService {
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.validateLogin", e.getMessage(), e);
 			// req must be non-null for this line. A null req makes this catch block itself throw.
-			saveErrorLog(req.getMobile(), EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.validateLogin", e.getMessage(), e);
+			saveErrorLog(req.getMobile(), EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.validateLogin", e.getMessage(), e);
 			resp = new SubProductAndOrderRingResp(false, errorMessage);
 		}
 		return resp;
@@ -363,7 +363,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.querySearchList", e.getMessage(), e);
-			saveErrorLog(keyword, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.querySearchList", e.getMessage(), e);
+			saveErrorLog(keyword, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.querySearchList", e.getMessage(), e);
 			return new QuerySearchListRingResp(false, errorMessage);
 		}
 	}
@@ -381,7 +381,7 @@ public class BizInterfaceImpl implements ApiService {
 			normalizeError(resp);
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.query_index_ring_list", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.query_index_ring_list", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.query_index_ring_list", e.getMessage(), e);
 			return new QueryIndexRingListRingResp(false, errorMessage);
 		}
 		return resp;
@@ -398,7 +398,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Exception e) {
 			Logger.warnWithError("BizInterfaceImpl.createAliWelfareOrder", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.createAliWelfareOrder", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.createAliWelfareOrder", e.getMessage(), e);
 			return new CreateAliOrderRingResp(false, errorMessage);
 		}
 	}
@@ -415,7 +415,7 @@ public class BizInterfaceImpl implements ApiService {
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.subProductAndOrderRing", e.getMessage(), e);
 			// req must be non-null for the mobile lookup in this catch block.
-			saveErrorLog(req.getMobile(), EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.subProductAndOrderRing", e.getMessage(),
+			saveErrorLog(req.getMobile(), EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.subProductAndOrderRing", e.getMessage(),
 					e);
 			resp = new SubProductAndOrderRingResp(false, errorMessage);
 		}
@@ -438,7 +438,7 @@ public class BizInterfaceImpl implements ApiService {
 			}
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.openSetFirstStep", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.openSetFirstStep", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.openSetFirstStep", e.getMessage(), e);
 			return new OpenSetRingResp(false, errorMessage);
 		}
 		return resp;
@@ -458,7 +458,7 @@ public class BizInterfaceImpl implements ApiService {
 			normalizeError(resp);
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.queryConfigInfo", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.queryConfigInfo", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.queryConfigInfo", e.getMessage(), e);
 			return new QueryConfigInfoRingResp(false, errorMessage);
 		}
 		return resp;
@@ -475,7 +475,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Exception e) {
 			Logger.warnWithError("BizInterfaceImpl.queryUserContract", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.queryUserContract", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.queryUserContract", e.getMessage(), e);
 			return new QueryUserContractRingResp(false, errorMessage);
 		}
 	}
@@ -493,7 +493,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.sendLoginCode", e.getMessage(), e);
-			saveErrorLog(mobile, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.sendLoginCode", e.getMessage(), e);
+			saveErrorLog(mobile, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.sendLoginCode", e.getMessage(), e);
 			return new SendSmsRingResp(false, errorMessage);
 		}
 	}
@@ -505,14 +505,14 @@ public class BizInterfaceImpl implements ApiService {
 			String url = ApiUrls.collectUrl();
 			// Collect and uncollect post to the same URL and differ only by the EnumCollectType
 			// value in the request.
-			String json = RingApi.postJson(url, JSON.toJSONString(new CollectReq(resourceId, EnumCollectType.取消收藏.a(),
+			String json = RingApi.postJson(url, JSON.toJSONString(new CollectReq(resourceId, EnumCollectType.取消收藏.getCode(),
 					resourceType, stat)));
 			resp = JSON.parseObject(json, CollectRingResp.class);
 			normalizeError(resp);
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.unCollect", e.getMessage(), e);
 			// stat is passed in the mobile slot of the error log.
-			saveErrorLog(stat, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.unCollect", e.getMessage(), e);
+			saveErrorLog(stat, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.unCollect", e.getMessage(), e);
 			return new CollectRingResp(false, errorMessage);
 		}
 		return resp;
@@ -531,7 +531,7 @@ public class BizInterfaceImpl implements ApiService {
 			return new BaseRingResp(true, "成功");
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.saveUserOneKeyLog", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.saveUserOneKeyLog", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.saveUserOneKeyLog", e.getMessage(), e);
 			return new BaseRingResp(false, errorMessage);
 		}
 	}
@@ -551,7 +551,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.getQueryWebPayConfig", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.getQueryWebPayConfig", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.getQueryWebPayConfig", e.getMessage(), e);
 			return new QueryConfigInfoRingResp(false, errorMessage);
 		}
 	}
@@ -569,7 +569,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Exception e) {
 			Logger.warnWithError("BizInterfaceImpl.telecomToneSub", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.telecomToneSub", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.telecomToneSub", e.getMessage(), e);
 			return new TelecomToneOrderResp(false, errorMessage);
 		}
 	}
@@ -593,7 +593,7 @@ public class BizInterfaceImpl implements ApiService {
 			SaveErrorLogReq req = new SaveErrorLogReq(networkType, mobile, type, api, message);
 			String reqStr = JSON.toJSONString(req);
 			// 只有“其它”类型的错误日志才上报服务端
-			if (type == EnumErrorLogType.其它.a()) {
+			if (type == EnumErrorLogType.其它.getCode()) {
 				RingApi.postJson(url, reqStr);
 			}
 			Logger.warn("BizInterfaceImpl.", "保存错误日志:" + message);
@@ -622,7 +622,7 @@ public class BizInterfaceImpl implements ApiService {
 			}
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.queryUserInfoByMobileForMobile", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.queryUserInfoByMobileForMobile", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.queryUserInfoByMobileForMobile", e.getMessage(), e);
 			resp = new QueryUserInfoRingResp(false, errorMessage);
 		}
 		return resp;
@@ -639,7 +639,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Exception e) {
 			Logger.warnWithError("BizInterfaceImpl.telecomTonePreSub", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.telecomTonePreSub", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.telecomTonePreSub", e.getMessage(), e);
 			return new TelecomToneOrderResp(false, errorMessage);
 		}
 	}
@@ -668,7 +668,7 @@ public class BizInterfaceImpl implements ApiService {
 			}
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.query_index_list_first", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.query_index_list_first", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.query_index_list_first", e.getMessage(), e);
 			return new QueryIndexListRingResp(false, errorMessage);
 		}
 		return resp;
@@ -688,7 +688,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.SendBizSmsReq", e.getMessage(), e);
-			saveErrorLog(mobile, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.sendBizSms", e.getMessage(), e);
+			saveErrorLog(mobile, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.sendBizSms", e.getMessage(), e);
 			return new SendSmsRingResp(false, errorMessage);
 		}
 	}
@@ -708,7 +708,7 @@ public class BizInterfaceImpl implements ApiService {
 			}
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.querySuggestList", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.querySuggestList", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.querySuggestList", e.getMessage(), e);
 			return new QuerySuggestListRingResp(false, errorMessage);
 		}
 		return resp;
@@ -729,7 +729,7 @@ public class BizInterfaceImpl implements ApiService {
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.sendSmsForSub", e.getMessage(), e);
 			// req must be non-null for the mobile lookup in this catch block.
-			saveErrorLog(req.getMobile(), EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.sendSmsForSub", e.getMessage(), e);
+			saveErrorLog(req.getMobile(), EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.sendSmsForSub", e.getMessage(), e);
 			return new BaseRingResp(false, errorMessage);
 		}
 	}
@@ -745,7 +745,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Exception e) {
 			Logger.warnWithError("BizInterfaceImpl.createContractOrder", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.createContractOrder", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.createContractOrder", e.getMessage(), e);
 			return new CreateAliOrderRingResp(false, errorMessage);
 		}
 	}
@@ -761,7 +761,7 @@ public class BizInterfaceImpl implements ApiService {
 			normalizeError(resp);
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.query_info_by_mobile", e.getMessage(), e);
-			saveErrorLog(mobile, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.query_info_by_mobile", e.getMessage(), e);
+			saveErrorLog(mobile, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.query_info_by_mobile", e.getMessage(), e);
 			return new QueryInfoByMobileRingResp(false, errorMessage);
 		}
 		return resp;
@@ -778,7 +778,7 @@ public class BizInterfaceImpl implements ApiService {
 			normalizeError(resp);
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.openSetFirstStep", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.openSetFirstStep", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.openSetFirstStep", e.getMessage(), e);
 			// The failure reply is an OpenSetRingResp returned through the BaseRingResp return
 			// type.
 			return new OpenSetRingResp(false, errorMessage);
@@ -797,7 +797,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Exception e) {
 			Logger.warnWithError("BizInterfaceImpl.createWeChatOnceOrder", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.createWeChatOnceOrder", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.createWeChatOnceOrder", e.getMessage(), e);
 			return new CreateWechatOrderRingResp(false, errorMessage);
 		}
 	}
@@ -807,14 +807,14 @@ public class BizInterfaceImpl implements ApiService {
 		CollectRingResp resp;
 		try {
 			String url = ApiUrls.collectUrl();
-			String json = RingApi.postJson(url, JSON.toJSONString(new CollectReq(resourceId, EnumCollectType.收藏.a(), resourceType,
+			String json = RingApi.postJson(url, JSON.toJSONString(new CollectReq(resourceId, EnumCollectType.收藏.getCode(), resourceType,
 					stat)));
 			resp = JSON.parseObject(json, CollectRingResp.class);
 			normalizeError(resp);
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.collect", e.getMessage(), e);
 			// As in unCollect, stat is passed in the mobile slot of the error log.
-			saveErrorLog(stat, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.collect", e.getMessage(), e);
+			saveErrorLog(stat, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.collect", e.getMessage(), e);
 			return new CollectRingResp(false, errorMessage);
 		}
 		return resp;
@@ -831,7 +831,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Exception e) {
 			Logger.warnWithError("BizInterfaceImpl.queryWebPayMultiList", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.queryWebPayMultiList", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.queryWebPayMultiList", e.getMessage(), e);
 			return new QueryWebPayMultiRingResp(false, errorMessage);
 		}
 	}
@@ -847,7 +847,7 @@ public class BizInterfaceImpl implements ApiService {
 			normalizeError(resp);
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.login", e.getMessage(), e);
-			saveErrorLog(mobile, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.login", e.getMessage(), e);
+			saveErrorLog(mobile, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.login", e.getMessage(), e);
 			return new LoginRingResp(false, errorMessage);
 		}
 		return resp;
@@ -864,7 +864,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Exception e) {
 			Logger.warnWithError("BizInterfaceImpl.createAliSeriesOrder", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.createAliSeriesOrder", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.createAliSeriesOrder", e.getMessage(), e);
 			return new CreateAliOrderRingResp(false, errorMessage);
 		}
 	}
@@ -884,7 +884,7 @@ public class BizInterfaceImpl implements ApiService {
 			}
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.queryUserInfo", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.queryUserInfo", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.queryUserInfo", e.getMessage(), e);
 			resp = new QueryUserInfoRingResp(false, errorMessage);
 		}
 		return resp;
@@ -901,7 +901,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Exception e) {
 			Logger.warnWithError("BizInterfaceImpl.createAliOnceOrder", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.createAliOnceOrder", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.createAliOnceOrder", e.getMessage(), e);
 			return new CreateAliOrderRingResp(false, errorMessage);
 		}
 	}
@@ -920,7 +920,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Exception e) {
 			Logger.warnWithError("BizInterfaceImpl.createWechatOrder", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.createWechatOrder", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.createWechatOrder", e.getMessage(), e);
 			return new CreateWechatOrderRingResp(false, errorMessage);
 		}
 	}
@@ -939,7 +939,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Exception e) {
 			Logger.warnWithError("BizInterfaceImpl.createAliOrder", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.createAliOrder", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.createAliOrder", e.getMessage(), e);
 			return new CreateAliOrderRingResp(false, errorMessage);
 		}
 	}
@@ -960,7 +960,7 @@ public class BizInterfaceImpl implements ApiService {
 			}
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.queryCollectList", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.queryCollectList", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.queryCollectList", e.getMessage(), e);
 			resp = new QueryRingChannelContentRingResp(false, errorMessage);
 		}
 		return resp;
@@ -981,7 +981,7 @@ public class BizInterfaceImpl implements ApiService {
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.checkCrbtStatus", e.getMessage(), e);
 			// req must be non-null for the mobile lookup in this catch block.
-			saveErrorLog(req.getMobile(), EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.checkCrbtStatus", e.getMessage(), e);
+			saveErrorLog(req.getMobile(), EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.checkCrbtStatus", e.getMessage(), e);
 			return new CheckCrbtStatusRingResp(false, errorMessage);
 		}
 	}
@@ -1022,7 +1022,7 @@ public class BizInterfaceImpl implements ApiService {
 			}
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.findMobile", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.findMobile", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.findMobile", e.getMessage(), e);
 			resp = new FindMobileRingResp(false, errorMessage);
 		}
 		return resp;
@@ -1042,7 +1042,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.verifyOpen", e.getMessage(), e);
-			saveErrorLog(mobile, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.verifyOpen", e.getMessage(), e);
+			saveErrorLog(mobile, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.verifyOpen", e.getMessage(), e);
 			return new SetCrbtRingResp(false, errorMessage);
 		}
 	}
@@ -1057,7 +1057,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.queryCustomConfig", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.queryCustomConfig", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.queryCustomConfig", e.getMessage(), e);
 			return new QueryCustomConfigRingResp(false, errorMessage);
 		}
 	}
@@ -1073,7 +1073,7 @@ public class BizInterfaceImpl implements ApiService {
 			return resp;
 		} catch (Exception e) {
 			Logger.warnWithError("BizInterfaceImpl.updateOrderStatus", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.updateOrderStatus", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.updateOrderStatus", e.getMessage(), e);
 			return new BaseRingResp(false, errorMessage);
 		}
 	}
@@ -1091,7 +1091,7 @@ public class BizInterfaceImpl implements ApiService {
 			return new BaseRingResp(true, "成功");
 		} catch (Throwable e) {
 			Logger.warnWithError("BizInterfaceImpl.saveLog", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.saveLog", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.saveLog", e.getMessage(), e);
 			return new BaseRingResp(false, errorMessage);
 		}
 	}
@@ -1109,7 +1109,7 @@ public class BizInterfaceImpl implements ApiService {
 			normalizeError(resp);
 		} catch (Exception e) {
 			Logger.warnWithError("BizInterfaceImpl.createAliRecOrder", e.getMessage(), e);
-			saveErrorLog(null, EnumErrorLogType.接口异常.a(), "BizInterfaceImpl.createAliRecOrder", e.getMessage(), e);
+			saveErrorLog(null, EnumErrorLogType.接口异常.getCode(), "BizInterfaceImpl.createAliRecOrder", e.getMessage(), e);
 			return new CreateAliOrderRingResp(false, errorMessage);
 		}
 		return resp;

@@ -5,6 +5,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import com.android.xiu.widget.model.entity.Video;
 
@@ -47,4 +48,10 @@ public interface VideoDao3 {
      */
     @Delete
     void delete(Video task);
+
+    /**
+     * Rewrites the row with the same id; adds nothing when there is none.
+     */
+    @Update
+    void update(Video task);
 }

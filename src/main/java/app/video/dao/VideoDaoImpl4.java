@@ -1117,6 +1117,23 @@ public final class VideoDaoImpl4 implements VideoDao3 {
   }
 
   /**
+   * This rewrites the row with the video's id, inside a transaction. A video with no stored row
+   * writes nothing.
+   */
+  @Override
+  public void update(final Video video) {
+    __db.beginTransaction();
+    try {
+      if (getById(video.getId()) != null) {
+        __insertionAdapterOfVideo.insert(video);
+      }
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /**
    * This writes all given videos in a single transaction, with the same replace rule as insert.
    */
   @Override

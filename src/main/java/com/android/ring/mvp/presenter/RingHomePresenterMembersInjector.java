@@ -3,7 +3,6 @@ package com.android.ring.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import dagger.MembersInjector;
 import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * made, so a null binding is stored as is.
  */
 @SuppressWarnings("unchecked")
-public final class RingHomePresenterMembersInjector implements MembersInjector<RingHomePresenter> {
+public final class RingHomePresenterMembersInjector {
 
   public RingHomePresenterMembersInjector() {
   }

@@ -138,7 +138,7 @@ public class RingPresenter extends BasePresenter<RingTabView, RingListView> {
      * (adCount 1), then at 6, since (6 - 1) % 5 == 0.
      */
     public void fillWithAdList() {
-        boolean adEnabled = AdConfigManager.getInstance().isAdEnabled();
+        boolean adEnabled = AdConfigManager.getInstance().isRingListFeedEnabled();
         // With ads disabled, items keep their old index values and no event is posted.
         if (!adEnabled) return;
 

@@ -1,10 +1,9 @@
 package com.android.ring.mvp.presenter;
 
-import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @SuppressWarnings("unchecked")
-public final class RingPresenterMembersInjector implements MembersInjector<RingPresenter> {
+public final class RingPresenterMembersInjector {
 
   public RingPresenterMembersInjector() {
   }

@@ -18,9 +18,10 @@ import app.session.UserAgentInterceptor;
 
 import app.util2.DeviceInfo;
 import app.util2.FrescoLoader;
-import app.util2.Logger;
 import app.util2.NetworkMonitor;
 import app.util2.PrefsStore;
+
+import inject.FragmentCallbacks;
 
 import prefs.SpHelper;
 
@@ -78,13 +79,10 @@ public class GlobalApp extends Application implements App {
         // Event bus, activity tracking, player service, HTTP client and the per-launch flags.
         AppManager.getInstance().init(this);
         AppManager.getInstance().initStores();
-        try {
-            LogReporter.getInstance().init(this);
-            BellLogSender.getInstance().init(this);
-        } catch (Throwable e) {
-            // The app runs on without its log uploads.
-            Logger.warnWithError("dev", TAG + " -> init log clients", e);
-        }
+        // Fragments that implement FragmentCallbacks get their component and data set up through it.
+        FragmentCallbacks.Driver.install(this);
+        LogReporter.getInstance().init(this);
+        BellLogSender.getInstance().init(this);
         H5TabManager.getInstance().loadResDomainsAsync();
         if (isPolicyAgreed()) {
             initAfterAgreement();

@@ -93,7 +93,7 @@ public final class CallerShowDatabase_Impl extends CallerShowDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Runs only when the file is first created, after the tables above exist.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {

@@ -74,7 +74,7 @@ public final class ContactRingDatabase_Impl extends ContactRingDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Runs only when the file is first created, after createAllTables, and calls the callbacks
         // in registration order.
         if (mCallbacks != null) {

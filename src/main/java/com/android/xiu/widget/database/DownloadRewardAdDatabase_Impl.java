@@ -79,7 +79,7 @@ public final class DownloadRewardAdDatabase_Impl extends DownloadRewardAdDatabas
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (DownloadRewardAdDatabase_Impl.this.mCallbacks != null) {
                     int _size = DownloadRewardAdDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {

@@ -74,7 +74,7 @@ public final class LockScreenAdVideoDatabase_Impl extends LockScreenAdVideoDatab
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (LockScreenAdVideoDatabase_Impl.this.mCallbacks != null) {
                     int _size = LockScreenAdVideoDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {

@@ -89,7 +89,7 @@ public final class MyDownloadDatabase_Impl extends MyDownloadDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 // mCallbacks is null when no callback was registered. Otherwise callbacks run in
                 // registration order, after the tables exist.
                 if (MyDownloadDatabase_Impl.this.mCallbacks != null) {

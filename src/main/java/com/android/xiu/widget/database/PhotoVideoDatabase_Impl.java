@@ -92,7 +92,7 @@ public final class PhotoVideoDatabase_Impl extends PhotoVideoDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Builder callbacks run in registration order, after the tables exist.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {

@@ -96,7 +96,7 @@ public final class SetHistoryDatabase_Impl extends SetHistoryDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 // Runs only when the file is first created, after the tables above exist.
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {

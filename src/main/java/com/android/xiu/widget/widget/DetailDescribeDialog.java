@@ -7,7 +7,7 @@ public class DetailDescribeDialog extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         throw new AbstractMethodError();
     }
 
@@ -17,7 +17,7 @@ public class DetailDescribeDialog extends BaseDialog {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         throw new AbstractMethodError();
     }
 

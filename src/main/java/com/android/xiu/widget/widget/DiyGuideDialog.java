@@ -25,7 +25,7 @@ public class DiyGuideDialog extends BaseDialog implements View.OnClickListener {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
     }
 
     @Override
@@ -38,7 +38,7 @@ public class DiyGuideDialog extends BaseDialog implements View.OnClickListener {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     /**

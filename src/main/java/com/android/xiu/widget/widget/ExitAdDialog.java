@@ -31,4 +31,9 @@ public class ExitAdDialog extends BaseDialog implements View.OnClickListener {
     protected void initData() {
         throw new AbstractMethodError();
     }
+
+    @Override
+    public void onClick(View v) {
+        throw new AbstractMethodError();
+    }
 }

@@ -34,4 +34,9 @@ public class ExitFreeAdDialog extends BaseDialog implements View.OnClickListener
     protected void initData() {
         throw new AbstractMethodError();
     }
+
+    @Override
+    public void onClick(View v) {
+        throw new AbstractMethodError();
+    }
 }

@@ -34,4 +34,9 @@ public class ForceContractDialog extends BaseDialog implements View.OnClickListe
     protected void initData() {
         throw new AbstractMethodError();
     }
+
+    @Override
+    public void onClick(View v) {
+        throw new AbstractMethodError();
+    }
 }

@@ -1102,7 +1102,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
             timeDialog = new TimeDialog(context, this, year, month + 1, day, 0, 6);
         }
         timeDialog.setDay(1);
-        timeDialog.showDialog();
+        timeDialog.show();
     }
 
     /**

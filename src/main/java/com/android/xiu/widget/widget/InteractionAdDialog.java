@@ -18,17 +18,17 @@ public class InteractionAdDialog extends BaseDialog implements View.OnClickListe
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
         throw new AbstractMethodError();
     }
 
     @Override
-    protected void setupData() {
+    protected void initData() {
         throw new AbstractMethodError();
     }
 
     @Override
-    protected void updateViews() {
+    protected void initViews() {
         throw new AbstractMethodError();
     }
 

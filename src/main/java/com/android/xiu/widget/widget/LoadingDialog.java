@@ -46,7 +46,7 @@ public class LoadingDialog extends BaseDialog {
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
     }
 
     /**
@@ -58,7 +58,7 @@ public class LoadingDialog extends BaseDialog {
         try {
             super.dismiss();
             if (activity != null && !activity.isFinishing()) {
-                mLottieView.g();
+                mLottieView.cancelAnimation();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -66,11 +66,11 @@ public class LoadingDialog extends BaseDialog {
     }
 
     @Override
-    protected void setupData() {
+    protected void initData() {
     }
 
     @Override
-    protected void updateViews() {
+    protected void initViews() {
         // Views are null until bound, so these calls are guarded.
         if (mTvProgress != null) {
             mTvProgress.setText(message);
@@ -113,7 +113,7 @@ public class LoadingDialog extends BaseDialog {
         try {
             super.show();
             if (mLottieView != null) {
-                mLottieView.q();
+                mLottieView.playAnimation();
             }
         } catch (Throwable e) {
             e.printStackTrace();

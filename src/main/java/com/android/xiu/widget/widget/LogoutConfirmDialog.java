@@ -29,7 +29,7 @@ public class LogoutConfirmDialog extends BaseDialog {
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
     }
 
     @Override
@@ -38,13 +38,13 @@ public class LogoutConfirmDialog extends BaseDialog {
     }
 
     @Override
-    protected void setupData() {
+    protected void initData() {
     }
 
     private Callback2 callback;
 
     @Override
-    protected void updateViews() {
+    protected void initViews() {
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MarketPraiseDialog extends BaseDialog {
     }
 
     @Override
-    protected void resetState() {
+    protected void initListeners() {
         // Clears the back-key guard so the next back press dismisses and logs again.
         cancelHandled = false;
     }

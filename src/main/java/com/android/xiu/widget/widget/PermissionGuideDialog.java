@@ -8,7 +8,7 @@ public class PermissionGuideDialog extends BaseDialog {
     }
 
     @Override
-    protected void bindContent() {
+    protected void initViews() {
         throw new AbstractMethodError();
     }
 
@@ -18,7 +18,7 @@ public class PermissionGuideDialog extends BaseDialog {
     }
 
     @Override
-    protected void release() {
+    protected void initData() {
         throw new AbstractMethodError();
     }
 

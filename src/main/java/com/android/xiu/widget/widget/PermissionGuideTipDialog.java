@@ -50,7 +50,7 @@ public class PermissionGuideTipDialog extends BaseDialog {
     }
 
     @Override
-    protected void bindContent() {
+    protected void initViews() {
         // The flag is read on every bind, so the content reflects its value at that moment, not at
         // construction.
         repairMode = AccessibilityController.isAccessibilityRequested;
@@ -80,14 +80,14 @@ public class PermissionGuideTipDialog extends BaseDialog {
     @Override
     public void show() {
         // Skips showing when there is no host activity or it is finishing.
-        if (this.hostActivity == null || this.hostActivity.isFinishing()) return;
+        if (this.activity == null || this.activity.isFinishing()) return;
         super.show();
     }
 
     @Override
     public void dismiss() {
         // The same check makes dismiss do nothing once the host is gone or finishing.
-        if (this.hostActivity == null || this.hostActivity.isFinishing()) return;
+        if (this.activity == null || this.activity.isFinishing()) return;
         super.dismiss();
     }
 
@@ -97,7 +97,7 @@ public class PermissionGuideTipDialog extends BaseDialog {
     }
 
     @Override
-    protected void release() {
+    protected void initData() {
 
     }
 

@@ -50,7 +50,7 @@ public class PermissionGuideTipDialog1 extends BaseDialog {
     }
 
     @Override
-    protected void bindContent() {
+    protected void initViews() {
         // Read on every bind, so the content follows the flag's current value.
         repairMode = AccessibilityController.isAccessibilityRequested;
         String tips; // 提示语
@@ -96,7 +96,7 @@ public class PermissionGuideTipDialog1 extends BaseDialog {
     }
 
     @Override
-    protected void release() {
+    protected void initData() {
 
     }
 

@@ -40,9 +40,8 @@ public class PolicyDialog extends BaseDialog {
     }
 
     @Override
-    protected void fillPolicyText() {
-        // Uses privacyModels and contentView, which are set in initViews(). If this runs first,
-        // the loop throws NullPointerException.
+    protected void initViews() {
+        // privacyModels and contentView are set in initData(), which BaseDialog runs first.
         SpannableStringBuilder builder = new SpannableStringBuilder(activity.getResources().getString(R.string.first_open_message));
         for (PrivacyModel pm :
                 privacyModels) {
@@ -62,12 +61,12 @@ public class PolicyDialog extends BaseDialog {
     }
 
     @Override
-    protected void onShown() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         contentView = findViewById(R.id.tv_content);
         privacyModels = new PrivacyModel[]{
                 new PrivacyModel("用户协议", "《用户协议》", "/client/h5/user_agreement?api_key="),

@@ -43,9 +43,8 @@ public class PolicyQuitDialog extends BaseDialog {
     }
 
     @Override
-    protected void fillPolicyText() {
-        // privacyModels and contentView come from initViews(). Running this before initViews()
-        // ends in NullPointerException.
+    protected void initViews() {
+        // privacyModels and contentView are set in initData(), which BaseDialog runs first.
         SpannableStringBuilder builder = new SpannableStringBuilder(activity.getResources().getString(R.string.reject_quit_message));
         for (PrivacyModel pm :
                 privacyModels) {
@@ -67,12 +66,12 @@ public class PolicyQuitDialog extends BaseDialog {
     }
 
     @Override
-    protected void onShown() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         contentView = findViewById(R.id.tv_content);
         confirmView = findViewById(R.id.btn_confirm);
         // These two lookups only fill fields. Click handling comes through the binding's @OnClick

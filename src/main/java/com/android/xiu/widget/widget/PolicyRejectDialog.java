@@ -41,9 +41,8 @@ public class PolicyRejectDialog extends BaseDialog {
     }
 
     @Override
-    protected void fillPolicyText() {
-        // Depends on initViews() having set privacyModels and contentView. If that has not
-        // happened yet, the loop throws NullPointerException.
+    protected void initViews() {
+        // privacyModels and contentView are set in initData(), which BaseDialog runs first.
         SpannableStringBuilder builder = new SpannableStringBuilder(activity.getResources().getString(R.string.reject_open_message));
         for (PrivacyModel pm :
                 privacyModels) {
@@ -65,12 +64,12 @@ public class PolicyRejectDialog extends BaseDialog {
     }
 
     @Override
-    protected void onShown() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         contentView = findViewById(R.id.tv_content);
         privacyModels = new PrivacyModel[]{
                 new PrivacyModel("用户协议", "《用户协议》", "/client/h5/user_agreement?api_key="),

@@ -90,7 +90,7 @@ public class PublishHotTopicDialog extends BaseDialog implements TextWatcher {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 

@@ -51,7 +51,7 @@ public class QuitConfirmDialog extends BaseDialog {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 

@@ -53,7 +53,7 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
     private GrantCallback grantCallback;
     private UltraPagerAdapter adapter;
     /**
-     * initData builds the adapter from whatever list is here, so initViews must have filled it
+     * initViews builds the adapter from whatever list is here, so initData must have filled it
      * first.
      */
     private List<View> pages = new ArrayList<View>();
@@ -103,7 +103,7 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
         adapter = new UltraPagerAdapter(pages);
         vpContent.setAdapter(adapter);
@@ -122,11 +122,11 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         pages = new ArrayList<View>();
         // One page is added for each permission not yet held, in the order audio, camera, storage;
         // if all are held the pager is empty.

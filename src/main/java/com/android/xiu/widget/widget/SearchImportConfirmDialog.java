@@ -60,7 +60,7 @@ public class SearchImportConfirmDialog extends BaseDialog {
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		// 链接
 		if (mTvUrl != null) {
 			mTvUrl.setText(url);
@@ -76,7 +76,7 @@ public class SearchImportConfirmDialog extends BaseDialog {
 	}
 
 	@Override
-	protected void bindData() {
+	protected void initData() {
 
 	}
 

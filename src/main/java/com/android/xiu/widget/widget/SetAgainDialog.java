@@ -12,7 +12,7 @@ public class SetAgainDialog extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         throw new AbstractMethodError();
     }
 
@@ -22,7 +22,7 @@ public class SetAgainDialog extends BaseDialog {
     }
 
     @Override
-    protected void bindData() {
+    protected void initData() {
         throw new AbstractMethodError();
     }
 

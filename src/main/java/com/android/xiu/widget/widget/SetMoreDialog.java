@@ -59,7 +59,7 @@ public class SetMoreDialog extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
     }
 
     /**
@@ -82,11 +82,11 @@ public class SetMoreDialog extends BaseDialog {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     @Override
-    protected void refreshContent() {
+    protected void initData() {
         Context context = GlobalApp.getContext();
         // resultType 0 keeps this headline and the layout's own icon.
         String successValue = "收藏成功";

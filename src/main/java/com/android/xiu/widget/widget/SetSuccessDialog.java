@@ -42,17 +42,17 @@ public class SetSuccessDialog extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void refreshContent() {
+    protected void initData() {
         // A blank order_info leaves the layout texts in place.
         String orderInfo = AppState.getInstance().getCustomConfig("order_info");
         if (StringUtils.isNotBlank(orderInfo)) {

@@ -29,17 +29,17 @@ public class SetWallpaperDialog extends BaseDialog implements View.OnClickListen
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void refreshContent() {
+    protected void initData() {
 
     }
 

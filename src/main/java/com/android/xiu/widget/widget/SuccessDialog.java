@@ -47,7 +47,7 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
@@ -64,8 +64,8 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
             // The animation views are touched only when the window is actually closed.
             if (activity != null && !activity.isFinishing()) {
                 super.dismiss();
-                mLoadingLottie.g();
-                mFlowerLottie.g();
+                mLoadingLottie.cancelAnimation();
+                mFlowerLottie.cancelAnimation();
             }
             // The listener is told even when the activity is finishing.
             if (listener != null) {
@@ -77,16 +77,16 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void refreshContent() {
+    protected void initData() {
         if (!TextUtils.isEmpty(message)) {
             tvMessage.setText(message);
         }
-        mLoadingLottie.e(this);
+        mLoadingLottie.addAnimatorListener(this);
         // -1 makes the flower animation repeat without end until dismiss.
         mFlowerLottie.setRepeatCount(-1);
     }
@@ -96,7 +96,7 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
         try {
             if (activity != null && !activity.isFinishing()) {
                 super.show();
-                mLoadingLottie.q();
+                mLoadingLottie.playAnimation();
                 // Scheduled only when show succeeded. It is never cancelled, so if the user closed
                 // the dialog first, dismiss and listener.dismiss run again 2000 ms later.
                 AppExecutors.runOnMainDelayed(() -> autoDismiss(), 2000L);
@@ -113,8 +113,8 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        mLoadingLottie.g();
-        mFlowerLottie.q();
+        mLoadingLottie.cancelAnimation();
+        mFlowerLottie.playAnimation();
     }
 
     @Override

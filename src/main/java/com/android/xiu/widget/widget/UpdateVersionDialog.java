@@ -58,7 +58,7 @@ public class UpdateVersionDialog extends BaseDialog implements DownloadListener 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tvVersionDetail.setText(versionInfo.getDesc_info());
         if (versionInfo.getSuggest_type() == 2) {
             ivClose.setVisibility(View.INVISIBLE);
@@ -71,7 +71,7 @@ public class UpdateVersionDialog extends BaseDialog implements DownloadListener 
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     @Override

@@ -84,7 +84,7 @@ public class VivoContactsPermissionDialog extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         mHasRequested = false;
         // Reset on every initView, so the permission set is always CONTACTS whatever was used
         // before.
@@ -111,7 +111,7 @@ public class VivoContactsPermissionDialog extends BaseDialog {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -146,7 +146,7 @@ public class VivoContactsPermissionDialog extends BaseDialog {
     @Override
     public void dismiss() {
         // No window call is made when the host activity is null or finishing.
-        if (mActivity == null || mActivity.isFinishing()) {
+        if (activity == null || activity.isFinishing()) {
             return;
         }
         super.dismiss();
@@ -156,7 +156,7 @@ public class VivoContactsPermissionDialog extends BaseDialog {
     public void show() {
         // Showing on a finishing activity would fail on its window, so the call is dropped
         // silently.
-        if (mActivity == null || mActivity.isFinishing()) {
+        if (activity == null || activity.isFinishing()) {
             return;
         }
         super.show();
@@ -169,7 +169,7 @@ public class VivoContactsPermissionDialog extends BaseDialog {
                 // A failure while building or starting the request is logged and swallowed.
                 // Neither callback fires, and the dialog still closes below.
                 try {
-                    PermissionChecker.with(mActivity).runtime()
+                    PermissionChecker.with(activity).runtime()
                             .permission(mPermissions)
                             .onGranted(permissions -> {
                                 handleGranted(permissions);

@@ -37,12 +37,12 @@ public class WallPaperSetSuccessDialog extends BaseDialog implements View.OnClic
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 

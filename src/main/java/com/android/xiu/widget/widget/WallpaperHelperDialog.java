@@ -36,12 +36,12 @@ public class WallpaperHelperDialog extends BaseDialog implements View.OnClickLis
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -49,8 +49,8 @@ public class WallpaperHelperDialog extends BaseDialog implements View.OnClickLis
     protected void initData() {
         // The text is set only when both the bound view and the activity exist. Otherwise the
         // layout's own text stays.
-        if(mTvDesc != null && mActivity != null) {
-            String desc = mActivity.getString(R.string.text_wallpaper_helper_desc);
+        if(mTvDesc != null && activity != null) {
+            String desc = activity.getString(R.string.text_wallpaper_helper_desc);
             // The resource is parsed as HTML, so inline markup renders.
             mTvDesc.setText(Html.fromHtml(desc));
         }

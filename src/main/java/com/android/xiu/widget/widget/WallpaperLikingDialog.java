@@ -11,11 +11,11 @@ public class WallpaperLikingDialog extends BaseDialog implements View.OnClickLis
         throw new AbstractMethodError();
     }
 
-    protected void initView() {
+    protected void initViews() {
         throw new AbstractMethodError();
     }
 
-    protected void initListener() {
+    protected void initListeners() {
         throw new AbstractMethodError();
     }
 
@@ -25,5 +25,10 @@ public class WallpaperLikingDialog extends BaseDialog implements View.OnClickLis
 
     protected WallpaperLikingDialog() {
         super(null);
+    }
+
+    @Override
+    public void onClick(View v) {
+        throw new AbstractMethodError();
     }
 }

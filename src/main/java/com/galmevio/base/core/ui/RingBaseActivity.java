@@ -1,5 +1,7 @@
 package com.galmevio.base.core.ui;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,6 +10,8 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.config.AppManager;
+import app.util.ActivityUtils;
+import dialog.LoadingDialog2;
 
 /**
  * Base of the ring and pay screens. A screen sets its content view in onCreate and then calls
@@ -20,6 +24,8 @@ public abstract class RingBaseActivity extends AppCompatActivity {
     protected Context context;
     /** Runs work on the main thread; pending messages are dropped by subclasses on destroy. */
     protected Handler baseHandler = new Handler(Looper.getMainLooper());
+    /** The waiting dialog of showLoading, created on first use. */
+    protected Dialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +45,44 @@ public abstract class RingBaseActivity extends AppCompatActivity {
 
     /** Loads what the screen shows; subclasses override it. */
     public void initData(Bundle savedInstanceState) {
+    }
+
+    /** This activity, for helpers that need an Activity rather than the application context. */
+    public Activity getActivity() {
+        return this;
+    }
+
+    /**
+     * The dialog is created once and reused; showing it again while visible is skipped.
+     */
+    protected void showLoading() {
+        try {
+            if (loadingDialog == null) {
+                loadingDialog = new LoadingDialog2(this, true);
+            }
+            if (!loadingDialog.isShowing()) {
+                loadingDialog.show();
+            }
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Skipped once the activity is finishing or destroyed.
+     */
+    protected void dismissLoading() {
+        try {
+            if (ActivityUtils.isActivityInvalid(this)) {
+                return;
+            }
+            Dialog dialog = loadingDialog;
+            if (dialog != null && dialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
     }
 
     @Override

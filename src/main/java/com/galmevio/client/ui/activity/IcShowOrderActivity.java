@@ -820,40 +820,6 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
         });
     }
 
-    /**
-     * The dialog is created once and reused; showing it again while visible is skipped.
-     */
-    private void showLoading() {
-        try {
-            if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog2(this, true);
-            }
-            if (!loadingDialog.isShowing()) {
-                loadingDialog.show();
-            }
-        } catch (Throwable ex) {
-            ex.printStackTrace();
-        }
-    }
-
-    /**
-     * Skipped once the activity is finishing or destroyed.
-     */
-    private void dismissLoading() {
-        try {
-            if (ActivityUtils.isActivityInvalid(this)) {
-                return;
-            }
-            Dialog dialog = loadingDialog;
-            if (dialog != null && dialog.isShowing()) {
-                loadingDialog.dismiss();
-            }
-        } catch (Throwable ex) {
-            ex.printStackTrace();
-        }
-    }
-
-
     private String mobileNumber;
 
     // 订购

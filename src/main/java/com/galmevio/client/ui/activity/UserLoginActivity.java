@@ -515,10 +515,10 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The layout is set before initActivity so the views looked up in initView exist.
+        // The layout is set before init so the views looked up in initView exist.
         setContentView(2131427411);
 
-        initActivity(savedInstanceState);
+        init(savedInstanceState);
     }
 
     @Override

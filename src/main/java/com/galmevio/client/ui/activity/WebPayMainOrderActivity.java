@@ -72,7 +72,7 @@ public class WebPayMainOrderActivity extends BaseWithHeaderActivity {
      * only when a user comes back. Errors are only printed.
      */
     private void refreshUserInfo(String mobile, ResultCallback2<User> callback) {
-        ApiService loginService = ApiFactory.create(getActivityContext());
+        ApiService loginService = ApiFactory.create(getActivity());
         if (AppExecutors.isMainThread()) {
             AsyncTask.execute(new AsyncTask.TaskCallback() {
                 QueryUserInfoRingResp resp;
@@ -350,7 +350,7 @@ public class WebPayMainOrderActivity extends BaseWithHeaderActivity {
 
         setContentView(2131427466);
 
-        initActivity(savedInstanceState);
+        init(savedInstanceState);
     }
 
     @Override

@@ -514,7 +514,7 @@ public class WebPayMultiRecActivity extends RingBaseActivity
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(2131427469);
-    initPage(savedInstanceState);
+    init(savedInstanceState);
   }
 
   @Override

@@ -692,7 +692,7 @@ public class WebPayMultiTwoActivity extends RingBaseActivity implements BaseRecA
         setContentView ( R . layout . activity_web_order_multi_one );
         ButterKnife . bind ( WebPayMultiTwoActivity . this , this );
         orderApi = ApiFactory . create ( this );
-        initActivity ( savedInstanceState );
+        init ( savedInstanceState );
     }
     @Override
     protected void onDestroy() {

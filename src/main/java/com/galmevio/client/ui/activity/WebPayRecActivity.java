@@ -296,13 +296,13 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 			@Override
 			public void onError(Exception e) {
 				// Loading is hidden on both the error and the result path before the exit runs.
-				WebPayRecActivity.this.hideLoading();
+				WebPayRecActivity.this.dismissLoading();
 				WebPayRecActivity.this.handleFailure();
 			}
 
 			@Override
 			public void onPostExecute() {
-				WebPayRecActivity.this.hideLoading();
+				WebPayRecActivity.this.dismissLoading();
 				try {
 					if (this.response == null || !this.response.isFlag()) {
 						WebPayRecActivity.this.handleFailure();

@@ -20,6 +20,9 @@ import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.req.BellLogReq;
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.chanven.lib.cptr.PtrFrameLayout;
+import com.chanven.lib.cptr.PtrHandler;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+import com.chanven.lib.cptr.loadmore.OnScrollPreLoadListener;
 import com.galmevio.client.access.model.req.SaveLogReq;
 import com.galmevio.client.access.model.resp.QueryHotWordListRingResp;
 import com.galmevio.client.access.model.resp.QuerySearchListRingResp;
@@ -60,9 +63,6 @@ import org.simple.eventbus.Subscriber;
 
 import event.EventMessage;
 
-import q7.i_2;
-import q7.k_2;
-
 import app.util.ActivityUtils;
 import app.util.KeyboardUtils;
 import app.util.NetworkUtil;
@@ -72,7 +72,7 @@ import app.util.StringUtils;
  * 搜索结果页面
  */
 public class RIngSearchResultActivity extends BaseWithHeaderActivity implements TextView.OnEditorActionListener,
-        i_2, k_2 {
+        OnScrollPreLoadListener, OnLoadMoreListener {
     private RingListAdapter adapter;
     private PtrClassicFrameLayout ptrFrameLayout;
     /**
@@ -380,7 +380,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
      * 滑动到当前页范围内时，预加载下一页
      */
     @Override
-    public void b(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Preloads once per page when the first visible row lies strictly inside the current page.
         // Example: page_index 2 triggers for rows 21 to 39. Row 0 and rows exactly on a boundary
         // never trigger.
@@ -402,7 +402,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
     }
 
     @Override
-    public void c() {
+    public void onLoadMore() {
         // Uses the same per-page mark as preloading, so an explicit load-more and a scroll preload
         // for one page send only one request.
         if (!searchResultMap.containsKey(page_index)) {
@@ -420,7 +420,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
     }
 
     @Override
-    public void setupData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // 点击之前列表的type
         Intent intent = getIntent();
         // A missing extra defaults to 栏目访问. Access types map to their operate types, and other
@@ -451,10 +451,10 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
         searchAssistant.init(this, searchHistory, null, searchEditText, searchButton,
                 clearInputButton);
 
-        ptrFrameLayout.setPtrHandler(new n7.b_2() {
+        ptrFrameLayout.setPtrHandler(new PtrHandler() {
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Marks the reload as user-driven so playback stops, and restarts from page 1.
                 needReload = true;
                 page_index = 1; // 设置第一页为1
@@ -471,7 +471,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
     }
 
     @Override
-    public void setupViews(Bundle arg0) {
+    public void initView(Bundle arg0) {
         ptrFrameLayout = findViewById(R.id.fragment_list_pfl);
 
         backToTopButton = findViewById(R.id.back_to_top_button);
@@ -595,8 +595,8 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427434);
-        setup(savedInstanceState);
-        // Registered after setup, so the fields the handler uses already exist.
+        init(savedInstanceState);
+        // Registered after init, so the fields the handler uses already exist.
         EventBus.getDefault().register(this);
     }
 
@@ -633,7 +633,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
             logReq.setHot_position(hotPosition);
             logReq.setHas_result(hasResult);
 
-            BellLogSender.getInstance().reportBellLog(logReq);
+            BellLogSender.getInstance().sendBellLog(logReq);
         } catch (Throwable t) {
             t.printStackTrace();
         }

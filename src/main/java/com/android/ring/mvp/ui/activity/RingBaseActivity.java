@@ -9,7 +9,7 @@ import com.jess.arms.mvp.IPresenter;
 
 import app.config.AppManager;
 
-import xd.e_2;
+import statusbar.StatusBarHelper;
 
 /**
  * Base for ring screens. It registers each activity with AppManager on create and removes it on
@@ -26,9 +26,9 @@ public abstract class RingBaseActivity<P extends IPresenter> extends BaseActivit
         // Holds the application context, so it can outlive this activity.
         context = this.getApplicationContext();
 
-        e_2.d0(this)
-                .L(2131034180)
-                .E();
+        StatusBarHelper.with(this)
+                .statusBarColor(2131034180)
+                .init();
 
         AppManager.getInstance().addActivity(this);
         getWindow().setBackgroundDrawable(null);
@@ -47,7 +47,7 @@ public abstract class RingBaseActivity<P extends IPresenter> extends BaseActivit
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-        e_2.d0(this).o();
+        // StatusBarHelper keeps nothing per activity, so the status bar needs no release here.
 		// Pairs with addActivity in onCreate. Skipping it would leave a destroyed activity
 		// registered.
 		AppManager.getInstance().removeActivity(this);

@@ -269,7 +269,7 @@ public class SearchActivity extends RingBaseActivity<RingSearchPresenter> implem
                     runOnUiThread(() -> {
                         hotWords.clear();
                         hotWords.addAll(hotWordResult.getList());
-                        hotWordAdapter.setData(hotWords);
+                        hotWordAdapter.setHotWords(hotWords);
                     });
                 }
             }

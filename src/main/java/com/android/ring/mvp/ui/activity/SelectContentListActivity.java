@@ -50,7 +50,7 @@ import app.order.BellLogSender;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import player.PlayerHelper;
+import app.ring.util.RingUtils;
 
 import com.chanven.lib.cptr.PtrHandler;
 
@@ -101,7 +101,7 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
             bellLogReq.setColumns_id(0);
             bellLogReq.setColumns_name("");
             bellLogReq.setEv_path("ev.bell_columns.music");
-            BellLogSender.getInstance().reportBellLog(bellLogReq);
+            BellLogSender.getInstance().sendBellLog(bellLogReq);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -197,7 +197,7 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
                     // On a refresh, the old items and page markers are dropped only now, so the
                     // previous list stays visible until the server answers.
                     if (refresh) {
-                        PlayerHelper.release(SelectContentListActivity.this);
+                        RingUtils.stopRingPlayer(SelectContentListActivity.this);
                         SelectContentListActivity.this.loadedPages.clear();
                         SelectContentListActivity.this.ringItems.clear();
                         if (SelectContentListActivity.this.audioInfo != null) {
@@ -416,13 +416,13 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
      */
     @Override
     public void finish() {
-        PlayerHelper.release(this);
+        RingUtils.stopRingPlayer(this);
         super.finish();
     }
 
     @Override
     public void initData(Bundle bundle) {
-        PlayerHelper.release(this);
+        RingUtils.stopRingPlayer(this);
         loadInitialData();
     }
 
@@ -528,13 +528,13 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131427435);
-        setupActivity(bundle);
+        init(bundle);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PlayerHelper.release(this);
+        RingUtils.stopRingPlayer(this);
     }
 
     @Override

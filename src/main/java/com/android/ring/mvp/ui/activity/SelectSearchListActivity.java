@@ -70,6 +70,7 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
     private TextView backButton;
     private ImageView clearButton;
     private boolean refreshing = false;
+    private boolean loading;
     private List<RingItem> ringItems = new ArrayList<RingItem>();
     private RingListAdapter2 adapter;
     private ListView listView;
@@ -288,7 +289,7 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
     }
 
     @Override
-    public void setupList(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The adapter holds the same ringItems list that loadData clears and refills, so
         // notifyDataSetChanged is enough to show changes.
         adapter = new RingListAdapter2(this, ringItems, listView, 0, 0, keyword);
@@ -311,7 +312,7 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
     }
 
     @Override
-    public void bindViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         presenter = ApiFactory.create(this);
         ptrLayout = (PtrClassicFrameLayout) findViewById(R.id.common_list_layout);
         backButton = (TextView) findViewById(R.id.back_btn);
@@ -381,7 +382,7 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ring_select_search_layout);
-        initialize(savedInstanceState);
+        init(savedInstanceState);
     }
 
     @Override

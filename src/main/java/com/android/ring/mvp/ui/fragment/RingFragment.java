@@ -345,7 +345,7 @@ public class RingFragment extends BaseFragment<RingPresenter> implements RingLis
             log.setColumns_id(columnsId);
             log.setColumns_name(columnsName);
             log.setEv_path("ev.bell_columns");
-            BellLogSender.getInstance().reportBellLog(log);
+            BellLogSender.getInstance().sendBellLog(log);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -234,18 +234,18 @@ import app.util2.WeakObjectCache;
 
     private VrbtPlayAdapter.VrbtPlayListener mListener = new VrbtPlayAdapter.VrbtPlayListener() {
         @Override
-        public void onBackClick() {
+        public void onBackClicked() {
             goBack();
         }
 
         @Override
-        public void onItemClick(VrbtPlayAdapter adapter, View view, VideoItem video) {
+        public void onItemClicked(VrbtPlayAdapter adapter, View view, VideoItem video) {
             //暂停或者恢复播放
             togglePlayback(view);
         }
 
         @Override
-        public void onSetVrbtClick(VideoItem item) {
+        public void onSetVrbtClicked(VideoItem item) {
             showOrderDialog(item);
         }
     };

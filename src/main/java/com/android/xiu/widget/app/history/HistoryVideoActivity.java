@@ -106,7 +106,7 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
                     if (selectedVideos.get(0).isGravity()) {
                         SetPanoramaHistoryDatabase.getInstance().getPanoramaHistoryDao().delete(selectedVideos);
                     } else {
-                        SetHistoryDatabase.getInstance().getVideoDao().delete(selectedVideos);
+                        SetHistoryDatabase.getInstance().getVideoDao().deleteVideos(selectedVideos);
                     }
 
                 }
@@ -158,7 +158,7 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
                 // Database rows are removed only for these two tabs. Other tabs, such as 锁屏 and
                 // 壁纸, lose only their files.
                 if (tabType == EnumTabType.我设置的来电秀.getValue()) {
-                    CallerShowDatabase.getInstance().getVideoDao().delete(selectedVideos);
+                    CallerShowDatabase.getInstance().getVideoDao().deleteVideos(selectedVideos);
                 } else if (tabType == EnumTabType.创作.getValue()) {
                     PhotoVideoDatabase.getInstance().getPhotoVideoDao().delete(selectedVideos);
                 }

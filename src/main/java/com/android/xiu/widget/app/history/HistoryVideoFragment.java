@@ -302,7 +302,7 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
         // The adapter keeps whatever listener is held at this moment. A later setListener call
         // does not reach it, so the listener must be set before initData.
         this.adapter = new VideoListAdapter(getActivity(), this.columnsId, this.mPresenter.getVideoList());
-        this.adapter.setActionListener(this.listener);
+        this.adapter.setVideoActionListener(this.listener);
         rvVideos.setAdapter(this.adapter);
         // Only the settings-history tab shows the type filter. The type is chosen here because
         // initData calls dropDown right after this method.
@@ -319,7 +319,7 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
             // extra load starts here.
             this.mRgHistory.setOnCheckedChangeListener(this);
         }
-        this.adapter.setOnVideoClickListener((adapter, view, v, position) -> HistoryVideoFragment.this.onVideoItemClick(adapter, view, v, position));
+        this.adapter.setItemClickListener((adapter, view, v, position) -> HistoryVideoFragment.this.onVideoItemClick(adapter, view, v, position));
     }
 
     /**

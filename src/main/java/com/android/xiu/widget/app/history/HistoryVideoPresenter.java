@@ -52,7 +52,7 @@ public class HistoryVideoPresenter extends BasePresenter<HistoryVideoItem, Histo
 
         // queryVideos runs on the io thread and replaces `videos` there. onNext then reads the
         // same field on the main thread.
-        Observable.create(emitter -> queryVideos(emitter))
+        Observable.<QueryVideoResp>create(emitter -> queryVideos(emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(mErrorHandler) {
@@ -106,11 +106,11 @@ public class HistoryVideoPresenter extends BasePresenter<HistoryVideoItem, Histo
             // SetHistoryDatabase.
             if (setType == EnumVideoSetType.重力壁纸.getValue()) {
 
-                videos = SetPanoramaHistoryDatabase.getInstance().getPanoramaHistoryDao().getAll();
+                videos = SetPanoramaHistoryDatabase.getInstance().getPanoramaHistoryDao().getVideos();
 
             } else {
 
-                videos = SetHistoryDatabase.getInstance().getVideoDao().getAll();
+                videos = SetHistoryDatabase.getInstance().getVideoDao().queryAllVideos();
             }
 
             emitter.onNext(new QueryVideoResp());

@@ -60,8 +60,8 @@ public class HotRankFragment extends BaseFragment<HotRankPresenter> implements H
 
         // mPresenter stays null until this injection runs. Every presenter call is null-guarded.
         HotRankComponent2.builder()
-                .initialize(appComponent)
-                .hotRankModule(new HotRankModule(this))
+                .appComponent(appComponent)
+                .module(new HotRankModule(this))
                 .build()
                 .inject(HotRankFragment.this);
     }
@@ -149,7 +149,7 @@ public class HotRankFragment extends BaseFragment<HotRankPresenter> implements H
             // Skip stopping the animation once the activity is finishing.
             if (getActivity() != null && !getActivity().isFinishing()) {
 
-                mLoadingLottie.g();
+                mLoadingLottie.cancelAnimation();
                 mLoadingLottie.setVisibility(View.GONE);
             }
         }

@@ -320,7 +320,7 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
 
     private static void queryCollectState(Video video, ObservableEmitter<Video> emitter) throws Exception {
 
-        emitter.onNext(CollectionDatabase.getInstance().collectionDao().findById(video.getId()));
+        emitter.onNext(CollectionDatabase.getInstance().collectionDao().getById(video.getId()));
     }
 
     @Override

@@ -636,7 +636,7 @@ public class LocalPhotoSelectActivity extends BaseBzShowActivity implements OnRe
      */
     public void hideLoading() {
         if (mLoadingLottie != null && !this.isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }
@@ -644,7 +644,7 @@ public class LocalPhotoSelectActivity extends BaseBzShowActivity implements OnRe
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 

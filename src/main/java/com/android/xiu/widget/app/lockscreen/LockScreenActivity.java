@@ -53,14 +53,14 @@ import java.util.Calendar;
 
 import statusbar.StatusBarHelper;
 
-import util.AnimUtil;
+import app.util2.ViewAnimations;
 import app.util2.DateTimeUtils;
-import util.DirUtil;
+import app.util2.StorageDirs;
 import utils.FileUtil;
 import app.util2.GlideLoader;
 import app.util2.Logger;
 import app.util2.StringUtils;
-import util.ViewSizeUtil;
+import app.util2.VideoWallpaperHelper;
 
 public class LockScreenActivity extends Activity implements View.OnClickListener {
     public static final String TAG = "LockScreenActivity";
@@ -195,28 +195,28 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
         themeId = SpHelper.getInt("set_replace_lockscreen_theme_id");
         // All theme files are read from the widget directory of the stored theme id; a missing
         // file leaves that view as it was.
-        if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "bg_1.png")) {
-            GlideLoader.loadImage(themeScreenImage, DirUtil.getWidgetDir(themeId) + File.separator + "bg_1.png");
+        if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "bg_1.png")) {
+            GlideLoader.loadImage(themeScreenImage, StorageDirs.getWidgetDir(themeId) + File.separator + "bg_1.png");
         }
-        if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "suit_1.png")) {
-            GlideLoader.loadImage(setLockscreenImage, DirUtil.getWidgetDir(themeId) + File.separator + "suit_1.png");
+        if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "suit_1.png")) {
+            GlideLoader.loadImage(setLockscreenImage, StorageDirs.getWidgetDir(themeId) + File.separator + "suit_1.png");
         }
-        if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "config.json")) {
-            ThemeConfig themeConfig = WidgetUtil.readJsonFile(DirUtil.getWidgetDir(themeId) + File.separator + "config.json", ThemeConfig.class);
+        if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "config.json")) {
+            ThemeConfig themeConfig = WidgetUtil.readJsonFile(StorageDirs.getWidgetDir(themeId) + File.separator + "config.json", ThemeConfig.class);
             if (themeConfig != null) {
                 // 多套装扮设置
                 if (themeConfig.getSuitCount() > 2) {
-                    if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_1.png")) {
-                        GlideLoader.loadImage(suit1Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_1.png");
+                    if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "icon_suit_1.png")) {
+                        GlideLoader.loadImage(suit1Shape, StorageDirs.getWidgetDir(themeId) + File.separator + "icon_suit_1.png");
                     }
-                    if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png")) {
-                        GlideLoader.loadImage(suit1Box, DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png");
+                    if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png")) {
+                        GlideLoader.loadImage(suit1Box, StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png");
                     }
-                    if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_2.png")) {
-                        GlideLoader.loadImage(suit2Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_2.png");
+                    if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "icon_suit_2.png")) {
+                        GlideLoader.loadImage(suit2Shape, StorageDirs.getWidgetDir(themeId) + File.separator + "icon_suit_2.png");
                     }
-                    if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_3.png")) {
-                        GlideLoader.loadImage(suit3Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_3.png");
+                    if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "icon_suit_3.png")) {
+                        GlideLoader.loadImage(suit3Shape, StorageDirs.getWidgetDir(themeId) + File.separator + "icon_suit_3.png");
                     }
                     suit1Layout.setVisibility(View.VISIBLE);
                     suit2Layout.setVisibility(View.VISIBLE);
@@ -224,30 +224,30 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
                     // The second choice pulses until has_show_animation is set, which happens when
                     // suit 2, suit 3 or background 2 is tapped.
                     if (!SpHelper.getBoolean("has_show_animation", false)) {
-                        AnimUtil.startPulse(suit2Layout, -1);
+                        ViewAnimations.startPulse(suit2Layout, -1);
                     }
                 } else if (themeConfig.getSuitCount() > 1) {
-                    if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_1.png")) {
-                        GlideLoader.loadImage(suit1Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_1.png");
+                    if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "icon_suit_1.png")) {
+                        GlideLoader.loadImage(suit1Shape, StorageDirs.getWidgetDir(themeId) + File.separator + "icon_suit_1.png");
                     }
-                    if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png")) {
-                        GlideLoader.loadImage(suit1Box, DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png");
+                    if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png")) {
+                        GlideLoader.loadImage(suit1Box, StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png");
                     }
-                    if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_2.png")) {
-                        GlideLoader.loadImage(suit2Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_2.png");
+                    if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "icon_suit_2.png")) {
+                        GlideLoader.loadImage(suit2Shape, StorageDirs.getWidgetDir(themeId) + File.separator + "icon_suit_2.png");
                     }
                     suit1Layout.setVisibility(View.VISIBLE);
                     suit2Layout.setVisibility(View.VISIBLE);
                     suit3Layout.setVisibility(View.GONE);
                     if (!SpHelper.getBoolean("has_show_animation", false)) {
-                        AnimUtil.startPulse(suit2Layout, -1);
+                        ViewAnimations.startPulse(suit2Layout, -1);
                     }
                 } else if (themeConfig.getSuitCount() > 0) {
-                    if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_1.png")) {
-                        GlideLoader.loadImage(suit1Shape, DirUtil.getWidgetDir(themeId) + File.separator + "icon_suit_1.png");
+                    if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "icon_suit_1.png")) {
+                        GlideLoader.loadImage(suit1Shape, StorageDirs.getWidgetDir(themeId) + File.separator + "icon_suit_1.png");
                     }
-                    if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png")) {
-                        GlideLoader.loadImage(suit1Box, DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png");
+                    if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png")) {
+                        GlideLoader.loadImage(suit1Box, StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png");
                     }
                     suit1Layout.setVisibility(View.VISIBLE);
                     suit2Layout.setVisibility(View.GONE);
@@ -261,26 +261,26 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 
                 // 多种背景设置
                 if (themeConfig.getBgCount() > 1) {
-                    if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_bg_1.png")) {
-                        GlideLoader.loadImage(bg1Image, DirUtil.getWidgetDir(themeId) + File.separator + "icon_bg_1.png");
+                    if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "icon_bg_1.png")) {
+                        GlideLoader.loadImage(bg1Image, StorageDirs.getWidgetDir(themeId) + File.separator + "icon_bg_1.png");
                     }
-                    if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png")) {
-                        GlideLoader.loadImage(bg1Box, DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png");
+                    if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png")) {
+                        GlideLoader.loadImage(bg1Box, StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png");
                     }
-                    if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_bg_2.png")) {
-                        GlideLoader.loadImage(bg2Image, DirUtil.getWidgetDir(themeId) + File.separator + "icon_bg_2.png");
+                    if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "icon_bg_2.png")) {
+                        GlideLoader.loadImage(bg2Image, StorageDirs.getWidgetDir(themeId) + File.separator + "icon_bg_2.png");
                     }
                     bg1Layout.setVisibility(View.VISIBLE);
                     bg2Layout.setVisibility(View.VISIBLE);
                     if (!SpHelper.getBoolean("has_show_animation", false)) {
-                        AnimUtil.startPulse(bg2Layout, -1);
+                        ViewAnimations.startPulse(bg2Layout, -1);
                     }
                 } else if (themeConfig.getBgCount() > 0) {
-                    if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "icon_bg_1.png")) {
-                        GlideLoader.loadImage(bg1Image, DirUtil.getWidgetDir(themeId) + File.separator + "icon_bg_1.png");
+                    if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "icon_bg_1.png")) {
+                        GlideLoader.loadImage(bg1Image, StorageDirs.getWidgetDir(themeId) + File.separator + "icon_bg_1.png");
                     }
-                    if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png")) {
-                        GlideLoader.loadImage(bg1Box, DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png");
+                    if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png")) {
+                        GlideLoader.loadImage(bg1Box, StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png");
                     }
                     bg1Layout.setVisibility(View.VISIBLE);
                     bg2Layout.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
             try {
                 // The cover image gets the same layout params as the video view so both cover the
                 // same area.
-                RelativeLayout.LayoutParams param = ViewSizeUtil.createLayoutParamsForVideo(filePath, 3);
+                RelativeLayout.LayoutParams param = VideoWallpaperHelper.createLayoutParamsForVideo(filePath, 3);
                 coverImage.setLayoutParams(param);
                 // This fixed file name skips Glide's disk and memory caches: Glide caches by the
                 // load model, so new content saved under the same path would otherwise show an old
@@ -516,28 +516,28 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
                 break;
             // 设置套装1
             case R.id.layout_suit1:
-                if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png")) {
-                    suit1Box.setImageBitmap(BitmapFactory.decodeFile(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png"));
+                if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png")) {
+                    suit1Box.setImageBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png"));
                 }
                 // Only the tapped choice shows the select box; resource 0 clears the other boxes.
                 // A missing suit image leaves the current lock screen image.
                 suit2Box.setImageResource(0);
                 suit3Box.setImageResource(0);
 
-                if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "suit_1.png")) {
-                    setLockscreenImage.setImageBitmap(BitmapFactory.decodeFile(DirUtil.getWidgetDir(themeId) + File.separator + "suit_1.png"));
+                if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "suit_1.png")) {
+                    setLockscreenImage.setImageBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(themeId) + File.separator + "suit_1.png"));
                 }
                 break;
             // 设置套装2
             case R.id.layout_suit2:
-                if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png")) {
-                    suit2Box.setImageBitmap(BitmapFactory.decodeFile(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png"));
+                if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png")) {
+                    suit2Box.setImageBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png"));
                 }
                 suit1Box.setImageResource(0);
                 suit3Box.setImageResource(0);
 
-                if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "suit_2.png")) {
-                    setLockscreenImage.setImageBitmap(BitmapFactory.decodeFile(DirUtil.getWidgetDir(themeId) + File.separator + "suit_2.png"));
+                if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "suit_2.png")) {
+                    setLockscreenImage.setImageBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(themeId) + File.separator + "suit_2.png"));
                 }
 
                 // Tapping suit 2 or suit 3 stops suit 2's pulse for good by setting
@@ -549,13 +549,13 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
                 break;
             // 设置套装3
             case R.id.layout_suit3:
-                if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png")) {
-                    suit3Box.setImageBitmap(BitmapFactory.decodeFile(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png"));
+                if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png")) {
+                    suit3Box.setImageBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png"));
                 }
                 suit1Box.setImageResource(0);
                 suit2Box.setImageResource(0);
-                if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "suit_3.png")) {
-                    setLockscreenImage.setImageBitmap(BitmapFactory.decodeFile(DirUtil.getWidgetDir(themeId) + File.separator + "suit_3.png"));
+                if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "suit_3.png")) {
+                    setLockscreenImage.setImageBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(themeId) + File.separator + "suit_3.png"));
                 }
 
                 SpHelper.putBoolean("has_show_animation", true);
@@ -565,24 +565,24 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
                 break;
             // 设置背景1
             case R.id.layout_theme2:
-                if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png")) {
-                    bg1Box.setImageBitmap(BitmapFactory.decodeFile(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png"));
+                if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png")) {
+                    bg1Box.setImageBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png"));
                 }
                 bg2Box.setImageResource(0);
 
-                if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "bg_1.png")) {
-                    themeScreenImage.setImageBitmap(BitmapFactory.decodeFile(DirUtil.getWidgetDir(themeId) + File.separator + "bg_1.png"));
+                if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "bg_1.png")) {
+                    themeScreenImage.setImageBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(themeId) + File.separator + "bg_1.png"));
                 }
                 break;
             // 设置背景2
             case R.id.layout_theme3:
-                if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png")) {
-                    bg2Box.setImageBitmap(BitmapFactory.decodeFile(DirUtil.getWidgetDir(themeId) + File.separator + "select_box.png"));
+                if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png")) {
+                    bg2Box.setImageBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(themeId) + File.separator + "select_box.png"));
                 }
                 bg1Box.setImageResource(0);
 
-                if (FileUtil.fileExists(DirUtil.getWidgetDir(themeId) + File.separator + "bg_2.png")) {
-                    themeScreenImage.setImageBitmap(BitmapFactory.decodeFile(DirUtil.getWidgetDir(themeId) + File.separator + "bg_2.png"));
+                if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "bg_2.png")) {
+                    themeScreenImage.setImageBitmap(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(themeId) + File.separator + "bg_2.png"));
                 }
 
                 // Tapping background 2 stops its pulse for good; background 1 leaves the flag

@@ -38,7 +38,7 @@ public class BzListModel extends BaseModel implements MineService {
     @Override
     public List<Video> getVideos() {
         // Reads the local download table synchronously on the caller's thread.
-        return MyDownloadDatabase.getInstance().getVideoDao().getAll();
+        return MyDownloadDatabase.getInstance().getVideoDao().findAllOrderedByTimeDesc();
     }
 
     @Override

@@ -309,14 +309,14 @@ public class BzListPresenter extends BasePresenter<MineService, BzListView> {
     }
 
     private void queryCollectedFromDatabase(ObservableEmitter<QueryVideoResp> emit) throws Exception {
-        videos = CollectionDatabase.getInstance().collectionDao().queryList(0);
+        videos = CollectionDatabase.getInstance().collectionDao().getAllNewestFirst();
         emit.onNext(new QueryVideoResp());
         emit.onComplete();
     }
 
     private void saveCollectedToDatabase(List<Video> t) {
         try {
-            CollectionDatabase.getInstance().collectionDao().updateAll(t);
+            CollectionDatabase.getInstance().collectionDao().insertAll(t);
         } catch (Throwable e) {
             Logger.warnWithError("tomas", TAG + " -> updateCollect", e);
         }

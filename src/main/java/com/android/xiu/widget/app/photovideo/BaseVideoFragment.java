@@ -105,14 +105,12 @@ import app.session.GuideConfigStore;
 import app.session.PermissionNames;
 
 import inject.FragmentCallbacks;
-import inject.FragmentInjector;
-
 import retrofit2.HttpException;
 
 import app.download.DownloadManager;
 import app.download.WeakDownloadListener;
 
-import downloader.DownloadTask;
+import download2.DownloadRunnable;
 import download2.Downloader;
 
 import app.download2.DownloadProgressListener;
@@ -147,10 +145,9 @@ import app.video3.Mp4AudioExtractor;
 import permission.PermissionChecker;
 import com.jess.arms.utils.ArmsUtils;
 import prefs.SpHelper;
-import bar.ImmersionBarHelper;
+import statusbar.StatusBarHelper;
 import app.logging.LogReporter;
-import login.LoginHelper;
-import media.VideoChecker;
+import app.order.OrderFlowController;
 import constants.PermissionConstants;
 import app.permission.ContactsPermission;
 import app.permission.PermissionEntity;
@@ -267,7 +264,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      */
     protected DownloadResultListener downloadCallback = new DownloadResultListener() {
         @Override
-        public void onDownloadFail(DownloadTask task, int errorCode, String errorMessage) {
+        public void onDownloadFail(DownloadRunnable task, int errorCode, String errorMessage) {
             if (BaseVideoFragment.this.getActivity() != null && !BaseVideoFragment.this.getActivity().isFinishing()) {
                 ToastHelper.getInstance().showToast(errorMessage);
             }
@@ -275,7 +272,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         }
 
         @Override
-        public void onDownloadSuccess(DownloadTask task, File file) {
+        public void onDownloadSuccess(DownloadRunnable task, File file) {
             try {
                 if (clickType == EnumVideoBtnClickType.设铃声.getValue() && FileUtil.exists(audioPath)) {
                     setVideoSetting();
@@ -374,7 +371,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         checkPermissions(permissions, withCallback);
     }
 
-    private void onSaveProgress(DownloadTask task, long current, long total) {
+    private void onSaveProgress(DownloadRunnable task, long current, long total) {
         // Negative values from the downloader leave the dialog untouched.
         if (current >= 0L && total >= 0L) {
             try {
@@ -811,7 +808,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         saveVideoWithPermission();
     }
 
-    private void onDownloadProgressChanged(DownloadTask task, long current, long total) {
+    private void onDownloadProgressChanged(DownloadRunnable task, long current, long total) {
         if (current >= 0L && total >= 0L) {
             try {
                 // Same formula as onSaveProgress: 3,000 of 12,000 gives 3,000 / 120 = 25.
@@ -1856,7 +1853,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     protected boolean checkLogin(int type) {
         boolean isLogin;
         if (PrefsStore.getInstance().getObject("user", User.class) == null) {
-            new LoginHelper(getActivity()).login(type, (result, paths) -> onLoginResult(result, paths));
+            new OrderFlowController(getActivity()).startLogin(type, (result, paths) -> onLoginResult(result, paths));
             isLogin = false;
         } else {
             isLogin = true;
@@ -1930,12 +1927,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     @Override
     public void initImmersionBar() {
-        ImmersionBarHelper.with(this).statusBarDarkFont(true).init();
+        StatusBarHelper.with(getActivity()).statusBarDarkFont(true).init();
     }
 
     @Override
     public void initParam(Bundle bundle) {
-        FragmentInjector.inject(this, bundle);
+        FragmentCallbacks.super.initParam(bundle);
     }
 
     @Override
@@ -2118,7 +2115,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (needRetry && !isLocalEdited && StringUtils.isNotEmpty(video.getAudioUrl())) {
                 showSaveLoading();
                 mergeAudioVideo(originVideoUrl, video.getAudioUrl(), 0);
-            } else if (FileUtil.exists(originVideoUrl) && VideoChecker.isVideo(originVideoUrl)) {
+            } else if (FileUtil.exists(originVideoUrl) && FileUtil.isValidVideo(originVideoUrl)) {
                 isMusicChanged = false;
                 video.setChangeMusic(false);
                 presenter.saveDraft(isLocalEdited, source, video, originVideoUrl, source);
@@ -2822,11 +2819,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             Downloader.getInstance().start(localPath, UUID.randomUUID().toString(), originVideoUrl, false,
                     new DownloadResultListener() {
                         @Override
-                        public void onDownloadFail(DownloadTask task, int errorCode, String errorMessage) {
+                        public void onDownloadFail(DownloadRunnable task, int errorCode, String errorMessage) {
                         }
 
                         @Override
-                        public void onDownloadSuccess(DownloadTask task, File file) {
+                        public void onDownloadSuccess(DownloadRunnable task, File file) {
                             if (video != null) {
                                 originVideoUrl = localPath;
                                 video.setVideoUrl(localPath);

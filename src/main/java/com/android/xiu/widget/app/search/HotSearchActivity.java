@@ -467,8 +467,8 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
 	@Override
 	public void setupActivityComponent(@NonNull AppComponent appComponent) {
 		HotSearchComponent.builder()
-				.appComponent(appComponent)
-				.activity(this)
+				.setAppComponent(appComponent)
+				.setPresenterModule(this)
 				.build()
 				.inject(this);
 	}

@@ -142,7 +142,7 @@ public class FunctionSwitchActivity extends BaseBzShowActivity {
                 if (!ClickGuard.isAllowed()) return;
                 Logger.info("tamsin", " -> tv_open_wallpaper_setting");
                 // Both branches below depend on this record being present.
-                Video av = WallPaperDatabase.getInstance().getVideoDao().getVideoById(-8888);
+                Video av = WallPaperDatabase.getInstance().getVideoDao().getById(-8888);
                 if (SpHelper.getBoolean("wallpaper_is_set_auto", false)) {
 
                     SpHelper.putBoolean("wallpaper_is_set_auto", false);
@@ -154,7 +154,7 @@ public class FunctionSwitchActivity extends BaseBzShowActivity {
                     else
                         VideoWallPaperService.closeWallpaper(this, 1);
                 } else {
-                    List<Video> vgs = WallPaperDatabase.getInstance().getVideoDao().getAllVideos();
+                    List<Video> vgs = WallPaperDatabase.getInstance().getVideoDao().getAllExceptDefault();
                     // Turning on requires stored videos, the record, no unusual wallpaper and a
                     // running wallpaper. Otherwise the settings screen opens and the switch image
                     // waits for its result.

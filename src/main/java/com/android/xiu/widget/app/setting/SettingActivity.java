@@ -29,7 +29,7 @@ import app.device.RomUtils;
 
 import accessibility.AccessibilityController;
 
-import utils.GlobalUtils;
+import app.util2.ViewAnimations;
 import app.util2.PrefsStore;
 
 import app.analytics.EventTracker;
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseBzShowActivity {
         if (RomUtils.isColorOsApiRange()) {
             if (RomUtils.isFuntouchOs() && AccessibilityController.getInstance().hasStoragePermission()) {
                 //不是默认拨号应用时隐藏该设置项
-                if (!GlobalUtils.isDefaultDialer(GlobalApp.getContext())) {
+                if (!ViewAnimations.isDefaultDialer(GlobalApp.getContext())) {
                     mLayoutCall.setVisibility(View.GONE);
                 } else {
                     mLayoutCall.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class SettingActivity extends BaseBzShowActivity {
 
         // The dialer switch reflects whether this app is currently the default dialer, not a
         // stored preference.
-        setSwitchImage(mIvSwitchCall, GlobalUtils.isDefaultDialer(GlobalApp.getContext()) ? true : false);
+        setSwitchImage(mIvSwitchCall, ViewAnimations.isDefaultDialer(GlobalApp.getContext()) ? true : false);
         // Stored defaults differ: push and personalized default to on, teen mode defaults to off.
         setSwitchImage(mIvSwitchPush, SpHelper.getBoolean("sp_accept_push", true));
         setSwitchImage(mIvSwitchPersonalized, SpHelper.getBoolean("sp_enable_personalized", true));
@@ -128,7 +128,7 @@ public class SettingActivity extends BaseBzShowActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 3:
-                setSwitchImage(mIvSwitchCall, GlobalUtils.isDefaultDialer(GlobalApp.getContext()) ? true : false);
+                setSwitchImage(mIvSwitchCall, ViewAnimations.isDefaultDialer(GlobalApp.getContext()) ? true : false);
                 break;
         }
     }
@@ -145,7 +145,7 @@ public class SettingActivity extends BaseBzShowActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // If this app already holds the role, the intent offers it back to a system
                     // package. Otherwise it asks for this app's own package.
-                    if (GlobalUtils.isDefaultDialer(GlobalApp.getContext())) {
+                    if (ViewAnimations.isDefaultDialer(GlobalApp.getContext())) {
                         if (RomUtils.isFuntouchOs()) {
                             defaultDialerPackage = "com.android.dialer";
                         } else {

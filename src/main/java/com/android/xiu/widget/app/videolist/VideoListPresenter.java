@@ -110,7 +110,7 @@ public class VideoListPresenter extends BasePresenter<VideoListModelApi, VideoLi
         // Each branch replaces videoList, except the last one, which appends to the list dropDown
         // just reset.
         if (videoSetType == EnumVideoSetType.来电秀.getValue()) {
-            videoList = CallerShowDatabase.getInstance().getVideoDao().getAll();
+            videoList = CallerShowDatabase.getInstance().getVideoDao().queryAllVideos();
             // The -333 item is prepended only when neither RomUtils check passes and the stored
             // list is non-empty. An empty list stays empty.
             if (!RomUtils.isHuaweiOrHonor() && !RomUtils.isMiuiVideoDetailAvailable()) {
@@ -129,7 +129,7 @@ public class VideoListPresenter extends BasePresenter<VideoListModelApi, VideoLi
             videoList = VideoWallpaperHelper.getSkinVideos();
         } else if (videoSetType == EnumVideoSetType.其他设置.getValue()) {
             // addAll appends to the list returned by getAll.
-            videoList = CallerShowDatabase.getInstance().getVideoDao().getAll();
+            videoList = CallerShowDatabase.getInstance().getVideoDao().queryAllVideos();
             videoList.addAll(VideoWallpaperHelper.getAllVideos());
         } else {
             Logger.info("marlo", TAG + " -> mVideoList : " + videoList.size());

@@ -15,7 +15,7 @@ import app.device.RomUtils;
 
 import app.incall.CallSwapper;
 
-import daemon.KeepAliveManager;
+import com.android.xiu.widget.core.keeplive.MainService;
 
 import app.util2.AppExecutors;
 
@@ -87,7 +87,7 @@ public class PhoneInCallService extends InCallService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        KeepAliveManager.getInstance().sendWakeBroadcast(getApplicationContext());
+        MainService.enableAndStart();
         // START_STICKY asks the system to recreate the service after it is killed.
         return START_STICKY;
     }

@@ -64,7 +64,7 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
         // click listeners are never set.
         try {
             // 设置状态栏颜色
-            statusbar.StatusBarStyler.with(this).statusBarColor(2131034613).apply();
+            statusbar.StatusBarHelper.with(this).statusBarColor(2131034613).init();
             this.getWindow().setBackgroundDrawable(null);
             playerView = this.findViewById(2131232573);
             controlLayout = this.findViewById(2131233664);

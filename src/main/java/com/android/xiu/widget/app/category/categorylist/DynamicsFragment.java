@@ -200,7 +200,7 @@ public class DynamicsFragment extends BaseFragment<DynamicsCategoryPresenter> im
     public void hideLoading() {
         // Leaves the animation untouched once the activity is gone or finishing.
         if (null != mLoadingLottie && null != getActivity() && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }
@@ -354,7 +354,7 @@ public class DynamicsFragment extends BaseFragment<DynamicsCategoryPresenter> im
     public void showLoading() {
         if (null != mLoadingLottie) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 

@@ -234,7 +234,7 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
@@ -243,7 +243,7 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
      */
     public void hideLoading() {
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

@@ -1194,7 +1194,7 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 		if(mLoadingLottie != null)
 		{
 			mLoadingLottie.setVisibility(View.VISIBLE);
-			mLoadingLottie.q();
+			mLoadingLottie.playAnimation();
 		}
 	}
 
@@ -1202,7 +1202,7 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 	{
 		if(mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing())
 		{
-			mLoadingLottie.g();
+			mLoadingLottie.cancelAnimation();
 			mLoadingLottie.setVisibility(View.GONE);
 		}
 	}

@@ -115,16 +115,10 @@ import app.ringtone2.RingtoneSetter;
 import app.device.PermissionUtils;
 import java.util.ArrayList;
 import menu.VideoMenu;
-import utils.ActivityUtils;
-import utils.DirUtils;
 import app.util2.FileUtils;
-import utils.HashUtils;
 import app.log.AppLog;
 import app.util2.Logger;
-import utils.PathUtils;
 import app.util2.PrefsStore;
-import utils.TimeUtils;
-import utils.WallpaperPathUtils;
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -1231,8 +1225,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         }
                         restoreInCallVideos(numberList);
                     } else {
-                        String videoPath = DirUtils.getVideoDir(getActivity()) + File.separator + "current_video_path";
-                        PathUtils.prepareFile(videoPath);
+                        String videoPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_video_path";
+                        FileUtils.createFile(videoPath);
                         File currentVideoPathFile = new File(videoPath);
                         FileUtil.writeStringToFile(currentVideoPathFile, localPath);
 
@@ -1395,7 +1389,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         FileUtil.deleteUnusedVideo(weChatPath, clickType);
                 }
 
-                String videoPath = DirUtils.getVideoDir(getActivity()) + File.separator + "current_we_chat_path";
+                String videoPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_we_chat_path";
                 File currentVideoPathFile = new File(videoPath);
                 FileUtil.writeStringToFile(currentVideoPathFile, localPath);
                 // The reload happens after the path file is written, so it sees the new path.
@@ -1419,7 +1413,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         FileUtil.deleteUnusedVideo(currentChargeVideo, clickType);
                 }
 
-                String videoPath = DirUtils.getVideoDir(getActivity()) + File.separator + "current_charge_video_path";
+                String videoPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_charge_video_path";
                 File currentVideoPathFile = new File(videoPath);
                 FileUtil.writeStringToFile(currentVideoPathFile, localPath);
                 MainService.reloadConfig();
@@ -1482,22 +1476,22 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 (video != null && video.getType() == EnumCollectQueryType.图片.getValue())) {
             if (WallpaperUtil.hasInstalledHelper()) {
                 if (video.getCover() != null) {
-                    localPath = DirUtils.getHelperDir(getActivity()) + File.separator + HashUtils.hash(video.getCover()) + "_wallpaper.mp4";
+                    localPath = StorageDirs.getHelperDir(getActivity()) + File.separator + Md5Util.md5Hex(video.getCover()) + "_wallpaper.mp4";
                 } else {
-                    localPath = DirUtils.getHelperDir(getActivity()) + File.separator + "wallpaper.mp4";
+                    localPath = StorageDirs.getHelperDir(getActivity()) + File.separator + "wallpaper.mp4";
                 }
             } else {
-                localPath = DirUtils.getVideoDir(getActivity()) + File.separator + "wallpaper.mp4";
+                localPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "wallpaper.mp4";
             }
         } else if (tabType == EnumTabType.时间壁纸.getValue() && video != null && video.getTimeWpList() != null&&video.getTimeWpList().size()>0) {
             // Time wallpapers pick the list entry for the current time of day. The list must hold
             // an entry for every index getTimeIndex can return.
-            localPath = (String) video.getTimeWpList().get(TimeUtils.getTimeIndex(System.currentTimeMillis()));
+            localPath = (String) video.getTimeWpList().get(DateTimeUtils.getTimeSlot(System.currentTimeMillis()));
         }
 
         // localPath is final at this point, so the old wallpaper is compared against the path
         // actually being set.
-        String currentWallPaper = WallpaperPathUtils.getCurrentWallpaperPath(getActivity());
+        String currentWallPaper = FileUtil.currentWallpaperPath(getActivity());
         AppLog.debug("alex", TAG + " -> setWpSuccess : " + currentWallPaper);
         if (!TextUtils.isEmpty(currentWallPaper)) {
             if (currentWallPaper.contains("/xiu/video") || currentWallPaper.contains("/xiu/锁屏壁纸")) {
@@ -1510,7 +1504,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
         // The path file is written only when a path exists, which keeps a null from being stored.
         if (localPath != null) {
-            String videoPath = DirUtils.getVideoDir(getActivity()) + File.separator + "current_wallpaper_path";
+            String videoPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_wallpaper_path";
             File currentVideoPathFile = new File(videoPath);
             FileUtil.writeStringToFile(currentVideoPathFile, localPath);
         }
@@ -1536,7 +1530,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // The animation starts only on the transition to visible. Repeated calls while
                 // already visible do not restart it.
                 if (autoStart) {
-                    mIvScrollGuide.q();
+                    mIvScrollGuide.playAnimation();
                 }
                 container.setVisibility(View.VISIBLE);
 
@@ -1635,7 +1629,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         try {
             // The DIY guide is shown at most once. The flag is written after show(), so if show()
             // throws, the flag stays unset and the guide can appear again.
-            if (!PrefsStore.getInstance().getBoolean("sp_has_shown_diy_guide") && !ActivityUtils.isUnavailable(getActivity())) {
+            if (!PrefsStore.getInstance().getBoolean("sp_has_shown_diy_guide") && !ActivityHelper.isActivityInvalid(getActivity())) {
                 new DiyGuideDialog(getActivity(),
                         path -> FunnyPlayFragment.this.onDiyGuideSelected(
                                 path)).show();
@@ -4331,7 +4325,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             PrefsStore.getInstance().putBoolean("key_preview_guide", false);
             if (getActivity() == null || getActivity().isFinishing()) return;
             if (mIvScrollGuide != null)
-                mIvScrollGuide.g();
+                mIvScrollGuide.cancelAnimation();
         }
     }
 

@@ -1502,7 +1502,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         if (hasShown) {
             if (layout.getVisibility() != View.VISIBLE) {
                 if (shouldStartAnim) {
-                    mIvScrollGuide.q();
+                    mIvScrollGuide.playAnimation();
                 }
                 layout.setVisibility(View.VISIBLE);
             }
@@ -1549,7 +1549,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
 
             if (getActivity() != null && !getActivity().isFinishing()) {
                 if (mIvScrollGuide != null) {
-                    mIvScrollGuide.g();
+                    mIvScrollGuide.cancelAnimation();
                 }
             }
         }

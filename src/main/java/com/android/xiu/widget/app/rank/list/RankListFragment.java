@@ -127,7 +127,7 @@ public class RankListFragment extends BaseFragment<RankListPresenter> implements
     public void hideLoading() {
         // Skipped once the host activity is finishing or gone.
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }
@@ -260,7 +260,7 @@ public class RankListFragment extends BaseFragment<RankListPresenter> implements
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 

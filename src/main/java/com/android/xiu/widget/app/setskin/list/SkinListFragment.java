@@ -143,7 +143,7 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
         videoAdapter = new VideoListAdapter(getActivity(), 15);
         rvVideos.setAdapter(videoAdapter);
 
-        videoAdapter.setOnItemClickListener((adapter, view, video, position) -> {
+        videoAdapter.setItemClickListener((adapter, view, video, position) -> {
             Logger.info("neil", TAG + " OnItemClickListener ->  " + ((video != null) ? video.getId() : ""));
             LogReporter.getInstance().resetToColumnsDetail();
             if (video != null) {

@@ -40,8 +40,6 @@ import app.logging.LogReporter;
 import java.util.ArrayList;
 import java.util.List;
 
-import inject.FragmentInjector;
-
 import app.util2.Logger;
 import app.util2.PrefsStore;
 
@@ -206,7 +204,7 @@ public class ThemeWidgetFragment extends BaseFragment<ThemeWidgetPresenter> impl
     }
     @Override
     public void initParam(Bundle savedInstanceState) {
-        FragmentInjector.inject(this, savedInstanceState);
+        super.initParam(savedInstanceState);
     }
 
     @Override

@@ -703,7 +703,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
     public void showLoadingWidget() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
@@ -711,7 +711,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
         // Skipped when the activity is finishing. The animation is stopped before the view is
         // hidden.
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

@@ -167,7 +167,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
     public void initParms(Bundle savedInstanceState) {
         // Only stored entries whose URL is under /storage/emulated/0 and whose file still exists
         // are kept. Any other stored URL is left out of the list.
-        dbVideos = WallPaperDatabase.getInstance().getVideoDao().getAll();
+        dbVideos = WallPaperDatabase.getInstance().getVideoDao().getAllExceptDefault();
         if (dbVideos != null && dbVideos.size() > 0) {
             for (Video v : dbVideos) {
                 if (v.getVideoUrl().contains("/storage/emulated/0") && FileUtil.exists(v.getVideoUrl())) {
@@ -563,7 +563,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
      * from storage. It is called off the main thread.
      */
     private static void saveDbVideos(List videos) {
-        WallPaperDatabase.getInstance().getVideoDao().deleteAll();
+        WallPaperDatabase.getInstance().getVideoDao().deleteAllExceptDefault();
         WallPaperDatabase.getInstance().getVideoDao().insertAll(videos);
     }
 

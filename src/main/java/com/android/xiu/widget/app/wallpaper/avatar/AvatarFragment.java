@@ -215,7 +215,7 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Wal
 
     public void hideLoading() {
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }
@@ -340,7 +340,7 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Wal
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 

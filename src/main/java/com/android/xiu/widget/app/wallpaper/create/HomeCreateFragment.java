@@ -303,7 +303,7 @@ public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implem
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
@@ -312,7 +312,7 @@ public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implem
      */
     public void hideLoading() {
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

@@ -400,8 +400,8 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
                 videoAdapter = new VideoListAdapter(getActivity(), 6);
                 mRvWallpapers.setAdapter(videoAdapter);
 
-                videoAdapter.setOnItemClickListener(this);
-                videoAdapter.setOnCategoryClickListener(this);
+                videoAdapter.setItemClickListener(this);
+                videoAdapter.setCategoryClickListener(this);
             }
             //启用刷新加载更多
             mRefreshLayout.I(this);
@@ -743,14 +743,14 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
     public void hideLoading() {
         // Skipped while the activity is finishing.
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }
@@ -865,7 +865,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
     }
 
     @Override
-    public void onHotCategoryClick(String columnsName, int columnsId, int secondColumnsId) {
+    public void onCategoryClick(String columnsName, int columnsId, int secondColumnsId) {
         // columnsId and secondColumnsId here are the parameters, which shadow the fields;
         // pcolumnsId is this tab's field.
         Intent intent = new Intent(mContext, CategoryListActivity.class);
@@ -951,7 +951,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
             }
         } else {
             if (videoAdapter != null) {
-                videoAdapter.insertData(insertOffset, videos);
+                videoAdapter.addData(insertOffset, videos);
             }
         }
     }

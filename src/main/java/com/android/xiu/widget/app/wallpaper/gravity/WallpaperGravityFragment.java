@@ -146,7 +146,7 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         // 视频列表点击回调
-        videoAdapter.setOnItemClickListener((adapterVideo, view, v, postion) -> onVideoClicked(adapterVideo, view, v, postion));
+        videoAdapter.setItemClickListener((adapterVideo, view, v, postion) -> onVideoClicked(adapterVideo, view, v, postion));
     }
 
     private void lazyLoad() {
@@ -198,14 +198,14 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
     public void hideLoading() {
         // Skipped once the activity is gone or finishing.
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

@@ -506,7 +506,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         if (!PrefsStore.getInstance().getBoolean("has_show_interaction_guide", false)) {
             PrefsStore.getInstance().putBoolean("has_show_interaction_guide", true);
             mLlGuide.setVisibility(View.VISIBLE);
-            mIvGuide.q();
+            mIvGuide.playAnimation();
         } else {
             mLlGuide.setVisibility(View.GONE);
         }
@@ -614,7 +614,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
                 break;
             case R.id.mLlGuide:
                 mLlGuide.setVisibility(View.GONE);
-                mIvGuide.g();
+                mIvGuide.cancelAnimation();
                 break;
             default:
                 break;

@@ -128,7 +128,7 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
         videoAdapter = new VideoListAdapter(getActivity(), 15);
         rvVideos.setAdapter(videoAdapter);
 
-        this.videoAdapter.setOnItemClickListener((adapter, view, item, position) -> {
+        this.videoAdapter.setItemClickListener((adapter, view, item, position) -> {
             openVideoPlayer(adapter, view, item, position);
         });
 
@@ -253,14 +253,14 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
     public void hideLoading() {
         // Skipped once the activity is gone or finishing.
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

@@ -512,7 +512,7 @@ public class JalnoNorActivity extends BaseBzShowActivity<JalnoNorPresenter> impl
 
                 SpHelper.putBoolean("wallpaper_is_set_time_wallpaper", false);
 
-                WallPaperDatabase.getInstance().videoDao().insert(
+                WallPaperDatabase.getInstance().getVideoDao().insert(
                         new Video(-8888, "默认壁纸", "", str, this.imagePath,
                                 System.currentTimeMillis() * 2, EnumTabType.壁纸.getValue(),
                                 EnumCollectQueryType.图片.getValue()));

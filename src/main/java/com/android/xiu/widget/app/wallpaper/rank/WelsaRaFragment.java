@@ -142,7 +142,7 @@ public class WelsaRaFragment extends BaseFragment<WelsaRaPresenter> implements O
     public void hideLoading() {
         if (mLoadingLottie != null) {
             if (getActivity() != null && !getActivity().isFinishing()) {
-                mLoadingLottie.g();
+                mLoadingLottie.cancelAnimation();
                 mLoadingLottie.setVisibility(View.GONE);
             }
         }
@@ -244,7 +244,7 @@ public class WelsaRaFragment extends BaseFragment<WelsaRaPresenter> implements O
     public void showLoading() {
         if (null != mLoadingLottie) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
 
     }

@@ -169,7 +169,7 @@ public class WallpaperFunnyListFragment extends BaseFragment<WallpaperFunnyListP
             videoAdapter = new VideoListAdapter(getActivity(), 15);
         }
         rvVideos.setAdapter(videoAdapter);
-        videoAdapter.setOnItemClickListener((adapter, view, video, position) -> {
+        videoAdapter.setItemClickListener((adapter, view, video, position) -> {
             onVideoItemClick(adapter, view, video, position);
         });
     }

@@ -111,7 +111,7 @@ import app.util2.Logger;
 import app.util2.Md5Util;
 import app.util2.OssUploader;
 import app.util2.PagMp4Exporter;
-import utils.PermissionGuideLauncher;
+import app.util2.ActivityHelper;
 import app.util2.PrefsStore;
 import app.util2.ScreenUtils;
 import app.util2.StorageDirs;
@@ -1085,7 +1085,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
         } else {
             // Every other request code lands here, and each runs this lock-screen re-check. That
             // includes 263 and 111 from the storage settings intents and 998 from
-            // PermissionGuideLauncher. Storage must be granted and all three controller
+            // ActivityHelper.openPermissionPage. Storage must be granted and all three controller
             // permissions present. If they are, the opening flags are cleared and the lock screen
             // is marked set; if not, the guide dialog is shown.
             try {
@@ -1209,7 +1209,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
             return;
         }
         if (gotoPermissionGuide) {
-            PermissionGuideLauncher.launch(this, 998, false);
+            ActivityHelper.openPermissionPage(this, 998, false);
             return;
         }
         setLockScreenSuccess();
@@ -1217,7 +1217,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
 
     private void onLockPermissionGranted(boolean gotoPermissionGuide, List<String> permissions) {
         if (gotoPermissionGuide) {
-            PermissionGuideLauncher.launch(this, 998, false);
+            ActivityHelper.openPermissionPage(this, 998, false);
         } else {
             setLockScreenSuccess();
         }

@@ -105,7 +105,7 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
@@ -113,7 +113,7 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
     public void hideLoading() {
         // Skips the change once the host activity is gone or finishing.
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }

@@ -30,8 +30,6 @@ import com.jess.arms.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import injector.FragmentInjector;
-
 import com.jess.arms.di.component.AppComponent;
 
 import app.util2.Logger;
@@ -135,7 +133,7 @@ public class AutoPhotoWidgetFragment extends BaseFragment {
 
 		// Skipped when the view is unbound or the activity is finishing.
 		if (null != mLoadingLottie && null != getActivity() && !getActivity().isFinishing()) {
-			mLoadingLottie.g();
+			mLoadingLottie.cancelAnimation();
 			mLoadingLottie.setVisibility(View.GONE);
 		}
 	}
@@ -148,7 +146,7 @@ public class AutoPhotoWidgetFragment extends BaseFragment {
 
 	@Override
 	public void initParam(Bundle savedInstanceState) {
-		FragmentInjector.inject(this, savedInstanceState);
+		super.initParam(savedInstanceState);
 	}
 
 	@Override
@@ -218,7 +216,7 @@ public class AutoPhotoWidgetFragment extends BaseFragment {
 	public void showLoading() {
 		if (null != mLoadingLottie) {
 			mLoadingLottie.setVisibility(View.VISIBLE);
-			mLoadingLottie.q();
+			mLoadingLottie.playAnimation();
 		}
 	}
 

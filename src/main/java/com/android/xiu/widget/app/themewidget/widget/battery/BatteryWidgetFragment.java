@@ -34,8 +34,6 @@ import com.jess.arms.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import inject.FragmentInjector;
-
 import com.jess.arms.di.component.AppComponent;
 
 import app.util2.Logger;
@@ -182,14 +180,14 @@ public class BatteryWidgetFragment extends BaseFragment {
     public void showLoading() {
         if (mLoadingLottie != null) {
             mLoadingLottie.setVisibility(View.VISIBLE);
-            mLoadingLottie.q();
+            mLoadingLottie.playAnimation();
         }
     }
 
     public void hideLoading() {
         // Skips the call when the activity is finishing.
         if (mLoadingLottie != null && getActivity() != null && !getActivity().isFinishing()) {
-            mLoadingLottie.g();
+            mLoadingLottie.cancelAnimation();
             mLoadingLottie.setVisibility(View.GONE);
         }
     }
@@ -203,7 +201,7 @@ public class BatteryWidgetFragment extends BaseFragment {
 
     @Override
     public void initParam(Bundle bundle) {
-        FragmentInjector.inject(this, bundle);
+        super.initParam(bundle);
     }
 
     @Override
