@@ -8,6 +8,6 @@ public class DocumentParser {
      * Static helper with no state of its own; returns whatever the parser yields.
      */
     public static Document parse(String html) {
-        return Parser.b(html, "");
+        return Parser.parse(html, "");
     }
 }

@@ -81,7 +81,7 @@ public class TelteDor {
             windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             layoutParams = new LayoutParams();
 
-            if (RomUtils.isOppoA77OrA83Android7()) {
+            if (RomUtils.isOppoA77A83OrIn2020()) {
                 Logger.info("neil", TAG + " -> init....isSpecialOverlayView...");
                 layoutParams.width = LayoutParams.MATCH_PARENT;
                 layoutParams.height = LayoutParams.MATCH_PARENT;

@@ -201,7 +201,7 @@ public class VrbtOrderFlow implements ResultCallback<Integer, String> {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            loadingDialog = new LoadingDialog(activity, 2131756246, true);
+            loadingDialog = new LoadingDialog(activity, activity.getString(2131756246), true);
             loadingDialog.show();
             loadingDialog.setOnKeyListener((dialog, keyCode, event) -> {
                 // Only the first back press closes loading, not key repeats. The request keeps

@@ -8,8 +8,8 @@ import com.jess.arms.mvp.IView;
  */
 public interface BradeTecView extends IView {
 
-    //隐藏加载对话框
-    void hideLoading();
+    //获取上传凭证失败
+    void onUploadAuthFailed();
 
     //展示上传信息
     void showUploadInfo(UploadInfo info);

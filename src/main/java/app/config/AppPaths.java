@@ -25,7 +25,8 @@ public final class AppPaths {
     public static String secondCode = "1500";
     public static String thirdCode = "1502";
 
-    public static boolean flagI = false;
+    /** True while the login screen is showing. */
+    public static boolean loginShowing = false;
 
     public static boolean flagH = false;
 

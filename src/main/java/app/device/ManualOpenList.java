@@ -132,7 +132,12 @@ public abstract class ManualOpenList {
         return null;
     }
 
-    public abstract boolean isValidRequestCode(int requestCode);
+    /**
+     * Accepts 1 to 24 inclusive, the range of the request codes the lists assign.
+     */
+    public boolean isValidRequestCode(int requestCode) {
+        return requestCode >= 1 && requestCode <= 24;
+    }
 
     // 是否是必要的
     public boolean isRequired() {

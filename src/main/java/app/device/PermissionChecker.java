@@ -30,7 +30,7 @@ public abstract class PermissionChecker {
      * 检查自定义权限
      */
     public boolean checkCustomPermission(Context context) {
-        return util2.PermissionHelper.hasPermission(context, PermissionConstants.PermissionKeys.CUSTOM_PERMISSION);
+        return PermissionUtils.hasPermission(context, PermissionConstants.PermissionKeys.CUSTOM_PERMISSION);
     }
 
     /**
@@ -39,7 +39,7 @@ public abstract class PermissionChecker {
      * @return true : 具有
      */
     public boolean hasContactsPermission(Context context) {
-        return util2.PermissionHelper.hasPermission(context, Manifest.permission.READ_CONTACTS);
+        return PermissionUtils.hasPermission(context, Manifest.permission.READ_CONTACTS);
 
     }
 

@@ -13,6 +13,15 @@ import com.dranolin.widget.R;
  * do nothing, and keep the guide from opening.
  */
 public class PermissionSetupLegacyA extends ManualOpenList {
+    /**
+     * The page lists the entities its hooks build: auto start (8), then background (9).
+     */
+    @Override
+    protected void createEntries() {
+        entries.add(createAutoStartEntity());
+        entries.add(createBackgroundEntity());
+    }
+
     @Override
     protected PermissionEntity createAutoStartEntity() {
         PermissionEntity entity = new ContactsPermission();

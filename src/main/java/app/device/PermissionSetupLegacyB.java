@@ -13,6 +13,17 @@ import com.dranolin.widget.R;
  * this page.
  */
 public class PermissionSetupLegacyB extends ManualOpenList {
+    /**
+     * The page lists the entities its hooks build, in the order 8, 9, 6, 7.
+     */
+    @Override
+    protected void createEntries() {
+        entries.add(createAutoStartEntity());
+        entries.add(createBackgroundEntity());
+        entries.add(createPrimaryEntity());
+        entries.add(createSecondaryEntity());
+    }
+
     @Override
     protected PermissionEntity createAutoStartEntity() {
         PermissionEntity entity = new ContactsPermission();

@@ -60,7 +60,7 @@ public class VendorPermissionChecker extends PermissionChecker {
         // Both the stored boot flag, false when absent, and RECEIVE_BOOT_COMPLETED are required.
         boolean bootCompleted = PrefsStore.getInstance().getBoolean("key_boot_complete", false);
 
-        return util2.PermissionHelper.hasPermission(context, Manifest.permission.RECEIVE_BOOT_COMPLETED) &&
+        return PermissionUtils.hasPermission(context, Manifest.permission.RECEIVE_BOOT_COMPLETED) &&
                 bootCompleted;
     }
 

@@ -49,7 +49,7 @@ public class InCallShowManager {
             // bounds checked here.
             if (RomUtils.isFuntouchOs()
                     && StringUtils.isVersionGreater("9.0")
-                    && StringUtils.isVersionOlder("12.0")) {
+                    && StringUtils.isVersionLower("12.0")) {
                 return;
             }
             KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);

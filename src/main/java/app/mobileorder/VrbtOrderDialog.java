@@ -173,7 +173,7 @@ public class VrbtOrderDialog implements DialogInterface.OnKeyListener, ResponseH
 		}
 	}
 
-	private void moveToBack() {
+	public void moveToBack() {
 		try {
 			if (rootActivity != null) {
 				rootActivity.moveTaskToBack(true);

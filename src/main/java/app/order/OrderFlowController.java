@@ -576,7 +576,7 @@ public class OrderFlowController implements ResultCallback<Integer, String> {
             handler.sendEmptyMessage(successWhat);
             EventBus.getDefault().post(new EventMarkerC());
             new ApiRepository().refreshUserInfoAndNotify(user, false);
-            new ApiRepository().syncUserCollectsAsync(user);
+            new ApiRepository().syncUserCollectsInBackground(user);
         }
     }
 

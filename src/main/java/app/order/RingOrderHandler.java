@@ -242,7 +242,7 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
                     }
 
                     RingUtils.monitorSms(activity, startTime, (name) -> fillText(name));
-                    ToastUtils.showRes(com.android.xiu.widget.R.string.toast_sms_sent);
+                    ToastUtils.showToast(com.android.xiu.widget.R.string.toast_sms_sent);
                 }
             }
         });
@@ -287,7 +287,7 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
                         }
 
                         RingUtils.monitorSms(activity, startTime, (name) -> fillText(name));
-                        ToastUtils.showRes(com.android.xiu.widget.R.string.toast_sms_sent);
+                        ToastUtils.showToast(com.android.xiu.widget.R.string.toast_sms_sent);
                     } else {
                         notifyUnsupported();
                     }
@@ -338,7 +338,7 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
                         // its background step.
                         AppState.getInstance().setPayOrderId(result.getOrder_no());
                         RingUtils.monitorSms(activity, startTime, (name) -> fillText(name));
-                        ToastUtils.showRes(com.android.xiu.widget.R.string.toast_sms_sent);
+                        ToastUtils.showToast(com.android.xiu.widget.R.string.toast_sms_sent);
                     } else {
                         notifyUnsupported();
                     }
@@ -389,7 +389,7 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
                         // This code with a message only shows a toast, and the caller gets no
                         // callback. Other failures pass the code as the message.
                         if (StringUtils.isNotBlank(result.getMsg()) && "200001".equals(result.getCode())) {
-                            ToastUtils.showText(result.getMsg());
+                            ToastUtils.showToastText(result.getMsg());
                         } else {
                             notifyFail(result.getCode());
                         }
@@ -432,7 +432,7 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
                         queryUserInfo();
                     } else {
                         if (StringUtils.isNotBlank(result.getMsg()) && "200001".equals(result.getCode())) {
-                            ToastUtils.showText(result.getMsg());
+                            ToastUtils.showToastText(result.getMsg());
                         } else {
                             notifyFail(result.getCode());
                         }
@@ -485,7 +485,7 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onUserCancel() {
         if (callback != null) {
             callback.onCallBack(EnumConfirmCallbackType.取消.getCode());
         }
@@ -550,8 +550,8 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
                         } else if (StringUtils.isNotBlank(result.getConfirm_url())) {
                             // Not subscribed but a confirm URL exists: the confirm page is shown
                             // with this handler as its listener. The final result then arrives
-                            // through onPaySuccess, onPayFailed or onCancel.
-                            TelecomPayDialog.getInstance().showConfirm(activity, result.getConfirm_url(),
+                            // through onPaySuccess, onPayFailed or onUserCancel.
+                            TelecomPayDialog.getInstance().open(activity, result.getConfirm_url(),
                                     null, 0, orderFrom, RingOrderHandler.this);
                             if (callback != null) {
                                 callback.onCallBack(EnumConfirmCallbackType.电信_订购视频彩铃.getCode());

@@ -35,7 +35,7 @@ public class UserSessionHelper {
      */
     public static void promptPendingLogin() {
         boolean hasHandledLogin = PrefsStore.getInstance().getBoolean("has_handled_login");
-        if (AppState.getInstance().isLoginCheckNeeded() && !hasHandledLogin) {
+        if (AppState.getInstance().isLoginBeforePayConfigured() && !hasHandledLogin) {
             User user = PrefsStore.getInstance().getObject("user", User.class);
             String oneKeyMobile = PrefsStore.getInstance().getString("onekey_mobile");
             if (user != null && !user.isVip_user() && StringUtils.isBlank(oneKeyMobile)) {
@@ -72,8 +72,8 @@ public class UserSessionHelper {
             // True only when the channel has no configured product and web pay is disabled.
             boolean canNotOpenVip = !user.isChannel_configed_product() && !enableWebpay;
             PrefsStore.getInstance().putBoolean("can_not_open_vip", canNotOpenVip);
-            new ApiRepository().syncUserInfo(user);
-            new ApiRepository().syncUserConfig(user);
+            new ApiRepository().refreshUserInfo(user);
+            new ApiRepository().syncUserCollectsInBackground(user);
         } catch (Exception e) {
             Logger.warnWithError("RING", TAG + " -> loginSucceedRefreshUserInfo", e);
         }
@@ -110,8 +110,8 @@ public class UserSessionHelper {
                     EventBus.getDefault().post(new EventMessage(lastText, "refresh_all_ring_list"));
                 }
             }
-            new ApiRepository().syncUserInfo(user);
-            new ApiRepository().syncUserConfig(user);
+            new ApiRepository().refreshUserInfo(user);
+            new ApiRepository().syncUserCollectsInBackground(user);
             return operatorType;
         } catch (Throwable e) {
             e.printStackTrace();

@@ -111,7 +111,7 @@ public class WebPayOrderHandler {
         if (orderFrom != EnumOrderFrom.设铃声.getCode()) {
             EventBus2.getInstance().post(new OpenVipEvent(true));
         } else {
-            RingSetManager.getInstance().resumeSetRing(0);
+            RingSetManager.getInstance().notifyCallback(0);
         }
 
         PrefsStore.getInstance().putBoolean("need_show_webpay_rec", false);

@@ -30,6 +30,7 @@ public abstract class PermissionEntity {
     private int requestCode;
     private String guideDesc;
     private String retryGuideDesc;
+    private String thirdTryGuideDesc;
     private int guideGif;
     private boolean autoRepaired;
     private boolean guided;
@@ -61,6 +62,7 @@ public abstract class PermissionEntity {
         Intent intent = new Intent(GlobalApp.getContext(), PermissionGuideActivity.class);
         intent.putExtra("guide_desc", guideDesc);
         intent.putExtra("guide_retry_desc", retryGuideDesc);
+        intent.putExtra("guide_third_try_desc", thirdTryGuideDesc);
         intent.putExtra("guide_gif", guideGif);
         intent.putExtra("permission_name", permissionName);
         intent.putExtra("opened", opened);
@@ -106,6 +108,10 @@ public abstract class PermissionEntity {
 
     public void setRetryGuideDescFromRes(int resId) {
         this.retryGuideDesc = context().getString(resId);
+    }
+
+    public void setThirdTryGuideDescFromRes(int resId) {
+        this.thirdTryGuideDesc = context().getString(resId);
     }
 
     public void setGuideDesc(String guideDesc) {

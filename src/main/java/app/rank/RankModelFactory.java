@@ -40,8 +40,8 @@ public final class RankModelFactory implements Factory<RankModel> {
     // The repository goes in through the constructor. The two setters below must run before the
     // model is handed out.
     RankModel instance = new RankModel(serviceProvider.get());
-    RankModel_MembersInjector.setGson(instance, gsonProvider.get());
-    RankModel_MembersInjector.setApplication(instance, applicationProvider.get());
+    RankModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    RankModel_MembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 

@@ -36,7 +36,7 @@ public final class RankPresenterFactory implements Factory<RankPresenter> {
       Provider<RankView> rankViewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     RankPresenter instance = new RankPresenter(rankServiceProvider.get(), rankViewProvider.get());
     // The error handler is set after construction, so the constructor cannot rely on it.
-    RankPresenter_MembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    RankPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     return instance;
   }
 

@@ -31,7 +31,7 @@ public final class RankListPresenterFactory implements Factory<RankListPresenter
         RankListPresenter presenter = new RankListPresenter(serviceProvider.get(), viewProvider.get());
         // The error handler is set only after construction, so the RankListPresenter constructor
         // runs before it is assigned. Code that moves into the constructor must not rely on it.
-        RankListPresenter_MembersInjector.setErrorHandler(presenter, errorHandlerProvider.get());
+        RankListPresenter_MembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
         return presenter;
     }
 

@@ -92,12 +92,12 @@ public class RecommendVideoHelper {
 
     /**
      * The cutoff is the day key for now minus 7 × 24 × 3600 × 1000 = 604,800,000 ms, and it is
-     * passed to deleteBefore.
+     * passed to deleteRecordsBefore.
      */
     public static void clearExpiredCategoryCounts() {
         try {
             CategoryCountDatabase categoryCountDatabase = CategoryCountDatabase.getInstance();
-            categoryCountDatabase.getCategoryCountDao().deleteBefore(DateTimeUtils.formatDayMillis(System.currentTimeMillis() - 7L * 24L * 3600L * 1000L));
+            categoryCountDatabase.getCategoryCountDao().deleteRecordsBefore(DateTimeUtils.formatDayMillis(System.currentTimeMillis() - 7L * 24L * 3600L * 1000L));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -237,7 +237,7 @@ public class RecommendVideoHelper {
                     CategoryCountDatabase categoryCountDatabase = CategoryCountDatabase.getInstance();
 
                     List<CategorySimpleCount> topCategoryCountList =
-                            categoryCountDatabase.getCategoryCountDao().queryAfter(DateTimeUtils.formatDayMillis(System.currentTimeMillis() - 7L * 24L * 3600L * 1000L));
+                            categoryCountDatabase.getCategoryCountDao().getCategorySimpleCounts(DateTimeUtils.formatDayMillis(System.currentTimeMillis() - 7L * 24L * 3600L * 1000L));
 
                     // topCategories is overwritten on every run, even with null or an empty list.
                     RecommendApiClient.topCategories = topCategoryCountList;
@@ -281,7 +281,7 @@ public class RecommendVideoHelper {
                                     GuideConfigStore.getInstance();
                                     // The picks are stored, possibly as an empty list, before the
                                     // cache is trimmed.
-                                    GuideConfigStore.putValue("data_recommend_list", topList);
+                                    GuideConfigStore.putCacheValue("data_recommend_list", topList);
                                     // 确保去掉已加入到推荐视频列表的
                                     videoList.removeAll(oldList);
                                     videoList.removeAll(topList);

@@ -118,7 +118,7 @@ public class ApiRepository {
             return;
         }
         try {
-            final List<Video> videos = CollectionDatabase.getInstance().collectionDao().queryAll();
+            final List<Video> videos = CollectionDatabase.getInstance().collectionDao().getAllNewestFirst();
             if (videos != null && !videos.isEmpty()) {
                 // Local collections are uploaded under the user's mobile number. An empty mapped
                 // list sends no batch request.
@@ -170,10 +170,10 @@ public class ApiRepository {
                                             }
                                         }
                                         // The database is written only when at least one local
-                                        // video actually changed.
+                                        // video actually changed; REPLACE rewrites those rows by id.
                                         if (!vl.isEmpty()) {
                                             Logger.warn("kai", TAG + " -> has synced user collect videos  -> " + JSON.toJSONString(vl));
-                                            CollectionDatabase.getInstance().collectionDao().updateAll(vl);
+                                            CollectionDatabase.getInstance().collectionDao().insertAll(vl);
                                         }
                                     } catch (Throwable e) {
                                         e.printStackTrace();

@@ -934,7 +934,7 @@ public class RingListAdapter extends BaseAdapter implements PlayerService.Player
             req.setHot_position(hotPosition);
             req.setSet_status(setStatus);
             req.setHas_result(hasResult); // 有结果
-            BellLogSender.getInstance().reportBellLog(req);
+            BellLogSender.getInstance().sendBellLog(req);
 
         } catch (Throwable e) {
             e.printStackTrace();

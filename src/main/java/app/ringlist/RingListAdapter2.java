@@ -194,7 +194,7 @@ public class RingListAdapter2 extends BaseAdapter implements PlayerService.Playe
             if (isRingtoneType(ringItem.getType()) && ringItem.getVideoInfo() != null) {
                 bellLogReq.setResource_category(ringItem.getVideoInfo().getCategory());
             }
-            BellLogSender.getInstance().reportBellLog(bellLogReq);
+            BellLogSender.getInstance().sendBellLog(bellLogReq);
         } catch (Throwable th) {
             th.printStackTrace();
         }

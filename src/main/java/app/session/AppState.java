@@ -14,6 +14,7 @@ import java.util.Map;
 
 import app.util2.Logger;
 import app.util2.PrefsStore;
+import prefs.SpHelper;
 
 /**
  * Process-wide holder of session and payment-flow state, reached through getInstance(). Fields
@@ -104,6 +105,8 @@ public class AppState {
 
     private String lastPayEntry;
 
+    private int welfarePageType;
+
     /**
      * Created lazily on first call. The second null check inside the lock stops two threads that
      * both saw null from each building an instance.
@@ -139,6 +142,11 @@ public class AppState {
 
     public boolean isPayFlowActive() {
         return payFlowActive;
+    }
+
+    /** The operator order page counts as an active pay flow while it is showing. */
+    public void setOrderPageShowing(boolean showing) {
+        this.payFlowActive = showing;
     }
 
     public void setPayRetry(boolean retryPay) {
@@ -414,6 +422,7 @@ public class AppState {
     }
 
     public void setPayPageVisible(boolean payPageVisible) {
+        this.payPageVisible = payPageVisible;
         this.payPageShown = payPageVisible;
     }
 
@@ -540,7 +549,7 @@ public class AppState {
      * Derives the personalized type from the stored age and gender choices
      * and caches it together with its enum name.
      */
-    public int getPersonalizedType() {
+    public int computePersonalizedType() {
         int age = PrefsStore.getInstance().getInt("sp_age");
         int gender = PrefsStore.getInstance().getInt("sp_gender");
         // When neither choice is at least 1, nothing is recomputed and the previously cached value
@@ -579,6 +588,10 @@ public class AppState {
 
     public void setPayMode(int payMode) {
         this.payMode = payMode;
+    }
+
+    public void setWelfarePageType(int welfarePageType) {
+        this.welfarePageType = welfarePageType;
     }
 
     public String getPayTitle() {
@@ -658,6 +671,20 @@ public class AppState {
 
     public boolean isLoginBeforePay() {
         return loginBeforePay;
+    }
+
+    /**
+     * The app counts as in front until "has_switch_background" marks a switch to the background.
+     */
+    public boolean isForeground() {
+        return !SpHelper.getBoolean("has_switch_background");
+    }
+
+    /**
+     * Whether web pay is enabled, as the last user config response stored it.
+     */
+    public boolean isWebPayAvailable() {
+        return PrefsStore.getInstance().getBoolean("enable_webpay");
     }
 
     public void setPayPending(boolean payPending) {

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.util2.PrefsStore;
+import prefs.SpHelper;
 
 /**
  * 引导页面配置存储
@@ -42,6 +43,10 @@ public class GuideConfigStore {
     private boolean guideCompleted;
     private boolean guideWaiting;
     private boolean guideDismissed;
+    private boolean settingWallpaper;
+    private boolean unlockByAd;
+    private boolean unlockByVip;
+    private boolean callShowFlow;
 
     private long lastGuideTime;
     private List<Video> recommendVideos;
@@ -74,6 +79,10 @@ public class GuideConfigStore {
 
     public static void putCacheValue(String key, Object value) {
         cache.put(key, value);
+    }
+
+    public static void clearCache() {
+        cache.clear();
     }
 
     public void setGuideSkipped(boolean skipped) {
@@ -219,5 +228,35 @@ public class GuideConfigStore {
 
     public void setGuideWaiting(boolean waiting) {
         this.guideWaiting = waiting;
+    }
+
+    public void setSettingWallpaper(boolean settingWallpaper) {
+        this.settingWallpaper = settingWallpaper;
+    }
+
+    public void setUnlockByAd(boolean unlockByAd) {
+        this.unlockByAd = unlockByAd;
+    }
+
+    public void setUnlockByVip(boolean unlockByVip) {
+        this.unlockByVip = unlockByVip;
+    }
+
+    public void setCallShowFlow(boolean callShowFlow) {
+        this.callShowFlow = callShowFlow;
+    }
+
+    /**
+     * True once any lock-screen video has been set, as recorded under "sp_has_lock_screen".
+     */
+    public boolean isLockScreenSet() {
+        return SpHelper.getBoolean("sp_has_lock_screen");
+    }
+
+    /**
+     * The category of the stored config picks the ring list; 0 when none is stored.
+     */
+    public int getRingCategoryId() {
+        return userConfig != null && userConfig.getCategory() != null ? userConfig.getCategory().getId() : 0;
     }
 }

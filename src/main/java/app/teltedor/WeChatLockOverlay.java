@@ -127,7 +127,7 @@ public class WeChatLockOverlay {
             this.context = context;
             windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             layoutParams = new WindowManager.LayoutParams();
-            if (RomUtils.isOppoA77OrA83Android7()) {
+            if (RomUtils.isOppoA77A83OrIn2020()) {
                 Logger.info("dev", "init....isSpecialOverlayView...");
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;

@@ -26,11 +26,11 @@ public class CollectionCleaner {
         // whether anything was cleared.
         try {
             // 获取所有收藏的视频
-            List<Video> videos = CollectionDatabase.getInstance().collectionDao().getAll();
+            List<Video> videos = CollectionDatabase.getInstance().collectionDao().getAllNewestFirst();
             
             // 如果存在收藏的视频，则全部删除
             if (videos != null && videos.size() > 0) {
-                CollectionDatabase.getInstance().collectionDao().delete(videos);
+                CollectionDatabase.getInstance().collectionDao().deleteVideos(videos);
             }
         } catch (Throwable t) {
             // 忽略异常

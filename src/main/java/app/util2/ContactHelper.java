@@ -197,7 +197,7 @@ public class ContactHelper {
      * exactly. Otherwise it falls back to getDisplayNameByPhone. A null context gives "". An empty
      * phone gives "" with no fallback.
      */
-    public static String getNameByPhone(Context context, String phone) throws SecurityException {
+    public static String findNameByPhone(Context context, String phone) throws SecurityException {
         String displayName = "";
         if (context != null) {
             try {

@@ -19,13 +19,13 @@ public final class DelayedTaskUtils {
     }
 
     /**
-     * Runs the task once after the delay.
+     * Runs the task once after the delay, with the timer's value 0.
      */
-    public static synchronized void postDelayed(long delayMillis, Runnable task) {
+    public static synchronized void postDelayed(long delayMillis, Consumer<Long> task) {
         cancel();
         pending = Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tick -> task.run(), Throwable::printStackTrace);
+                .subscribe(task, Throwable::printStackTrace);
     }
 
     /**

@@ -53,7 +53,7 @@ public class FrescoLoader {
 
             // 磁盘缓存配置
             DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(context)
-                    .setBaseDirectoryPath(new File(StorageDirs.getCacheDirPath(context)))
+                    .setBaseDirectoryPath(new File(StorageDirs.getCachePath(context)))
                     .setBaseDirectoryName("bz_image")
                     .setMaxCacheSize(100L * 1024 * 1024)
                     .setMaxCacheSizeOnLowDiskSpace(50L * 1024 * 1024)

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -181,8 +182,8 @@ public class PrefsStore {
             // also gives an empty list.
             String json = getString(key);
             if (!TextUtils.isEmpty(json)) {
-                results = new Gson().fromJson(json, new id.a_2<ArrayList<String>>() {
-                }.e());
+                results = new Gson().fromJson(json, new TypeToken<ArrayList<String>>() {
+                }.getType());
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -8,6 +8,11 @@ import android.text.TextUtils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
@@ -48,10 +53,10 @@ public class TextHelper {
             if (chars == null || !(chars.length > 0)) {
                 return "";
             }
-            bi.b_2 format = new bi.b_2();
-            format.e(bi.a_2.c);
-            format.f(bi.c_2.c);
-            format.g(bi.d_2.c);
+            HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+            format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+            format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+            format.setVCharType(HanyuPinyinVCharType.WITH_V);
             String result = "";
             int length = chars.length;
             int i;
@@ -62,7 +67,7 @@ public class TextHelper {
                     if (Character.toString(chars[i]).matches("[\\u4E00-\\u9FA5]+")) {
                         // A character with several readings uses only the first one. A character
                         // with no reading is dropped.
-                        String[] pinyins = ai.c_2.c(chars[i], format);
+                        String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(chars[i], format);
                         if (pinyins != null && pinyins.length > 0) {
                             result = result + pinyins[0];
                         }

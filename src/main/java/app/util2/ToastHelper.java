@@ -167,7 +167,7 @@ public class ToastHelper {
             new ToastBuilder<>(activity)
                     .setDuration(1000)
                     .inflateContent(2131428231)
-                    .setText2(2131233283, message)
+                    .setText(2131233283, message)
                     .setGravity(Gravity.CENTER)
                     .show();
         } catch (Throwable e) {
@@ -183,7 +183,7 @@ public class ToastHelper {
             new ToastBuilder<>(activity)
                     .setDuration(1000)
                     .inflateContent(2131428190)
-                    .setText2(2131233552, message)
+                    .setText(2131233552, message)
                     .setGravity(Gravity.CENTER)
                     .show();
         } catch (Throwable e) {
@@ -238,7 +238,7 @@ public class ToastHelper {
             new ToastBuilder<>(activity)
                     .setDuration(5000)
                     .inflateContent(2131427356)
-                    .setText2(2131233157, permissionTwo)
+                    .setText(2131233157, permissionTwo)
                     .setGravity(Gravity.TOP)
                     .setX(15)
                     .setY(120)

@@ -58,8 +58,8 @@ public class VideoWallpaperHelper {
      */
     public static boolean hasUnusualWallpaper() {
         Logger.info("dev", " -> hasUnNormalWallpaper");
-        if (WallPaperDatabase.getInstance().getVideoDao().queryVideoById(-8888) != null) {
-            Video video = WallPaperDatabase.getInstance().getVideoDao().queryVideoById(-8888);
+        if (WallPaperDatabase.getInstance().getVideoDao().getById(-8888) != null) {
+            Video video = WallPaperDatabase.getInstance().getVideoDao().getById(-8888);
             //当前壁纸是3D效果壁纸和图片
             if (video.isGravity() || (video.getType() == EnumCollectQueryType.图片.getValue() && !video.getVideoUrl().endsWith("wallpaper.mp4"))) {
                 Logger.info("dev", " -> hasUnNormalWallpaper : true");
@@ -77,9 +77,9 @@ public class VideoWallpaperHelper {
      */
     public static boolean has3DWallpaper() {
         Logger.info("dev", " -> has3DWallpaper");
-        if (WallPaperDatabase.getInstance().getVideoDao().queryVideoById(-8888) != null) {
+        if (WallPaperDatabase.getInstance().getVideoDao().getById(-8888) != null) {
             //当前壁纸是3D效果壁纸
-            if (WallPaperDatabase.getInstance().getVideoDao().queryVideoById(-8888).isGravity()) {
+            if (WallPaperDatabase.getInstance().getVideoDao().getById(-8888).isGravity()) {
                 Logger.info("dev", " -> has3DWallpaper : true");
                 DebugLog.i(TAG + " -> has3DWallpaper : true");
                 return true;

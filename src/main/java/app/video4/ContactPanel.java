@@ -147,7 +147,7 @@ public class ContactPanel implements View.OnClickListener {
             this.secondImage.clearAnimation();
             if (this.fragment != null) {
                 this.fragment.showEditMenu(true);
-                this.fragment.onResumeState(true);
+                this.fragment.onPageShow(true);
             }
         } catch (Throwable e) {
             e.printStackTrace();

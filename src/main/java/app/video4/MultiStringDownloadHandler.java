@@ -208,7 +208,7 @@ public class MultiStringDownloadHandler implements DownloadResultListener, Downl
         }
         // The request URL must equal the original list entry for the in-place replacement to
         // match.
-        onItemDownloaded(task.getRequest().getUrl(), dst.getAbsolutePath());
+        onItemDownloaded(task.getTask().getUrl(), dst.getAbsolutePath());
     }
 
     @Override

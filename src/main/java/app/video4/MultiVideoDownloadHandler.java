@@ -192,7 +192,7 @@ public class MultiVideoDownloadHandler implements DownloadResultListener, Downlo
     public void onDownloadSuccess(DownloadRunnable task, File dst) {
         DebugLog.log("MultiVideoDownloadHandler -> onDownloadSuccess : " + dst.getAbsolutePath());
         // The request URL must equal the original videoUrl for the in-place rewrite to match.
-        onItemDownloaded(task.getRequest().getUrl(), dst.getAbsolutePath());
+        onItemDownloaded(task.getTask().getUrl(), dst.getAbsolutePath());
     }
 
     @Override

@@ -106,7 +106,7 @@ public class WallpaperSetter {
             // This mutates the caller's Video before it is cloned, not only the history copy.
             video.setVideoUrl(video.getCover());
             Video history = video.clone(EnumTabType.我的设置历史.getValue(), System.currentTimeMillis());
-            SetHistoryDatabase.getInstance().getVideoDao().insert(history);
+            SetHistoryDatabase.getInstance().getVideoDao().insertVideo(history);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

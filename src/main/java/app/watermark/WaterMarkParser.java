@@ -25,7 +25,7 @@ public final class WaterMarkParser {
                 }
                 return false;
             }
-            Elements videoTags = document.g0("video");
+            Elements videoTags = document.getElementsByTag("video");
             Logger.info("WaterMark", "video标签: " + videoTags);
             if (videoTags == null) {
                 if (parseListener != null) {
@@ -33,7 +33,7 @@ public final class WaterMarkParser {
                 }
                 return false;
             }
-            String src = videoTags.a("src");
+            String src = videoTags.attr("src");
             Logger.info("WaterMark", "videoUrl: " + src);
             if (TextUtils.isEmpty(src)) {
                 if (parseListener != null) {

@@ -16,5 +16,5 @@ public interface CollectionView extends IView {
 
     void onSuccess(List<CompilationInfo> compilationList);
 
-    void onError2(int errorCode, Throwable e);
+    void onLoadError(int pageIndex, Throwable e);
 }

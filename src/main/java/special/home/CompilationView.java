@@ -7,10 +7,10 @@ import java.util.List;
 
 /**
  * View callbacks for the compilation list: results, whether more pages exist, and errors reported
- * per tab.
+ * per page.
  */
 public interface CompilationView extends IView {
-    void onError(int tab, Throwable e);
+    void onPageError(int page, Throwable e);
     void hasMore(boolean hasMore);
     void onSuccess(List<CompilationInfo> list);
 }

@@ -47,7 +47,7 @@ public final class WallpaperPresenterFactory implements Factory<WallpaperPresent
         new WallpaperPresenter(wallpaperRepositoryProvider.get(), wallpaperViewProvider.get());
     // This presenter's injector names the step setErrorHandler, not injectErrorHandler, and this
     // call must keep matching that name.
-    WallpaperPresenter_MembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    WallpaperPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     return instance;
   }
 

@@ -1,5 +1,5 @@
 // Stands in for MVPArms' BaseActivity (com.jess.arms.base.BaseActivity). onCreate runs, in order:
-// setupActivityComponent with the application's AppComponent (which injects mPresenter), the
+// prepare, setupActivityComponent with the application's AppComponent (which injects mPresenter), the
 // EventBus registration of the activity's @Subscriber methods, initParms with the intent extras,
 // initView for the layout id (set and bound with ButterKnife unless 0), then initData. onDestroy
 // unbinds the views and destroys the presenter. home() and recent() report the home and
@@ -49,6 +49,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        prepare();
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         EventBus.getDefault().register(this);
         Bundle extras = getIntent().getExtras();
@@ -66,6 +67,10 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
         initData(savedInstanceState);
+    }
+
+    /** Runs first in onCreate, before the component, the extras and the layout are set up. */
+    public void prepare() {
     }
 
     public abstract void setupActivityComponent(@NonNull AppComponent appComponent);

@@ -40,7 +40,7 @@ public class ContactListAdapter extends BaseListAdapter<ContactInfo> implements 
 	 */
 	private String pinyinInitial(String nameOfContact) {
 		String initial = "";
-		// An empty name or empty pinyin yields "", which never matches [A-Z] in bindView.
+		// An empty name or empty pinyin yields "", which never matches [A-Z] in convert.
 		if (TextUtils.isEmpty(nameOfContact)) {
 			return initial;
 		}
@@ -62,7 +62,7 @@ public class ContactListAdapter extends BaseListAdapter<ContactInfo> implements 
 	@Override
 	public void setItems(List<ContactInfo> items) {
 		if (null != items) {
-			// Sorts the caller's list in place and keeps that same reference, so bindView's
+			// Sorts the caller's list in place and keeps that same reference, so convert's
 			// neighbour checks see the sorted order. A null list leaves contacts unchanged.
 			Collections.sort(items, (lhs, rhs) -> compareByPname(lhs, rhs));
 			contacts = items;
@@ -119,7 +119,7 @@ public class ContactListAdapter extends BaseListAdapter<ContactInfo> implements 
 	private List<ContactInfo> contacts;
 
 	@Override
-	public void bindView(ViewHolder holder, ContactInfo item, int position) {
+	public void convert(ViewHolder holder, ContactInfo item, int position) {
 		// 显示分组左侧的联系人名字，同名时，显示号码，分成2行
 		if (position > 0 && TextUtils.equals(contacts.get(position - 1).getName(), item.getName())) {
 			holder.setVisibility(2131233332, View.VISIBLE);

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.cache.Cache;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -25,4 +26,6 @@ public interface AppComponent {
     ImageLoader imageLoader();
 
     AppManager appManager();
+
+    Cache.Factory cacheFactory();
 }

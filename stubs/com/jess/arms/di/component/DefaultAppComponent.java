@@ -10,6 +10,8 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
+import com.jess.arms.integration.cache.Cache;
+import com.jess.arms.integration.cache.CacheType;
 
 import java.util.concurrent.TimeUnit;
 
@@ -78,5 +80,19 @@ public class DefaultAppComponent implements AppComponent {
     @Override
     public AppManager appManager() {
         return appManager;
+    }
+
+    /**
+     * Each build gives the caller a store of its own.
+     */
+    @Override
+    public Cache.Factory cacheFactory() {
+        return new Cache.Factory() {
+            @Override
+            public <K, V> Cache<K, V> build(CacheType type) {
+                return new Cache<K, V>() {
+                };
+            }
+        };
     }
 }

@@ -130,7 +130,7 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
 
     private String getTimeWpVideoPath(int i) {
         Logger.info("tomas", TAG + " -> getTimeWpVideoPath : position : " + i);
-        mVideo = WallPaperDatabase.getInstance().getVideoDao().getVideo(-8888);
+        mVideo = WallPaperDatabase.getInstance().getVideoDao().getById(-8888);
         if (mVideo != null && mVideo.getConvertVideoList() != null && mVideo.getConvertVideoList().size() > i) {
             mVideoPath = mVideo.getConvertVideoList().get(i);
         }
@@ -141,7 +141,7 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
 
     private String getAutoVideoPath(int i) {
         Logger.info("tomas", TAG + " -> getAutoVideoPath : position : " + i);
-        mVideoList = WallPaperDatabase.getInstance().getVideoDao().getAllVideos();
+        mVideoList = WallPaperDatabase.getInstance().getVideoDao().getAllExceptDefault();
         Logger.info("tomas", TAG + " -> videoList : " + mVideoList.size());
         if (mVideoList != null && mVideoList.size() > 0 && i < mVideoList.size()) {
             mVideoPath = mVideoList.get(i).getVideoUrl();
@@ -176,7 +176,7 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
 
     public String getNextVideoPath() {
         Logger.info("tomas", TAG + " -> getNextVideoPath");
-        mVideoList = WallPaperDatabase.getInstance().getVideoDao().getAllVideos();
+        mVideoList = WallPaperDatabase.getInstance().getVideoDao().getAllExceptDefault();
         Logger.info("tomas", TAG + " -> videoList : " + mVideoList.size());
         Logger.info("tomas", TAG + " -> count before: " + count);
         if (mVideoList != null && mVideoList.size() > 0) {

@@ -335,7 +335,7 @@ public class WallpaperUtil {
     }
 
     public static void saveVideoPathMarkXiu(String videoPath) {
-        String filePath = StorageDirs.getMarkFilePath();
+        String filePath = StorageDirs.getWallpaperMarkPath();
         Logger.info(TAG, "saveVideoPathMarkXiu -> videoPath: " + videoPath);
         FileUtil.writeStringToPath(filePath, videoPath);
     }
@@ -363,7 +363,7 @@ public class WallpaperUtil {
     }
 
     public static String getVideoPathMarkXiu() {
-        String filePath = StorageDirs.getMarkFilePath();
+        String filePath = StorageDirs.getWallpaperMarkPath();
         Logger.info(TAG, "getVideoPathMarkXiu -> filePath: " + filePath);
         return FileUtils.readTextFile(filePath);
     }
@@ -570,15 +570,15 @@ public class WallpaperUtil {
         try {
             ArrayList<String> list = new ArrayList<>();
             if (SpHelper.getBoolean("wallpaper_is_set_auto", false)) {
-                List<Video> videoList = WallPaperDatabase.getInstance().videoDao()
-                        .getAllVideos();
+                List<Video> videoList = WallPaperDatabase.getInstance().getVideoDao()
+                        .getAllExceptDefault();
                 if (videoList != null && videoList.size() > 0) {
                     for (Video video : videoList) {
                         list.add(video.getVideoUrl());
                     }
                 }
             } else {
-                list.add(VideoWallpaperHelper.getCurrentVideoPath(context));
+                list.add(VideoWallpaperHelper.getDefaultVideoWallPaper(context));
             }
 
             Intent i = new Intent();

@@ -8,8 +8,15 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import event.EventMessage;
 import event.PlayerCommand;
@@ -17,36 +24,21 @@ import event.PlayerCommand;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import kc.d_2;
-
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 import org.simple.eventbus.Subscriber;
-
-import pb.g0_2;
-import pb.i0_2;
-import pb.i_2;
-import pb.j0_2;
-import pb.r0_2;
-import pb.s0_2;
-
-import yc.e_2;
 
 import app.util.StringUtils;
 
 import app.util2.Logger;
 import app.util2.StorageDirs;
 
-import vc.f_2;
-
-import zc.h0_2;
-
 /*********************************************************************
  * 铃声播放服务
  *
  *********************************************************************/
-public class PlayerService extends Service implements j0_2.a_2 {
+public class PlayerService extends Service implements Player.Listener {
 
     /**
      * Also the target name: onEventMainThread ignores any EventMessage whose target does not match
@@ -67,9 +59,9 @@ public class PlayerService extends Service implements j0_2.a_2 {
     }
 
     // USE EXOPLAYER2
-    private r0_2 player;
+    private ExoPlayer player;
     private PlayerStateListener playerStateListener;
-    private e_2.a_2 dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
 
     /**
      * Static, so every instance shares it. It is set false on state 3 and true on state 4 in
@@ -111,22 +103,12 @@ public class PlayerService extends Service implements j0_2.a_2 {
      */
     private void playUrl(String url) {
         Uri uri = Uri.parse(url);
-        d_2.b_2 builder = new d_2.b_2(dataSourceFactory);
-        d_2 mediaSource = builder.a(uri);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
         if(player != null){
-            player.f0(mediaSource);
+            player.setMediaSource(mediaSource);
+            player.prepare();
             player.setPlayWhenReady(true);
         }
-    }
-
-    @Override
-    public void B(s0_2 timeline, Object manifest, int reason) {
-        i0_2.i(this, timeline, manifest, reason);
-    }
-
-    @Override
-    public void a(g0_2 playbackParameters) {
-        i0_2.b(this, playbackParameters);
     }
 
     /**
@@ -157,29 +139,24 @@ public class PlayerService extends Service implements j0_2.a_2 {
         }
     }
 
-    public r0_2 getPlayer(){
+    public ExoPlayer getPlayer(){
         return this.player;
     }
 
-    @Override
-    public void g(boolean shuffleModeEnabled) {
-        i0_2.h(this, shuffleModeEnabled);
-    }
-
     /**
-     * Pass true only when player is already non-null, because h0 is called on it unguarded. Any
+     * Pass true only when player is already non-null, because release is called on it unguarded. Any
      * Throwable is printed and swallowed, so fields keep whatever they held before the failure.
      */
     public void initPlayer(boolean release) {
-        if (release) player.h0();
+        if (release) player.release();
         try {
             // 1. 构建播放器对象
-            player = i_2.b(this.getApplicationContext());
-            player.z(this);
+            player = new ExoPlayer.Builder(this.getApplicationContext()).build();
+            player.addListener(this);
             // 2. 构建数据源工厂
-            String ua = h0_2.O(this, this.getPackageName());
+            String ua = Util.getUserAgent(this, this.getPackageName());
             // Rebuilt on every call with the current httpClient.
-            dataSourceFactory = new xe.b_2(httpClient, ua);
+            dataSourceFactory = new OkHttpDataSource.Factory(httpClient).setUserAgent(ua);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -233,13 +210,8 @@ public class PlayerService extends Service implements j0_2.a_2 {
             initPlayer(true);
             playUrl(msg.getData().getUrl());
         } else if ("player_stop".equals(cmd)) {
-            if (player != null) player.G();
+            if (player != null) player.stop();
         }
-    }
-
-    @Override
-    public void onLoadingChanged(boolean isLoading) {
-        i0_2.a(this, isLoading);
     }
 
 
@@ -266,11 +238,6 @@ public class PlayerService extends Service implements j0_2.a_2 {
     }
 
     @Override
-    public void onRepeatModeChanged(int repeatMode) {
-        i0_2.f(this, repeatMode);
-    }
-
-    @Override
     public void onStart(Intent ins, int startId) {
         // The default onStartCommand calls this; only the most recent start id is kept.
         this.startId = startId;
@@ -284,24 +251,9 @@ public class PlayerService extends Service implements j0_2.a_2 {
     }
 
     @Override
-    public void q(int reason) {
-        i0_2.e(this, reason);
-    }
-
-    @Override
-    public void s(ExoPlaybackException error) {
+    public void onPlayerError(PlaybackException error) {
         // Errors are only logged; the player is left as it is.
         Logger.info("RING", TAG + " -> onPlayerError");
-    }
-
-    @Override
-    public void t() {
-        i0_2.g(this);
-    }
-
-    @Override
-    public void x(TrackGroupArray trackGroups, f_2 trackSelections) {
-        i0_2.j(this, trackGroups, trackSelections);
     }
 
 }

@@ -15,8 +15,6 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import org.opencv.android.StaticHelper;
-
 import download2.DownloadRunnable;
 import download2.Downloader;
 
@@ -79,7 +77,7 @@ public class OpenCVLibraryInitializer implements DownloadResultListener, Downloa
 
     public void init() {
         if (FileUtil.fileExists(SO_FILE_PATH)) {
-            StaticHelper.a(SO_FILE_PATH);
+            System.load(SO_FILE_PATH);
         } else {
             String filePath = DIR_PATH + File.separator + "temp.zip";
             String domain = SpHelper.getString("valid_res_domain");
@@ -124,6 +122,6 @@ public class OpenCVLibraryInitializer implements DownloadResultListener, Downloa
     @Override
     public void onDownloadSuccess(DownloadRunnable downloadRunnable, File file) {
         unZipFile(file.getAbsolutePath(), DIR_PATH);
-        StaticHelper.a(SO_FILE_PATH);
+        System.load(SO_FILE_PATH);
     }
 }

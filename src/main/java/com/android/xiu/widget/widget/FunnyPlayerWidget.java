@@ -43,7 +43,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.kwad.sdk.api.KsDrawAd;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import listener.PanomaraListener;
+import callback.PanomaraListener;
 
 import com.jess.arms.utils.ArmsUtils;
 import prefs.SpHelper;
@@ -561,22 +561,22 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                 break;
             case 2131233224:
                 if(listener != null) {
-                    listener.openGestureSetting(video);
+                    listener.onGestureLockClick(video);
                 }
                 break;
             case 2131232297:
                 if(listener != null) {
-                    listener.downloadResource(video);
+                    listener.onDownloadClick(video);
                 }
                 break;
             case 2131233415:
                 if(listener != null) {
-                    listener.setChatSkin(video, EnumVideoBtnClickType.设QQ皮肤.getValue());
+                    listener.onSetWeChatSkinClick(video, EnumVideoBtnClickType.设QQ皮肤.getValue());
                 }
                 break;
             case 2131233419:
                 if(listener != null) {
-                    listener.setChatSkin(video, EnumVideoBtnClickType.设微信皮肤.getValue());
+                    listener.onSetWeChatSkinClick(video, EnumVideoBtnClickType.设微信皮肤.getValue());
                 }
                 break;
             case 2131231355:
@@ -590,29 +590,29 @@ public class FunnyPlayerWidget implements View.OnClickListener {
             case 2131230989:
                 if(listener != null && video != null) {
                     if(tabType == EnumTabType.视频彩铃.getValue()) {
-                        listener.setVideoRingtone(video);
+                        listener.onSetVrbtClick(video);
                     } else if(video.getDetailShowType() == EnumShowType.锁屏.getValue() || video.getDetailShowType() == EnumShowType.互动锁屏.getValue()) {
-                        listener.setLockScreen(video, false);
+                        listener.onSetLockScreenClick(video, false);
                     } else if(video.getDetailShowType() == EnumShowType.来电秀.getValue()) {
-                        listener.setCallShow(video, true);
+                        listener.onSetCallShowClick(video, true);
                     } else if(video.getDetailShowType() == EnumShowType.充电视频.getValue()) {
-                        listener.setChargingVideo(video);
+                        listener.onSetChargeVideoClick(video);
                     } else if(video.getDetailShowType() == EnumShowType.聊天皮肤.getValue()) {
                         if(wechatSkin) {
                             SpHelper.putInt("data_wechat_transparency", skinAlpha);
-                            listener.setChatSkin(video, EnumVideoBtnClickType.设微信皮肤.getValue());
+                            listener.onSetWeChatSkinClick(video, EnumVideoBtnClickType.设微信皮肤.getValue());
                         } else {
                             SpHelper.putInt("data_qq_transparency", skinAlpha);
-                            listener.setChatSkin(video, EnumVideoBtnClickType.设QQ皮肤.getValue());
+                            listener.onSetWeChatSkinClick(video, EnumVideoBtnClickType.设QQ皮肤.getValue());
                         }
                     } else if(video.getDetailShowType() == EnumShowType.文字锁屏.getValue()) {
-                        listener.setLockScreen(video, true);
+                        listener.onSetLockScreenClick(video, true);
                     } else if(video.getDetailShowType() == EnumShowType.动态昵称.getValue()) {
-                        listener.downloadResource(video);
+                        listener.onDownloadClick(video);
                     } else if(video.getDetailShowType() == EnumShowType.静态朋友圈套图.getValue() || video.getDetailShowType() == EnumShowType.动态朋友圈套图.getValue()) {
-                        listener.downloadResource(video);
+                        listener.onDownloadClick(video);
                     } else {
-                        listener.setWallpaper(video);
+                        listener.onWallPaperClick(video);
                     }
                 }
                 break;
@@ -621,7 +621,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                 mIvAddVideoHint.setVisibility(View.GONE);
                 PrefsStore.getInstance().putBoolean("key_show_add_video_hint", true);
                 if(listener != null) {
-                    listener.onAddVideo();
+                    listener.openCreation();
                 }
                 break;
             case 2131231566:
@@ -721,7 +721,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                             // When dequeue returns 3 or less, an event keyed by MainActivity's
                             // simple name is posted with the 详情页沉浸式视频 code.
                             if (FeedAdCache.getInstance().dequeue() <= 3) {
-                                EventBus.getDefault().post(new KeyedValue(MainActivity.class.getSimpleName(), EnumAdShowType.详情页沉浸式视频.getCode()));
+                                EventBus.getDefault().post(new KeyedValue(MainActivity.class.getSimpleName(), EnumAdShowType.详情页沉浸式视频.getValue()));
                             }
                         }
                     }

@@ -202,7 +202,7 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
                                     Manifest.permission.READ_CALL_LOG};
                         }else {
                             // 华为旧机型只申请读取电话状态和通话记录
-                            boolean isHuaweiOldVersion = RomUtils.isHuaweiOrHonor() && RomUtils.isHuaweiLegacy();
+                            boolean isHuaweiOldVersion = RomUtils.isHuaweiOrHonor() && RomUtils.isEmuiHarmonyOs();
                             // Legacy Huawei/Honor devices get a narrowed phone group:
                             // READ_PHONE_STATE only on EMUI, plus READ_CALL_LOG otherwise.
                             if (isHuaweiOldVersion){
@@ -281,7 +281,7 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
         if (callScene == EnumVideoBtnClickType.设来电秀.getValue()
                 && (!RomUtils.isHarmonyOs910())
                 && RomUtils.isHuaweiOrHonor()
-                && RomUtils.isHuaweiLegacy()) {
+                && RomUtils.isEmuiHarmonyOs()) {
             // A mutable empty list, because processDenied may add the phone permissions still not
             // granted to it.
             processDenied(new ArrayList<>());
@@ -309,7 +309,7 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
         if (callScene == EnumVideoBtnClickType.设来电秀.getValue()
                 && (!RomUtils.isHarmonyOs910())
                 && RomUtils.isHuaweiOrHonor()
-                && RomUtils.isHuaweiLegacy()) {
+                && RomUtils.isEmuiHarmonyOs()) {
             processDenied(new ArrayList<>());
         }else {
             if (skipListener != null) {
@@ -391,7 +391,7 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
         if (callScene == EnumVideoBtnClickType.设来电秀.getValue()
                 && (!RomUtils.isHarmonyOs910())
                 && RomUtils.isHuaweiOrHonor()
-                && RomUtils.isHuaweiLegacy()) {
+                && RomUtils.isEmuiHarmonyOs()) {
             List<String> phoneList = Arrays.asList(PermissionNames.PHONE);
             // 遍历补齐电话权限
             for (int i = 0; i < phoneList.size(); i++) {

@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.util2.FrescoLoader;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import listener.PanomaraListener;
+import callback.PanomaraListener;
 
 /**
  * One page of the gravity (4D) wallpaper pager: the cover until the preview runs, the title, and

@@ -31,8 +31,8 @@ public class RadioChoiceDialog extends BaseDialogView implements RadioGroup.OnCh
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void dismissDialog() {
+        super.dismissDialog();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class RadioChoiceDialog extends BaseDialogView implements RadioGroup.OnCh
     @Override
     void onViewClicked(View view) {
         // Any click hides the dialog. The listener runs only for the view with this id.
-        hide();
+        dismissDialog();
         if (view.getId() == 2131233422) {
             if (listener != null) {
                 // Any selection other than the first option counts as the second.
@@ -63,7 +63,7 @@ public class RadioChoiceDialog extends BaseDialogView implements RadioGroup.OnCh
 
     @Override
     View inflateView() {
-        View view = LayoutInflater.from(getContext()).inflate(2131427528, null);
+        View view = LayoutInflater.from(getActivity()).inflate(2131427528, null);
         checkedId = R.id.rb_watermark;
         choiceGroup = view.findViewById(R.id.rg_watermark_choice);
         firstOption = view.findViewById(R.id.rb_watermark);

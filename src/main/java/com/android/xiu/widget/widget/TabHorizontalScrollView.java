@@ -111,7 +111,7 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
         contentBottomMargin = (int) a.getDimension(14, 0.0F);
         tabRightMargin = (int) a.getDimension(15, 50.0F);
         underlineHeight = a.getDimension(23, 0.0F);
-        lastItemPaddingRight = a.getDimension(12, ScreenUtils.dpToPxFloat(44.0F));
+        lastItemPaddingRight = a.getDimension(12, ScreenUtils.dpToPx(44.0F));
 
         dividerColor = a.getColor(22, getResources().getColor(2131034613));
         tabShowMode = a.getInt(5, 0);

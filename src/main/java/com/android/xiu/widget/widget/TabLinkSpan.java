@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.android.xiu.widget.model.enums.EnumTabType;
 
-import listener.PanomaraListener;
+import callback.PanomaraListener;
 
 import app.session.AppState;
 
@@ -37,7 +37,7 @@ public class TabLinkSpan extends ClickableSpan {
     public void onClick(View widget) {
         if (callback != null) {
             AppState.getInstance().setPayChannel(tabName);
-            callback.switchTab(EnumTabType.同标签.getValue(), sameTab);
+            callback.onSimilarVideoClick(EnumTabType.同标签.getValue(), sameTab);
         }
     }
 

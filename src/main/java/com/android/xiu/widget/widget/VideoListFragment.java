@@ -76,8 +76,8 @@ public class VideoListFragment extends BaseDialogView implements VideoListAdapte
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void dismissDialog() {
+        super.dismissDialog();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class VideoListFragment extends BaseDialogView implements VideoListAdapte
 
     @Override
     View inflateView() {
-        View view = LayoutInflater.from(getContext()).inflate(2131427521, null);
+        View view = LayoutInflater.from(getActivity()).inflate(2131427521, null);
         closeButton = view.findViewById(2131233678);
         titleView = view.findViewById(R.id.tv_title);
         refreshLayout = view.findViewById(R.id.id_smart_refresh_layout);
@@ -116,12 +116,12 @@ public class VideoListFragment extends BaseDialogView implements VideoListAdapte
     private void initRecyclerView() {
         try {
             int spanCount = 2;
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
             gridLayoutManager.setSmoothScrollbarEnabled(true);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setItemViewCacheSize(10);
-            adapter = new VideoListAdapter(getContext(), 18);
+            adapter = new VideoListAdapter(getActivity(), 18);
             recyclerView.setAdapter(adapter);
             adapter.setItemClickListener(this);
             refreshLayout.j(false);
@@ -130,7 +130,7 @@ public class VideoListFragment extends BaseDialogView implements VideoListAdapte
             } else {
                 refreshLayout.G(true);
             }
-            refreshLayout.I(this);
+            refreshLayout.J(this);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -275,7 +275,7 @@ public class VideoListFragment extends BaseDialogView implements VideoListAdapte
      */
     @Override
     void onViewClicked(View view) {
-        hide();
+        dismissDialog();
     }
 
     @Override

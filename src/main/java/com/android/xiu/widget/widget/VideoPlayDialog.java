@@ -16,7 +16,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import app.util2.Logger;
 import app.util2.StorageDirs;
 
-public class VideoPlayDialog extends BaseLayoutDialog {
+public class VideoPlayDialog extends BaseDialog2 {
     private Activity activity;
     private String url;
     private TXVodPlayer player;

@@ -35,12 +35,12 @@ public class WidgetSaveDialog extends BaseDialog2 {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 

@@ -73,7 +73,7 @@ public class MobileOrderDialog extends BaseDialog {
      * the page may stay unloaded.
      */
     @Override
-    protected void initWindow() {
+    protected void initData() {
         try {
             //Dialog居中
             getWindow().setGravity(Gravity.CENTER);
@@ -135,7 +135,6 @@ public class MobileOrderDialog extends BaseDialog {
         }
     }
 
-    @Override
     protected boolean hasTitleBar() {
         return false;
     }

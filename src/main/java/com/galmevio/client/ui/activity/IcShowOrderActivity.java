@@ -197,7 +197,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
             PrefsStore.getInstance().putBoolean("has_opened_vip_error", hasOperatorError);
         }
         if (orderFrom == EnumOrderFrom.设铃声.getCode()) {
-            RingSetManager.getInstance().onOpenFailed();
+            RingSetManager.getInstance().handleNoAd();
         } else {
             EventBus2.getInstance().post(new OpenVipEvent(false, orderFrom, isUnsupported));
         }
@@ -208,7 +208,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
     private void handleVipOpenSuccess() {
         PrefsStore.getInstance().putBoolean("icshow_is_vip", true);
         if (orderFrom == EnumOrderFrom.设铃声.getCode()) {
-            RingSetManager.getInstance().onOpenSuccess(0);
+            RingSetManager.getInstance().notifyCallback(0);
         } else {
             EventBus2.getInstance().post(new OpenVipEvent(true, orderFrom));
         }
@@ -257,7 +257,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
         if (orderFrom != EnumOrderFrom.设铃声.getCode()) {
             EventBus2.getInstance().post(new OpenVipEvent(true, orderFrom));
         } else {
-            RingSetManager.getInstance().onOpenSuccess(0);
+            RingSetManager.getInstance().notifyCallback(0);
         }
         PrefsStore.getInstance().putBoolean("need_show_webpay_rec", false);
         finish();
@@ -370,7 +370,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
                 RingUtils.refreshRingLists();
             }
             new ApiRepository().refreshUserInfoAndNotify(user, false);
-            new ApiRepository().syncUserCollectsAsync(user);
+            new ApiRepository().syncUserCollectsInBackground(user);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -590,7 +590,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
      * false.
      */
     public boolean tryLoginWithSms() {
-        if (AppState.getInstance().isLoginRequired()) {
+        if (AppState.getInstance().isLoginBeforePayConfigured()) {
             User user = PrefsStore.getInstance().getObject("user", User.class);
             if ((user == null && !loginPending) || mobileChanged) {
                 loginPending = true;

@@ -278,7 +278,7 @@ public class RingListActivity extends RingBaseActivity implements
 	}
 
 	public void loadRingList(final boolean refresh) {
-		TaskRunner
+		AsyncTask
 				.execute(new AsyncTask.TaskCallback() {
 					QueryIndexRingListRingResp result = null;
 
@@ -331,7 +331,7 @@ public class RingListActivity extends RingBaseActivity implements
 	}
 
 	public void loadCachedRings() {
-		TaskRunner
+		AsyncTask
 				.execute(new AsyncTask.TaskCallback() {
 					QueryIndexRingListRingResp result = null;
 

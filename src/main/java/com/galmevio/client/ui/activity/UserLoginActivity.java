@@ -21,7 +21,7 @@ import app.biz.impl.ApiFactory;
 import app.callback.RefreshCallback;
 import app.callback.ResultCallback;
 import app.config.AppPaths;
-import com.android.xiu.widget.widget.LoadingDialog;
+import dialog.LoadingDialog2;
 import app.order.UserConfigLoader;
 import app.order.UserSessionHelper;
 import app.remote.ApiRepository;
@@ -56,7 +56,7 @@ import com.dranolin.widget.R;
 public class UserLoginActivity extends RingBaseActivity implements TextView.OnEditorActionListener, DialogInterface.OnKeyListener, View.OnClickListener {
 
     private Button getCodeButton;
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
     private EditText mobileEdit;
     private EditText codeEdit;
     private Button loginButton;
@@ -336,7 +336,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
     public void login2(String mobile, String code) {
         // A new dialog is created for each attempt. On error it is dismissed only while the
         // activity is not finishing.
-        loadingDialog = new LoadingDialog(this, true);
+        loadingDialog = new LoadingDialog2(this, true);
         loadingDialog.show();
         AsyncTask.execute(new AsyncTask.TaskCallback() {
             LoginRingResp result = null;

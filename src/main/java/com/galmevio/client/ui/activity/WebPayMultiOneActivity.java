@@ -314,7 +314,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity implements BaseRecA
         if (mNeedReturnOrderFrom) {
             EventBus2.getDefault().post(new ResultEvent(mOrderFrom));
         } else {
-            RingSetManager.getInstance().onPayCanceled();
+            RingSetManager.getInstance().handleNoAd();
         }
         // Cancel reports back the same way a failed payment does, then closes through the event
         // bus.
@@ -392,7 +392,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity implements BaseRecA
                             // The handler's result code is passed to handlePayStatus. That method
                             // decides between success, failure and staying on the page after a
                             // cancel.
-                            mWebPayBase.pay(mCreateAliOrderRingResp.getAli_body(), integer -> handleStatus(integer));
+                            mWebPayBase.createPayment(mCreateAliOrderRingResp.getAli_body(), integer -> handleStatus(integer));
 
                         } else {
                             onPaySuccess();
@@ -439,7 +439,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity implements BaseRecA
                         Logger.info(WebPayBase.TAG, "createAliSeriesOrder -> mobile: " + mMobile + ", flag: " + mCreateAliOrderRingResp.isFlag() + ", ali_body: " + mCreateAliOrderRingResp.getAli_body());
                         if (StringUtils.isNotBlank(mCreateAliOrderRingResp.getAli_body())) {
                             mWebPayBase = new AlipayPayHandler(WebPayMultiOneActivity.this, false);
-                            mWebPayBase.pay(mCreateAliOrderRingResp.getAli_body(), integer -> handleStatus(integer));
+                            mWebPayBase.createPayment(mCreateAliOrderRingResp.getAli_body(), integer -> handleStatus(integer));
 
                         } else {
                             onPaySuccess();
@@ -486,7 +486,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity implements BaseRecA
                         Logger.info(WebPayBase.TAG, "createWechatOnceOrder -> mobile: " + mMobile + ", flag: " + mCreateWechatOrderRingResp.isFlag() + ", wx_body: " + mCreateWechatOrderRingResp.getWx_body());
                         if (StringUtils.isNotBlank(mCreateWechatOrderRingResp.getWx_body())) {
                             mWebPayBase = new WeChatPay(WebPayMultiOneActivity.this, false);
-                            mWebPayBase.pay(mCreateWechatOrderRingResp.getWx_body(), integer -> handleStatus(integer));
+                            mWebPayBase.createPayment(mCreateWechatOrderRingResp.getWx_body(), integer -> handleStatus(integer));
 
                         } else {
                             onPaySuccess();
@@ -544,7 +544,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity implements BaseRecA
         if (mNeedReturnOrderFrom) {
             EventBus2.getDefault().post(new ResultEvent(mOrderFrom));
         } else {
-            RingSetManager.getInstance().onPayCanceled();
+            RingSetManager.getInstance().handleNoAd();
         }
         PrefsStore.getInstance().putBoolean("can_not_open_vip", !PrefsStore.getInstance().getBoolean("enable_wechat_pay"));
         EventBus2.getDefault().post(new CloseActivityEvent());
@@ -554,7 +554,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity implements BaseRecA
         if (mNeedReturnOrderFrom) {
             EventBus2.getDefault().post(new OpenVipEvent(true, mOrderFrom));
         } else {
-            RingSetManager.getInstance().onPaySucceeded(0);
+            RingSetManager.getInstance().notifyCallback(0);
         }
         EventBus2.getDefault().post(new CloseActivityEvent());
     }
@@ -678,7 +678,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity implements BaseRecA
             public void onError(Exception e) {
                 // On a failed request only a toast is shown. The product lists stay empty and
                 // nothing is selected.
-                ToastUtils.show(2131755798);
+                ToastUtils.showToast(2131755798);
             }
 
             @Override

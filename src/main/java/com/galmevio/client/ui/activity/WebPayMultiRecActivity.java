@@ -376,7 +376,7 @@ public class WebPayMultiRecActivity extends RingBaseActivity
   public void initData(Bundle savedInstanceState) {
     try {
       Logger.info("webpay", TAG + " -> initData -> orderScene: " + orderScene);
-      String welfareInfo = AppState.getInstance().getConfig("webpay_multi_welfare_info");
+      String welfareInfo = AppState.getInstance().getCustomConfig("webpay_multi_welfare_info");
       if (welfareInfo != null) {
         // Splits on a literal pipe, and at least seven fields are needed. Only indices 0, 2, 4 and
         // 5 are used. split drops trailing empty strings, so "a|b|c|d|e|f|" gives six parts and is
@@ -462,7 +462,7 @@ public class WebPayMultiRecActivity extends RingBaseActivity
         logOrderAction("web_order_page_set", EnumPayType.支付宝.getCode());
 
         //要检查是否登录
-        if (AppState.getInstance().isLoginRequired()) {
+        if (AppState.getInstance().isLoginBeforePayConfigured()) {
           User user = PrefsStore.getInstance().getObject("user", User.class);
           if (user == null) {
             new LoginLauncher(this, this, -1).show();

@@ -132,7 +132,7 @@ public class WebPayMultiTwoActivity extends RingBaseActivity implements BaseRecA
         // page stays open and the order-created flag stays set.
         if ( PayGuard . isDuplicateOperate ( orderScene ) )
             return;
-        TaskRunner . execute ( new TaskRunner . Callback ( ) {
+        AsyncTask . execute ( new AsyncTask . TaskCallback ( ) {
             CreateAliOrderRingResp result = null;
             @Override
             public void doInBackground() {
@@ -180,7 +180,7 @@ public class WebPayMultiTwoActivity extends RingBaseActivity implements BaseRecA
     private void createAliSeriesOrder() {
         if ( PayGuard . isDuplicateOperate ( orderScene ) )
             return;
-        TaskRunner . execute ( new TaskRunner . Callback ( ) {
+        AsyncTask . execute ( new AsyncTask . TaskCallback ( ) {
             CreateAliOrderRingResp result = null;
             @Override
             public void doInBackground() {
@@ -219,7 +219,7 @@ public class WebPayMultiTwoActivity extends RingBaseActivity implements BaseRecA
     private void createWechatOrder() {
         if ( PayGuard . isDuplicateOperate ( orderScene ) )
             return;
-        TaskRunner . execute ( new TaskRunner . Callback ( ) {
+        AsyncTask . execute ( new AsyncTask . TaskCallback ( ) {
             CreateWechatOrderRingResp result = null;
             @Override
             public void doInBackground() {
@@ -504,7 +504,7 @@ public class WebPayMultiTwoActivity extends RingBaseActivity implements BaseRecA
             final LinearLayoutManager mLayoutManager = new LinearLayoutManager ( this );
             mLayoutManager . setOrientation ( LinearLayoutManager . HORIZONTAL );
             mRvItems . setLayoutManager ( mLayoutManager );
-            final int divider = ScreenUtils . dpToPxFloat ( WebPayMultiTwoActivity . this , 6.0F );
+            final int divider = ScreenUtils . dpToPx ( WebPayMultiTwoActivity . this , 6.0F );
             mRvItems . addItemDecoration ( new SpacesItemDecoration ( divider ) );
             // The adapter starts on wechatMeals. loadMeals later hands it displayList.
             listAdapter = new WebPayMultiListAdapter ( wechatMeals );
@@ -524,7 +524,7 @@ public class WebPayMultiTwoActivity extends RingBaseActivity implements BaseRecA
      * error shows a toast.
      */
     private void loadMeals() {
-        TaskRunner . execute ( new TaskRunner . Callback ( ) {
+        AsyncTask . execute ( new AsyncTask . TaskCallback ( ) {
             QueryWebPayMultiRingResp result = null;
             @Override
             public void doInBackground() {
@@ -579,7 +579,7 @@ public class WebPayMultiTwoActivity extends RingBaseActivity implements BaseRecA
      * without a user changes nothing.
      */
     private void queryUserInfo() {
-        TaskRunner . execute ( new TaskRunner . Callback ( ) {
+        AsyncTask . execute ( new AsyncTask . TaskCallback ( ) {
             QueryUserInfoRingResp result;
             @Override
             public void doInBackground() {

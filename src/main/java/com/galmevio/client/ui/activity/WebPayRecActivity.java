@@ -117,7 +117,7 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 		if (notRingtoneOrder) {
 			EventBus2.getDefault().post(new ResultEvent(orderFrom));
 		} else {
-			RingSetManager.getInstance().notifyOrderFailed();
+			RingSetManager.getInstance().handleNoAd();
 		}
 		if (orderStatus == -1) {
 			PrefsStore.getInstance().putBoolean("need_show_webpay_rec", true);
@@ -154,7 +154,7 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 		if (notRingtoneOrder) {
 			EventBus2.getDefault().post(new OpenVipEvent(true, orderFrom));
 		} else {
-			RingSetManager.getInstance().notifyOrderResult(0);
+			RingSetManager.getInstance().notifyCallback(0);
 		}
 		PrefsStore.getInstance().putBoolean("need_show_webpay_rec", false);
 		EventBus2.getDefault().post(new CloseActivityEvent());
@@ -210,7 +210,7 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 	 * the last order time shared in AppState.
 	 */
 	private void createAliOrder(final boolean keepOrder) {
-		long lastTimeMillis = AppState.getInstance().getLastOrderTime();
+		long lastTimeMillis = AppState.getInstance().getPayStartTime();
 		// Ignore repeated requests within 3 seconds
 		if (lastTimeMillis > 0) {
 			// A stored time of 0 means no earlier order. elapsedRealtime ignores wall-clock
@@ -223,7 +223,7 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 		}
 		// Stamped before the request starts, so another tap during the network call is also
 		// dropped.
-		AppState.getInstance().setLastOrderTime(SystemClock.elapsedRealtime());
+		AppState.getInstance().setPayStartTime(SystemClock.elapsedRealtime());
 		AsyncTask.execute(new AsyncTask.TaskCallback() {
 			CreateAliOrderRingResp response = null;
 
@@ -255,13 +255,13 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 						// Only positive ids are stored; otherwise the earlier AppState value
 						// stays.
 						if (this.response.getCharge_product_id() > 0) {
-							AppState.getInstance().setChargeProductId(this.response.getCharge_product_id());
+							AppState.getInstance().setOperatorType(this.response.getCharge_product_id());
 						}
 						LogReporter.getInstance().savePayFlow(new PayFlowLogReq("welfare_sure"));
 						WebPayRecActivity.this.payClient = new AlipayPayHandler(WebPayRecActivity.this, false);
 						// The pay result comes back through onPayStatus, which decides the exit
 						// path.
-						WebPayRecActivity.this.payClient.pay(this.response.getAli_body(), payStatus -> onAliPayResult(payStatus));
+						WebPayRecActivity.this.payClient.createPayment(this.response.getAli_body(), payStatus -> onAliPayResult(payStatus));
 						return;
 					}
 					WebPayRecActivity.this.exitWithSuccess();
@@ -278,7 +278,7 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 	 * "has_opened_operator_vip_error" flag in place of keepOrder.
 	 */
 	private void createAliRecOrder() {
-		AppState.getInstance().setLastOrderTime(SystemClock.elapsedRealtime());
+		AppState.getInstance().setPayStartTime(SystemClock.elapsedRealtime());
 		final boolean hasOperatorVipError = PrefsStore.getInstance().getBoolean("has_opened_operator_vip_error");
 		showLoading();
 		AsyncTask.execute(new AsyncTask.TaskCallback() {
@@ -311,11 +311,11 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 					Logger.info(WebPayBase.TAG, "createAliRecOrder -> mobile: " + WebPayRecActivity.this.mobile + ", flag: " + this.response.isFlag() + ", ali_body: " + this.response.getAli_body());
 					if (StringUtils.isNotBlank(this.response.getAli_body())) {
 						if (this.response.getCharge_product_id() > 0) {
-							AppState.getInstance().setChargeProductId(this.response.getCharge_product_id());
+							AppState.getInstance().setOperatorType(this.response.getCharge_product_id());
 						}
 						LogReporter.getInstance().savePayFlow(new PayFlowLogReq("welfare_sure"));
 						WebPayRecActivity.this.payClient = new AlipayPayHandler(WebPayRecActivity.this, false);
-						WebPayRecActivity.this.payClient.pay(this.response.getAli_body(), payStatus -> onAliPayResult(payStatus));
+						WebPayRecActivity.this.payClient.createPayment(this.response.getAli_body(), payStatus -> onAliPayResult(payStatus));
 						return;
 					}
 					WebPayRecActivity.this.exitWithSuccess();
@@ -346,7 +346,7 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 		if (notRingtoneOrder) {
 			EventBus2.getDefault().post(new ResultEvent(orderFrom));
 		} else {
-			RingSetManager.getInstance().notifyOrderFailed();
+			RingSetManager.getInstance().handleNoAd();
 		}
 		PrefsStore.getInstance().putBoolean("need_show_webpay_rec", true);
 		EventBus2.getDefault().post(new CloseActivityEvent());
@@ -424,9 +424,9 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 			this.orderStatus = getIntent().getIntExtra("order_status", -1);
 
 			if (this.orderStatus == 1) {
-				alipayRecInfo = AppState.getInstance().getString("webpay_rec_info");
+				alipayRecInfo = AppState.getInstance().getCustomConfig("webpay_rec_info");
 			} else {
-				alipayRecInfo = AppState.getInstance().getString("alipay_rec_info");
+				alipayRecInfo = AppState.getInstance().getCustomConfig("alipay_rec_info");
 			}
 			Logger.info(TAG, "initData -> orderStatus: " + this.orderStatus + ", info: " + alipayRecInfo);
 			if (alipayRecInfo != null) {

@@ -100,7 +100,6 @@ public class WebViewCommonActivity extends BaseWithHeaderActivity {
 		ivRefresh.setOnClickListener(this);
 	}
 
-	@Override
 	protected boolean shouldShowHeader() {
 		return false;
 	}

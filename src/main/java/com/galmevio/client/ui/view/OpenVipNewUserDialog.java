@@ -9,7 +9,7 @@ public class OpenVipNewUserDialog extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         throw new AbstractMethodError();
     }
 
@@ -19,7 +19,7 @@ public class OpenVipNewUserDialog extends BaseDialog {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         throw new AbstractMethodError();
     }
 

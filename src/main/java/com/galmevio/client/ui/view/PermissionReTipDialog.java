@@ -44,7 +44,7 @@ public class PermissionReTipDialog extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         String tip = activity.getString(R.string.repair_tip);
         String alarm = "设铃声";
         String set_alarm = PrefsStore.getInstance().getString("set_crbt_name");
@@ -63,7 +63,7 @@ public class PermissionReTipDialog extends BaseDialog {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 

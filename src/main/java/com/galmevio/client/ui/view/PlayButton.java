@@ -187,11 +187,11 @@ public class PlayButton extends LinearLayout {
      * Returns 0 when no media is loaded, which sends updateProgress down its zero-duration branch.
      */
     public int getCurrentTime(){
-        return AppManager.getInstance().getPlayerService().getCurrentMedia()==null?0: AppManager.getInstance().getPlayerService().getCurrentPosition();
+        return AppManager.getInstance().getPlayerService().getPlayer()==null?0: AppManager.getInstance().getPlayerService().getPosition();
     }
 
 
     public int getDuration(){
-        return AppManager.getInstance().getPlayerService().getCurrentMedia()==null?0: AppManager.getInstance().getPlayerService().getDuration();
+        return AppManager.getInstance().getPlayerService().getPlayer()==null?0: AppManager.getInstance().getPlayerService().getDuration();
     }
 }

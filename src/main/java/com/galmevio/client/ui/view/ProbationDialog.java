@@ -60,14 +60,14 @@ public class ProbationDialog extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The VIP-free row is shown only when both the device check and the stored
         // configed_product flag are true.
         rl_vip_free.setVisibility(DeviceInfo.shouldShowVip()&& PrefsStore.getInstance().getBoolean("configed_product") ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
 

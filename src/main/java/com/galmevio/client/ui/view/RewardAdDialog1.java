@@ -17,7 +17,7 @@ import com.android.xiu.widget.model.req.UserActionLogSaveReq;
 import com.android.xiu.widget.widget.BaseDialog2;
 import com.dranolin.widget.R;
 
-import callback.PanomaraListener;
+import callback.RewardTipListener;
 
 import app.logging.LogReporter;
 
@@ -46,13 +46,13 @@ public class RewardAdDialog1 extends BaseDialog2 {
     /**
      * timerDisposable holds the countdown subscription. It is released in dismiss.
      */
-    private PanomaraListener listener;
+    private RewardTipListener listener;
     private int actionType;
     private boolean showReward;
     private int rewardAmount;
     private Disposable timerDisposable;
 
-    public RewardAdDialog1(@NonNull Activity context, int actionType, boolean showReward, int rewardAmount, PanomaraListener listener) {
+    public RewardAdDialog1(@NonNull Activity context, int actionType, boolean showReward, int rewardAmount, RewardTipListener listener) {
         super(context);
         this.actionType = actionType;
         this.showReward = showReward;
@@ -138,7 +138,7 @@ public class RewardAdDialog1 extends BaseDialog2 {
     @Override
     public void dismiss() {
         // The timer is disposed before dismissing, so no later tick or automatic click fires.
-        // Closing early therefore never triggers onWatchAd.
+        // Closing early therefore never triggers onShowRewardClick.
         releaseDisposable();
         super.dismiss();
         LogReporter.getInstance().saveUserActionLog(new UserActionLogSaveReq("page_exit").buildProperties("page_name", "unlock_pop"));
@@ -164,7 +164,7 @@ public class RewardAdDialog1 extends BaseDialog2 {
                     })
                     .doOnComplete(() -> {
                         // When the countdown ends, the ad button is clicked automatically. That
-                        // reaches onWatchAd and dismisses the dialog.
+                        // reaches onShowRewardClick and dismisses the dialog.
                         onCountdownFinished();
                     })
                     .subscribe();
@@ -225,21 +225,21 @@ public class RewardAdDialog1 extends BaseDialog2 {
     }
 
     /**
-     * Close calls onClose and the ad button calls onWatchAd. Either way the listener may be null,
-     * and the dialog is dismissed.
+     * Close calls onShowRewardCancel and the ad button calls onShowRewardClick. Either way the
+     * listener may be null, and the dialog is dismissed.
      */
     @OnClick({R.id.img_close, R.id.tv_ad_set})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_close:
                 if (listener != null) {
-                    listener.onClose();
+                    listener.onShowRewardCancel();
                 }
                 LogReporter.getInstance().savePayFlow(new PayFlowLogReq("close_adv_dialog"));
                 break;
             case R.id.tv_ad_set:
                 if (listener != null) {
-                    listener.onWatchAd();
+                    listener.onShowRewardClick();
                 }
                 LogReporter.getInstance().saveUserActionLog(new UserActionLogSaveReq("page_click").buildProperties("page_name", "unlock_pop"));
                 LogReporter.getInstance().savePayFlow(new PayFlowLogReq("click_see_adv"));

@@ -68,12 +68,12 @@ public class RewardReTipDialog extends BaseDialog {
     }
 
     @Override
-    protected void onDialogCreated() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void onDialogDismissed() {
+    protected void initData() {
 
     }
 

@@ -394,17 +394,17 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
             this.lastRingId = ringItem.getId();
             DownloadManager.getInstance().startDownload(ringItem.getPlay_url(), filePath, new WeakDownloadListener(new WeakDownloadListener.Listener() {
                 @Override
-                public void onError(Exception e) {
+                public void onError3(Exception e) {
                     // A failed download still returns the ring, keeping its remote play URL.
                     SelectContentListActivity.this.returnResult(ringItem, null);
                 }
 
                 @Override
-                public void onProgress(int progress) {
+                public void onProgress2(int progress) {
                 }
 
                 @Override
-                public void onComplete(long length) {
+                public void onSuccess2(long length) {
                     SelectContentListActivity.this.returnResult(ringItem, filePath);
                 }
             }));

@@ -153,7 +153,7 @@ public class AccountManagerActivity extends BaseBzShowActivity {
     }
 
     private static void clearCollectionCache() {
-        CollectionDatabase.getInstance().collectionDao().clearAll();
+        CollectionDatabase.getInstance().collectionDao().deleteAll();
     }
 
     /**

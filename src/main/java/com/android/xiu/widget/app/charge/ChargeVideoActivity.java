@@ -307,7 +307,7 @@ public class ChargeVideoActivity extends Activity implements View.OnClickListene
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(2131427373);
         try {
-            xd.e_2.d0(this).L(2131034613).E();
+            statusbar.StatusBarHelper.with(this).statusBarColor(2131034613).init();
             getWindow().setBackgroundDrawable(null);
             keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
             playerView = (TXCloudVideoView) findViewById(2131232434);

@@ -273,7 +273,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
             return newList;
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.i("dev", TAG + " -> Exception : " + e.getMessage());
+            Logger.info("dev", TAG + " -> Exception : " + e.getMessage());
             return oldList;
         }
     }
@@ -343,7 +343,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
     @Override
     public void onError(Throwable e) {
         // The error is only logged. The spinner stops, but neither llEmpty nor llDefault is shown.
-        Logger.i("dev", TAG + " -> onError");
+        Logger.info("dev", TAG + " -> onError");
         hideLoading();
     }
 
@@ -362,7 +362,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
         moreFunnyAdapter.setOnItemClickListener(new MoreFunnyAdapter.OnFunnyItemClickListener() {
             @Override
             public void onItemClick(AmuseInfo amuseInfo, int position) {
-                Logger.i("dev", TAG + " -> amuseInfo : " + amuseInfo.toString());
+                Logger.info("dev", TAG + " -> amuseInfo : " + amuseInfo.toString());
                 // Location 4 is the middle grid.
                 openAmuseList(amuseInfo.getName(), amuseInfo.getId(), 4);
             }
@@ -410,7 +410,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
 
             @Override
             public void onMoreClick(AmuseInfo amuseInfo, int position) {
-                Logger.i("dev", TAG + " -> amuseInfo : " + amuseInfo.toString());
+                Logger.info("dev", TAG + " -> amuseInfo : " + amuseInfo.toString());
                 // Location 5 is the bottom list's "more" entry.
                 openAmuseList(amuseInfo.getName(), amuseInfo.getId(), 5);
             }
@@ -435,7 +435,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
                 }
                 break;
             case 2131232766:
-                Logger.i("dev", TAG + " -> click funny left");
+                Logger.info("dev", TAG + " -> click funny left");
                 // This uses the same two-entry rule as bindHomeInfo, so a click before data
                 // arrives does nothing.
                 if (amuseHomeInfo != null && amuseHomeInfo.getTopList() != null && amuseHomeInfo.getTopList().size() > 1) {
@@ -450,7 +450,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
                 }
                 break;
             case 2131232767:
-                Logger.i("dev", TAG + " -> click funny right");
+                Logger.info("dev", TAG + " -> click funny right");
                 // Same as the left card, but using entry 1.
                 if (amuseHomeInfo != null && amuseHomeInfo.getTopList() != null && amuseHomeInfo.getTopList().size() > 1) {
                     if (RomUtils.isMiuiVideoDetailAvailable() && amuseHomeInfo.getTopList().get(1).getType() == EnumAmuseType.设纪念日壁纸.getValue()) {
@@ -461,7 +461,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
                 }
                 break;
             case 2131232680:
-                Logger.i("dev", TAG + " -> click funny recommend");
+                Logger.info("dev", TAG + " -> click funny recommend");
                 if (amuseHomeInfo != null && amuseHomeInfo.getRecommendAmuse() != null) {
                     if (RomUtils.isMiuiVideoDetailAvailable() && amuseHomeInfo.getRecommendAmuse().getType() == EnumAmuseType.设纪念日壁纸.getValue()) {
                         ToastHelper.getInstance().showToastTextSafe("程序猿正在加急开发中，敬请期待");
@@ -471,7 +471,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
                 }
                 break;
             case 2131232679:
-                Logger.i("dev", TAG + " -> click funny newest");
+                Logger.info("dev", TAG + " -> click funny newest");
                 if (amuseHomeInfo != null && amuseHomeInfo.getLatestAmuse() != null) {
                     if (RomUtils.isMiuiVideoDetailAvailable() && amuseHomeInfo.getLatestAmuse().getType() == EnumAmuseType.设纪念日壁纸.getValue()) {
                         ToastHelper.getInstance().showToastTextSafe("程序猿正在加急开发中，敬请期待");

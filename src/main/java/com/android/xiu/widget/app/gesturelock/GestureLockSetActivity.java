@@ -420,7 +420,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
         Logger.info("app_log", " -> onInputComplete : view : " + gestureLockView.getId());
         InputDialog inputDialog = new InputDialog(GestureLockSetActivity.this,
                 (text) -> onTextInput(gestureLockView, text));
-        inputDialog.showInput();
+        inputDialog.show();
     }
 
     private void showSetSuccessDialog() {

@@ -51,6 +51,9 @@ import app.di.HotTopicModule;
 
 import callback.GrantCallback;
 import callback.PermissionCallback;
+import permission.PermissionChecker;
+import app.util2.BlurTransformation;
+import app.session.PermissionNames;
 
 import app.device.PermissionUtils;
 import app.device.RomUtils;
@@ -182,7 +185,7 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
             // thumbnail.
             GlideLoader.loadImageWithOptions(ivTopBg, topic.getCover(),
                     RequestOptions.bitmapTransform(
-                            new vd.a_2(50)));
+                            new BlurTransformation(50)));
 
             GlideLoader.loadImage(ivTopicImage, topic.getCover());
 
@@ -368,8 +371,8 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
             onShareTypeSelected(data, type);
         });
 
-        if (!actionPopup.isPopupShowing()) {
-            actionPopup.showPopup();
+        if (!actionPopup.isShowing()) {
+            actionPopup.show();
         }
 
         // The share click is logged even when the dialog was already showing.
@@ -551,7 +554,7 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
         // dialog.
         if (!RomUtils.isFuntouchOs() || !StringUtils.isVersionInRange("2.5", "3.2")) {
             //权限已经被永久拒绝
-            if (zf.b_2.e(GlobalApp.getContext(), denyList)) {
+            if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getContext(), denyList)) {
                 openPermissionSettings(denyList);
             } else {
                 showPermissionDialog();
@@ -626,11 +629,11 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
         // Without basic permission, a request runs first. Grant leads to the upload page, and
         // denial shows the permission dialog.
         if (!hasBasicPermission) {
-            zf.b_2.k(this)
-                    .a()
-                    .a(gg.f_2.a_2.k)
-                    .b(this::onUploadPermissionGranted)
-                    .c(this::onUploadPermissionDenied)
+            PermissionChecker.with(this)
+                    .runtime()
+                    .permission(PermissionNames.CONTACTS)
+                    .onGranted(this::onUploadPermissionGranted)
+                    .onDenied(this::onUploadPermissionDenied)
                     .start();
         } else {
             //跳制作页面

@@ -46,7 +46,7 @@ public class HotTopicModel extends BaseModel implements HotTopicService {
         if (StringUtils.isNotBlank(PrefsStore.getInstance().getString("mobile"))) {
             return mRepositoryManager.a(UserApi.class).deleteCollect(request);
         } else {
-            return mRepositoryManager.a(UserApi.class).deleteGuestCollect(request);
+            return mRepositoryManager.a(UserApi.class).deletePreCollect(request);
         }
     }
 
@@ -55,7 +55,7 @@ public class HotTopicModel extends BaseModel implements HotTopicService {
         if (StringUtils.isNotBlank(PrefsStore.getInstance().getString("mobile"))) {
             return mRepositoryManager.a(UserApi.class).saveCollect(request);
         } else {
-            return mRepositoryManager.a(UserApi.class).saveGuestCollect(request);
+            return mRepositoryManager.a(UserApi.class).savePreCollect(request);
         }
     }
 

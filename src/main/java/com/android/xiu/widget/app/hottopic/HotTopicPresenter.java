@@ -161,7 +161,7 @@ public class HotTopicPresenter extends BasePresenter<HotTopicService, HotTopicVi
                             // flag.
                             if (baseRes != null) {
                                 saveCollectLocal(video);
-                                Logger.debug("jordan", TAG + " -> onNext " + baseRes.isFlag());
+                                Logger.info("jordan", TAG + " -> onNext " + baseRes.isFlag());
                             }
                         }
 

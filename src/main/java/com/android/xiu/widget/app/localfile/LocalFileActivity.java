@@ -232,13 +232,13 @@ public class LocalFileActivity extends BaseBzShowActivity implements CategoryTab
             }
         } else if (requestCode == 996) {
             // 996 and 997 set the guide-dismissed flag to false and true respectively. 997 then
-            // runs performAction(-2) and posts a StateEvent carrying the local-video tab value and
+            // runs setRing(-2) and posts a StateEvent carrying the local-video tab value and
             // the callback's flag.
             GuideConfigStore.getInstance().setGuideDismissed(false);
-            RingtoneSetter.getInstance().resumeSetting();
+            RingtoneSetter.getInstance().setRing();
         } else if (requestCode == 997) {
             GuideConfigStore.getInstance().setGuideDismissed(true);
-            RingSetManager.getInstance().performAction(-2, new ActionCallback() {
+            RingSetManager.getInstance().setRing(-2, new ActionCallback() {
                 @Override
                 public void onResult(Boolean show) {
                     EventBus.getDefault().post(new StateEvent(EnumTabType.本地视频.getValue(), show));

@@ -31,6 +31,10 @@ import org.simple.eventbus.EventBus;
 import callback.GrantCallback;
 import callback.PermissionCallback;
 
+import constants.PermissionConstants;
+
+import permission.PermissionChecker;
+
 import event.PhotoTabSelectedEvent;
 import app.event.ReloadEvent;
 
@@ -96,11 +100,11 @@ public class LocalFileFragment extends BaseFragment implements PermissionCallbac
     private void lazyLoad() {
         Logger.info(TAG, "lazyLoad:");
         if (!AccessibilityController.getInstance().hasStoragePermission()) {
-            zf.b_2.m(this)
-                    .a()
-                    .a(gg.f_2.a_2.k)
-                    .b(permissions -> onReadPermissionGranted(permissions))
-                    .c(permissions -> onReadPermissionDenied(permissions))
+            PermissionChecker.with(this)
+                    .runtime()
+                    .permission(PermissionConstants.PermissionKeys.STORAGE)
+                    .onGranted(permissions -> onReadPermissionGranted(permissions))
+                    .onDenied(permissions -> onReadPermissionDenied(permissions))
                     .start();
         } else {
             loadTabs();
@@ -223,11 +227,11 @@ public class LocalFileFragment extends BaseFragment implements PermissionCallbac
         // Any Throwable from starting the request is only logged, so a failure leaves the fallback
         // view as it was.
         try {
-            zf.b_2.k(getActivity())
-                    .a()
-                    .a(gg.f_2.a_2.k)
-                    .b(permissions -> onCapturePermissionGranted(permissions))
-                    .c(permissions -> onCapturePermissionDenied(permissions))
+            PermissionChecker.with(getActivity())
+                    .runtime()
+                    .permission(PermissionConstants.PermissionKeys.STORAGE)
+                    .onGranted(permissions -> onCapturePermissionGranted(permissions))
+                    .onDenied(permissions -> onCapturePermissionDenied(permissions))
                     .start();
         } catch (Throwable e) {
             Logger.warnWithError("devlog", TAG + " -> onViewClicked", e);
@@ -240,9 +244,9 @@ public class LocalFileFragment extends BaseFragment implements PermissionCallbac
 
     // Permanently denied: open the settings pages so the user can grant it there
     private void onCapturePermissionDenied(List<String> permissions) {
-        // When zf.b_2.c is true, both settings intents are started one after the other. Only the
+        // When the permission is refused for good, both settings intents are started one after the other. Only the
         // 263 result is handled below. Otherwise onDismiss shows the fallback view.
-        if (zf.b_2.c(getActivity(), permissions)) {
+        if (PermissionChecker.hasAlwaysDeniedPermission(getActivity(), permissions)) {
             PhoneStoragePermission phoneStoragePermission = new PhoneStoragePermission();
             phoneStoragePermission.setGuideDescFromRes(phoneStoragePermission.getIconResId());
             try {

@@ -371,7 +371,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
             }
 
             TXVodPlayConfig mPlayConfig = new TXVodPlayConfig();
-            mPlayConfig.setCacheFolderPath(DirUtil.getVideoCacheDir(this));
+            mPlayConfig.setCacheFolderPath(StorageDirs.getVideoCacheDir(this));
             player = new TXVodPlayer(this);
             player.setRenderRotation(0);
             player.setRenderMode(0);

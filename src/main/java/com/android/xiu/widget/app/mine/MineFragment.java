@@ -193,7 +193,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 }
                 break;
             case R.id.tv_history:
-                LogReporter.getInstance().report(new UserActionLogSaveReq("tab_click").buildProperties("tab_type", "set_history"));
+                LogReporter.getInstance().saveUserActionLog(new UserActionLogSaveReq("tab_click").buildProperties("tab_type", "set_history"));
                 openHistory();
                 break;
             case R.id.layout_customer:

@@ -769,7 +769,7 @@ public class BzListFragment extends BaseFragment<BzListPresenter> implements BzL
                     if (data != null) {
                         // The 收藏 tab gets back the ids of videos that were removed, and only those
                         // rows are dropped.
-                        List<String> favouriteIds = (List<String>) data.getSerializableExtra(PermissionNames.EXTRA_REMOVED_IDS);
+                        List<Integer> favouriteIds = (List<Integer>) data.getSerializableExtra(PermissionNames.EXTRA_REMOVED_IDS);
                         if (favouriteIds != null && !favouriteIds.isEmpty()) {
 
                             if (adapter != null) {

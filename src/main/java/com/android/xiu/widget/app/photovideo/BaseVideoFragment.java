@@ -82,6 +82,8 @@ import callback.ClickCallback;
 import callback.GrantCallback;
 import callback.PermissionCallback;
 import callback.PermissionDialogCallback;
+import callback.PhoneCallback;
+import callback.RewardTipListener;
 import app.listener.RequestCallback;
 import callback.VideoSetListener;
 
@@ -165,7 +167,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         implements FragmentCallbacks, ProgressListener, WeakDownloadListener.Listener,
         ResultCallback<Integer, Integer>, PermissionCallback, ClickCallback, SetActionDialog.Listener,
         VideoSetListener, GrantCallback, PhotoVideoDialogListener, PermissionDialogCallback,
-        CommonDialog.ResultCallback<String> {
+        CommonDialog.ResultCallback<String>, PhoneCallback, RewardTipListener {
 
     /**
      * Static, so shared by every instance of this fragment.
@@ -259,14 +261,14 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     protected boolean canClick = true;
     protected BaseVideoFragment<P>.PermissionCheckHandler handler = new PermissionCheckHandler(this);
     /**
-     * Result listener for the Downloader retries started by onDownloadError and
-     * onDownloadComplete. Its success path mirrors onDownloadComplete.
+     * Result listener for the Downloader retries started by onError3 and
+     * onSuccess2. Its success path mirrors onSuccess2.
      */
     protected DownloadResultListener downloadCallback = new DownloadResultListener() {
         @Override
         public void onDownloadFail(DownloadRunnable task, int errorCode, String errorMessage) {
             if (BaseVideoFragment.this.getActivity() != null && !BaseVideoFragment.this.getActivity().isFinishing()) {
-                ToastHelper.getInstance().showToast(errorMessage);
+                ToastHelper.getInstance().showToastText(errorMessage);
             }
             setState = 0;
         }
@@ -274,7 +276,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         @Override
         public void onDownloadSuccess(DownloadRunnable task, File file) {
             try {
-                if (clickType == EnumVideoBtnClickType.设铃声.getValue() && FileUtil.exists(audioPath)) {
+                if (clickType == EnumVideoBtnClickType.设铃声.getValue() && FileUtil.fileExists(audioPath)) {
                     setVideoSetting();
                 } else {
                     // On Harmony the file goes to scanMediaFile except for wallpaper and lock
@@ -314,7 +316,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     private void setLockScreenSuccess(String path) {
         AppLog.debug("mira", "BaseVideoFragment -> setLockScreenSuccess : " + path);
         setState = 0;
-        String oldVideoPath = FileUtil.getLockScreenPath(getActivity());
+        String oldVideoPath = FileUtil.currentLockScreenPath(getActivity());
         // Only files under the app's own /xiu/video or /xiu/锁屏壁纸 folders are deleted, and never
         // the file being set, which is matched by suffix.
         if (!TextUtils.isEmpty(oldVideoPath) && (oldVideoPath.contains("/xiu/video") || oldVideoPath.contains("/xiu/锁屏壁纸"))
@@ -323,9 +325,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         }
         String oldScreenPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_image_lock_screen_path";
         AppLog.debug("mira", "BaseVideoFragment -> oldScreenPath : " + oldScreenPath);
-        FileUtil.delete(oldScreenPath);
+        FileUtil.deletePath(oldScreenPath);
         String lockScreenPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_lock_screen_path";
-        FileUtil.writeToFile(new File(lockScreenPath), path);
+        FileUtil.writeStringToFile(new File(lockScreenPath), path);
         SpHelper.putBoolean("sp_has_lock_screen", true);
         // 关闭交互锁屏和替换锁屏
         SpHelper.putBoolean("wallpaper_is_set_interaction_lockscreen", false);
@@ -341,7 +343,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     private void onLockStorageGranted(List permissions) {
         if (presenter != null && presenter.needPermissionGuide(clickType)) {
-            ActivityHelper.openPermissionPage(this, 999, false);
+            ActivityHelper.openPermissionPageFromFragment(this, 999, false);
         } else {
             downloadOrSetWithLoading();
         }
@@ -356,11 +358,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * which adds any phone permission still missing.
      */
     private void onCallShowPermissionsGranted(boolean withCallback, List permissions) {
-        if (!RomUtils.isHarmonyOs() && RomUtils.isHuawei() && RomUtils.isHuaweiR()) {
+        if (!RomUtils.isHarmonyOs() && RomUtils.isHuaweiOrHonor() && RomUtils.isApi30Plus()) {
             checkPermissions(new ArrayList<>(), withCallback);
         } else {
             if (presenter != null && presenter.needPermissionGuide(clickType)) {
-                ActivityHelper.openPermissionPage(this, 999, false);
+                ActivityHelper.openPermissionPageFromFragment(this, 999, false);
             } else {
                 downloadOrSetWithLoading();
             }
@@ -401,7 +403,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     private void onContactsStorageDenied(List permissions) {
         if (presenter != null) {
             // The settings screen returns with 275, which restarts startSetContactsVideo.
-            presenter.openPermissionSetting(this, 4, 275);
+            presenter.requestStoragePermission(this, 4, 275);
         }
     }
 
@@ -410,8 +412,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         if (presenterInstance != null) {
             showLockScreenSuccessDialog();
             // The wallpaper service restarts on every ROM except Vivo.
-            if (!RomUtils.isVivo()) {
-                VideoWallpaperHelper.restartService();
+            if (!RomUtils.isFuntouchOs()) {
+                MainService.refreshLockScreen();
             }
             if (tabType == EnumTabType.锁屏.getValue()) {
                 onLockScreenTabSet();
@@ -429,8 +431,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         try {
             isSettingWallpaper = true;
             GuideConfigStore.getInstance().setSettingWallpaper(true);
-            if (StringUtils.isNotEmpty(videoPath) && FileUtil.exists(videoPath)) {
-                if (RomUtils.isVivo()) {
+            if (StringUtils.isNotBlank(videoPath) && FileUtil.fileExists(videoPath)) {
+                if (RomUtils.isFuntouchOs()) {
                     SpHelper.putBoolean("sp_set_wallpaper_ex", true);
                 }
                 // Auto and timed wallpapers are switched off before the new video wallpaper is
@@ -457,7 +459,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     private void showVideoInvalidDialog(int from) {
         hideLoading();
         if (presenter != null) {
-            presenter.showFailDialog(getActivity(), video, EnumVideoBtnClickType.视频失效.getValue(), from, new ActionCallback() {
+            presenter.showVideoStatusDialog(getActivity(), video, EnumVideoBtnClickType.视频失效.getValue(), from, new ActionCallback() {
                 @Override
                 public void onResult(Boolean show) {
                 }
@@ -476,14 +478,14 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     private void saveCallShowRecord(File file) {
         if (presenter != null) {
-            presenter.saveCallShowRecord(video, videoPath, (int) file.lastModified());
+            presenter.saveCallerVideo(video, videoPath, (int) file.lastModified());
         }
     }
 
     private void onRingtoneSetFailed() {
         hideLoading();
         if (presenter != null) {
-            presenter.onSetFailed();
+            presenter.showError();
         }
     }
 
@@ -495,7 +497,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (setState > 0 && clickType == EnumVideoBtnClickType.设来电秀.getValue()) {
                 onVideoInvalid(setState == 3 ? 1 : 0);
             } else {
-                presenter.showSuccessDialog(getActivity(), video, clickType, new ActionCallback() {
+                presenter.showVideoDialog(getActivity(), video, clickType, new ActionCallback() {
                     protected boolean recommendClicked;
 
                     @Override
@@ -514,7 +516,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         // yet shown, no recommend click, and key_first_set already false.
                         // key_first_set is cleared on every dismiss, so the first success never
                         // shows it.
-                        if (!recommendClicked && GuideConfigStore.getInstance().isMarketGuideEnabled()
+                        if (!recommendClicked && GuideConfigStore.getInstance().isShowCommentGuide()
                                 && PrefsStore.getInstance().getBoolean("key_show_market_guide", true)
                                 && !PrefsStore.getInstance().getBoolean("key_first_set", true)) {
                             handler.sendEmptyMessageDelayed(8, 3000L);
@@ -533,7 +535,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     private void onAudioExtractFailed() {
         hideLoading();
-        presenter.onSetFailed();
+        presenter.showError();
     }
 
     private void onWallpaperReady() {
@@ -562,9 +564,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 boolean extracted;
                 // Extraction is skipped when the audio file already exists, or on Harmony, where
                 // the video file itself becomes the ring source.
-                if (!FileUtil.exists(audioPath) && !isHarmony) {
+                if (!FileUtil.fileExists(audioPath) && !isHarmony) {
                     try {
-                        extracted = new Mp4AudioExtractor().extract(videoPath, audioPath, !isLocalSource);
+                        extracted = new Mp4AudioExtractor().mergeAudio(videoPath, audioPath, !isLocalSource);
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();
                         extracted = true;
@@ -582,8 +584,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     }
                     logSetState("音频文件获取错误，设置失败", LogEnums.SET_STATE.SETTING_FAILED, LogEnums.SET_TAB.SET_VIDEO);
                 } else {
-                    AudioHelper.init(getActivity());
-                    String ringName = AudioHelper.getRingName(video.getName());
+                    AudioHelper.initSilentMp3(getActivity());
+                    String ringName = AudioHelper.getDisplayName(video.getName());
                     RingInfo ringInfo = new RingInfo(ringName, audioPath);
                     ArrayList<String> mobiles = new ArrayList<>();
                     // The device-wide path is taken when there is no single contact and either the
@@ -595,7 +597,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         String path = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_video_path";
                         FileUtils.createFile(path);
                         File currVideoFile = new File(path);
-                        FileUtil.writeToFile(currVideoFile, videoPath);
+                        FileUtil.writeStringToFile(currVideoFile, videoPath);
                         boolean ringSet = new RingtoneRepository(getActivity()).setRingtone(ringInfo);
                         // Only on Harmony does a failed ringtone set abort the flow; elsewhere the
                         // result is not checked.
@@ -609,13 +611,13 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         video.setTime(currVideoFile.lastModified() * 2L);
                         video.setContactName(GlobalApp.getInstance().getString(2131756170));
                         video.setDirPath(path);
-                        if (FileUtil.exists(audioPath)) {
+                        if (FileUtil.fileExists(audioPath)) {
                             video.setAudioUrl(audioPath);
                         }
                         video.setAacUrl(video.getAacUrl());
                         video.setDirName("current_video_path");
                         if (presenter != null) {
-                            presenter.saveCallShowRecord(video, videoPath, (int) currVideoFile.lastModified());
+                            presenter.saveCallerVideo(video, videoPath, (int) currVideoFile.lastModified());
                         }
                         refreshCallShow(null);
                     } else {
@@ -668,7 +670,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     private void showLockScreenSuccessDialog() {
         new CommonImageDialog(getActivity(), 2131166048, "锁屏设置成功", "去设置壁纸一起沉浸式体验吧～", "", "设置壁纸",
-                new CommonImageDialog.OnDialogListener<String>() {
+                new CommonImageDialog.ImageDialogCallback<String>() {
                     @Override
                     public void onConfirm() {
                         onSetWallpaperClicked(video);
@@ -687,7 +689,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     private void onRingStorageDenied(List permissions) {
         if (presenter != null) {
             // The settings screen returns with 265, which restarts startSetRing.
-            presenter.openPermissionSetting(this, 3, 265);
+            presenter.requestStoragePermission(this, 3, 265);
         }
     }
 
@@ -704,7 +706,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     }
 
     private static void showSetFailedToast() {
-        ToastHelper.getInstance().showShortToast("设置失败");
+        ToastHelper.getInstance().showToastTextSafe("设置失败");
     }
 
     /**
@@ -734,7 +736,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     private void onContactsGranted(List permissions) {
         // On Vivo 2.5 to 3.2 the runtime grant is not enough: without read access the dialog is
         // shown instead of the picker.
-        if (RomUtils.isVivo() && StringUtils.isRomVersionBetween("2.5", "3.2")
+        if (RomUtils.isFuntouchOs() && StringUtils.isVersionInRange("2.5", "3.2")
                 && !AccessibilityController.getInstance().hasCallPermission()) {
             showContactsPermissionDialog();
         } else {
@@ -755,7 +757,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     }
 
     private static void onCallShowStorageDenied(List permissions) {
-        ToastHelper.getInstance().showShortToast("请授予读写外部存储权限");
+        ToastHelper.getInstance().showToastTextSafe("请授予读写外部存储权限");
     }
 
     /**
@@ -775,11 +777,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     }
 
     private void onLockImageStorageGranted(List permissions) {
-        new WallpaperSetter(getActivity(), this, clickType, (result, paths) -> onLockScreenResult(result, paths)).start(video);
+        new WallpaperSetter(getActivity(), this, clickType, (result, paths) -> onLockScreenResult(result, paths)).downloadAndSet(video);
     }
 
     private static void onLockImageStorageDenied(List permissions) {
-        ToastHelper.getInstance().showShortToast("请先授予存储权限");
+        ToastHelper.getInstance().showToastTextSafe("请先授予存储权限");
     }
 
     private void onLockScreenSetResult(Integer result, String[] paths) {
@@ -865,9 +867,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         // Lock screen needs no write-settings access. Other types without it stop with a toast and
         // a log entry.
         if (clickType != EnumVideoBtnClickType.设锁屏.getValue() && !AccessibilityController.getInstance().hasSettingsPermission()) {
-            ToastHelper.getInstance().showShortToast("设置失败");
+            ToastHelper.getInstance().showToastTextSafe("设置失败");
             if (presenter != null) {
-                logSetState("修改系统设置权限未开通", LogEnums.SET_STATE.BREAK_SETTING, presenter.getLogTab(clickType));
+                logSetState("修改系统设置权限未开通", LogEnums.SET_STATE.BREAK_SETTING, presenter.getSetTab(clickType));
             }
         } else {
             downloadOrSetWithLoading();
@@ -892,7 +894,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             getActivity().runOnUiThread(() -> showVideoInvalidDialog(from));
         }
         SpHelper.putBoolean("sp_block_incall_video", false);
-        if (RomUtils.isHuawei()) {
+        if (RomUtils.isHuaweiOrHonor()) {
             SpHelper.putBoolean("sp_block_incall_video", false);
         }
     }
@@ -915,7 +917,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             // back as request 118, which only logs success.
             String path = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_video_path";
             File currVideoFile = new File(path);
-            FileUtil.writeToFile(currVideoFile, videoPath);
+            FileUtil.writeStringToFile(currVideoFile, videoPath);
             if (video != null) {
                 video.setTime(currVideoFile.lastModified() * 2L);
                 video.setContactName(getResources().getString(2131756170));
@@ -926,7 +928,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 // The record is saved off the main thread while the setter activity starts.
                 AppExecutors.runOnBackground(() -> saveCallShowRecord(currVideoFile));
             }
-            ActivityHelper.startSetVideo(this, 118, videoPath);
+            ActivityHelper.openVideoDetail(this, 118, videoPath);
             return;
         }
         if (RomUtils.isMiui() && clickType == EnumVideoBtnClickType.设壁纸.getValue()) {
@@ -993,7 +995,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         GuideConfigStore.getInstance().setSettingWallpaper(false);
         isSettingWallpaper = false;
         logSetState("设置壁纸失败", LogEnums.SET_STATE.SETTING_FAILED, LogEnums.SET_TAB.SET_WALL_PAPER);
-        if (RomUtils.isVivo()) {
+        if (RomUtils.isFuntouchOs()) {
             SpHelper.putBoolean("sp_set_wallpaper_ex", false);
         }
     }
@@ -1003,9 +1005,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 || (video != null && video.getType() == EnumCollectQueryType.图片.getValue())) {
             if (WallpaperUtil.hasInstalledHelper()) {
                 if (video.getCover() != null) {
-                    videoPath = StorageDirs.getSharedVideoDir(getActivity()) + File.separator + Md5Util.md5(video.getCover()) + "_wallpaper.mp4";
+                    videoPath = StorageDirs.getVideoDir(getActivity()) + File.separator + Md5Util.md5Hex(video.getCover()) + "_wallpaper.mp4";
                 } else {
-                    videoPath = StorageDirs.getSharedVideoDir(getActivity()) + File.separator + "wallpaper.mp4";
+                    videoPath = StorageDirs.getVideoDir(getActivity()) + File.separator + "wallpaper.mp4";
                 }
             } else {
                 videoPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "wallpaper.mp4";
@@ -1013,14 +1015,14 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         }
         if (videoPath != null) {
             String path = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_wallpaper_path";
-            FileUtil.writeToFile(new File(path), videoPath);
+            FileUtil.writeStringToFile(new File(path), videoPath);
         }
         logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS, LogEnums.SET_TAB.SET_WALL_PAPER);
-        if (RomUtils.isVivo()) {
+        if (RomUtils.isFuntouchOs()) {
             SpHelper.putBoolean("sp_set_wallpaper_ex", false);
         }
         if (presenter != null) {
-            presenter.saveWallpaperRecord(video, videoPath, 0);
+            presenter.setWallpaperAsync(video, videoPath, 0);
         }
     }
 
@@ -1050,7 +1052,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         }
         // On Huawei devices matching isHuaweiR, outside Harmony and lock screen, every ungranted
         // phone permission is added, so an empty input can still lead to a request.
-        if (!RomUtils.isHarmonyOs() && RomUtils.isHuawei() && RomUtils.isHuaweiR()
+        if (!RomUtils.isHarmonyOs() && RomUtils.isHuaweiOrHonor() && RomUtils.isApi30Plus()
                 && clickType != EnumVideoBtnClickType.设锁屏.getValue()) {
             if (permissions == null) {
                 permissions = new ArrayList<>();
@@ -1064,7 +1066,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             }
         }
         if (permissions != null && permissions.size() != 0) {
-            if (PermissionUtils.isAnyDenied(GlobalApp.getInstance(), permissions)) {
+            if (PermissionUtils.needsPermissionGuide(GlobalApp.getInstance(), permissions)) {
                 // isPermissionPending is set by setCallShow and setLockScreen and cleared here.
                 // Only the first denial after a click opens the settings guide; later ones show
                 // the dialog.
@@ -1084,7 +1086,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             }
         } else {
             if (presenter != null && presenter.needPermissionGuide(clickType)) {
-                ActivityHelper.openPermissionPage(this, 999, false);
+                ActivityHelper.openPermissionPageFromFragment(this, 999, false);
             } else {
                 downloadOrSetWithLoading();
             }
@@ -1098,12 +1100,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         if (video != null) {
             saveChargeLog(video);
         }
-        AdRequest request = new AdRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getShowType(),
+        AdRequest request = new AdRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getValue(),
                 EnumOrderFrom.设来电秀.getCode(), true, source, this);
         adManager = new ContactsRewardAdHandler(null, request);
-        ChainHandler chainHandler = HandlerFactory.create(adManager.getShowType(), true);
-        adManager.setHandler(chainHandler);
-        adManager.handle();
+        ChainHandler chainHandler = HandlerFactory.create(adManager.needWatchAd(), true);
+        adManager.setNext(chainHandler);
+        adManager.startCheck();
     }
 
     @Override
@@ -1128,17 +1130,17 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 // An existing audio file is kept. Otherwise its name is md5 of remoteUrl plus, in
                 // order of preference, the audio URL, the media id or the id, so a ring change
                 // yields a different file.
-                if (StringUtils.isEmpty(audioPath) || !FileUtil.exists(audioPath)) {
-                    String name = StringUtils.isNotEmpty(video.getAudioUrl()) ? Md5Util.md5(remoteUrl + video.getAudioUrl())
-                            : StringUtils.isNotEmpty(video.getMediaId()) ? Md5Util.md5(remoteUrl + video.getMediaId())
-                            : Md5Util.md5(remoteUrl + video.getId());
+                if (StringUtils.isBlank(audioPath) || !FileUtil.fileExists(audioPath)) {
+                    String name = StringUtils.isNotBlank(video.getAudioUrl()) ? Md5Util.md5Hex(remoteUrl + video.getAudioUrl())
+                            : StringUtils.isNotBlank(video.getMediaId()) ? Md5Util.md5Hex(remoteUrl + video.getMediaId())
+                            : Md5Util.md5Hex(remoteUrl + video.getId());
                     audioPath = StorageDirs.getAudioDir(getActivity()) + File.separator + name + ".aac";
                 }
                 if (presenter != null) {
                     // With a chosen ring and a local video already known, that local file is the
                     // input rather than the remote URL.
-                    String url = StringUtils.isNotEmpty(video.getAudioUrl()) && StringUtils.isNotEmpty(videoPath) ? videoPath : remoteUrl;
-                    videoPath = presenter.getLocalVideoPath(videoSource, clickType, video, url);
+                    String url = StringUtils.isNotBlank(video.getAudioUrl()) && StringUtils.isNotBlank(videoPath) ? videoPath : remoteUrl;
+                    videoPath = presenter.buildVideoPath(videoSource, clickType, video, url);
                     if (TextUtils.isEmpty(videoPath)) {
                         return false;
                     }
@@ -1163,7 +1165,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         try {
             FragmentActivity activity = getActivity();
             String[] storage = PermissionConstants.Groups.STORAGE;
-            if (PermissionUtils.hasPermissions(activity, storage)) {
+            if (PermissionUtils.hasAllPermissions(activity, storage)) {
                 saveVideoEx();
             } else {
                 PermissionChecker.with(getActivity())
@@ -1199,7 +1201,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     .onDenied(permissions -> onCallShowStorageDenied(permissions))
                     .start();
         } else {
-            boolean permissionRom = RomUtils.isPermissionRom();
+            boolean permissionRom = RomUtils.requiresSpecialHandling();
             boolean needGuide = presenter != null && presenter.needPermissionGuide(clickType);
             // When the ROM is not a permission ROM or no guide is needed, and the presenter says
             // no guide should show, the runtime request runs with force and callback both set to
@@ -1213,7 +1215,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 }
             }
             if (presenter != null && needGuide) {
-                ActivityHelper.openPermissionPage(this, 998, false);
+                ActivityHelper.openPermissionPageFromFragment(this, 998, false);
                 return;
             }
             downloadOrSetWithLoading();
@@ -1237,7 +1239,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     protected void deleteDraft() {
         try {
             if (presenter != null) {
-                presenter.deleteDraft(video);
+                presenter.deleteVideoRecord(video);
             }
             isMusicChanged = false;
             video.setChangeMusic(false);
@@ -1266,9 +1268,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * kept.
      */
     protected void deleteTempVideo(String path) {
-        if (StringUtils.isNotEmpty(path) && path.contains("/xiu/video") && !path.contains("_h264") && isLocalEdited
+        if (StringUtils.isNotBlank(path) && path.contains("/xiu/video") && !path.contains("_h264") && isLocalEdited
                 && source != EnumTabType.去水印.getValue()) {
-            FileUtil.delete(path);
+            FileUtil.deletePath(path);
         }
     }
 
@@ -1279,7 +1281,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      */
     public void showContactsPermissionDialog() {
         Dialog dialog;
-        if (RomUtils.isVivo() && StringUtils.isRomVersionBetween("2.5", "4.0")) {
+        if (RomUtils.isFuntouchOs() && StringUtils.isVersionInRange("2.5", "4.0")) {
             dialog = new VivoContactsPermissionDialog(272, getActivity(), new PermissionCallback() {
                 @Override
                 public void onDeny(List<String> list, int type) {
@@ -1287,8 +1289,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             || !AccessibilityController.getInstance().hasStoragePermission()) {
                         if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), list)) {
                             BaseVideoFragment.this.goContactsPermission();
-                        } else if (!RomUtils.isOppo() && !RomUtils.isVivo() && !RomUtils.isHuawei()) {
-                            presenter.showPermissionFailDialog(BaseVideoFragment.this, 2131755175);
+                        } else if (!RomUtils.isColorOs() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
+                            presenter.openAccessibilityGuide(BaseVideoFragment.this, 2131755175);
                         } else {
                             BaseVideoFragment.this.showContactsPermissionDialog();
                         }
@@ -1308,8 +1310,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             || !AccessibilityController.getInstance().hasStoragePermission()) {
                         if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), list)) {
                             BaseVideoFragment.this.goContactsPermission();
-                        } else if (!RomUtils.isOppo() && !RomUtils.isVivo() && !RomUtils.isHuawei()) {
-                            presenter.showPermissionFailDialog(BaseVideoFragment.this, 2131755175);
+                        } else if (!RomUtils.isColorOs() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
+                            presenter.openAccessibilityGuide(BaseVideoFragment.this, 2131755175);
                         } else {
                             BaseVideoFragment.this.showContactsPermissionDialog();
                         }
@@ -1327,7 +1329,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     protected void collectVideo() {
         if (presenter != null) {
-            presenter.collectVideo(video);
+            presenter.logAddTitle(video);
         }
     }
 
@@ -1378,7 +1380,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     protected void reportAction(int action) {
         if (presenter != null) {
-            presenter.reportAction(video, action);
+            presenter.logPublish(video, action);
         }
     }
 
@@ -1429,14 +1431,14 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             } else {
                 setCategory = 0;
             }
-            presenter.logSetResult(video, setType, cusLogDesc, state, tab, setCategory);
-            presenter.reportSetResult(video, tab, state.ordinal(), setType);
+            presenter.saveSetLog(video, setType, cusLogDesc, state, tab, setCategory);
+            presenter.logSetResult(video, tab, state.ordinal(), setType);
             // Success is detected by comparing the enum ordinal with SETTING_SUCCESS's code.
             if (LogEnums.SET_STATE.SETTING_SUCCESS.getCode() == state.ordinal()) {
-                new ApiRepository().reportSetSuccess();
+                new ApiRepository().reportFreeCount();
             }
             if (!video.isHasRecommend()) {
-                presenter.loadRecommend(video);
+                presenter.recordCategoryCount(video);
             }
         }
     }
@@ -1447,12 +1449,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             saveVideoWithPermission();
         }
         if (presenter != null) {
-            presenter.logSaveClick(video);
+            presenter.logSaveLocal(video);
         }
     }
 
     protected boolean canShowVipDialog() {
-        return PrefsStore.getInstance().getBoolean("sp_ad_dialog_show_open_vip") && AdConfigManager.getInstance().canOpenVip()
+        return PrefsStore.getInstance().getBoolean("sp_ad_dialog_show_open_vip") && DeviceInfo.shouldShowVip()
                 && !PrefsStore.getInstance().getBoolean("can_not_open_vip");
     }
 
@@ -1464,23 +1466,23 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     }
 
     public void downloadAndSet() {
-        if (clickType == EnumVideoBtnClickType.设铃声.getValue() && FileUtil.exists(audioPath)) {
+        if (clickType == EnumVideoBtnClickType.设铃声.getValue() && FileUtil.fileExists(audioPath)) {
             setVideoSetting();
         } else {
             if (clickType == EnumVideoBtnClickType.设铃声.getValue()) {
-                if (video != null && StringUtils.isNotEmpty(video.getAacUrl())) {
-                    DownloadManager.getInstance().download(video.getAacUrl(), audioPath, new WeakDownloadListener(this));
+                if (video != null && StringUtils.isNotBlank(video.getAacUrl())) {
+                    DownloadManager.getInstance().startDownload(video.getAacUrl(), audioPath, new WeakDownloadListener(this));
                     return;
                 }
             }
-            if (FileUtil.exists(videoPath)) {
+            if (FileUtil.fileExists(videoPath)) {
                 scanVideoFile();
                 setVideoSetting();
-            } else if (StringUtils.isNotEmpty(remoteUrl)) {
-                DownloadManager.getInstance().download(remoteUrl, videoPath, new WeakDownloadListener(this));
+            } else if (StringUtils.isNotBlank(remoteUrl)) {
+                DownloadManager.getInstance().startDownload(remoteUrl, videoPath, new WeakDownloadListener(this));
             } else {
                 if (presenter != null) {
-                    presenter.onSetFailed();
+                    presenter.showError();
                 }
                 hideLoading();
             }
@@ -1513,7 +1515,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     // A video with a chosen ring that has not been edited locally gets its audio
                     // merged first (from 1), and the merge's finish calls downloadAndSet. Drafts
                     // re-merge only when needRetry is set.
-                    if (!isLocalEdited && video != null && StringUtils.isNotEmpty(video.getAudioUrl())
+                    if (!isLocalEdited && video != null && StringUtils.isNotBlank(video.getAudioUrl())
                             && (needRetry || source != EnumTabType.草稿箱.getValue())
                             && (clickType == EnumVideoBtnClickType.设来电秀.getValue()
                             || clickType == EnumVideoBtnClickType.指定联系人.getValue()
@@ -1528,23 +1530,23 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             } else {
                 // prepareVideoPaths returns false only when the presenter gives no local path.
                 hideLoading();
-                ToastHelper.getInstance().showToast("设置失败，视频从本地相册被删除了，请重新创作");
+                ToastHelper.getInstance().showToastText("设置失败，视频从本地相册被删除了，请重新创作");
                 setState = 0;
             }
         } else {
-            String currentPath = FileUtil.getCurrentVideoPath(getActivity());
+            String currentPath = FileUtil.currentVideoPathUnchecked(getActivity());
             boolean isValidVideo = FileUtil.isValidVideo(currentPath);
             // A recorded path whose file is gone or is not a valid video is downloaded again from
             // lastUrl into the same path. An empty path or a still valid file ends in the
             // invalid-video dialog.
-            if (StringUtils.isNotEmpty(currentPath) && (!FileUtil.exists(currentPath) || !isValidVideo)) {
+            if (StringUtils.isNotBlank(currentPath) && (!FileUtil.fileExists(currentPath) || !isValidVideo)) {
                 // 本地视频无效，重新下载
                 remoteUrl = lastUrl;
                 videoPath = currentPath;
                 // The audio name here is md5 of remoteUrl alone, unlike prepareVideoPaths, which
                 // appends the audio URL, media id or id.
-                audioPath = StorageDirs.getAudioDir(getActivity()) + File.separator + Md5Util.md5(remoteUrl) + ".aac";
-                DownloadManager.getInstance().download(remoteUrl, videoPath, new WeakDownloadListener(this));
+                audioPath = StorageDirs.getAudioDir(getActivity()) + File.separator + Md5Util.md5Hex(remoteUrl) + ".aac";
+                DownloadManager.getInstance().startDownload(remoteUrl, videoPath, new WeakDownloadListener(this));
             } else {
                 onVideoInvalid(0);
                 setState = 0;
@@ -1557,20 +1559,20 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * reports failure and resets the counter. setState is cleared either way.
      */
     @Override
-    public void onDownloadError(Exception e) {
+    public void onError3(Exception e) {
         try {
             setState = 0;
             AppLog.debug("PhotoVideoFragment", "onError: " + e.getMessage());
             if (downloadRetries == 0) {
                 downloadRetries++;
-                FileUtil.delete(videoPath);
-                Downloader.getInstance().start(videoPath, UUID.randomUUID().toString(), remoteUrl, true, downloadCallback, progressCallback);
+                FileUtil.deletePath(videoPath);
+                Downloader.getInstance().downloadFile(videoPath, UUID.randomUUID().toString(), remoteUrl, true, downloadCallback, progressCallback);
             } else {
                 hideLoading();
-                presenter.onSetFailed();
+                presenter.showError();
                 logSetState("视频文件下载错误，code: "
                         + (e instanceof HttpException ? ((HttpException) e).code() : 0) + "，msg: "
-                        + StackTraces.format(e, 256), LogEnums.SET_STATE.SETTING_FAILED, presenter.getLogTab(clickType));
+                        + StackTraces.getStackTraceSummary(e, 256), LogEnums.SET_STATE.SETTING_FAILED, presenter.getSetTab(clickType));
                 downloadRetries = 0;
             }
         } catch (Throwable t) {
@@ -1596,14 +1598,14 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     startActivityForResult(entity.getIntent(), 997);
                     // Older Vivo ROMs, or API 22 and below, get the guide once per entity; Huawei
                     // 10 and above get it every time.
-                    if (RomUtils.isVivo() && (StringUtils.isRomVersionBetween("2.5", "2.6") || Build.VERSION.SDK_INT <= 22)
+                    if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22)
                             && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!entity.isGuided()) {
                             entity.setGuideDescFromRes(2131755128);
                             startActivity(entity.buildGuideIntent());
                             entity.setGuided(true);
                         }
-                    } else if (RomUtils.isHuawei() && StringUtils.isRomVersionAtLeast("10.0.0")) {
+                    } else if (RomUtils.isHuaweiOrHonor() && StringUtils.isVersionAtLeast("10.0.0")) {
                         entity.setGuideDescFromRes(2131755126);
                         startActivity(entity.buildGuideIntent());
                     } else {
@@ -1620,14 +1622,14 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 PermissionEntity entity = AccessibilityController.getInstance().getThirdEntry();
                 if (entity != null && entity.getIntent() != null) {
                     startActivityForResult(entity.getIntent(), 996);
-                    if (RomUtils.isVivo() && (StringUtils.isRomVersionBetween("2.5", "2.6") || Build.VERSION.SDK_INT <= 22)
+                    if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22)
                             && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!entity.isGuided()) {
                             entity.setGuideDescFromRes(2131755135);
                             startActivity(entity.buildGuideIntent());
                             entity.setGuided(true);
                         }
-                    } else if (RomUtils.isHuawei() && StringUtils.isRomVersionAtLeast("10.0.0")) {
+                    } else if (RomUtils.isHuaweiOrHonor() && StringUtils.isVersionAtLeast("10.0.0")) {
                         entity.setGuideDescFromRes(2131755126);
                         startActivity(entity.buildGuideIntent());
                     } else {
@@ -1643,7 +1645,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             try {
                 int resId = !AccessibilityController.getInstance().hasCallPermission() ? 2131755161 : 2131755162;
                 if (presenter != null) {
-                    presenter.showPermissionFailDialog(this, resId);
+                    presenter.openAccessibilityGuide(this, resId);
                 }
             } catch (Throwable e1) {
                 e1.printStackTrace();
@@ -1680,13 +1682,13 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (!AccessibilityController.getInstance().hasStoragePermission() && getActivity() != null) {
                 PermissionRequest request = PermissionChecker.with(getActivity()).runtime();
                 // Vivo asks for its own storage list.
-                String[] storage = RomUtils.isVivo() ? PermissionNames.STORAGE_VIVO : PermissionConstants.Groups.STORAGE;
+                String[] storage = RomUtils.isFuntouchOs() ? PermissionNames.STORAGE_VIVO : PermissionConstants.Groups.STORAGE;
                 request.permission(storage)
                         .onGranted(permissions -> onLockImageStorageGranted(permissions))
                         .onDenied(permissions -> onLockImageStorageDenied(permissions))
                         .start();
             } else {
-                new WallpaperSetter(getActivity(), this, clickType, (result, paths) -> onLockScreenSetResult(result, paths)).start(video);
+                new WallpaperSetter(getActivity(), this, clickType, (result, paths) -> onLockScreenSetResult(result, paths)).downloadAndSet(video);
             }
             // isSettingWallpaper is set as soon as the setter or its permission request starts.
             isSettingWallpaper = true;
@@ -1702,7 +1704,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (clickType == EnumVideoBtnClickType.设壁纸.getValue()) {
                 if (!AccessibilityController.getInstance().hasStoragePermission() && getActivity() != null) {
                     PermissionRequest request = PermissionChecker.with(getActivity()).runtime();
-                    String[] storage = RomUtils.isVivo() ? PermissionNames.STORAGE_VIVO : PermissionConstants.Groups.STORAGE;
+                    String[] storage = RomUtils.isFuntouchOs() ? PermissionNames.STORAGE_VIVO : PermissionConstants.Groups.STORAGE;
                     request.permission(storage)
                             .onGranted(permissions -> onWallpaperStorageGranted(permissions))
                             .onDenied(permissions -> onWallpaperStorageDenied(permissions))
@@ -1727,9 +1729,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     public void afterAdUnlock() {
         if (clickType == -1 && GuideConfigStore.getInstance().isLockScreenSet()) {
-            VideoWallpaperHelper.notifyCallShowChanged(null, null);
+            VideoWallpaperHelper.updateCallerShowRingtones(null, null);
             if (presenter != null) {
-                presenter.logLockScreenSet(getActivity());
+                presenter.showSuccessToastOnUi(getActivity());
             }
         } else {
             handleClick();
@@ -1743,7 +1745,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         if (video != null) {
             video.setChangeMusic(false);
             if (presenter != null) {
-                presenter.logCancelEdit(video);
+                presenter.logReturnEdit(video);
             }
         }
         if (getActivity() != null) {
@@ -1758,10 +1760,10 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     }
 
     @Override
-    public void onDetachAd() {
-        pauseVideo();
+    public void onShowRewardClick() {
+        pausePlayback();
         if (adManager != null) {
-            adManager.destroy();
+            adManager.dispatchClick();
         }
     }
 
@@ -1798,11 +1800,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (getActivity() != null && !getActivity().isFinishing()) {
                 PermissionEntity entity = AccessibilityController.getInstance().getFirstEntry();
                 startActivity(entity.getIntent());
-                List names = PermissionUtils.getPermissionNames(getActivity(), deniedPermissions);
+                List names = PermissionUtils.getPermissionLabels(getActivity(), deniedPermissions);
                 StringBuilder builder = new StringBuilder();
-                if (RomUtils.isOppo()) {
+                if (RomUtils.isColorOs()) {
                     builder.append(GlobalApp.getInstance().getString(2131755136));
-                } else if (RomUtils.isVivo()) {
+                } else if (RomUtils.isFuntouchOs()) {
                     builder.append(GlobalApp.getInstance().getString(2131755141));
                 } else {
                     builder.append(GlobalApp.getInstance().getString(2131755137));
@@ -1826,23 +1828,23 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     }
 
     public void openSelectMusic() {
-        pauseVideo();
+        pausePlayback();
         Intent intent = new Intent(getActivity(), SelectContentListActivity.class);
         intent.putExtra("item_id", String.valueOf(GuideConfigStore.getInstance().getRingCategoryId()));
         startActivityForResult(intent, 6);
         getActivity().overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
         if (presenter != null) {
-            presenter.logChangeRing(video);
+            presenter.logSelectMusic(video);
         }
     }
 
     @Override
-    public void onDownloadProgress(int progress) {
+    public void onProgress2(int progress) {
         updateDownloadProgress(progress);
     }
 
     public void logCancel() {
-        logCancel(LogReporter.getInstance().getCancelReason());
+        logCancel(LogReporter.getInstance().getPrefix());
     }
 
     /**
@@ -1863,7 +1865,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     public void logCancel(String reason) {
         if (presenter != null) {
-            logSetResult(reason, presenter.getLogType(clickType), LogEnums.SET_STATE.UN_SETTING, presenter.getLogTab(clickType));
+            logSetResult(reason, presenter.getMissingPermissions(clickType), LogEnums.SET_STATE.UN_SETTING, presenter.getSetTab(clickType));
         }
     }
 
@@ -1905,18 +1907,18 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             lastClickTime = currentTime;
             this.video = target;
             saveChargeLog(target);
-            AdRequest request = new AdRequest(getActivity(), target, EnumAdShowType.解锁功能激励视频.getShowType(),
+            AdRequest request = new AdRequest(getActivity(), target, EnumAdShowType.解锁功能激励视频.getValue(),
                     EnumOrderFrom.设铃声.getCode(), source, this);
             adManager = new RingUnlockHandler(null, request);
-            ChainHandler chainHandler = HandlerFactory.create(adManager.getShowType(), showAd);
-            adManager.setHandler(chainHandler);
+            ChainHandler chainHandler = HandlerFactory.create(adManager.needWatchAd(), showAd);
+            adManager.setNext(chainHandler);
             if (handleNow) {
-                adManager.handle();
+                adManager.startCheck();
             } else {
-                adManager.skip();
+                adManager.runFlow();
             }
             if (presenter != null) {
-                presenter.logRingClick(target);
+                presenter.logSetRing(target);
             }
         }
     }
@@ -1968,19 +1970,19 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             lastClickTime = currentTime;
             this.video = target;
             saveChargeLog(target);
-            AdRequest request = new AdRequest(getActivity(), target, EnumAdShowType.解锁功能激励视频.getShowType(),
+            AdRequest request = new AdRequest(getActivity(), target, EnumAdShowType.解锁功能激励视频.getValue(),
                     EnumOrderFrom.设锁屏.getCode(), source, this);
             adManager = new LockScreenAdHandler(null, request);
-            ChainHandler chainHandler = HandlerFactory.create(adManager.getShowType(), showAd);
-            adManager.setHandler(chainHandler);
+            ChainHandler chainHandler = HandlerFactory.create(adManager.needWatchAd(), showAd);
+            adManager.setNext(chainHandler);
             if (handleNow) {
-                adManager.handle();
+                adManager.startCheck();
             } else {
-                adManager.skip();
+                adManager.runFlow();
             }
         }
         if (presenter != null) {
-            presenter.logLockScreenClick(target);
+            presenter.logSetLockScreen(target);
         }
     }
 
@@ -1993,7 +1995,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                                String extendJson, boolean isOrder, int contentId) {
         createPresenter();
         if (presenter != null) {
-            presenter.reportClick(position, pcolumnsId, columnsId, operateType, locationType, reportType, contentType,
+            presenter.initParams(position, pcolumnsId, columnsId, operateType, locationType, reportType, contentType,
                     businessType, keyWordId, categoryId, id, extendJson, isOrder, contentId);
         }
     }
@@ -2023,20 +2025,20 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * short result retries, since downloadRetries is not reset on this path.
      */
     @Override
-    public void onDownloadComplete(long length) {
+    public void onSuccess2(long length) {
         // For 设铃声 an existing audio file is enough, and the video length is not checked.
-        if (clickType == EnumVideoBtnClickType.设铃声.getValue() && FileUtil.exists(audioPath)) {
+        if (clickType == EnumVideoBtnClickType.设铃声.getValue() && FileUtil.fileExists(audioPath)) {
             setVideoSetting();
-        } else if (FileUtil.length(videoPath) >= length) {
+        } else if (FileUtil.getFileSize(videoPath) >= length) {
             scanVideoFile();
             setVideoSetting();
             downloadRetries = 0;
         } else {
             if (downloadRetries == 0) {
                 downloadRetries++;
-                FileUtil.delete(videoPath);
+                FileUtil.deletePath(videoPath);
                 setState = 0;
-                Downloader.getInstance().start(videoPath, UUID.randomUUID().toString(), remoteUrl, true, downloadCallback, progressCallback);
+                Downloader.getInstance().downloadFile(videoPath, UUID.randomUUID().toString(), remoteUrl, true, downloadCallback, progressCallback);
             }
         }
     }
@@ -2057,19 +2059,19 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         SpHelper.putBoolean("sp_set_3d_wallpaper", false);
         clickType = EnumVideoBtnClickType.设壁纸.getValue();
         this.video = target;
-        AdRequest request = new AdRequest(getActivity(), target, EnumAdShowType.解锁功能激励视频.getShowType(),
+        AdRequest request = new AdRequest(getActivity(), target, EnumAdShowType.解锁功能激励视频.getValue(),
                 EnumOrderFrom.设壁纸.getCode(), source, this);
         adManager = new WallPaperAdHandler(null, request);
-        ChainHandler chainHandler = HandlerFactory.create(adManager.getShowType(), showAd);
-        adManager.setHandler(chainHandler);
+        ChainHandler chainHandler = HandlerFactory.create(adManager.needWatchAd(), showAd);
+        adManager.setNext(chainHandler);
         if (handleNow) {
-            adManager.handle();
+            adManager.startCheck();
         } else {
-            adManager.skip();
+            adManager.runFlow();
         }
         saveChargeLog(target);
         if (presenter != null) {
-            presenter.logWallpaperClick(target);
+            presenter.logSetWallPaperAsync(target);
         }
     }
 
@@ -2087,7 +2089,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             ((MainActivity) getActivity()).setVideoPlaying(AppState.getInstance().isForeground());
         }
         if (presenter != null && AppState.getInstance().isForeground()) {
-            presenter.logPageShow(video);
+            presenter.logPreview(video);
         }
     }
 
@@ -2097,7 +2099,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         selectedContact = null;
         clickType = EnumVideoBtnClickType.指定联系人.getValue();
         selectContacts();
-        presenter.logContactClick(video);
+        presenter.logContactsSet(video);
     }
 
     /**
@@ -2112,14 +2114,14 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (saveConfirmDialog != null && saveConfirmDialog.isShowing()) {
                 saveConfirmDialog.dismiss();
             }
-            if (needRetry && !isLocalEdited && StringUtils.isNotEmpty(video.getAudioUrl())) {
+            if (needRetry && !isLocalEdited && StringUtils.isNotBlank(video.getAudioUrl())) {
                 showSaveLoading();
                 mergeAudioVideo(originVideoUrl, video.getAudioUrl(), 0);
-            } else if (FileUtil.exists(originVideoUrl) && FileUtil.isValidVideo(originVideoUrl)) {
+            } else if (FileUtil.fileExists(originVideoUrl) && FileUtil.isValidVideo(originVideoUrl)) {
                 isMusicChanged = false;
                 video.setChangeMusic(false);
-                presenter.saveDraft(isLocalEdited, source, video, originVideoUrl, source);
-                ToastHelper.getInstance().showToast(2131756026);
+                presenter.saveVideo(isLocalEdited, source, video, originVideoUrl, source);
+                ToastHelper.getInstance().showToastRes(2131756026);
                 if (getActivity() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("key_diy_video_status", EnumVideoStatusType.保存草稿.getValue());
@@ -2127,11 +2129,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     getActivity().onBackPressed();
                     EventBus2.getDefault().post(new SwitchEvent(false));
                 }
-            } else if (FileUtil.exists(videoPath)) {
+            } else if (FileUtil.fileExists(videoPath)) {
                 isMusicChanged = false;
                 video.setChangeMusic(false);
-                presenter.saveDraft(isLocalEdited, source, video, videoPath, source);
-                ToastHelper.getInstance().showToast(2131756026);
+                presenter.saveVideo(isLocalEdited, source, video, videoPath, source);
+                ToastHelper.getInstance().showToastRes(2131756026);
                 if (getActivity() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("key_diy_video_status", EnumVideoStatusType.保存草稿.getValue());
@@ -2140,7 +2142,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     EventBus2.getDefault().post(new SwitchEvent(false));
                 }
             } else {
-                ToastHelper.getInstance().showToast("保存失败！");
+                ToastHelper.getInstance().showToastText("保存失败！");
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -2164,23 +2166,23 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         try {
             AccessibilityController.getInstance().setClickType(clickType);
             if (clickType != EnumVideoBtnClickType.设锁屏.getValue() && !RomUtils.isHarmonyOs()) {
-                if (!force && !RomUtils.isOnePlus() && (!RomUtils.isSamsung() || !withCallback)) {
+                if (!force && !RomUtils.isRomType("ONEPLUS") && (!PermissionUtils.isSamsung() || !withCallback)) {
                     if (getActivity() != null) {
                         new MainfestPermissionDialog(this, clickType, this, withCallback ? this : null).show();
                     }
                 } else {
                     String[] phonePermissions = PermissionNames.PHONE;
                     if (RomUtils.isHarmonyOs()) {
-                        phonePermissions = !RomUtils.isCallLogGranted() ? new String[]{"android.permission.READ_CALL_LOG"} : new String[0];
-                    } else if (RomUtils.isHuawei() && RomUtils.isHuaweiR()) {
-                        phonePermissions = !RomUtils.isCallLogGranted()
+                        phonePermissions = !PermissionUtils.hasPermission(GlobalApp.getInstance(), "android.permission.READ_CALL_LOG") ? new String[]{"android.permission.READ_CALL_LOG"} : new String[0];
+                    } else if (RomUtils.isHuaweiOrHonor() && RomUtils.isApi30Plus()) {
+                        phonePermissions = !PermissionUtils.hasPermission(GlobalApp.getInstance(), "android.permission.READ_CALL_LOG")
                                 ? new String[]{"android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG"}
                                 : new String[]{"android.permission.READ_PHONE_STATE"};
                     }
                     PermissionRequest request = PermissionChecker.with(getActivity()).runtime();
                     // Samsung gets a null storage entry, so only the phone and extra groups are
                     // requested there.
-                    String[][] groups = {!RomUtils.isSamsung() ? PermissionConstants.Groups.STORAGE : null, phonePermissions,
+                    String[][] groups = {!PermissionUtils.isSamsung() ? PermissionConstants.Groups.STORAGE : null, phonePermissions,
                             PermissionNames.EXTRA_PERMISSIONS};
                     request.permissions(groups)
                             .onGranted(permissions -> onCallShowPermissionsGranted(withCallback, permissions))
@@ -2221,7 +2223,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 if (getActivity() != null && (VideoWallPaperService.isVideoWallpaperRunning(getActivity())
                         || WallpaperUtil.isXiaoMiWallPaperRunning(getActivity()))) {
                     if (presenter != null) {
-                        presenter.showSuccessDialog(getActivity(), video, clickType, new ActionCallback() {
+                        presenter.showVideoDialog(getActivity(), video, clickType, new ActionCallback() {
                             @Override
                             public void onResult(Boolean show) {
                             }
@@ -2241,8 +2243,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     onWallpaperSetSuccess();
                 } else {
                     logSetState("取消设置壁纸", LogEnums.SET_STATE.UN_SETTING, LogEnums.SET_TAB.SET_WALL_PAPER);
-                    if (RomUtils.isVivo()) {
-                        ToastHelper.getInstance().showCenterToast("应用已取消，请重新设置");
+                    if (RomUtils.isFuntouchOs()) {
+                        ToastHelper.getInstance().showToastText("应用已取消，请重新设置");
                         SpHelper.putBoolean("sp_set_wallpaper_ex", false);
                     }
                 }
@@ -2264,7 +2266,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 // shown again, and with it the picker opens.
                 if (!AccessibilityController.getInstance().hasContactsPermission() && getActivity() != null) {
                     Dialog dialog;
-                    if (RomUtils.isVivo() && StringUtils.isRomVersionBetween("2.5", "4.0")) {
+                    if (RomUtils.isFuntouchOs() && StringUtils.isVersionInRange("2.5", "4.0")) {
                         dialog = new VivoContactsPermissionDialog(272, getActivity(), new PermissionCallback() {
                             @Override
                             public void onDeny(List<String> list, int type) {
@@ -2272,9 +2274,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                                         || !AccessibilityController.getInstance().hasStoragePermission()) {
                                     if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), list)) {
                                         BaseVideoFragment.this.goContactsPermission();
-                                    } else if (!RomUtils.isOppo() && !RomUtils.isVivo() && !RomUtils.isHuawei()) {
+                                    } else if (!RomUtils.isColorOs() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
                                         AppLog.debug("777777", "onDeny 4");
-                                        presenter.showPermissionFailDialog(BaseVideoFragment.this, 2131755175);
+                                        presenter.openAccessibilityGuide(BaseVideoFragment.this, 2131755175);
                                     } else {
                                         BaseVideoFragment.this.showContactsPermissionDialog();
                                     }
@@ -2294,8 +2296,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                                         || !AccessibilityController.getInstance().hasStoragePermission()) {
                                     if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), list)) {
                                         BaseVideoFragment.this.goContactsPermission();
-                                    } else if (!RomUtils.isOppo() && !RomUtils.isVivo() && !RomUtils.isHuawei()) {
-                                        presenter.showPermissionFailDialog(BaseVideoFragment.this, 2131755175);
+                                    } else if (!RomUtils.isColorOs() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
+                                        presenter.openAccessibilityGuide(BaseVideoFragment.this, 2131755175);
                                     } else {
                                         BaseVideoFragment.this.showContactsPermissionDialog();
                                     }
@@ -2344,11 +2346,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     if (clickType == 0) {
                         PrefsStore.getInstance().remove("sp_is_opening");
                         PrefsStore.getInstance().remove("sp_has_opened_all");
-                        ToastHelper.getInstance().showShortToast("设置失败，请稍后重试！");
+                        ToastHelper.getInstance().showToastTextSafe("设置失败，请稍后重试！");
                         return;
                     }
                     AccessibilityController.getInstance().setClickType(clickType);
-                    if (RomUtils.isHuawei()) {
+                    if (RomUtils.isHuaweiOrHonor()) {
                         AppExecutors.sleep(400L);
                     }
                     // The checks run in order: guide dialog, direct runtime request, one-time
@@ -2373,7 +2375,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         }
                         return;
                     }
-                    if (RomUtils.isOppo() && TextUtils.equals(RomUtils.getRomVersion(), "V3.0")) {
+                    if (RomUtils.isColorOs() && TextUtils.equals(RomUtils.getRomVersion(), "V3.0")) {
                         handleSpecialRom();
                     }
                     if (clickType > 0) {
@@ -2416,8 +2418,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     @Override
     public void onDeny(List<String> list, int type) {
         if (type == 0) {
-            if (presenter != null && presenter.needPermissionPage()) {
-                ActivityHelper.openPermissionPage(this, 999, false);
+            if (presenter != null && presenter.needAnyPermission()) {
+                ActivityHelper.openPermissionPageFromFragment(this, 999, false);
                 return;
             }
         }
@@ -2463,11 +2465,11 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     }
 
     @Override
-    public void onAdCancel() {
+    public void onShowRewardCancel() {
         try {
-            String reason = LogReporter.getInstance().getCancelReason();
+            String reason = LogReporter.getInstance().getPrefix();
             logSetState(TextUtils.isEmpty(reason) ? "取消其他情况广告解锁" : reason,
-                    LogEnums.SET_STATE.UN_SETTING, presenter.getLogTab(clickType));
+                    LogEnums.SET_STATE.UN_SETTING, presenter.getSetTab(clickType));
             GuideConfigStore.getInstance().setUnlockByAd(false);
             GuideConfigStore.getInstance().setUnlockByVip(false);
         } catch (Throwable e) {
@@ -2512,7 +2514,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             // Notification happens only while sp_block_incall_video is true. applySetting passes
             // null for the device-wide set and the contact numbers otherwise.
             if (SpHelper.getBoolean("sp_block_incall_video")) {
-                VideoWallpaperHelper.notifyCallShowChanged(video, mobiles);
+                VideoWallpaperHelper.updateCallerShowRingtones(video, mobiles);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -2561,12 +2563,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 rewardAdDialog.show();
             }
         } else {
-            onDetachAd();
+            onShowRewardClick();
         }
     }
 
     public void showLoading() {
-        if (ActivityHelper.isInvalid(getActivity())) {
+        if (ActivityHelper.isActivityInvalid(getActivity())) {
             return;
         }
         if (progressDialog == null) {
@@ -2586,9 +2588,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             // saveVideoEx and deleteTempVideo test for.
             if ((RomUtils.isHarmonyOs() && (clickType == EnumVideoBtnClickType.设来电秀.getValue()
                     || clickType == EnumVideoBtnClickType.指定联系人.getValue()))
-                    || (RomUtils.isOppo() && clickType == EnumVideoBtnClickType.设壁纸.getValue()
+                    || (RomUtils.isColorOs() && clickType == EnumVideoBtnClickType.设壁纸.getValue()
                     && WallpaperUtil.hasInstalledHelper())) {
-                mergedVideoPath = StorageDirs.getSharedVideoDir(getActivity()) + File.separator
+                mergedVideoPath = StorageDirs.getVideoDir(getActivity()) + File.separator
                         + "diy_" + System.currentTimeMillis() + "_h264.mp4";
             } else {
                 mergedVideoPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator
@@ -2604,7 +2606,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 // For these sources the video is first copied without its audio (-an), so the only
                 // audio in the merged file comes from the second input. The old temp file is
                 // removed first for the same overwrite reason as below.
-                FileUtil.delete(videoInput);
+                FileUtil.deletePath(videoInput);
                 String[] commands = ("ffmpeg -i " + videoUrl + " -c:v libx264 -vcodec copy -an " + videoInput).split(" ");
                 RxFFmpegInvoke.getInstance().runFFmpegCmd(commands);
             }
@@ -2627,9 +2629,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             AppLog.debug("BaseVideoFragment", "runFFmpegRxJava -> videoPath: " + videoInput + ", audioPath: " + audioUrl);
             // Audio ending in _a.aac is copied to a _ta.aac twin, and the copy is fed to ffmpeg.
             // handleFinish, onCancel and onError delete only that copy.
-            if (StringUtils.isNotEmpty(audioUrl) && audioUrl.contains("_a.aac")) {
+            if (StringUtils.isNotBlank(audioUrl) && audioUrl.contains("_a.aac")) {
                 tempAudioPath = audioUrl.replace("_a.aac", "_ta.aac");
-                FileUtil.copy(audioUrl, tempAudioPath);
+                FileUtil.copyFilePath(audioUrl, tempAudioPath);
                 audioInput = tempAudioPath;
             }
             String command;
@@ -2657,17 +2659,17 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         builder.append(audioInput);
                         builder.append("'\n");
                     }
-                    String inputPath = StorageDirs.getCacheDir(getContext()) + File.separator + "ainput.txt";
+                    String inputPath = StorageDirs.getCachePath(getContext()) + File.separator + "ainput.txt";
                     // The list and the output are deleted first because the commands carry no -y,
                     // and ffmpeg does not silently overwrite an existing output without it.
-                    FileUtil.delete(inputPath);
-                    FileUtil.writeToPath(inputPath, builder.toString());
-                    String outputPath = StorageDirs.getCacheDir(getContext()) + File.separator + "aaudio.aac";
-                    FileUtil.delete(outputPath);
+                    FileUtil.deletePath(inputPath);
+                    FileUtil.writeStringToPath(inputPath, builder.toString());
+                    String outputPath = StorageDirs.getCachePath(getContext()) + File.separator + "aaudio.aac";
+                    FileUtil.deletePath(outputPath);
                     String copyCommand = "ffmpeg -f concat -safe 0 -i " + inputPath + " -acodec copy " + outputPath;
                     // Non-AAC input is re-encoded with the aac encoder, while AAC input is joined
                     // by stream copy.
-                    String[] commands = (!VideoWallpaperHelper.isAacFile(audioInput)
+                    String[] commands = (!VideoWallpaperHelper.isAac(audioInput)
                             ? "ffmpeg -f concat -safe 0 -i " + inputPath + " -acodec aac " + outputPath : copyCommand)
                             .split(" ");
                     RxFFmpegInvoke.getInstance().runFFmpegCmd(commands);
@@ -2734,7 +2736,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         AppLog.debug("mira", "saveChargeVideoLog....." + chargeLogReq.toString());
         PrefsStore.getInstance().putObject("data_charge_log", chargeLogReq);
         if (presenter != null) {
-            presenter.logChargeClick(this.video, type);
+            presenter.logWallPaperClick(this.video, type);
         }
     }
 
@@ -2747,13 +2749,27 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         try {
             if (source != EnumTabType.本地视频.getValue() || !TextUtils.isEmpty(video.getAudioUrl())
                     || !TextUtils.isEmpty(video.getName())) {
-                presenter.saveDraft(StringUtils.isNotEmpty(ringUrl), source, video, videoPath, source);
+                presenter.saveVideo(StringUtils.isNotBlank(ringUrl), source, video, videoPath, source);
             }
             isMusicChanged = false;
             video.setChangeMusic(false);
         } catch (Throwable e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The one-time phone permission dialog: confirm opens the app details, cancel goes on as after
+     * them.
+     */
+    @Override
+    public void onConfirm() {
+        openAppDetails();
+    }
+
+    @Override
+    public void onCancel() {
+        checkWriteSettings();
     }
 
     @Override
@@ -2781,9 +2797,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (video != null) {
                 videoPath = path;
                 // The toast follows the save result, and 影集模板 uses a different success text.
-                boolean saved = presenter.saveDraft(true, source, video, path, source);
+                boolean saved = presenter.saveVideo(true, source, video, path, source);
                 int successRes = source == EnumTabType.影集模板.getValue() ? 2131756025 : 2131756026;
-                ToastHelper.getInstance().showToast(!saved ? 2131756024 : successRes);
+                ToastHelper.getInstance().showToastRes(!saved ? 2131756024 : successRes);
                 video.setChangeMusic(false);
             }
         }
@@ -2810,13 +2826,13 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         AppLog.debug("mira", " -> saveVideoEx : " + originVideoUrl);
         if (videoPath != null && videoPath.contains("diy_") && isLocalEdited && !needRetry) {
             saveVideo();
-        } else if (StringUtils.isNotEmpty(originVideoUrl) && originVideoUrl.startsWith("http")) {
-            String localPath = StorageDirs.getVideoRootDir(getContext()) + File.separator + Md5Util.md5(originVideoUrl) + ".mp4";
+        } else if (StringUtils.isNotBlank(originVideoUrl) && originVideoUrl.startsWith("http")) {
+            String localPath = StorageDirs.getVideoRootDir(getContext()) + File.separator + Md5Util.md5Hex(originVideoUrl) + ".mp4";
             showLoading();
             if (progressDialog != null) {
                 progressDialog.setMessage("正在保存视频...");
             }
-            Downloader.getInstance().start(localPath, UUID.randomUUID().toString(), originVideoUrl, false,
+            Downloader.getInstance().downloadFile(localPath, UUID.randomUUID().toString(), originVideoUrl, false,
                     new DownloadResultListener() {
                         @Override
                         public void onDownloadFail(DownloadRunnable task, int errorCode, String errorMessage) {
@@ -2851,33 +2867,33 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             lastClickTime = currentTime;
             this.video = target;
             if (presenter != null) {
-                presenter.logCallShowClick(isCallShow, target);
+                presenter.logSetVideoWithDefaultPath(isCallShow, target);
             }
             saveChargeLog(target);
-            AdRequest request = new AdRequest(getActivity(), target, EnumAdShowType.解锁功能激励视频.getShowType(),
+            AdRequest request = new AdRequest(getActivity(), target, EnumAdShowType.解锁功能激励视频.getValue(),
                     EnumOrderFrom.设来电秀.getCode(), source, this);
             adManager = new FirstSetRewardHandler(null, request);
-            ChainHandler chainHandler = HandlerFactory.create(adManager.getShowType(), showAd);
-            adManager.setHandler(chainHandler);
+            ChainHandler chainHandler = HandlerFactory.create(adManager.needWatchAd(), showAd);
+            adManager.setNext(chainHandler);
             if (handleNow) {
-                adManager.handle();
+                adManager.startCheck();
             } else {
-                adManager.skip();
+                adManager.runFlow();
             }
         }
     }
 
     protected void setContactVideo(ContactInfo contactInfo, RingInfo ringInfo) {
         try {
-            if (contactInfo != null && StringUtils.isNotEmpty(contactInfo.getMobilePhone()) && video != null) {
+            if (contactInfo != null && StringUtils.isNotBlank(contactInfo.getMobilePhone()) && video != null) {
                 AppLog.debug("mira", "BaseVideoFragment -> setContactVideo -> contactInfo : " + contactInfo.toString());
                 DebugLog.write("BaseVideoFragment -> setContactVideo -> contactInfo : " + contactInfo.toString());
                 // Each contact gets a file named after its number, holding the video path.
                 // Contacts without a number are skipped.
                 String path = StorageDirs.getVideoRootDir(getActivity()) + File.separator + contactInfo.getMobilePhone();
                 File currVideoFile = new File(path);
-                FileUtil.writeToFile(currVideoFile, videoPath);
-                Uri uri = RingtoneUtils.getRingtoneUri(getActivity(), ringInfo, true);
+                FileUtil.writeStringToFile(currVideoFile, videoPath);
+                Uri uri = RingtoneUtils.queryRingtoneUri(getActivity(), ringInfo, true);
                 // Harmony receives the ringtone URI, and the video keeps no audio URL; other ROMs
                 // receive the audio file path.
                 if (RomUtils.isHarmonyOs()) {
@@ -2893,7 +2909,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 video.setDirPath(path);
                 video.setDirName(contactInfo.getMobilePhone());
                 if (presenter != null) {
-                    presenter.saveCallShowRecord(video, videoPath, (int) currVideoFile.lastModified());
+                    presenter.saveCallerVideo(video, videoPath, (int) currVideoFile.lastModified());
                 }
             }
         } catch (Throwable e) {
@@ -2906,21 +2922,21 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * before the reward dialog, and OnAdClose either continues to the order step or unlocks.
      */
     @Override
-    public void onCallBack(Integer type, Integer[] status) {
+    public void onCallBack(Integer type, Integer... status) {
         AccessibilityController.getInstance().setClickType(clickType);
         if (type.intValue() == EnumVideoSetCallBackType.HandleClick.getValue()) {
             // clickType -1 with a lock screen already set only notifies the change, and no set
             // action runs.
             if (clickType == -1 && GuideConfigStore.getInstance().isLockScreenSet()) {
-                VideoWallpaperHelper.notifyCallShowChanged(null, null);
+                VideoWallpaperHelper.updateCallerShowRingtones(null, null);
                 if (presenter != null) {
-                    presenter.logLockScreenSet(getActivity());
+                    presenter.showSuccessToastOnUi(getActivity());
                 }
             } else {
                 handleClick();
             }
             if (adManager != null) {
-                adManager.setRunning(false);
+                adManager.setEnabled(false);
             }
         } else if (type.intValue() == EnumVideoSetCallBackType.ShowAdTip.getValue()) {
             // VIP users skip the reward dialog and go straight to the set.
@@ -2955,7 +2971,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 adCloseCode = status[0];
             }
             if (adManager != null) {
-                adManager.setRunning(false);
+                adManager.setEnabled(false);
             }
             // The order step needs sp_show_adv_order, DeviceInfo.shouldShowVip and
             // configed_product. State 2 and a fresh ChainHandlerImpl move the chain to its next
@@ -2965,9 +2981,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 boolean configedProduct = PrefsStore.getInstance().getBoolean("configed_product");
                 if (orderEnabled && configedProduct) {
                     ChainHandlerImpl chainHandler = new ChainHandlerImpl();
-                    adManager.setState(2);
-                    adManager.setHandler(chainHandler);
-                    adManager.next();
+                    adManager.setRequestProgress(2);
+                    adManager.setNext(chainHandler);
+                    adManager.retry();
                 } else {
                     afterAdUnlock();
                 }
@@ -2983,9 +2999,9 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     protected abstract void bindContactCard(View cardView, ContactInfo contactInfo);
 
-    public abstract void onPublishVideoReady();
+    public abstract void onPublish();
 
-    public abstract void pauseVideo();
+    public abstract void pausePlayback();
 
     public abstract void handleSpecialRom();
 
@@ -3020,10 +3036,10 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             } else if (type == 1) {
                 fragment.downloadAndSet();
             } else {
-                fragment.onPublishVideoReady();
+                fragment.onPublish();
             }
-            FileUtil.delete(StorageDirs.getVideoRootDir(fragment.getActivity()) + File.separator + "tempVideo.mp4");
-            FileUtil.delete(fragment.tempAudioPath);
+            FileUtil.deletePath(StorageDirs.getVideoRootDir(fragment.getActivity()) + File.separator + "tempVideo.mp4");
+            FileUtil.deletePath(fragment.tempAudioPath);
             fragment.exitFFmpeg();
         }
 
@@ -3032,8 +3048,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             try {
                 BaseVideoFragment fragment = fragmentRef.get();
                 if (fragment != null) {
-                    FileUtil.delete(StorageDirs.getVideoRootDir(fragment.getActivity()) + File.separator + "tempVideo.mp4");
-                    FileUtil.delete(fragment.tempAudioPath);
+                    FileUtil.deletePath(StorageDirs.getVideoRootDir(fragment.getActivity()) + File.separator + "tempVideo.mp4");
+                    FileUtil.deletePath(fragment.tempAudioPath);
                     fragment.exitFFmpeg();
                 }
             } catch (Throwable e) {
@@ -3045,10 +3061,10 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         public void onError(String message) {
             BaseVideoFragment fragment = fragmentRef.get();
             if (fragment != null) {
-                ToastHelper.getInstance().showToast("合成失败," + message);
+                ToastHelper.getInstance().showToastText("合成失败," + message);
                 fragment.exitFFmpeg();
-                FileUtil.delete(StorageDirs.getVideoRootDir(fragment.getActivity()) + File.separator + "tempVideo.mp4");
-                FileUtil.delete(fragment.tempAudioPath);
+                FileUtil.deletePath(StorageDirs.getVideoRootDir(fragment.getActivity()) + File.separator + "tempVideo.mp4");
+                FileUtil.deletePath(fragment.tempAudioPath);
                 fragment.hideSaveLoading();
             }
         }
@@ -3141,7 +3157,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         case 1:
                             // While the app details screen is in front, the guide is shown once
                             // and polling continues every 200 ms.
-                            if (ActivityHelper.isActivityOnTop(BaseVideoFragment.this.getActivity().getApplicationContext(),
+                            if (ActivityHelper.isTopActivity(BaseVideoFragment.this.getActivity().getApplicationContext(),
                                     "com.android.settings.applications.InstalledAppDetails")) {
                                 PermissionEntity entity = AccessibilityController.getInstance().getSeventhEntry();
                                 if (entity != null && !entity.isGuided()) {
@@ -3153,7 +3169,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             }
                             // Reaching the ColorOS permission screen shows its guide once and
                             // stops message 1.
-                            if (ActivityHelper.isActivityOnTop(BaseVideoFragment.this.getActivity().getApplicationContext(),
+                            if (ActivityHelper.isTopActivity(BaseVideoFragment.this.getActivity().getApplicationContext(),
                                     "com.coloros.safecenter.permission.PermissionAppAllPermissionActivity")) {
                                 PermissionEntity entity = AccessibilityController.getInstance().getEighthEntry();
                                 if (entity != null && !entity.isGuided()) {
@@ -3178,10 +3194,10 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             BaseVideoFragment.this.selectContacts();
                             break;
                         case 6:
-                            ToastHelper.getInstance().showShortToast(2131755997);
+                            ToastHelper.getInstance().showToastResSafe(2131755997);
                             break;
                         case 7:
-                            BaseVideoFragment.this.pauseVideo();
+                            BaseVideoFragment.this.pausePlayback();
                             break;
                         case 8:
                             // key_show_market_guide is cleared so the praise dialog shows at most

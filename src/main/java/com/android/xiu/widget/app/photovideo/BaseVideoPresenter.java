@@ -228,18 +228,18 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
     }
 
     /**
-     * Only requests 3 and 4 report back to the view: 3 as a cancel and 4 as a confirm. Other
-     * values are ignored.
+     * Only requests 3 and 4 report back to the view: 3 restarts the ring set and 4 the contacts
+     * set. Other values are ignored.
      */
     @Override
     public void onPermissionsGranted() {
         if (permissionRequest == 3) {
             if (view != null) {
-                view.onCancel2();
+                view.startSetRing();
             }
         } else if (permissionRequest == 4) {
             if (view != null) {
-                view.onConfirm();
+                view.startSetContactsVideo();
             }
         }
     }
@@ -363,7 +363,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
                 if (TextUtils.isEmpty(actionPath)) actionPath = "set_video";
             }
             LogReporter.LogBuilder _logBuilder = new LogReporter.LogBuilder(LogReporter.getInstance());
-            _logBuilder.base().kind(n1).playDuration(0);
+            _logBuilder.reset().kind(n1).duration(0);
             logVideoAction(_logBuilder, data, actionPath);
         }
     }
@@ -380,7 +380,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
         if (video != null) {
             try {
                 LogReporter.LogBuilder _logBuilder = new LogReporter.LogBuilder(LogReporter.getInstance());
-                _logBuilder.base().kind(LogEnums.TAB_OPERATE.WALL_PAPER.ordinal());
+                _logBuilder.reset().kind(LogEnums.TAB_OPERATE.WALL_PAPER.ordinal());
                 logVideoAction(_logBuilder, video, "set_desktop");
             } catch (Exception e1) {
                 Logger.warnWithError("neil", tag + " -> doSaveSetWallPaperLog", e1);
@@ -400,10 +400,10 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
         try {
             if (video != null && video.getPlayDuration() > 0) {
                 LogReporter.LogBuilder _logBuilder = new LogReporter.LogBuilder(LogReporter.getInstance());
-                _logBuilder.base().action("action_show").kind(LogEnums.TAB_OPERATE.PLAYER.ordinal())
+                _logBuilder.reset().action("action_show").kind(LogEnums.TAB_OPERATE.PLAYER.ordinal())
                         .repeatCount(video.getRepeatCount())
-                        .completePlayCount(video.getCompletePlayCount())
-                        .playDuration(video.getPlayDuration());
+                        .fpCount(video.getCompletePlayCount())
+                        .duration(video.getPlayDuration());
                 logVideoAction(_logBuilder, video, "play");
             }
         } catch (Throwable e1) {
@@ -414,7 +414,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
     public void logSetLockScreen(Video data) {
         if (null != data) {
             LogReporter.LogBuilder _logBuilder = new LogReporter.LogBuilder(LogReporter.getInstance());
-            _logBuilder.base().kind(LogEnums.TAB_OPERATE.LOCK_WALL_PAPER.ordinal()).playDuration(0);
+            _logBuilder.reset().kind(LogEnums.TAB_OPERATE.LOCK_WALL_PAPER.ordinal()).duration(0);
             this.logVideoAction(_logBuilder, data, "set_lock_screen");
         }
     }
@@ -422,7 +422,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
     public void logSetRing(Video data) {
         if (null != data) {
             LogReporter.LogBuilder _logBuilder = new LogReporter.LogBuilder(LogReporter.getInstance());
-            _logBuilder.base().kind(LogEnums.TAB_OPERATE.SET_RING.ordinal()).playDuration(0);
+            _logBuilder.reset().kind(LogEnums.TAB_OPERATE.SET_RING.ordinal()).duration(0);
             this.logVideoAction(_logBuilder, data, "set_ring");
         }
     }
@@ -480,7 +480,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
             int fromTab = getLogTabType(video);
             int setTabCode = toTab.ordinal();
             LogReporter.LogBuilder _logBuilder = new LogReporter.LogBuilder(LogReporter.getInstance()).video(video);
-            _logBuilder.base().failureReason(failureReason).unOpenPermission(unOpenPermission)
+            _logBuilder.reset().failureReason(failureReason).unOpenPermission(unOpenPermission)
                     .firstSet(firstSet).setStatus(setStatus.ordinal()).setTypeValue(setTabCode)
                     .orderFrom(fromTab)
                     .compilationId(compilationId)
@@ -576,7 +576,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
             data.setDownloadUrl(data.getVideoOverlayUrl());
         }
         Video video2 = data.clone(id, videoPath, EnumTabType.我设置的来电秀.getValue(), data.getName());
-        CallerShowDatabase.getInstance().getVideoDao().insert(video2);
+        CallerShowDatabase.getInstance().getVideoDao().insertVideo(video2);
     }
 
 
@@ -591,7 +591,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
      */
     protected void logVideoActionAt(LogReporter.LogBuilder builder, Video data, String extraPath, int publishStatus) {
         if (data != null) {
-            builder.orderFrom(getLogTabType(data)).compilationId(compilationId > 0 ? compilationId : data.getCompilationId()).position(data.getPosition() + 1).video(data).extraInfo(extraInfo);
+            builder.orderFrom(getLogTabType(data)).compilationId(compilationId > 0 ? compilationId : data.getCompilationId()).position(data.getPosition() + 1).video(data).topic(extraInfo);
             if (currentTab == EnumTabType.搜索.getValue()) {
                 builder.keyword(searchKeyword).urlType("save_search_log").appendPath(extraPath).hasResult(hasSearchSet).hot(selectCount > 0).send();
             } else {
@@ -600,7 +600,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
                 } else if (data.getVideoType() == EnumVideoType.导流视频.getValue()) {
                     // Only the diversion branch calls base() again and adds the first-download
                     // flag.
-                    builder.base().urlType("save_diversion_log").appendPath("diversion").firstDownload(DeviceInfo.getInstance().isFirstDownload());
+                    builder.reset().urlType("save_diversion_log").appendPath("diversion").firstDownload(DeviceInfo.getInstance().isFirstDownload());
                 } else {
                     builder.urlType("save_columns_log");
                 }
@@ -644,7 +644,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
     private static void showSetDialog(Activity act, ActionCallback actionCallback, int actionType) {
         try {
             if (AppState.getInstance().isAgeVerified() && PrefsStore.getInstance().getBoolean("open_first_tip", true)
-                    && PrefsStore.getInstance().getFlag("is_vip")
+                    && PrefsStore.getInstance().getBoolean("is_vip")
                     && DeviceInfo.getInstance().isMobileOperator()) {
                 PrefsStore.getInstance().putBoolean("open_first_tip", false);
                 new SetSuccessDialog(act, actionCallback).show();
@@ -660,7 +660,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
                     typeStr = "锁屏";
                 }
                 String content = String.format(act.getString(2131756091), typeStr);
-                if (PrefsStore.getInstance().getFlag("is_vip")) {
+                if (PrefsStore.getInstance().getBoolean("is_vip")) {
                     PrefsStore.getInstance().putBoolean("open_vip_first_tip", false);
                 }
                 new SuccessDialog(act, content, actionCallback).show();
@@ -672,31 +672,49 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
 
     public void logContactsSet(Video data) {
         if (data != null) {
-            logVideoAction(new LogReporter.LogBuilder(LogReporter.getInstance()).base().kind(LogEnums.TAB_OPERATE.SET_VIDEO_TA.ordinal()).playDuration(0), data, "contacts");
+            logVideoAction(new LogReporter.LogBuilder(LogReporter.getInstance()).reset().kind(LogEnums.TAB_OPERATE.SET_VIDEO_TA.ordinal()).duration(0), data, "contacts");
         }
     }
 
     public void logSelectMusic(Video data) {
         if (data != null) {
-            logVideoAction(new LogReporter.LogBuilder(LogReporter.getInstance()).base().kind(LogEnums.TAB_OPERATE.CHANGE_MUSIC.ordinal()), data, "select_music");
+            logVideoAction(new LogReporter.LogBuilder(LogReporter.getInstance()).reset().kind(LogEnums.TAB_OPERATE.CHANGE_MUSIC.ordinal()), data, "select_music");
         }
     }
 
     public void logSaveLocal(Video data) {
         if (data != null) {
-            logVideoAction(new LogReporter.LogBuilder(LogReporter.getInstance()).base(), data, "save_local");
+            logVideoAction(new LogReporter.LogBuilder(LogReporter.getInstance()).reset(), data, "save_local");
+        }
+    }
+
+    public void logShare(Video data) {
+        if (data != null) {
+            logVideoAction(new LogReporter.LogBuilder(LogReporter.getInstance()).reset(), data, "share");
+        }
+    }
+
+    /**
+     * Offers the share URL, or the download URL when there is none, to the system share sheet.
+     * Nothing happens without a video, a link or a fragment view.
+     */
+    public void shareVideo(Video data) {
+        String link = data == null ? null : TextUtils.isEmpty(data.getShareUrl()) ? data.getDownloadUrl() : data.getShareUrl();
+        if (!TextUtils.isEmpty(link) && view instanceof Fragment && ((Fragment) view).getActivity() != null) {
+            Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link);
+            ((Fragment) view).startActivity(Intent.createChooser(intent, data.getName()));
         }
     }
 
     public void logReturnEdit(Video data) {
         if (data != null) {
-            logVideoAction(new LogReporter.LogBuilder(LogReporter.getInstance()).base(), data, "return_edit");
+            logVideoAction(new LogReporter.LogBuilder(LogReporter.getInstance()).reset(), data, "return_edit");
         }
     }
 
     public void logPublish(Video data, int publishStatus) {
         if (data != null) {
-            logVideoActionAt(new LogReporter.LogBuilder(LogReporter.getInstance()).base(), data, "publish", publishStatus);
+            logVideoActionAt(new LogReporter.LogBuilder(LogReporter.getInstance()).reset(), data, "publish", publishStatus);
         }
     }
 
@@ -732,7 +750,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
 
     public void logAddTitle(Video data) {
         if (data != null) {
-            logVideoAction(new LogReporter.LogBuilder(LogReporter.getInstance()).base(), data, "add_title");
+            logVideoAction(new LogReporter.LogBuilder(LogReporter.getInstance()).reset(), data, "add_title");
         }
     }
 
@@ -850,7 +868,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
     public void logPreview(Video data) {
         if (data != null) {
             LogReporter.LogBuilder _logBuilder = new LogReporter.LogBuilder(LogReporter.getInstance());
-            _logBuilder.base().kind(LogEnums.TAB_OPERATE.PREVIEW.ordinal()).playDuration(0);
+            _logBuilder.reset().kind(LogEnums.TAB_OPERATE.PREVIEW.ordinal()).duration(0);
             logVideoAction(_logBuilder, data, "preview");
         }
     }

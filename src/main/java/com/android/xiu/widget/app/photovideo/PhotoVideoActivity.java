@@ -157,7 +157,7 @@ public class PhotoVideoActivity extends BaseBzShowActivity {
                 @Override
                 public void onAction(int result) {
                     if (currentFragment instanceof PhotoVideoFragment) {
-                        ((PhotoVideoFragment) currentFragment).onRingSetProgress(result);
+                        ((PhotoVideoFragment) currentFragment).setRecommend(result);
                     }
                 }
 
@@ -182,7 +182,7 @@ public class PhotoVideoActivity extends BaseBzShowActivity {
         if (code.intValue() == EnumWebPayStatus.取消.getCode()) {
             EventBus2.getDefault().post(new ResultEvent(diyVideoId));
         } else if (code.intValue() == EnumWebPayStatus.强制签约.getCode()) {
-            ToastUtils.show("点击设置进入支付宝页面,点击同意协议再来试试吧");
+            ToastUtils.showToastText("点击设置进入支付宝页面,点击同意协议再来试试吧");
         } else {
             Fragment currentFragment = getSupportFragmentManager().findFragmentById(2131231267);
             if (currentFragment instanceof PhotoVideoFragment) {
@@ -208,7 +208,7 @@ public class PhotoVideoActivity extends BaseBzShowActivity {
                 if (!canHandleBackPress) {
                     return;
                 }
-                boolean handled = photoVideoFragment.consumeBackPressed();
+                boolean handled = photoVideoFragment.showSaveConfirmDialog();
                 if (handled) {
                     return;
                 }
@@ -218,7 +218,7 @@ public class PhotoVideoActivity extends BaseBzShowActivity {
                     setResult(RESULT_OK);
                 }
 
-                photoVideoFragment.onExit();
+                photoVideoFragment.onPageHide();
                 finish();
             }
         } catch (Throwable e) {

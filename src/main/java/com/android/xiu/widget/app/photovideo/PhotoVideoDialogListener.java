@@ -3,13 +3,13 @@ package com.android.xiu.widget.app.photovideo;
 import com.jess.arms.mvp.IView;
 
 /**
- * Callbacks from the photo/video dialogs for confirm, cancel and dismiss.
+ * Callbacks from the photo/video storage dialogs: a grant restarts the set it was asked for.
  */
 public interface PhotoVideoDialogListener extends IView {
 
-    void onConfirm();
+    void startSetContactsVideo();
 
-    void onCancel2();
+    void startSetRing();
 
     void onDismiss();
 }

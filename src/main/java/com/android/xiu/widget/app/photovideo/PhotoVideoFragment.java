@@ -27,6 +27,7 @@ import app.session.GuideConfigStore;
 import app.session.PermissionNames;
 import app.session.UserSession;
 
+import app.util.ParseUtils;
 import app.util.ToastUtils;
 
 import audio.player.SeekablePlayer;
@@ -163,6 +164,22 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
     private int relatedTopicId;
 
     long lastWatchAdTime;
+    private boolean hasChooseMusic;
+    private boolean adFlag;
+    private int dataFrom;
+    private boolean guideLoaded;
+    private boolean hasMore;
+    private boolean paused;
+    private boolean resumeOnPrepared;
+    private boolean skipNextAd;
+    private boolean initialized;
+    private boolean isCreatePreview;
+    private boolean playAudio;
+    private int retryCount;
+    private boolean pendingAdPlay;
+    private String ringName;
+    private String ringAuthor;
+    private int ringVideoId;
 
 
     private void retryVipOrder(){
@@ -171,7 +188,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
         // "error_retry_count" reset to 0 before ordering again.
         if(adManager != null && adManager.isEnabled()) {
             if(adManager.getRequest() != null){
-                adManager.getRequest().setStatus(1);
+                adManager.getRequest().setProgress(1);
             }
             PrefsStore.getInstance().putInt("error_retry_count", 0);
             OrderFlowController controller = new OrderFlowController(getActivity());
@@ -225,7 +242,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
         if (video != null) {
             ChangeTitleDialog dialog = new ChangeTitleDialog(getActivity(), video.getName(), s -> PhotoVideoFragment.this.onTitleChanged(z, s));
             dialog.show();
-            onPresenterCollect();
+            collectVideo();
         }
     }
 
@@ -235,7 +252,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
             PublishHotTopicDialog publishHotTopicDialog = new PublishHotTopicDialog(this.getActivity(), this.relatedTopic, this.videoPath, this.video.getName(), (s) ->
                     PhotoVideoFragment.this.onTopicChanged(s));
             publishHotTopicDialog.show();
-            onPresenterCollect();
+            collectVideo();
         }
 
     }
@@ -388,15 +405,15 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
             if (!FileUtil.fileExists(targetAac)) {
                 DownloadManager.getInstance().startDownload(this.ringUrl, targetAac, new WeakDownloadListener(new WeakDownloadListener.Listener() {
                     @Override
-                    public void onDownloadError(Exception e) {
+                    public void onError3(Exception e) {
                     }
 
                     @Override
-                    public void onDownloadProgress(int i) {
+                    public void onProgress2(int i) {
                     }
 
                     @Override
-                    public void onDownloadComplete(long i) {
+                    public void onSuccess2(long i) {
                         PhotoVideoFragment.this.ringUrl = targetAac;
                         if (PhotoVideoFragment.this.video != null) {
                             PhotoVideoFragment.this.video.setAacUrl(targetAac);
@@ -611,7 +628,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
         // it.
         if ("取消".equals(result)) {
             if (publish) {
-                onPresenterKey(3);
+                reportAction(3);
             }
         } else {
             this.isCreatePreview = true;
@@ -633,7 +650,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
 
     private void onTopicChanged(String result) {
         if ("取消".equals(result)) {
-            onPresenterKey(3);
+            reportAction(3);
         } else {
             this.isCreatePreview = true;
             if (this.video != null) {
@@ -663,17 +680,17 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
     }
 
     public void openVideoSetting() {
-        onSetIncomingCallClicked(this.video, true);
+        onSetCallShow(this.video, true);
     }
 
 
     @Override
     public void onDismiss() {
-        this.onPermissionCancelled();
+        this.logCancel();
     }
 
     @Override
-    public void onVivoPermissionOk() {
+    public void handleSpecialRom() {
     }
 
     @Subscriber
@@ -686,7 +703,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
                     ToastHelper.getInstance().showToastTextSafe("移动网络播放");
                 }
 
-                this.onVivoPermissionOk();
+                this.handleSpecialRom();
             } catch (Exception e) {
                 Logger.warnWithError("mira", TAG + " -> onEventMainThread", e);
             }
@@ -700,7 +717,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
             if (event.isEnabled()) {
                 this.logSetState(null, LogEnums.SET_STATE.SETTING_SUCCESS, LogEnums.SET_TAB.SET_RING);
             } else {
-                this.onPermissionCancelled();
+                this.logCancel();
             }
         }
 
@@ -708,7 +725,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
 
     @Subscriber
     public void onEventMainThread(DetachAdEvent updateEvent) {
-        this.onDetachAd();
+        this.onShowRewardClick();
     }
 
 
@@ -725,7 +742,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
                 @Override
                 public void onAction(int action) {
                     if (PhotoVideoFragment.this.video != null) {
-                        setIncomingCall(PhotoVideoFragment.this.video, EnumRewardAdFrom.推荐设来电秀.getValue(), false, false, false, 0);
+                        setCallShow(PhotoVideoFragment.this.video, EnumRewardAdFrom.推荐设来电秀.getValue(), false, false, false, 0);
                     }
 
                 }
@@ -754,7 +771,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
             this.mLayoutOperate.setVisibility(View.VISIBLE);
             this.mLayoutSavePublish.setVisibility(View.VISIBLE);
             this.mLayoutSetOperation.setVisibility(View.GONE);
-            if (columnsId != EnumTabType.图片上传.getValue() && (video == null || video.getType() != EnumCollectQueryType.图片.getValue())) {
+            if (tabType != EnumTabType.图片上传.getValue() && (video == null || video.getType() != EnumCollectQueryType.图片.getValue())) {
                 if (RomUtils.requiresAutoStartPermission()) {
                     this.layoutLockScreen.setVisibility(View.VISIBLE);
                     this.mTvTextLockScreen.setVisibility(View.VISIBLE);
@@ -803,7 +820,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
             if (event.getCount() == EnumVideoBtnClickType.设来电秀.getValue()) {
                 this.setWallpaper(this.video, EnumRewardAdFrom.推荐设壁纸.getValue(), false, false);
             } else {
-                this.setIncomingCall(this.video, EnumRewardAdFrom.推荐设来电秀.getValue(), false, false, false, 0);
+                this.setCallShow(this.video, EnumRewardAdFrom.推荐设来电秀.getValue(), false, false, false, 0);
             }
         }
 
@@ -820,7 +837,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
         // video isn't locally edited and an audio URL exists. Image uploads publish directly. A
         // video without an existing "_h264" file is transcoded before publishing.
         if (!hasChooseMusic || isLocalEdited || !StringUtils.isNotBlank(this.video.getAudioUrl())) {
-            if (isLocalEdited || columnsId == EnumTabType.图片上传.getValue()) {
+            if (isLocalEdited || tabType == EnumTabType.图片上传.getValue()) {
                 onPublish();
             } else if (video != null && video.getType() == EnumCollectQueryType.图片.getValue()) {
                 onPublish();
@@ -828,7 +845,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
                 if (TextUtils.isEmpty(videoPath)
                         || !FileUtil.fileExists(videoPath)
                         || !videoPath.contains("_h264")) {
-                    transcodeH264(originVideoUrl, 2);
+                    transcodeVideo(originVideoUrl, 2);
                 } else {
                     onPublish();
                 }
@@ -858,7 +875,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
         initView();
         prepareMusic();
         startPlayback();
-        onSettingsCleared();
+        onPageShow(true);
     }
 
     @Override
@@ -868,7 +885,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
                 jumpFromHotTopic = bundle.getBoolean("jump_from_hot_topic_activity", false);
                 relatedTopic = bundle.getString("data_related_topic");
                 relatedTopicId = bundle.getInt("data_related_topic_id", 0);
-                columnsId = bundle.getInt("data_columns_id");
+                tabType = bundle.getInt("data_columns_id");
                 dataFrom = bundle.getInt("data_from", 0);
                 moduleType = bundle.getInt("data_jump_from", 0);
                 pcolumnsId = bundle.getInt("data_pcolumns_id");
@@ -890,7 +907,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
                     this.ringUrl = ringInfo.getRingUrl();
                     this.ringName = ringInfo.getRingName();
                     this.ringAuthor = ringInfo.getRingAuthor();
-                    this.ringVideoId = ringInfo.getVideoId();
+                    this.ringVideoId = ParseUtils.parseInt(ringInfo.getVideoId());
                 }
                 lastClickType = bundle.getInt("data_related_id");
                 this.audioDuration = bundle.getDouble("data_audio_duration");
@@ -943,7 +960,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
                     this.vodPlayer.setAudioPlayoutVolume(100);
                 }
 
-                reportSettingResult(this.columnsId, this.pcolumnsId, pageIndex, this.source, this.dataFrom, 0, keywordId, keywordContent, index, 0, creator, this.isCreatePreview, compilationId);
+                reportClick(this.tabType, this.pcolumnsId, pageIndex, this.source, this.dataFrom, 0, keywordId, keywordContent, index, 0, creator, this.isCreatePreview, compilationId);
                 // The duration is measured from the file only for a local ring path when the
                 // bundle gave 1.0 or less; a missing value reads as 0. Remote rings get their
                 // duration in prepareMusic.
@@ -1026,7 +1043,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
         } else if (viewId == R.id.iv_back_icon) {
             openContentList();
         } else if (viewId == R.id.title) {
-            onTitleViewClick();
+            openSelectMusic();
         } else if (viewId == R.id.tv_title) {
             showChangeTitleDialog(false);
         } else if (viewId == R.id.layout_container) {
@@ -1034,13 +1051,13 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
         } else if (viewId == R.id.tv_we_chat_skin) {
             openSkinSet(video, 0);
         } else if (viewId == R.id.layout_lock_screen) {
-            onSetLockScreenClicked(video, false);
+            onSetLockScreen(video, false);
         } else if (viewId == R.id.tv_text_lock_screen) {
-            onSetLockScreenClicked(video, true);
+            onSetLockScreen(video, true);
         } else if (viewId == R.id.tv_wallpaper || viewId == R.id.tv_set_wallpaper) {
             onSetWallpaperClicked(video);
         } else if (viewId == R.id.tv_set_video || viewId == R.id.layout_lock_tip) {
-            onSetIncomingCallClicked(video, false);
+            onSetCallShow(video, false);
         } else if (viewId == R.id.layout_title_hint) {
             showChangeTitleDialog(false);
         }
@@ -1171,12 +1188,12 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
     }
 
     @Override
-    public Video createVideoFromSource() {
+    public Video getCurrentVideo() {
         return null;
     }
 
     @Override
-    public void onSetRingClicked(Video video) {
+    public void onSetRing(Video video) {
 
     }
 
@@ -1185,13 +1202,13 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
     }
 
     @Override
-    public void onViewRefresh() {
+    public void onLockScreenTabSet() {
     }
 
     @Override
-    protected void onContactSelected(View view, ContactInfo info) {
+    protected void bindContactCard(View view, ContactInfo info) {
         contactPopup = new ContactPanel(this, view, info);
-        contactPopup.showPanel(false);
+        contactPopup.show(false);
     }
 
     @Override
@@ -1269,7 +1286,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
     }
 
     @Override
-    public void onUploadAuthFailed() {
+    public void onUploadFailed2() {
         hidePublishLoading();
     }
 
@@ -1278,14 +1295,14 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
         // Drafts reset the music change, and other sources save a draft. Message 2 then finishes
         // the publish.
         if (source == EnumTabType.草稿箱.getValue()) {
-            onChangeMusicReset();
+            deleteDraft();
         } else {
-            saveDraftIfNeeded();
+            saveDraftVideo();
         }
 
         pausePlayback();
         this.uploadHandler.sendEmptyMessage(2);
-        onPresenterKey(1);
+        reportAction(1);
     }
 
     @Override
@@ -1293,7 +1310,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
         Logger.info("mira", TAG + " -> onPublish");
         // Videos request VOD upload auth. Image columns and image-type videos request image auth
         // instead, which leads to onImageUploadAuth.
-        if (columnsId != EnumTabType.图片上传.getValue() && (video == null || video.getType() != EnumCollectQueryType.图片.getValue())) {
+        if (tabType != EnumTabType.图片上传.getValue() && (video == null || video.getType() != EnumCollectQueryType.图片.getValue())) {
             requestUploadAuth();
         } else if (presenterInstance != null) {
             presenterInstance.requestImageUploadAuth();
@@ -1303,13 +1320,13 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
 
     public void onPublishCheck() {
         if (this.checkLogin(EnumFromLoginType.登录.getCode())) {
-            this.onSaveDraftClick();
+            this.saveVideo();
         }
     }
 
     public void onPublishClick() {
         if (this.video != null) {
-            this.onPresenterKey(0);
+            this.reportAction(0);
             // getDuration is compared with 300, matching the five-minute limit in the toast.
             // Longer videos are refused before any title or login step.
             if (this.vodPlayer != null && this.vodPlayer.getDuration() > 300.0F) {
@@ -1330,7 +1347,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
     }
 
     @Override
-    public void onRingChanged(IRingInfo ringInfo, String extraCode, boolean playing) {
+    public void onRingSelected(IRingInfo ringInfo, String extraCode, boolean playing) {
         if (playing && this.presenterInstance != null && this.video != null) {
             this.hasChooseMusic = true;
             // Clearing isLocalEdited makes the next publish merge the new audio into the video.
@@ -1346,7 +1363,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
 
             this.ringName = ringInfo.getRingName();
             this.ringAuthor = ringInfo.getRingAuthor();
-            this.ringVideoId = ringInfo.getVideoId();
+            this.ringVideoId = ParseUtils.parseInt(ringInfo.getVideoId());
             this.ringUrl = audioUrl;
             this.video.setAudioUrl(audioUrl);
             this.video.setAacUrl(audioUrl);
@@ -1363,7 +1380,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
                 this.audioPlayer = new SeekablePlayer(audioUrl);
             } else {
                 this.audioPlayer.reset();
-                this.audioPlayer.setSource(audioUrl);
+                this.audioPlayer.setDataSource(audioUrl);
             }
 
             this.audioPlayer.setStreamType(3);
@@ -1390,7 +1407,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
     }
 
     @Override
-    public void onBackToEdit() {
+    public void onEditClick() {
         this.isCreatePreview = false;
         if (this.video != null) {
             this.video.setChangeMusic(false);
@@ -1407,14 +1424,23 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
 
     }
 
+    /**
+     * Leaves contacts mode by closing the contact panel, which brings the edit menu back.
+     */
+    private void resetOpenState() {
+        if (this.contactPopup != null) {
+            this.contactPopup.hidePanel();
+        }
+    }
+
     public boolean handleBackPressed() {
         // For these sources in contacts mode, back leaves contacts mode and returns false.
         // Otherwise it returns true only while the contact layout is visible, and it hides the
         // popup when the layout is gone.
-        if ((this.source == EnumTabType.本地视频.getValue() || this.source == EnumTabType.创作.getValue() || this.source == EnumTabType.影集模板.getValue() || this.source == EnumTabType.去水印.getValue()) && this.contactsEnabled) {
+        if ((this.source == EnumTabType.本地视频.getValue() || this.source == EnumTabType.创作.getValue() || this.source == EnumTabType.影集模板.getValue() || this.source == EnumTabType.去水印.getValue()) && this.contactCardShown) {
             this.resetOpenState();
             this.contactIndex = -1;
-            this.contactsEnabled = false;
+            this.contactCardShown = false;
             return false;
         } else {
             if (this.contactLayout.getVisibility() == View.GONE) {
@@ -1432,7 +1458,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
     @Override
     public void showError(String errorMsg) {
         this.uploadHandler.sendEmptyMessage(1);
-        this.onPresenterKey(2);
+        this.reportAction(2);
     }
 
     public void showEditMenu(boolean anim) {
@@ -1470,14 +1496,14 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
         if (adManager != null) {
             // Request status 1 is reset to 0 without further action. Status 2 is reset, the ad
             // manager is disabled and the click is handled.
-            if (adManager.getRequest() != null && adManager.getRequest().getStatus() == 1) {
-                adManager.getRequest().setStatus(0);
-            } else if (adManager.getRequest() != null && adManager.getRequest().getStatus() == 2) {
-                adManager.getRequest().setStatus(0);
+            if (adManager.getRequest() != null && adManager.getRequest().getProgress() == 1) {
+                adManager.getRequest().setProgress(0);
+            } else if (adManager.getRequest() != null && adManager.getRequest().getProgress() == 2) {
+                adManager.getRequest().setProgress(0);
                 if (adManager != null) {
                     adManager.setEnabled(false);
                 }
-                handleClickOrExit();
+                afterAdUnlock();
             } else if (!skipNextAd && adManager.isStatusUnchanged()
                     && (event == null || event.isEnabled())) {
                 if (AdConfigManager.getInstance().isAdvertisShown()) {
@@ -1517,7 +1543,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
         if (this.presenterInstance != null) {
             this.logSetState(GlobalApp.c().getString(R.string.set_state_cancel),
                     LogEnums.SET_STATE.UN_SETTING,
-                    this.presenterInstance.toSetTab(this.currentClickType));
+                    this.presenterInstance.toSetTab(this.clickType));
         }
 
     }
@@ -1542,15 +1568,15 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
                 if (adManager.isRewardUnlocked()) {
                     if (adManager != null) {
                         if(adManager.getRequest()!=null
-                                && adManager.getRequest().getStatus()==1){
-                            adManager.getRequest().setStatus(0);
+                                && adManager.getRequest().getProgress()==1){
+                            adManager.getRequest().setProgress(0);
                         }else if(adManager.getRequest()!=null
-                                && adManager.getRequest().getStatus()==2){
-                            adManager.getRequest().setStatus(0);
+                                && adManager.getRequest().getProgress()==2){
+                            adManager.getRequest().setProgress(0);
                             if (adManager != null) {
                                 adManager.setEnabled(false);
                             }
-                            handleClickOrExit();
+                            afterAdUnlock();
                         }else{
                             adFlag = type.isUnSupport();
                             adManager.appendHandler(new AdChainHandler());

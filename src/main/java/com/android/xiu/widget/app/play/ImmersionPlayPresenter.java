@@ -405,7 +405,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                     .hotColumnsId(sortIndex)
                     .position(video.getPosition() + 1)
                     .video(video)
-                    .tagName(tagName);
+                    .topic(tagName);
             if (sourceTab == EnumTabType.搜索.getValue()) {
                 logBuilder.keyword(keyword)
                         .keywordId(keywordId)
@@ -609,9 +609,9 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
     private void queryLocalVideos(ObservableEmitter<QueryVideoResp> emitter) throws Exception {
         // 我的设置
         if (sourceTab == EnumTabType.我设置的来电秀.getValue()) {
-            videos = CallerShowDatabase.getInstance().getVideoDao().getAll();
+            videos = CallerShowDatabase.getInstance().getVideoDao().queryAllVideos();
         } else if (sourceTab == EnumTabType.壁纸.getValue()) {
-            videos = WallPaperDatabase.getInstance().getVideoDao().getAll();
+            videos = WallPaperDatabase.getInstance().getVideoDao().getAllNewestFirst();
         } else if (sourceTab == EnumTabType.锁屏.getValue()) {
             if (AccessibilityController.getInstance().hasFloatWindowPermission()) {
                 videos = VideoWallpaperHelper.getLockScreenVideoList();
@@ -709,7 +709,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                     .duration(0)
                     .orderFrom(resolveLogSource(video))
                     .video(video)
-                    .tagName(tagName);
+                    .topic(tagName);
             if (sourceTab == EnumTabType.搜索.getValue()) {
                 logBuilder.keyword(keyword).keywordId(keywordId).searchFrom(searchType);
             }
@@ -2012,7 +2012,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                     .source(sourceTab).syncPathBuilder()
                     .kind(LogEnums.TAB_OPERATE.ACCESS.ordinal())
                     .duration(0);
-            logBuilder.refPath(refPath);
+            logBuilder.appendPath(refPath);
             appendCommonLogParams(logBuilder, video, "");
         }
     }
@@ -2190,7 +2190,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                     desPath = StorageDirs.getVideoCacheDir(GlobalApp.getContext())
                             + File.separator + Md5Util.md5Hex(videoPath) + ".mp4";
                 } else {
-                    desPath = StorageDirs.getRootDir(GlobalApp.getContext())
+                    desPath = StorageDirs.getVideoRootDir(GlobalApp.getContext())
                             + File.separator + Md5Util.md5Hex(videoPath) + ".mp4";
                 }
             }
@@ -2246,7 +2246,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
             // database.
             Video videoCopy = video.clone(EnumTabType.我的设置历史.getValue(), System.currentTimeMillis());
             Logger.info("neil", " -> 保存我设置的历史成功 : " + videoCopy.toString());
-            SetHistoryDatabase.getInstance().getVideoDao().insert(videoCopy);
+            SetHistoryDatabase.getInstance().getVideoDao().insertVideo(videoCopy);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -2357,7 +2357,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
             video.setDownloadUrl(video.getVideoOverlayUrl());
         }
         Video videoCopy = video.clone(videoId, videoPath, EnumTabType.我设置的来电秀.getValue(), video.getName());
-        CallerShowDatabase.getInstance().getVideoDao().insert(videoCopy);
+        CallerShowDatabase.getInstance().getVideoDao().insertVideo(videoCopy);
     }
 
     public void saveCategoryCountAsync(Video video) {
@@ -2372,7 +2372,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
 
     private static void countCategoryView(Video video) {
         try {
-            CategoryCountDao dao = CategoryCountDatabase.getInstance().categoryCountDao();
+            CategoryCountDao dao = CategoryCountDatabase.getInstance().getCategoryCountDao();
             if (dao != null) {
                 // The day number is epoch milliseconds divided by 86,400,000, joined as text with
                 // the category id before hashing. For example, 1,700,000,000,000 ms is day 19675,
@@ -2380,12 +2380,12 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                 long currentTimeMillis = System.currentTimeMillis();
                 // 按天和分类生成计数记录的主键
                 int countId = ParseUtils.parseInt(String.valueOf((int) Math.floor(currentTimeMillis / 86400000L)) + video.getCategoryId());
-                CategoryCount count = dao.findById(countId);
+                CategoryCount count = dao.getCategoryCountById(countId);
                 if (count != null) {
                     count.setCp_count(count.getCp_count() + 1);
                 } else {
                     count = new CategoryCount(countId, video.getCategoryId(), video.getCategory(), 1,
-                            DateTimeUtils.formatDate(currentTimeMillis));
+                            DateTimeUtils.formatDayMillis(currentTimeMillis));
                 }
                 // The updated or new count is written back with insert, so a second view on the
                 // same day persists only if insert replaces the existing row.
@@ -2411,7 +2411,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
             // Videos with a negative id are looked up by video code, and the stored row found that
             // way is the one deleted.
             if (video.getId() < 0) {
-                Video old = CollectionDatabase.getInstance().collectionDao().findByVideoCode(video.getVideoCode());
+                Video old = CollectionDatabase.getInstance().collectionDao().getByVideoCode(video.getVideoCode());
                 CollectionDatabase.getInstance().collectionDao().delete(old);
             } else {
                 CollectionDatabase.getInstance().collectionDao().delete(video);
@@ -2437,7 +2437,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                 try {
                     Context context = GlobalApp.getContext();
                     if (video.getId() == -7777) {
-                        FileUtil.deletePath(StorageDirs.getRootDir(context) +
+                        FileUtil.deletePath(StorageDirs.getVideoRootDir(context) +
                                 File.separator + "current_lock_screen_path");
                         // On Funtouch the lock-screen image is not restored.
                         if (!RomUtils.isFuntouchOs()) {
@@ -2446,9 +2446,9 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                     } else if (video.getSource() == EnumTabType.壁纸.getValue()) {
                         // 取消壁纸
                         if (video.getId() == -8888) {
-                            FileUtil.deletePath(StorageDirs.getRootDir(context) +
+                            FileUtil.deletePath(StorageDirs.getVideoRootDir(context) +
                                     File.separator + "current_wallpaper_path");
-                            String imagePath = StorageDirs.getRootDir(context) + File.separator
+                            String imagePath = StorageDirs.getVideoRootDir(context) + File.separator
                                     + "current_image_wallpaper_path";
                             if (FileUtil.fileExists(imagePath)) {
                                 FileUtil.deletePath(imagePath);
@@ -2467,7 +2467,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                     } else if (video.getId() == -6666) {
                         // 取消微信聊天皮肤
                         TelteDor.getInstance().dismiss();
-                        FileUtil.deletePath(StorageDirs.getRootDir(context) +
+                        FileUtil.deletePath(StorageDirs.getVideoRootDir(context) +
                                 File.separator + "current_we_chat_skin_path");
                         // The accessibility service and the skin check service stop only when no
                         // QQ skin path remains. The QQ branch below mirrors this for the WeChat
@@ -2479,7 +2479,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                     } else if (video.getId() == -1111) {
                         // 取消QQ聊天皮肤
                         TelteDor.getInstance().dismiss();
-                        FileUtil.deletePath(StorageDirs.getRootDir(context) +
+                        FileUtil.deletePath(StorageDirs.getVideoRootDir(context) +
                                 File.separator + "current_qq_skin_path");
                         if (TextUtils.isEmpty(FileUtil.currentWeChatSkinPath(GlobalApp.getContext
                                 ()))) {
@@ -2489,16 +2489,16 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                     } else if (video.getId() == -5555) {
                         // 取消微信来电
                         WeChatLockOverlay.getInstance().dismiss();
-                        FileUtil.deletePath(StorageDirs.getRootDir(context) +
+                        FileUtil.deletePath(StorageDirs.getVideoRootDir(context) +
                                 File.separator + "current_we_chat_path");
                     } else if (video.getId() == -4444) {
                         // 取消充电视频
-                        FileUtil.deletePath(StorageDirs.getRootDir(context) + File.separator +
+                        FileUtil.deletePath(StorageDirs.getVideoRootDir(context) + File.separator +
                                 "current_charge_video_path");
                     } else {
                         if (TextUtils.equals(video.getDirName(), "current_video_path")) {
                             VideoWallpaperHelper.setRingtoneFromVideo();
-                            String rootDir = StorageDirs.getRootDir(context);
+                            String rootDir = StorageDirs.getVideoRootDir(context);
                             String currentVideoPath = rootDir + File.separator + "current_video_path";
                             // Split files must be cleared before current_video_path is deleted,
                             // because clearSplitFiles reads the real video path from that file.
@@ -2506,7 +2506,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                             FileUtil.deletePath(currentVideoPath);
                         } else {
                             if (!TextUtils.isEmpty(video.getDirName())) {
-                                String dirPath = StorageDirs.getRootDir(context) + File.separator +
+                                String dirPath = StorageDirs.getVideoRootDir(context) + File.separator +
                                         video.getDirName();
                                 if (new File(dirPath).exists()) {
                                     FileUtil.deletePath(dirPath);
@@ -2529,7 +2529,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                 // The database row is chosen by columnsId, not sourceTab. Any other columnsId
                 // leaves its row in place.
                 if (columnsId == EnumTabType.我设置的来电秀.getValue()) {
-                    CallerShowDatabase.getInstance().getVideoDao().delete(video);
+                    CallerShowDatabase.getInstance().getVideoDao().deleteVideo(video);
                 } else if (columnsId == EnumTabType.创作.getValue()) {
                     PhotoVideoDatabase.getInstance().getPhotoVideoDao().delete(video);
                 }
@@ -2541,9 +2541,9 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
     }
 
     private void clearSplitFiles(String rootDir, String videoPath) {
-        if (RomUtils.needsSplitVideo()) {
+        if (RomUtils.isHarmonyOs910()) {
             // The file at videoPath holds the real video path as text. That path is deleted only
-            // when it contains /xiu/video, and only when RomUtils.needsSplitVideo() is true.
+            // when it contains /xiu/video, and only on HarmonyOS 9/10, where sets use copies.
             String realPath = FileUtils.readTextFile(videoPath);
             if (StringUtils.isNotBlank(realPath) && realPath.contains("/xiu/video")) {
                 FileUtil.deletePath(realPath);
@@ -2587,7 +2587,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
     }
 
     private static void restoreLockScreenImage() {
-        String imagePath = StorageDirs.getRootDir(GlobalApp.getContext()) + File.separator
+        String imagePath = StorageDirs.getVideoRootDir(GlobalApp.getContext()) + File.separator
                 + "current_image_lock_screen_path";
         if (FileUtil.fileExists(imagePath)) {
             FileUtil.deletePath(imagePath);

@@ -125,7 +125,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchService, HotSearc
     public void logSearchAccess(){
         // The kind sent is the ordinal of ACCESS, so reordering TAB_OPERATE changes the logged
         // value.
-        new LogReporter.LogBuilder(LogReporter.getInstance()).evPath("ev.wp_search")
+        new LogReporter.LogBuilder(LogReporter.getInstance()).setPath("ev.wp_search")
                 .kind(LogEnums.TAB_OPERATE.ACCESS.ordinal()).position(1).urlType("save_search_log").send();
     }
 }

@@ -281,8 +281,8 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     public boolean checkPermissionAndSet() {
         Logger.info("neil","VideoSetActivity -> checkPermissionAndSet");
         DebugLog.record("VideoSetActivity -> checkPermissionAndSet");
-        boolean isEmuiHarmony = RomUtils.isEmuiHarmony();
-        if (!PermissionUtils.canDrawOverlays(this)) {
+        boolean isEmuiHarmony = RomUtils.isEmuiHarmonyOs();
+        if (!PermissionUtils.hasOverlayPermission(this)) {
             PrefsStore.getInstance().putBoolean("key_overlay", false);
         }
         if (mPresenter != null) {
@@ -1103,7 +1103,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
 
     public void showContactPermissionDialog() {
         Dialog dialog;
-        if (RomUtils.isVivo() && StringUtils.isVersionInRange("2.5", "4.0")) {
+        if (RomUtils.isFuntouchOs() && StringUtils.isVersionInRange("2.5", "4.0")) {
             dialog = new VivoContactsPermissionDialog(272, this, new PermissionCallback() {
                 @Override
                 public void onDeny(List<String> permissions, int param2) {
@@ -1114,7 +1114,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                     if (!AccessibilityController.getInstance().hasCallPermission() || !AccessibilityController.getInstance().hasStoragePermission()) {
                         if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getAppContext(), permissions)) {
                             startPermissionActivity();
-                        } else if (!RomUtils.isMiui() && !RomUtils.isVivo() && !RomUtils.isHuaweiOrHonor()) {
+                        } else if (!RomUtils.isMiui() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
                             mPresenter.openAccessibilitySettings(VideoSetActivity.this, 2131755175);
                         } else {
                             showContactPermissionDialog();
@@ -1134,7 +1134,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                     if (!AccessibilityController.getInstance().hasCallPermission() || !AccessibilityController.getInstance().hasStoragePermission()) {
                         if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getAppContext(), permissions)) {
                             startPermissionActivity();
-                        } else if (!RomUtils.isMiui() && !RomUtils.isVivo() && !RomUtils.isHuaweiOrHonor()) {
+                        } else if (!RomUtils.isMiui() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
                             mPresenter.openAccessibilitySettings(VideoSetActivity.this, 2131755175);
                         } else {
                             showContactPermissionDialog();
@@ -1162,7 +1162,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 PermissionEntity permissionEntity = AccessibilityController.getInstance().getThirdEntry();
                 if (permissionEntity != null && permissionEntity.getIntent() != null) {
                     startActivityForResult(permissionEntity.getIntent(), 997);
-                    if (RomUtils.isVivo() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22) && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
+                    if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22) && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!permissionEntity.isGuided()) {
                             permissionEntity.setGuideDescFromRes(2131755128);
                             startActivity(permissionEntity.buildGuideIntent());
@@ -1183,7 +1183,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 PermissionEntity permissionEntity = AccessibilityController.getInstance().getThirdEntry();
                 if (permissionEntity != null && permissionEntity.getIntent() != null) {
                     startActivityForResult(permissionEntity.getIntent(), 996);
-                    if (RomUtils.isVivo() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22) && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
+                    if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22) && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!permissionEntity.isGuided()) {
                             permissionEntity.setGuideDescFromRes(2131755135);
                             startActivity(permissionEntity.buildGuideIntent());
@@ -1262,14 +1262,14 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 if (!AccessibilityController.getInstance().hasContactsPermission()) {
                     Logger.info("neil","onACtivityResult VivoContactsPermissionDialog");
                     Dialog dialog;
-                    if (RomUtils.isVivo() && StringUtils.isVersionInRange("2.5", "4.0")) {
+                    if (RomUtils.isFuntouchOs() && StringUtils.isVersionInRange("2.5", "4.0")) {
                         dialog = new VivoContactsPermissionDialog(272, this, new PermissionCallback() {
                             @Override
                             public void onDeny(List<String> permissions, int param2) {
                                 if (!AccessibilityController.getInstance().hasCallPermission() || !AccessibilityController.getInstance().hasStoragePermission()) {
                                     if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getAppContext(), permissions)) {
                                         startPermissionActivity();
-                                    } else if (!RomUtils.isMiui() && !RomUtils.isVivo() && !RomUtils.isHuaweiOrHonor()) {
+                                    } else if (!RomUtils.isMiui() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
                                         mPresenter.openAccessibilitySettings(VideoSetActivity.this, 2131755175);
                                     } else {
                                         showContactPermissionDialog();
@@ -1289,7 +1289,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                                 if (!AccessibilityController.getInstance().hasCallPermission() || !AccessibilityController.getInstance().hasStoragePermission()) {
                                     if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getAppContext(), permissions)) {
                                         startPermissionActivity();
-                                    } else if (!RomUtils.isMiui() && !RomUtils.isVivo() && !RomUtils.isHuaweiOrHonor()) {
+                                    } else if (!RomUtils.isMiui() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
                                         mPresenter.openAccessibilitySettings(VideoSetActivity.this, 2131755175);
                                     } else {
                                         showContactPermissionDialog();
@@ -1329,7 +1329,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                         } else {
                             // The existing player is reset and reused for the new ring.
                             musicPlayer.reset();
-                            musicPlayer.setDataSource2(selectedRing.getPlay_url());
+                            musicPlayer.setDataSource(selectedRing.getPlay_url());
                         }
                         musicPlayer.setStreamType(AudioManager.STREAM_MUSIC);
                         musicPlayer.prepare();
@@ -1370,7 +1370,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 PermissionEntity callLogEntry = AccessibilityController.getInstance().getSeventhEntry();
                 // The phone permission dialog appears only once, as recorded by
                 // key_permission_phone. It never appears for lock screen or on HarmonyOS 910.
-                if (!PrefsStore.getInstance().getBooleanOrDefault("key_permission_phone", false)
+                if (!PrefsStore.getInstance().getBoolean("key_permission_phone", false)
                         && clickType != EnumVideoBtnClickType.设锁屏.getValue() && !RomUtils.isHarmonyOs910() && callLogEntry != null) {
                     PrefsStore.getInstance().putBoolean("key_permission_phone", true);
                     if (isFinishing()) {
@@ -1422,12 +1422,12 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
             if (!isFinishing()) {
                 PermissionEntity autoEntry = AccessibilityController.getInstance().getFirstEntry();
                 startActivity(autoEntry.getIntent());
-                List<String> content = PermissionUtils.getPermissionNames(getApplicationContext(), permission);
+                List<String> content = PermissionUtils.getPermissionLabels(getApplicationContext(), permission);
                 StringBuilder builder = new StringBuilder();
                 Context context = GlobalApp.getAppContext();
                 if (RomUtils.isMiui()) {
                     builder.append(context.getString(2131755136));
-                } else if (RomUtils.isVivo()) {
+                } else if (RomUtils.isFuntouchOs()) {
                     builder.append(context.getString(2131755141));
                 } else {
                     builder.append(context.getString(2131755137));
@@ -1441,7 +1441,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                             builder.append(String.format(context.getString(2131755080), content.get(i)));
                         }
                     }
-                    if (RomUtils.isOppo()) {
+                    if (RomUtils.isColorOs()) {
                         builder.append(context.getString(2131755082));
                     } else {
                         builder.append(context.getString(2131755081));
@@ -1463,7 +1463,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
             // Lock screen and HarmonyOS 910 need only storage; the other branch asks for phone
             // permissions and more.
             if (clickType != EnumVideoBtnClickType.设锁屏.getValue() && !RomUtils.isHarmonyOs910()) {
-                if (launchDefault || RomUtils.shouldRequestDirectly() || (RomUtils.skipStoragePermission() && guide)) {
+                if (launchDefault || RomUtils.isRomType("ONEPLUS") || (PermissionUtils.isSamsung() && guide)) {
                     String[] currentPermission = PermissionNames.PHONE_PERMISSIONS;
                     if (RomUtils.isHarmonyOs910()) {
                         if (!RomUtils.isEmuiRom()) {
@@ -1471,7 +1471,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                         } else {
                             currentPermission = new String[0];
                         }
-                    } else if (RomUtils.isHuaweiOrHonor() && RomUtils.isLegacyHuaweiOs()) {
+                    } else if (RomUtils.isHuaweiOrHonor() && RomUtils.isEmuiHarmonyOs()) {
                         if (!RomUtils.isEmuiRom()) {
                             currentPermission = new String[]{"android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG"};
                         } else {
@@ -1484,7 +1484,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                             clickType == EnumVideoBtnClickType.设闹铃.getValue() ? null : PermissionNames.ADDITIONAL_PERMISSIONS;
                     PermissionRequest permissionRequest = PermissionChecker.with(this).runtime();
                     String[][] permissionGroups = {
-                            !RomUtils.skipStoragePermission() ? PermissionConstants.PermissionKeys.STORAGE_PERMISSIONS : null,
+                            !PermissionUtils.isSamsung() ? PermissionConstants.PermissionKeys.STORAGE_PERMISSIONS : null,
                             currentPermission,
                             ADDITIONAL
                     };
@@ -1513,7 +1513,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     private void onPermissionsGranted(boolean notLaunchDefault, List<String> permissions) {
         // On older Huawei/Honor outside HarmonyOS 910, a grant is rechecked with an empty list so
         // missing phone permissions get added.
-        if (!RomUtils.isHarmonyOs910() && (RomUtils.isHuaweiOrHonor() && RomUtils.isLegacyHuaweiOs())) {
+        if (!RomUtils.isHarmonyOs910() && (RomUtils.isHuaweiOrHonor() && RomUtils.isEmuiHarmonyOs())) {
             requestPermissionsIfNeeded(new ArrayList<>(), notLaunchDefault);
         } else {
             if (mPresenter != null && mPresenter.shouldShowGuide(clickType)) {
@@ -1539,7 +1539,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     }
 
     private void onContactsPermissionGranted(List<String> permissions) {
-        if (RomUtils.isVivo() && StringUtils.isVersionInRange("2.5", "3.2") && !AccessibilityController.getInstance().hasCallPermission()) {
+        if (RomUtils.isFuntouchOs() && StringUtils.isVersionInRange("2.5", "3.2") && !AccessibilityController.getInstance().hasCallPermission()) {
             showContactPermissionDialog();
         } else {
             startContactsActivity();
@@ -1567,7 +1567,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 e.printStackTrace();
             }
         }
-        if (!RomUtils.isHarmonyOs910() && (RomUtils.isHuaweiOrHonor() && RomUtils.isLegacyHuaweiOs()) && clickType != EnumVideoBtnClickType.设锁屏.getValue()) {
+        if (!RomUtils.isHarmonyOs910() && (RomUtils.isHuaweiOrHonor() && RomUtils.isEmuiHarmonyOs()) && clickType != EnumVideoBtnClickType.设锁屏.getValue()) {
             if (currentPermission == null) {
                 currentPermission = new ArrayList<>();
             }
@@ -1590,7 +1590,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
         } else {
             // Denied permissions lead to the settings page or the guide; otherwise the explanation
             // dialog shows.
-            boolean contained = PermissionUtils.hasDeniedPermissions(GlobalApp.getAppContext(), currentPermission);
+            boolean contained = PermissionUtils.needsPermissionGuide(GlobalApp.getAppContext(), currentPermission);
             if (contained) {
                 if (mPresenter != null && mPresenter.shouldShowAccessGuide()) {
                     ActivityHelper.openPermissionPage(this, 999, false);

@@ -236,7 +236,7 @@ public class VideoSetPresenter extends BasePresenter<VideoSetModelContract, Vide
             video.setDownloadUrl(video.getVideoOverlayUrl());
         }
         Video videoInfo = video.clone(id, videoPath, EnumTabType.我设置的来电秀.getValue(), video.getName());
-        CallerShowDatabase.getInstance().getVideoDao().insert(videoInfo);
+        CallerShowDatabase.getInstance().getVideoDao().insertVideo(videoInfo);
     }
 
     public void showErrorMessage() {

@@ -483,7 +483,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                 if (StringUtils.isNotBlank(videoUrl)) {
                     DownloadManager.getInstance().startDownload(videoUrl, videoPath, new WeakDownloadListener(new WeakDownloadListener.Listener() {
                         @Override
-                        public void onDownloadSuccess(final long totalLEN) {
+                        public void onSuccess2(final long totalLEN) {
                             hideLoading();
                             long fileSize = FileUtil.getFileSize(videoPath);
                             // A file smaller than the reported total length is treated as a failed
@@ -491,19 +491,19 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                             if (fileSize >= totalLEN) {
                                 applySkin();
                             } else {
-                                onDownloadError(new Exception());
+                                onError3(new Exception());
                             }
                         }
 
                         @Override
-                        public void onDownloadError(Exception e) {
+                        public void onError3(Exception e) {
                             hideLoading();
                             ToastHelper.getInstance().showToastText(GlobalApp.getInstance().getString(R.string.download_video_error_text));
                             reportSetResult(video, 2, "视频文件下载错误");
                         }
 
                         @Override
-                        public void onDownloadProgress(final int progress) {
+                        public void onProgress2(final int progress) {
                             try {
                                 if (loadingDialog != null) {
                                     String tag = GlobalApp.getInstance().getString(R.string.video_download_loading_tips);

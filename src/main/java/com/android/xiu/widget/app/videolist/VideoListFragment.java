@@ -511,7 +511,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     }
 
     @Override
-    public void onReload() {
+    public void onPermissionsGranted() {
         Logger.info("rowan", "dropDown" + "-------12");
         refresh();
     }

@@ -101,7 +101,7 @@ public class AiHomeActivity extends BaseBzShowActivity {
      */
     private static void handlePayStatus(int type, Integer integer) {
         if (integer == EnumWebPayStatus.取消.getCode() || integer == EnumWebPayStatus.强制签约.getCode()) {
-            ToastHelper.getInstance().show("点击一键生成进入支付宝页面,点击同意后再来使用该功能吧！");
+            ToastHelper.getInstance().showToastText("点击一键生成进入支付宝页面,点击同意后再来使用该功能吧！");
         } else {
             EventBus2.getDefault().post(new OpenVipEvent(true, type));
         }

@@ -128,7 +128,7 @@ public class InCallShowContentView extends InCallShowLayout
                         case AudioManager.AUDIOFOCUS_LOSS://失去音频焦点
                         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                            int key = requestFocus();
+                            int key = requestAudioFocus();
                             if (Build.VERSION.SDK_INT == 24
                                     || Build.VERSION.SDK_INT == 25
                                     && key == AudioManager.AUDIOFOCUS_REQUEST_FAILED
@@ -559,7 +559,7 @@ public class InCallShowContentView extends InCallShowLayout
             mp.setOnInfoListener((mediaPlayer, i, i1) -> {
                 if (i == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     if (!silent) {
-                        requestFocus();
+                        requestAudioFocus();
                     }
                 }
                 return false;
@@ -675,7 +675,7 @@ public class InCallShowContentView extends InCallShowLayout
     }
 
     /**
-     * The version split must match requestFocus, which uses the listener form up to O and the
+     * The version split must match requestAudioFocus, which uses the listener form up to O and the
      * stored request after it. Otherwise the focus taken is not the one abandoned.
      */
     private void abandonFocus() {
@@ -972,7 +972,7 @@ public class InCallShowContentView extends InCallShowLayout
      * is built and reused so abandonFocus can release the same object. A granted, failed or
      * delayed result all reapply the music volume while playing.
      */
-    public final int requestFocus() {
+    public final int requestAudioFocus() {
         int key = 0;
         try {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {

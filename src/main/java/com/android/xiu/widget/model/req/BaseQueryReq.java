@@ -15,5 +15,7 @@ public class BaseQueryReq extends BaseReq {
         this.pageSize = pageSize;
     }
 
+    public int getPageIndex() { return pageIndex; }
+
     public int getPageSize() { return pageSize; }
 }

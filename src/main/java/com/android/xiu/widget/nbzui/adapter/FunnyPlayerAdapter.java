@@ -19,7 +19,7 @@ import com.tencent.rtmp.TXPlayerGlobalSetting;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 
-import listener.PanomaraListener;
+import callback.PanomaraListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -12,7 +12,7 @@ import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.widget.PanomaraPlayWidget;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import listener.PanomaraListener;
+import callback.PanomaraListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.tencent.rtmp.TXPlayerGlobalSetting;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 
-import player.PanomaraListener;
+import callback.PanomaraListener;
 
 import app.util2.Logger;
 import app.util2.StorageDirs;

@@ -1418,7 +1418,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
             mTvRankName.setTypeface(typeface);
           }
           if (StringUtils.isNotBlank(video.getRankCoverUrl())) {
-            GlideLoader.loadImageWithMode(mIvVideoCover, video.getRankCoverUrl(), 2);
+            GlideLoader.loadRoundedImage(mIvVideoCover, video.getRankCoverUrl(), 2);
           }
         } catch (Exception e) {
           e.printStackTrace();

@@ -11,10 +11,10 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCu
 public class BeiZiNativeAd extends MediationCustomNativeAd {
     private final View expressView;
     private final int ecpm;
-    private final int width;
-    private final int height;
+    private final float width;
+    private final float height;
 
-    public BeiZiNativeAd(View expressView, int ecpm, int width, int height) {
+    public BeiZiNativeAd(View expressView, int ecpm, float width, float height) {
         this.expressView = expressView;
         this.ecpm = ecpm;
         this.width = width;

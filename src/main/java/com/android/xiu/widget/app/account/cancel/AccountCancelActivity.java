@@ -165,7 +165,7 @@ public class AccountCancelActivity extends BaseBzShowActivity<AccountCancelPrese
     }
 
     private static void clearCollectionDatabase() {
-        CollectionDatabase.getInstance().collectionDao().clearAll();
+        CollectionDatabase.getInstance().collectionDao().deleteAll();
     }
 
     /**

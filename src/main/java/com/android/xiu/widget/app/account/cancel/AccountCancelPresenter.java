@@ -87,11 +87,11 @@ public class AccountCancelPresenter extends BasePresenter<IAccountCancelModel, A
 
         try {
 
-            List<Video> videoList = CollectionDatabase.getInstance().collectionDao().getAll();
+            List<Video> videoList = CollectionDatabase.getInstance().collectionDao().getAllNewestFirst();
 
             // Each table is deleted only when its list is non-empty.
             if (videoList != null && videoList.size() > 0) {
-                CollectionDatabase.getInstance().collectionDao().delete(videoList);
+                CollectionDatabase.getInstance().collectionDao().deleteVideos(videoList);
             }
 
             List<Video> photoList = PhotoVideoDatabase.getInstance().getPhotoVideoDao().getVideos(-1);

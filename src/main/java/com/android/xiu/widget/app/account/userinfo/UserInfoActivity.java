@@ -144,7 +144,7 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
             //本地更新下性别
             UserSession.getInstance().setGender(index);
             //只有男士和女士才保存到本地
-            if(index == EnumGenderType.男士.b() || index == EnumGenderType.女士.b()){
+            if(index == EnumGenderType.男士.getValue() || index == EnumGenderType.女士.getValue()){
                 //保存用户性别到本地
                 PrefsStore.getInstance().putInt("sp_gender",index);
             }
@@ -237,13 +237,13 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
             int age = nowYear - fromYear + 1;
             int ageType = 0;
             if(age < 20){
-                ageType = EnumAgeType.二十岁以下.b();
+                ageType = EnumAgeType.二十岁以下.getValue();
             }else if(age >= 20 && age <= 30){
-                ageType = EnumAgeType.二十岁到三十岁.b();
+                ageType = EnumAgeType.二十岁到三十岁.getValue();
             }else if(age >= 30 && age <= 40){
-                ageType = EnumAgeType.三十岁到四十岁.b();
+                ageType = EnumAgeType.三十岁到四十岁.getValue();
             }else if(age > 40){
-                ageType = EnumAgeType.四十岁以上.b();
+                ageType = EnumAgeType.四十岁以上.getValue();
             }
 
             PrefsStore.getInstance().putInt("sp_age",ageType);
@@ -259,7 +259,7 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
                     int model = data.getIntExtra("edit_model",0);
                     String content = data.getStringExtra("edit_content");
                     // Any model other than nickname is treated as a description edit.
-                    if(model == EnumUserEditType.昵称.a()){
+                    if(model == EnumUserEditType.昵称.getValue()){
                         //判断nick是否有变化
                         if(!TextUtils.equals(content,UserSession.getInstance().getNickName())){
                             //更新到后台
@@ -321,10 +321,10 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
                 killMyself();
                 break;
             case R.id.btn_nickname:
-                openEditPage(EnumUserEditType.昵称.a());
+                openEditPage(EnumUserEditType.昵称.getValue());
                 break;
             case R.id.btn_description:
-                openEditPage(EnumUserEditType.简介.a());
+                openEditPage(EnumUserEditType.简介.getValue());
                 break;
             case R.id.btn_avatar:
                 showAvatarDialog();

@@ -45,23 +45,23 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModelContract, User
 
     Observable<BaseResp> disposable = null;
     // Request constructor order: birthday, gender, description, nickname, avatar.
-    if(model == EnumUserEditType.昵称.a()){
+    if(model == EnumUserEditType.昵称.getValue()){
 
       UploadUserInfoReq req = new UploadUserInfoReq(null,0,null,nickname,null);
       disposable = mModel.editNickName(req);
-    }else if(model == EnumUserEditType.简介.a()){
+    }else if(model == EnumUserEditType.简介.getValue()){
 
       UploadUserInfoReq req = new UploadUserInfoReq(null,0,description,null,null);
       disposable = mModel.editDescription(req);
-    }else if(model == EnumUserEditType.头像.a()){
+    }else if(model == EnumUserEditType.头像.getValue()){
 
       UploadUserInfoReq req = new UploadUserInfoReq(null,0,null,null,avatar);
       disposable = mModel.editAvatar(req);
-    }else if(model == EnumUserEditType.性别.a()){
+    }else if(model == EnumUserEditType.性别.getValue()){
 
       UploadUserInfoReq req = new UploadUserInfoReq(null,gender,null,null,null);
       disposable = mModel.editGender(req);
-    }else if(model == EnumUserEditType.出生日期.a()){
+    }else if(model == EnumUserEditType.出生日期.getValue()){
 
       UploadUserInfoReq req = new UploadUserInfoReq(birthday,0,null,null,null);
       disposable = mModel.editBirthday(req);
@@ -118,24 +118,24 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModelContract, User
    */
   public void updateAvatar(String avatarPath,ResultCallback2<String> callback){
 
-    this.updateUserInfo(EnumUserEditType.头像.a(),null,null,avatarPath,-1,null,callback);
+    this.updateUserInfo(EnumUserEditType.头像.getValue(),null,null,avatarPath,-1,null,callback);
   }
 
 
   public void updateBirthday(String birthday,ResultCallback2<String> callback){
-    this.updateUserInfo(EnumUserEditType.出生日期.a(),null,null,null,-1,birthday,callback);
+    this.updateUserInfo(EnumUserEditType.出生日期.getValue(),null,null,null,-1,birthday,callback);
   }
 
   public void updateDescription(String description,ResultCallback2<String> callback){
-    this.updateUserInfo(EnumUserEditType.简介.a(),null,description,null,-1,null,callback);
+    this.updateUserInfo(EnumUserEditType.简介.getValue(),null,description,null,-1,null,callback);
   }
 
   public void updateGender(int gender,ResultCallback2<String> callback){
-    this.updateUserInfo(EnumUserEditType.性别.a(),null,null,null,gender,null,callback);
+    this.updateUserInfo(EnumUserEditType.性别.getValue(),null,null,null,gender,null,callback);
   }
 
   public void updateNickname(String nickname,ResultCallback2<String> callback){
-    this.updateUserInfo(EnumUserEditType.昵称.a(),nickname,null,null,-1,null,callback);
+    this.updateUserInfo(EnumUserEditType.昵称.getValue(),nickname,null,null,-1,null,callback);
   }
 
   @Override

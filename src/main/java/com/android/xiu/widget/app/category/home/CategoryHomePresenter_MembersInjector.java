@@ -1,10 +1,8 @@
 package com.android.xiu.widget.app.category.home;
 
-import dagger.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class CategoryHomePresenter_MembersInjector implements MembersInjector<CategoryHomePresenter> {
+public final class CategoryHomePresenter_MembersInjector {
 
     /**
      * Writes the field directly, so mErrorHandler must stay non-private and the presenter must

@@ -170,7 +170,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                 // A positive rank id takes precedence over the compilation flag.
                 if (video.getRankId() > 0) {
                     saveColumnsLog("rank.entry.rank_list", 0, video.getRankId(), 0);
-                    LogReporter.getInstance().savePayFlow(new UserActionLogSaveReq("tab_click").buildProperties("tab_type", "rank").buildProperties("rank_id", video.getRankId()));
+                    LogReporter.getInstance().saveUserActionLog(new UserActionLogSaveReq("tab_click").buildProperties("tab_type", "rank").buildProperties("rank_id", video.getRankId()));
                     Intent intent = new Intent(getActivity(), RankActivity.class);
                     intent.putExtra("data_from", 1);
                     intent.putExtra("data", video);
@@ -179,7 +179,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                     launchActivity(intent);
                 } else if (video.isCompilation()) {
                     saveColumnsLog("compilation.recommend.compilation_list", 0, 0, video.getCompilationId());
-                    LogReporter.getInstance().savePayFlow(new UserActionLogSaveReq("tab_click").buildProperties("tab_type", "compilation").buildProperties("compilation_id", video.getCompilationId()));
+                    LogReporter.getInstance().saveUserActionLog(new UserActionLogSaveReq("tab_click").buildProperties("tab_type", "compilation").buildProperties("compilation_id", video.getCompilationId()));
                     Intent intent = new Intent(getActivity(), CollectionActivity.class);
                     intent.putExtra("data_from", 1);
                     intent.putExtra("data_columns_id", mColumnsId);

@@ -145,7 +145,7 @@ public class DiyFragment extends BaseFragment implements PermissionCallback, Gra
                             break;
                         case 1:
                             // 发送 Tab 切换事件
-                            EventBus2.getInstance().post(new TabSwitchEvent());
+                            EventBus2.getInstance().post(new TabSwitchEvent(tab.getPosition()));
                             LogReporter.getInstance().resetToCreateDetailAlt();
                             break;
                     }

@@ -102,7 +102,7 @@ public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> impl
         // Any setup failure is printed and swallowed, which can leave adapter null;
         // onHotThemesLoaded checks for that.
         try {
-            mLayoutRefresh.I(this);
+            mLayoutRefresh.J(this);
             mLayoutRefresh.j(false);
             mLayoutRefresh.G(true);
 

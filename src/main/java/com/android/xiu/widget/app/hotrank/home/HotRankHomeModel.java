@@ -20,7 +20,7 @@ public class HotRankHomeModel extends BaseModel implements HotRankHomeApi {
     @Override
     public Observable<QueryHotThemeListResp> queryHotThemeList(BaseQueryReq req) {
         // Returns the query without any scheduling; the presenter chooses the threads.
-        return mRepositoryManager.a(WidgetApi.class).queryThemeList(req);
+        return mRepositoryManager.a(WidgetApi.class).queryMiddleActiveConfig(req);
     }
 
     @Override

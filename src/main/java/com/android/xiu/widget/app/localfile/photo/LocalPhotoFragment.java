@@ -79,6 +79,7 @@ import java.util.concurrent.Executors;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import org.opencv.android.Utils;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.Size;
 import org.opencv.videoio.VideoWriter;
@@ -187,7 +188,7 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 	@Override public void initData(@Nullable Bundle savedInstanceState)
 	{
 		// Without storage permission nothing is loaded and the refresh listeners are not attached.
-		if(!PermissionChecker.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE))
+		if(!PermissionChecker.hasPermissions(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE))
 		{
 			ToastHelper.getInstance().showToastText("请开启存储权限");
 			return;
@@ -1717,7 +1718,7 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 
 						// A Mat takes rows then columns, so 960 x 540 matches the writer's
 						// Size(540, 960), which is width then height.
-						Mat frameMat = new Mat(960, 540, li.a_2.d);
+						Mat frameMat = new Mat(960, 540, CvType.CV_8UC4);
 						Utils.bitmapToMat(filterImage, frameMat);
 						writer.write(frameMat);
 						gpuImage.deleteImage();
@@ -1747,7 +1748,7 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 						gpuImage.setImage(image);
 						Bitmap filterImage = gpuImage.getBitmapWithFilterApplied();
 
-						Mat frameMat = new Mat(960, 540, li.a_2.d);
+						Mat frameMat = new Mat(960, 540, CvType.CV_8UC4);
 						Utils.bitmapToMat(filterImage, frameMat);
 						writer.write(frameMat);
 						gpuImage.deleteImage();
@@ -1825,7 +1826,7 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 						gpuImage.setImage(image);
 						Bitmap filterImage = gpuImage.getBitmapWithFilterApplied();
 
-						Mat frameMat = new Mat(960, 540, li.a_2.d);
+						Mat frameMat = new Mat(960, 540, CvType.CV_8UC4);
 						Utils.bitmapToMat(filterImage, frameMat);
 						writer.write(frameMat);
 						gpuImage.deleteImage();
@@ -1842,7 +1843,7 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 					}
 				}
 
-				writer.b();
+				writer.release();
 
 				if(image != null && !image.isRecycled())
 				{

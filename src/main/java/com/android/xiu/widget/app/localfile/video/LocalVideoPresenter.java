@@ -74,7 +74,7 @@ public class LocalVideoPresenter extends BasePresenter<LocalVideoModelContract, 
                loadVideos();
            }
         } catch (Exception e) {
-            Logger.d("devlog", TAG + " -> dropDown", e);
+            Logger.warnWithError("devlog", TAG + " -> dropDown", e);
         }
     }
 

@@ -52,7 +52,6 @@ import callback.ResultCallback3;
 import callback.GrantCallback;
 import callback.PanomaraListener;
 import callback.PermissionCallback;
-import callback.OnPermissionResult;
 
 import ads.AdConfigManager;
 import app.device.RomUtils;
@@ -100,7 +99,6 @@ import com.android.xiu.widget.log.LogEnums;
 import com.android.xiu.widget.widget.CommonDialog;
 import com.android.xiu.widget.widget.SuccessDialog;
 import com.de.bzwidget.wallpager.WallpaperUtil;
-import callback.ClickListener;
 import reward.ad.DownloadRewardAdHandler;
 import app.session.GuideConfigStore;
 import app.util2.ActivityHelper;
@@ -110,11 +108,9 @@ import android.content.Context;
 import android.os.Bundle;
 import com.android.xiu.widget.widget.DiyGuideDialog;
 import com.android.xiu.widget.widget.OptionDialog;
-import listener.StatusCallback;
 import app.ringtone2.RingtoneSetter;
 import app.device.PermissionUtils;
 import java.util.ArrayList;
-import menu.VideoMenu;
 import app.util2.FileUtils;
 import app.log.AppLog;
 import app.util2.Logger;
@@ -134,18 +130,14 @@ import com.galmevio.client.ui.view.ProbationDialog;
 import accessibility.AccessibilityController;
 import app.ad.RewardAdManager2;
 import bus.EventBus2;
-import callback.ItemCallback;
 import event.HomeRefreshEvent;
 import app.event.SwitchEvent;
-import task.DownloadTask;
 import utils.CommonUtils;
 import app.util2.DateTimeUtils;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import com.android.xiu.widget.app.create.CreationActivity;
 import com.android.xiu.widget.widget.MainfestPermissionDialog;
-import com.android.xiu.widget.widget.SettingTipDialog;
-import listener.PlayerActionListener;
 import app.device.PermissionUtils;
 import app.permission.PermissionEntity;
 import app.order.OrderFlowController;
@@ -163,10 +155,6 @@ import reward.ad.RingUnlockHandler;
 import app.session.PermissionNames;
 import common.ClickGuard;
 import download2.Downloader;
-import listener.RingtoneClickListener;
-import listener.VideoActionListener;
-import listener.VideoItemListener;
-import listener.VideoSetListener;
 import constants.PermissionConstants;
 import permission.PermissionRequest;
 import permission.PermissionChecker;
@@ -179,7 +167,6 @@ import com.android.xiu.widget.app.gesturelock.GestureLockConfigActivity;
 import com.android.xiu.widget.app.localfile.LocalFileActivity;
 import com.android.xiu.widget.app.selectcontacts.SelectContactsActivity;
 import com.android.xiu.widget.app.setcallvideo.VideoSetActivity;
-import com.android.xiu.widget.widget.RewardTipDialog;
 import com.android.xiu.widget.widget.VivoContactsPermissionDialog;
 import java.util.UUID;
 import retrofit2.HttpException;
@@ -196,13 +183,8 @@ import com.android.xiu.widget.database.WallPaperDatabase;
 import com.android.xiu.widget.model.enums.EnumMouldLogType;
 import com.android.xiu.widget.model.enums.EnumVideoType;
 import com.android.xiu.widget.widget.ContactSelectDialog;
-import callback.CheckListener;
-import callback.OnClickListener;
-import callback.OnImageListener;
-import callback.PermissionListener;
 import com.jess.arms.utils.ArmsUtils;
 import prefs.SpHelper;
-import result.OnResultListener;
 import android.app.Activity;
 import com.android.xiu.widget.widget.MainfestPermissionPhoneDialog;
 import com.android.xiu.widget.widget.TipDialog;
@@ -218,10 +200,6 @@ import com.android.xiu.widget.app.play.PlayerActivity;
 import com.android.xiu.widget.model.req.ChargeLogReq;
 import com.android.xiu.widget.widget.ActionDialog;
 import com.galmevio.client.domain.entity.IRingInfo;
-import listener.PlayerEventListener;
-import listener.PlayerClickListener;
-import listener.PlayerSetListener;
-import listener.PlayerCallback;
 import app.event.SelectionEvent;
 import com.jess.arms.di.component.AppComponent;
 import android.os.Handler;
@@ -231,7 +209,6 @@ import com.android.xiu.widget.model.enums.EnumOpenVipType;
 import com.android.xiu.widget.model.enums.EnumVideoSetCallBackType;
 import com.android.xiu.widget.widget.CommonImageDialog;
 import com.android.xiu.widget.widget.MarketPraiseDialog;
-import callback.TouchCallback;
 import accessibility.PermissionJumpUtil;
 import reward.ad.ChainHandlerImpl;
 import reward.ad.AdChainHandler;
@@ -260,9 +237,9 @@ import app.util2.DeviceInfo;
  */
 public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implements FunnyPlayView,
         ViewPager2.PageTransformer, ITXVodPlayListener, PanomaraListener, PermissionCallback, GrantCallback,
-        OnPermissionResult, ResultCallback<Integer, Integer>, ResultCallback3,
+        ResultCallback<Integer, Integer>, ResultCallback3,
         View.OnLongClickListener, WeakDownloadListener.Listener, PlayerCallbacks.ActionListener,
-        ClickListener, StatusCallback, VideoMenu.OnMenuListener, OptionDialog.OnOptionListener, ItemCallback, com.android.xiu.widget.widget.OptionDialog.Callback, PlayerActionListener, SettingTipDialog.Listener, VideoActionListener, VideoSetListener, RingtoneClickListener, VideoItemListener, DownloadTask.Listener, RewardTipDialog.OnRewardListener, OnImageListener, PermissionListener, CheckListener, OnResultListener<Integer, Integer>, OnClickListener, ContactSelectDialog.Listener, TipDialog.Listener, PlayerClickListener, PlayerEventListener, PlayerSetListener, PlayerCallback, ActionDialog.Callback, TouchCallback {
+        OptionDialog.OnOptionListener, com.android.xiu.widget.widget.OptionDialog.Callback, ContactSelectDialog.Listener, TipDialog.Listener, ActionDialog.Callback {
 
     public static final String TAG = "FunnyPlayFragment";
 
@@ -423,7 +400,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     private DownloadProgressListener downloadCallback;
 
     public FunnyPlayFragment() {
-        downloadCallback = (task, downloadProgress, totalSize) -> FunnyPlayFragment.this.onPlayProgress(task, downloadProgress, totalSize);
+        downloadCallback = (task, downloadProgress, totalSize) -> FunnyPlayFragment.this.onDownloadProgress(task, downloadProgress, totalSize);
     }
 
     private void logSetResult(String reason, int setState, LogEnums.SET_TAB label) {
@@ -908,7 +885,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         adController.setNext(chainHandler);
         adController.startCheck();
         // This runs right after startCheck returns, not from an ad callback.
-        onSetWallpaper(video);
+        onWallPaperClick(video);
         if (mPresenter != null) {
             mPresenter.saveDownloadLocalLog(currentVideo);
         }
@@ -2077,7 +2054,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         downloadOrSet();
     }
 
-    private void onDownloadProgress(DownloadTask task, long current, long total) {
+    private void onDownloadProgress(DownloadRunnable task, long current, long total) {
         if (current >= 0L && total >= 0L) {
             try {
                 // Both values must be non-negative or the update is skipped. The total is divided
@@ -2631,7 +2608,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
     @Override
-    public void onSetWallpaper(Video video) {
+    public void onWallPaperClick(Video video) {
         // The third argument is true whenever no VIP ad is available.
         setWallpaper(video, EnumRewardAdFrom.点击设壁纸.getValue(), !isVipAdAvailable(), true);
     }
@@ -2646,7 +2623,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
     @Override
-    public void onSettingPermissionMissing() {
+    public void onPermissionsGranted() {
         DebugLog.log(TAG + " -> hasOpened");
         // These five click types don't need the SMS-backed check. Every other type continues only
         // if hasSmsPermission is true, and otherwise is logged as a broken setting.
@@ -2666,9 +2643,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         }
     }
 
-    @Override
     public void onRetrySetting() {
-        onSettingPermissionMissing();
+        onPermissionsGranted();
     }
 
     public void setUpData() {
@@ -2720,11 +2696,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
     @Override
-    public void onHighlightClick(Video video) {
+    public void onHighClick(Video video) {
         DebugLog.log(TAG + "-> onHightClick");
     }
 
-    @Override
     public void onSetIncomingCallClick() {
         setVideo(currentVideo, EnumRewardAdFrom.点击设来电秀.getValue(), false, !isVipAdAvailable(), true, 0);
     }
@@ -3044,7 +3019,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
      * any other type is ignored.
      */
     @Override
-    public void onSkinClick(Video video, int type) {
+    public void onSetWeChatSkinClick(Video video, int type) {
         if (!ClickGuard.isAllowed()) {
             return;
         }
@@ -3058,7 +3033,6 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         }
     }
 
-    @Override
     public void onAdReady() {
 
     }
@@ -3109,7 +3083,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
     @Override
-    public void onVideoPlayed(Video video) {
+    public void onCreatorClick(Video video) {
 
     }
 
@@ -3130,7 +3104,6 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         }
     }
 
-    @Override
     public void onHotSpotClick(int position, boolean pause) {
         Logger.info("neil", "点击热点视频");
         DebugLog.log(TAG + " -> onHotSpotClick");
@@ -3158,7 +3131,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
     @Override
-    public void onDownloadError(Exception e) {
+    public void onError3(Exception e) {
         try {
             hideLoading();
             // Any download failure clears the set status before the retry or report logic runs.
@@ -3210,7 +3183,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
 
     @Override
-    public void onShowVideo(Video video) {
+    public void onMouldMakeClick(Video video) {
 
     }
 
@@ -3311,7 +3284,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
      * message.
      */
     @Override
-    public void onDownloadProgress(int percent) {
+    public void onProgress2(int percent) {
         try {
             if (secondaryLoadingDialog != null) {
                 String msg = GlobalApp.getInstance().getString(R.string.downloading);
@@ -3398,7 +3371,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         Logger.info("neil", TAG + " -> hideLoading");
         if (secondaryLoadingDialog != null) {
             secondaryLoadingDialog.dismiss();
-            // Nulling here also stops later onDownloadProgress calls from showing the dialog
+            // Nulling here also stops later onProgress2 calls from showing the dialog
             // again.
             secondaryLoadingDialog = null;
         }
@@ -3435,7 +3408,6 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         }
     }
 
-    @Override
     public boolean immersionBarEnabled() {
         return false;
     }
@@ -3696,7 +3668,6 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         DebugLog.log(TAG + " -> onHotClick");
     }
 
-    @Override
     public void onLikeClick(Video video) {
 
     }
@@ -3984,7 +3955,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 if (requestCode == 999) {
                     downloadOrSet();
                 } else if (requestCode == 998) {
-                    onSettingPermissionMissing();
+                    onPermissionsGranted();
                 }
             }
         } catch (Throwable th) {
@@ -4330,7 +4301,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
     @Override
-    public void onRewardCancel() {
+    public void onShowRewardCancel() {
         try {
             Logger.info("dev", TAG + " -> onShowRewardCancel");
             String prefix = LogReporter.getInstance().getPrefix();
@@ -4346,7 +4317,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
     @Override
-    public void prepareSetVideo(Video video) {
+    public void onDownloadClick(Video video) {
         if (currentVideo.getDetailShowType() == EnumShowType.动态昵称.getValue()) {
             clickType = EnumVideoBtnClickType.设动态昵称.getValue();
         } else if (video.getDetailShowType() == EnumShowType.静态朋友圈套图.getValue() || video.getDetailShowType() == EnumShowType.动态朋友圈套图.getValue()) {
@@ -4510,13 +4481,12 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         }
     }
 
-    @Override
     public void onCategorySelect(String title) {
         Logger.info("dev", TAG + " -> onCategorySelectClick : " + title);
     }
 
     @Override
-    public void onVideoSelected(Video video, boolean selected) {
+    public void onPlayStateChanged(Video video, boolean selected) {
 
     }
 
@@ -4553,7 +4523,6 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         downloadOrSet();
     }
 
-    @Override
     public void launchMusicPicker() {
         PermissionEntity entry = AccessibilityController.getInstance().getSeventhEntry();
         if (entry != null && entry.getIntent() != null) {
@@ -4749,7 +4718,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     private boolean isPlaying;
     private int tabIndex;
     @Override
-    public void onCallBack(Integer id, Integer[] codes) {
+    public void onCallBack(Integer id, Integer... codes) {
         Logger.info("dev", TAG + " -> onCallBack -> " + id);
         DebugLog.log(TAG + " -> onCallBack -> " + id);
         // The accessibility controller gets the current clickType before any branch runs, so the

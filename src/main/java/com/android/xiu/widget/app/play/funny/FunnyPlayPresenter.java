@@ -1194,22 +1194,22 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
             builder.position(video.getPosition() + 1).video(video);
             // Search logs use their own event and skip the column, amuse and location fields.
             if (tabType == EnumTabType.搜索.getValue()) {
-                builder.event("save_search_log").sourceId(sourceId).appendPath(path).search(true).save();
+                builder.urlType("save_search_log").pcolumnsId(sourceId).appendPath(path).hasResult(true).send();
             } else {
                 if (tabType == EnumTabType.发布详情.getValue()) {
-                    builder.publishDetail(true).publishIndex(1).productionType(video.getProductionType());
+                    builder.publish(true).publishStatus(1).productionType(video.getProductionType());
                 }
                 // Guide videos take precedence over diversion videos. Everything else is logged as
                 // a column view.
                 if (video.getGuideType() != 0) {
-                    builder.event("save_guide_log").appendPath("guide");
+                    builder.urlType("save_guide_log").appendPath("guide");
                 } else if (video.getVideoType() == EnumVideoType.导流视频.getValue()) {
-                    builder.begin().event("save_diversion_log").appendPath("diversion")
+                    builder.syncPathBuilder().urlType("save_diversion_log").appendPath("diversion")
                             .firstDownload(DeviceInfo.getInstance().isFirstDownload());
                 } else {
-                    builder.event("save_columns_log");
+                    builder.urlType("save_columns_log");
                 }
-                builder.sourceId(sourceId).columnId(columnId).amuseId(columnId).location(sourceType).appendPath(path).save();
+                builder.pcolumnsId(sourceId).columnsId(columnId).amuseId(columnId).amuseLocation(sourceType).appendPath(path).send();
             }
         }
     }
@@ -1221,36 +1221,36 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
             // A null tab throws here and the catch only logs it. The finally block still clears
             // the pending entry.
             int ordinal = tab.ordinal();
-            LogReporter.LogBuilder builder = new LogReporter.LogBuilder(reporter).video(video).tab(this.tabType);
-            builder.begin().result(result).message(message).firstSet(firstSet).status(status).setTab(ordinal)
+            LogReporter.LogBuilder builder = new LogReporter.LogBuilder(reporter).video(video).source(this.tabType);
+            builder.syncPathBuilder().failureReason(result).unOpenPermission(message).firstSet(firstSet).setStatus(status).setTypeValue(ordinal)
                     .position(video.getPosition() + 1);
             addTabLogTag(builder, tab, source);
             if (this.tabType == EnumTabType.搜索.getValue()) {
-                builder.search(true).sourceId(this.sourceId).columnId(0);
+                builder.hasResult(true).pcolumnsId(this.sourceId).columnsId(0);
             } else {
                 if (this.tabType == EnumTabType.发布详情.getValue()) {
-                    builder.publishDetail(true).publishIndex(1).productionType(video.getProductionType());
+                    builder.publish(true).publishStatus(1).productionType(video.getProductionType());
                 }
-                builder.searchKey("").sourceId(this.sourceId).columnId(columnId).amuseId(columnId).location(sourceType);
+                builder.keyword("").pcolumnsId(this.sourceId).columnsId(columnId).amuseId(columnId).amuseLocation(sourceType);
             }
-            builder.recommend(video.isRecommend()).saveAs("save_user_set_log", 500);
+            builder.guideVideo(video.isRecommend()).sendDelayed("save_user_set_log", 500);
         } catch (Throwable e) {
             Logger.warnWithError("kestrel", TAG + " -> doSaveSetLog", e);
         } finally {
-            reporter.setPending(null);
+            reporter.setPrefix(null);
         }
     }
 
     public void saveContactsSetLog(Video video) {
         if (video != null) {
-            saveVideoLog(new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType).begin()
-                    .kind(LogEnums.TAB_OPERATE.SET_VIDEO_TA.ordinal()).playDuration(0), video, "contacts");
+            saveVideoLog(new LogReporter.LogBuilder(LogReporter.getInstance()).source(tabType).syncPathBuilder()
+                    .kind(LogEnums.TAB_OPERATE.SET_VIDEO_TA.ordinal()).duration(0), video, "contacts");
         }
     }
 
     public void saveDownloadLocalLog(Video video) {
         if (video != null) {
-            saveVideoLog(new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType).begin(), video, "download_local");
+            saveVideoLog(new LogReporter.LogBuilder(LogReporter.getInstance()).source(tabType).syncPathBuilder(), video, "download_local");
         }
     }
 
@@ -1260,12 +1260,12 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
             // plays.
             if (video != null && !video.isAdvertis()
                     && (video.getPlayDuration() > 0 || video.getCompletePlayCount() > 0)) {
-                LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType);
-                builder.begin().action("action_show").kind(LogEnums.TAB_OPERATE.PLAYER.ordinal())
+                LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).source(tabType);
+                builder.syncPathBuilder().action("action_show").kind(LogEnums.TAB_OPERATE.PLAYER.ordinal())
                         .repeatCount(video.getRepeatCount())
-                        .completeCount(video.getCompletePlayCount())
-                        .playDuration(video.getPlayDuration());
-                Logger.info("kestrel", TAG + " -> path : " + LogReporter.getInstance().getPath());
+                        .fpCount(video.getCompletePlayCount())
+                        .duration(video.getPlayDuration());
+                Logger.info("kestrel", TAG + " -> path : " + LogReporter.getInstance().getEvPathHolder());
                 saveVideoLog(builder, video, "play");
             }
         } catch (Throwable e) {
@@ -1275,24 +1275,24 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
 
     public void saveChargeVideoLog(Video video) {
         if (video != null) {
-            LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType);
-            builder.begin().kind(LogEnums.TAB_OPERATE.SET_CHARGE_VIDEO.ordinal()).playDuration(0);
+            LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).source(tabType);
+            builder.syncPathBuilder().kind(LogEnums.TAB_OPERATE.SET_CHARGE_VIDEO.ordinal()).duration(0);
             saveVideoLog(builder, video, "set_power_video");
         }
     }
 
     public void saveLockScreenLog(Video video) {
         if (video != null) {
-            LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType);
-            builder.begin().kind(LogEnums.TAB_OPERATE.LOCK_WALL_PAPER.ordinal()).playDuration(0);
+            LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).source(tabType);
+            builder.syncPathBuilder().kind(LogEnums.TAB_OPERATE.LOCK_WALL_PAPER.ordinal()).duration(0);
             saveVideoLog(builder, video, "set_lock_screen");
         }
     }
 
     public void saveRingLog(Video video) {
         if (video != null) {
-            LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType);
-            builder.begin().kind(LogEnums.TAB_OPERATE.SET_RING.ordinal()).playDuration(0);
+            LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).source(tabType);
+            builder.syncPathBuilder().kind(LogEnums.TAB_OPERATE.SET_RING.ordinal()).duration(0);
             saveVideoLog(builder, video, "set_ring");
         }
     }
@@ -1310,10 +1310,10 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
             } else if (TextUtils.isEmpty(path)) {
                 path = "set_video";
             }
-            LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType);
-            builder.begin().kind(ordinal).playDuration(0);
+            LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).source(tabType);
+            builder.syncPathBuilder().kind(ordinal).duration(0);
             saveVideoLog(builder, video, path);
-            Logger.info("kestrel", "saveSetVideoLog...ev_path...." + LogReporter.getInstance().getPath().toString());
+            Logger.info("kestrel", "saveSetVideoLog...ev_path...." + LogReporter.getInstance().getEvPathHolder().toString());
         }
     }
 
@@ -1327,7 +1327,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
         // saveVideoLog checks for null.
         int ordinal = LogEnums.TAB_OPERATE.SET_VRBT.ordinal();
         LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance());
-        builder.begin().kind(ordinal).playDuration(0);
+        builder.syncPathBuilder().kind(ordinal).duration(0);
         saveVideoLog(builder, video, "set_vrbt");
     }
 
@@ -1338,10 +1338,10 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
     private void saveAutoWallpaperLog(Video video) {
         if (video != null) {
             try {
-                LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType);
-                builder.begin().kind(LogEnums.TAB_OPERATE.SET_WALLPAPER_AUTO.ordinal());
+                LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).source(tabType);
+                builder.syncPathBuilder().kind(LogEnums.TAB_OPERATE.SET_WALLPAPER_AUTO.ordinal());
                 saveVideoLog(builder, video, "set_auto_wp");
-                Logger.info("kestrel", "saveSetWallPaperLog....ev_path...." + LogReporter.getInstance().getPath().toString());
+                Logger.info("kestrel", "saveSetWallPaperLog....ev_path...." + LogReporter.getInstance().getEvPathHolder().toString());
             } catch (Throwable e) {
                 Logger.warnWithError("kestrel", TAG + " -> doSaveSetWallPaperLog", e);
             }
@@ -1355,10 +1355,10 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
     private void saveDesktopWallpaperLog(Video video) {
         if (video != null) {
             try {
-                LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).tab(tabType);
-                builder.begin().kind(LogEnums.TAB_OPERATE.WALL_PAPER.ordinal());
+                LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).source(tabType);
+                builder.syncPathBuilder().kind(LogEnums.TAB_OPERATE.WALL_PAPER.ordinal());
                 saveVideoLog(builder, video, "set_desktop");
-                Logger.info("kestrel", "saveSetWallPaperLog....ev_path...." + LogReporter.getInstance().getPath().toString());
+                Logger.info("kestrel", "saveSetWallPaperLog....ev_path...." + LogReporter.getInstance().getEvPathHolder().toString());
             } catch (Throwable e) {
                 Logger.warnWithError("kestrel", TAG + " -> doSaveSetWallPaperLog", e);
             }
@@ -1367,11 +1367,11 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
 
     public void saveSkinLog(Video video, int skinType) {
         if (video != null) {
-            LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).tab(this.tabType);
+            LogReporter.LogBuilder builder = new LogReporter.LogBuilder(LogReporter.getInstance()).source(this.tabType);
             EnumVideoBtnClickType type = EnumVideoBtnClickType.设微信皮肤;
             // Any skin type other than WeChat is logged as QQ.
-            builder.begin().kind((skinType == type.getValue() ? LogEnums.TAB_OPERATE.SET_WE_CHAT_SKIN : LogEnums.TAB_OPERATE.SET_QQ_SKIN).ordinal())
-                    .playDuration(0);
+            builder.syncPathBuilder().kind((skinType == type.getValue() ? LogEnums.TAB_OPERATE.SET_WE_CHAT_SKIN : LogEnums.TAB_OPERATE.SET_QQ_SKIN).ordinal())
+                    .duration(0);
             saveVideoLog(builder, video, skinType == type.getValue() ? "set_we_chat_skin" : "set_qq_skin");
         }
     }

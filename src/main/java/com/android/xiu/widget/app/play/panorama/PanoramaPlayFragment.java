@@ -131,7 +131,7 @@ import app.util2.VideoWallpaperHelper;
 /**
  * 全景播放
  */
-public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> implements PanoramaPlayView, ViewPager2.PageTransformer, PanomaraListener, CallBackListener<Integer,Integer> {
+public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> implements PanoramaPlayView, ViewPager2.PageTransformer, PanomaraListener, ResultCallback<Integer,Integer> {
     public static final String TAG = "PanoramaPlayFragment";
     private static final String LOG_TAG = "lumo";
 
@@ -360,7 +360,6 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         }
     }
 
-    @Override
     public boolean immersionBarEnabled() {
         return false;
     }
@@ -406,7 +405,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                     } else {
                         saveSetLog("取消设置壁纸", LogEnums.SET_STATE.UN_SETTING.ordinal(), LogEnums.SET_TAB.SET_WALL_PAPER);
                         if (RomUtils.isFuntouchOs()) {
-                            ToastHelper.getInstance().showToastTextLong("应用已取消，请重新设置");
+                            ToastHelper.getInstance().showToastTextAlt("应用已取消，请重新设置");
                         }
                     }
                 } else if (getActivity() != null && WallpaperUtil.is3DWallPaperRunning(getActivity())) {
@@ -513,7 +512,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
      */
     private void openVip() {
         DebugLog.log(TAG + " -> openVip");
-        int from = EnumOrderFrom.其他.getValue();
+        int from = EnumOrderFrom.其他.getCode();
         if (this.handler != null && this.handler.isEnabled()) {
             if (this.handler.getRequest() != null) {
                 this.handler.getRequest().setProgress(1);
@@ -525,7 +524,6 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         }
     }
 
-    @Override
     public void showTip(String id) {
     }
 
@@ -726,7 +724,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         PrefsStore.getInstance().putInt("sp_click_type", clickType);
         this.currentVideo = video;
         logChargeVideo(video);
-        AdRequest request = new AdRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getType(), EnumOrderFrom.设壁纸.getValue(), this.source, this);
+        AdRequest request = new AdRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getValue(), EnumOrderFrom.设壁纸.getCode(), this.source, this);
         WallPaperAdHandler adHandler = new WallPaperAdHandler(null, request);
         this.handler = adHandler;
         // The next link depends on whether the ad handler needs a watched ad and on the caller's
@@ -816,8 +814,8 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     }
 
     @Override
-    public void onSetAudioClick(Video video) {
-        DebugLog.log(TAG + "-> onSetAudioClick");
+    public void onSetChargeVideoClick(Video video) {
+        DebugLog.log(TAG + "-> onSetChargeVideoClick");
     }
 
     @Override
@@ -858,7 +856,6 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     public void onSetRingClick(Video video) {
     }
 
-    @Override
     public void onDeleteClick() {
         showDeleteConfirmDialog();
     }
@@ -868,23 +865,23 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     }
 
     @Override
-    public void onSetVideoClick(Video video) {
+    public void onSetVrbtClick(Video video) {
     }
 
     @Override
-    public void onVideoComplete() {
+    public void openCreation() {
     }
 
     @Override
-    public void onLikeClick(Video video, boolean collected) {
+    public void onSetCallShowClick(Video video, boolean isContact) {
     }
 
     @Override
-    public void onPermissionResult(int status, boolean result) {
+    public void onSimilarVideoClick(int id, boolean sameTab) {
     }
 
     @Override
-    public void onSetResult(Video video, boolean success) {
+    public void onSetLockScreenClick(Video video, boolean isText) {
     }
 
     @Override
@@ -893,14 +890,13 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     }
 
     @Override
-    public void onShareClick(Video video) {
+    public void onAutoSwitchClick(Video video) {
     }
 
     @Override
     public void onPlayStateChanged(Video video, boolean needClick) {
     }
 
-    @Override
     public void onCommentClick(Video video) {
     }
 
@@ -917,7 +913,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     }
 
     @Override
-    public void onLockScreenClick(Video video) {
+    public void onGestureLockClick(Video video) {
     }
 
     @Override
@@ -926,7 +922,6 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         this.hasMore = hasMore;
     }
 
-    @Override
     public void onUnlockResult(int status, boolean canUse) {
     }
 
@@ -1166,7 +1161,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             }
 
             if (adapter != null) {
-                adapter.release();
+                adapter.clearWidgets();
             }
 
             if (videoList != null) {
@@ -1295,7 +1290,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             Logger.info(LOG_TAG, TAG + " -> showDeleteConfirmDialog -> id -> " + id);
             DebugLog.log(TAG + " -> showDeleteConfirmDialog -> id -> " + id);
             CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
-            builder.setMessage(R.string.delete_work);
+            builder.setMessageRes(R.string.delete_work);
             builder.setPositiveButton(R.string.affirm, this::onDeleteConfirmed);
             builder.setNegativeButton(R.string.cancel, PanoramaPlayFragment::dismissDialog);
             builder.create().show();
@@ -1308,7 +1303,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     private void onDeleteConfirmed(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         Logger.info(LOG_TAG, "showDeleteConfirmDialog..." + currentVideo.toString());
-        mPresenter.delete(currentVideo);
+        mPresenter.cancelWallpaper(currentVideo);
         getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
     }
@@ -1341,7 +1336,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             // A clickType of -1 together with a finished guide shows the success message instead
             // of starting a new set.
             if (clickType == -1 && GuideConfigStore.getInstance().isGuideFinished()) {
-                VideoWallpaperHelper.updateState(null, null);
+                VideoWallpaperHelper.updateCallerShowRingtones(null, null);
                 if (mPresenter != null) {
                     mPresenter.showSetSuccessMessageAsync(getActivity());
                 }
@@ -1609,7 +1604,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             // also notifies.
             if (position % pageSize == 0) {
                 // 每翻过一页数据通知 MainActivity
-                EventBus.getDefault().post(new KeyedValue(MainActivity.class.getSimpleName(), EnumAdShowType.详情页沉浸式视频.getType()));
+                EventBus.getDefault().post(new KeyedValue(MainActivity.class.getSimpleName(), EnumAdShowType.详情页沉浸式视频.getValue()));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -1639,7 +1634,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                 new ApiRepository().reportFreeCount();
             }
 
-            mPresenter.saveSetHistory(currentVideo);
+            mPresenter.saveSetHistoryAsync(currentVideo);
         }
     }
 

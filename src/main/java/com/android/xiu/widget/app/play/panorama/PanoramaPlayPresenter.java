@@ -275,7 +275,7 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
             Context context = GlobalApp.getContext();
             // This removes the current wallpaper marker file and its database row. The wallpaper
             // service is closed only when auto change is off.
-            FileUtil.deletePath(StorageDirs.getRootDir(context) + File.separator + "current_wallpaper_path");
+            FileUtil.deletePath(StorageDirs.getVideoRootDir(context) + File.separator + "current_wallpaper_path");
             WallPaperDatabase.getInstance().getVideoDao().delete(video);
             if (!SpHelper.getBoolean("wallpaper_is_set_auto", false)) {
                 VideoWallPaperService.closeWallpaper(context, 1);
@@ -299,9 +299,9 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
         // does the lock-screen tab while accessibility is off. Exactly one item is emitted either
         // way.
         if (tabType == EnumTabType.我设置的来电秀.getValue()) {
-            videoList = CallerShowDatabase.getInstance().getVideoDao().getAll();
+            videoList = CallerShowDatabase.getInstance().getVideoDao().queryAllVideos();
         } else if (tabType == EnumTabType.壁纸.getValue()) {
-            videoList = WallPaperDatabase.getInstance().getVideoDao().getAll();
+            videoList = WallPaperDatabase.getInstance().getVideoDao().getAllNewestFirst();
         } else if (tabType == EnumTabType.锁屏.getValue()) {
             if (AccessibilityController.getInstance().hasFloatWindowPermission()) {
                 videoList = VideoWallpaperHelper.getLockScreenVideoList();
@@ -390,7 +390,7 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
         try {
             String successTip = String.format(activity.getString(2131756091), "壁纸");
             // For VIP users the first VIP tip flag is cleared before the dialog shows.
-            if (PrefsStore.getInstance().isTrue("is_vip")) {
+            if (PrefsStore.getInstance().getBoolean("is_vip")) {
                 PrefsStore.getInstance().putBoolean("open_vip_first_tip", false);
             }
             new SuccessDialog(activity, successTip, actionCallback).show();
@@ -549,7 +549,7 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
                 .compilationId(this.compilationId <= 0 ? video.getCompilationId() : this.compilationId)
                 .position(video.getPosition() + 1)
                 .video(video)
-                .sourceTag(sourceTag);
+                .topic(sourceTag);
         // Search logs return early and skip the guide, diversion and column fields.
         if (tabType == EnumTabType.搜索.getValue()) {
             logBuilder.keyword(keyword)
@@ -1040,7 +1040,7 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
             Logger.warnWithError("neil", TAG + " -> doSaveSetLog", th);
         } finally {
             // Runs on every path, failures included.
-            instance.updateEvPath(null);
+            instance.setPrefix(null);
         }
     }
 

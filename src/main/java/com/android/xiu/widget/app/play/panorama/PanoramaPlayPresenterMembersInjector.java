@@ -8,6 +8,6 @@ public final class PanoramaPlayPresenterMembersInjector {
    * Writes the field directly, replacing any handler already set.
    */
   public static void injectRxErrorHandler(PanoramaPlayPresenter presenter, RxErrorHandler errorHandler) {
-    presenter.mErrorHandler = errorHandler;
+    presenter.errorHandler = errorHandler;
   }
 }

@@ -625,7 +625,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                 if (llEmpty != null && llEmpty.getVisibility() == View.VISIBLE) {
                     ((WallpaperSearchResultPresenter) mPresenter).queryCategoryVideos();
                 } else {
-                    mPresenter.pullUp();
+                    mPresenter.search();
                 }
             }
         }

@@ -293,7 +293,7 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
         } else {
             llDefault.setVisibility(View.GONE);
             if (mPresenter != null) {
-                mPresenter.loadMore();
+                mPresenter.queryVideos();
             }
         }
 

@@ -77,7 +77,7 @@ public final class MyWidgetDatabase_Impl extends MyWidgetDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // mCallbacks may be null when none were registered.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {

@@ -93,7 +93,7 @@ public class ThemeWidgetFragment extends BaseFragment<ThemeWidgetPresenter> impl
 
     private void initTabs() {
         try {
-            List<Fragment> mFragmentList = new ArrayList<>();
+            ArrayList<Fragment> mFragmentList = new ArrayList<>();
             List<String> mTitleList = new ArrayList<>();
             mFragmentList.add(WidgetHomeFragment.getInstance());
             mTitleList.add("小组件");

@@ -495,7 +495,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
             DebugLog.logWithTag("taylor", TAG + " -> showAdTip");
             // The reward dialog appears only while this flag is unset. Once it is set, the click
             // goes straight to the handler. Nothing in this class sets the flag.
-            if (!PrefsStore.getInstance().getFlag("sp_has_shown_reward_dialog")) {
+            if (!PrefsStore.getInstance().getBoolean("sp_has_shown_reward_dialog")) {
                 RewardAdDialog dialog = new RewardAdDialog(getActivity(), "设组件", isShow, leave_count, new AdRewardListener() {
                     @Override
                     public void cancel() {
@@ -682,7 +682,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     mIsSetIgnore = true;
                     // Request code 0x3e7 is 999. Only on API 23 and above.
-                    PermissionUtils.requestIgnoreBatteryOptimization(getActivity(), 0x3e7);
+                    PermissionUtils.requestIgnoreBatteryOptimizations(getActivity(), 0x3e7);
                 }
             }
 
@@ -695,8 +695,8 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
                 }
             }
         });
-        if (!mWidgetOptDialog.isOpen()) {
-            mWidgetOptDialog.open();
+        if (!mWidgetOptDialog.isShowing()) {
+            mWidgetOptDialog.show();
         }
     }
 

@@ -170,7 +170,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
         dbVideos = WallPaperDatabase.getInstance().getVideoDao().getAllExceptDefault();
         if (dbVideos != null && dbVideos.size() > 0) {
             for (Video v : dbVideos) {
-                if (v.getVideoUrl().contains("/storage/emulated/0") && FileUtil.exists(v.getVideoUrl())) {
+                if (v.getVideoUrl().contains("/storage/emulated/0") && FileUtil.fileExists(v.getVideoUrl())) {
                     videos.add(v);
                 }
             }
@@ -212,7 +212,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
      * If the banner adapter is not built yet, the video is dropped without a message.
      */
     private void addVideo(Video video) {
-        if (video.getVideoUrl().contains("/storage/emulated/0") && !FileUtil.exists(video.getVideoUrl())) {
+        if (video.getVideoUrl().contains("/storage/emulated/0") && !FileUtil.fileExists(video.getVideoUrl())) {
             ToastHelper.getInstance().showToastText("本地视频已被删除，请确认视频是否存在？");
             return;
         }

@@ -248,7 +248,7 @@ public class DiyWallpaperFragment extends BaseFragment<DiyWallpaperPresenter> im
         // The record is saved with type 0, so the presenter stores it under its fixed default id
         // and name. reportFreeCount runs even when there is no path or selection.
         if (videoPath != null) {
-            String currentWallpaperPath = StorageDirs.getDataDir(getActivity()) + File.separator + "current_wallpaper_path";
+            String currentWallpaperPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_wallpaper_path";
             FileUtil.writeStringToFile(new File(currentWallpaperPath), videoPath);
         }
 

@@ -405,7 +405,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
             DebugLog.logTagged("rowan", tag + " -> showAdTip");
             // Once the reward dialog has been shown before, later requests skip it and go straight
             // to the ad flow.
-            if (!PrefsStore.getInstance().readBoolean("sp_has_shown_reward_dialog")) {
+            if (!PrefsStore.getInstance().getBoolean("sp_has_shown_reward_dialog")) {
                 String type = clickType == EnumVideoBtnClickType.保存相册.getValue() ? "保存图片" : "设锁屏壁纸";
                 RewardAdDialog rewardAdDialog = new RewardAdDialog(this, type, isLimit, leaveCount, new AdRewardListener() {
                     @Override

@@ -307,7 +307,7 @@ public class WallpaperMainFragment extends BaseFragment<WallpaperMainPresenter> 
             }
 
             if(event != null) {
-                ViewAnimations.swapImageDrawable(getContext(), mIvTopBg, event.isLoggedIn() ? R.drawable.bg_mine_top_login : R.drawable.bg_mine_top_unlogin);
+                ViewAnimations.switchImageWithAnimation(getContext(), mIvTopBg, event.isLoggedIn() ? R.drawable.bg_mine_top_login : R.drawable.bg_mine_top_unlogin);
             }
         } catch (Throwable e) {
             e.printStackTrace();

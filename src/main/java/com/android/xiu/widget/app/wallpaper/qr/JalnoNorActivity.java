@@ -167,8 +167,8 @@ public class JalnoNorActivity extends BaseBzShowActivity<JalnoNorPresenter> impl
      */
     private void saveVideoToAlbum(Video video) {
         DebugLog.log(tag + "-> downloadSave -> video -> " + video.toString());
-        AdRequest adRequest = new AdRequest(this, video, EnumAdShowType.解锁功能激励视频.getCode(),
-                EnumOrderFrom.保存本地.getValue(), EnumTabType.二维码壁纸.getValue(), this);
+        AdRequest adRequest = new AdRequest(this, video, EnumAdShowType.解锁功能激励视频.getValue(),
+                EnumOrderFrom.保存本地.getCode(), EnumTabType.二维码壁纸.getValue(), this);
 
         //广告链式调用
         adController = new DownloadRewardAdHandler(null, adRequest);
@@ -295,8 +295,8 @@ public class JalnoNorActivity extends BaseBzShowActivity<JalnoNorPresenter> impl
      * @param video
      */
     public void setAsLockScreen(Video video) {
-        AdRequest adRequest = new AdRequest(this, video, EnumAdShowType.解锁功能激励视频.getCode(),
-                EnumOrderFrom.设锁屏.getValue(), EnumTabType.二维码壁纸.getValue(), this);
+        AdRequest adRequest = new AdRequest(this, video, EnumAdShowType.解锁功能激励视频.getValue(),
+                EnumOrderFrom.设锁屏.getCode(), EnumTabType.二维码壁纸.getValue(), this);
 
         //广告链式调用
         adController = new WallPaperAdHandler(null, adRequest);
@@ -433,8 +433,8 @@ public class JalnoNorActivity extends BaseBzShowActivity<JalnoNorPresenter> impl
     public void setAsWallpaper(Video video) {
         //清除3D壁纸标记
         SpHelper.putBoolean("sp_set_3d_wallpaper", false);
-        AdRequest adRequest = new AdRequest(this, video, EnumAdShowType.解锁功能激励视频.getCode(),
-                EnumOrderFrom.设壁纸.getValue(), EnumTabType.二维码壁纸.getValue(), this);
+        AdRequest adRequest = new AdRequest(this, video, EnumAdShowType.解锁功能激励视频.getValue(),
+                EnumOrderFrom.设壁纸.getCode(), EnumTabType.二维码壁纸.getValue(), this);
 
         //广告链式调用
         adController = new WallPaperAdHandler(null, adRequest);
@@ -499,7 +499,7 @@ public class JalnoNorActivity extends BaseBzShowActivity<JalnoNorPresenter> impl
                 SpHelper.putString("GestureLock", "null");
                 String current_lock_screen_path = StorageDirs.getVideoRootDir(this) + File.separator + "current_lock_screen_path";
                 Logger.info("jdoe", tag + " -> oldScreenPath : " + current_lock_screen_path);
-                FileUtil.deleteRecursively(current_lock_screen_path);
+                FileUtil.deletePath(current_lock_screen_path);
             }
             FileUtil.writeStringToFile(new File(str), imagePath);
 

@@ -242,7 +242,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
 
     private void playCourse() {
         // Picks the tutorial video by ROM, shown when a widget cannot be pinned directly.
-        boolean isVivo = RomUtils.isVivo();
+        boolean isVivo = RomUtils.isFuntouchOs();
         String url = isVivo ? "http://cdn.example/mp4/widgets/wzxzj/vivo.mp4"
                 : "http://cdn.example/mp4/widgets/wzxzj/xiaomi.mp4";
         PlayerVideoActivity.start(ThemeDetailActivity.this, url);
@@ -316,7 +316,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
         try {
             GuideConfigStore.getInstance().setGuideDismissed(true);
             Logger.info("ThemeTag", "WallpaperUtil.setWallPaper()");
-            if (RomUtils.isVivo()) {
+            if (RomUtils.isFuntouchOs()) {
                 SpHelper.putBoolean("sp_set_wallpaper_ex", true);
             }
             SpHelper.putBoolean("wallpaper_is_set_auto", false);
@@ -339,7 +339,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
         DebugLog.debug(TAG + " -> setWallPaperFailed");
         // Undoes the guide-dismissed flag and the ROM flag that setWallPaper set before launching.
         GuideConfigStore.getInstance().setGuideDismissed(false);
-        if (RomUtils.isVivo()) {
+        if (RomUtils.isFuntouchOs()) {
             SpHelper.putBoolean("sp_set_wallpaper_ex", false);
         }
         if (FileUtil.fileExists(StorageDirs.getWidgetDir(mThemeInfo.getId()) + File.separator + "lock_screen.mp4")) {
@@ -414,7 +414,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
             String filePath = StorageDirs.getVideoRootDir(this) + File.separator + "current_wallpaper_path";
             FileUtil.writeStringToFile(new File(filePath), mVideoPath);
         }
-        if (RomUtils.isVivo()) {
+        if (RomUtils.isFuntouchOs()) {
             SpHelper.putBoolean("sp_set_wallpaper_ex", false);
         }
         if (mPresenter != null && mVideo != null) {
@@ -577,7 +577,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
                 PrefsStore.getInstance().putBoolean("key_is_first_set_widget", false);
                 showWidgetOptDialog(true, cls);
             } else {
-                if (RomUtils.isXiaomi() || RomUtils.isVivo()) {
+                if (RomUtils.isMiui() || RomUtils.isFuntouchOs()) {
                     new WidgetSaveDialog(this, () -> {
                         playCourse();
                     }).show();
@@ -767,9 +767,9 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
                     return;
                 }
                 AccessibilityController.getInstance().setClickType(EnumVideoBtnClickType.设锁屏.getValue());
-                // Waits 400 ms before re-reading permission state on ROMs that report
-                // needsPermissionDelay. This blocks the calling thread for that time.
-                if (RomUtils.needsPermissionDelay()) {
+                // Waits 400 ms before re-reading permission state on Huawei and Honor. This
+                // blocks the calling thread for that time.
+                if (RomUtils.isHuaweiOrHonor()) {
                     AppExecutors.sleepQuietly(400L);
                 }
                 boolean isGotoPermissionGuide = isGotoPermissionGuide();
@@ -990,7 +990,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
                 // nothing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//六版及以上
                     mIsSetIgnore = true;
-                    PermissionUtils.requestIgnoreBatteryOptimization(ThemeDetailActivity.this, 999);
+                    PermissionUtils.requestIgnoreBatteryOptimizations(ThemeDetailActivity.this, 999);
                 }
             }
         });

@@ -192,11 +192,11 @@ public class AutoPhotoConfigActivity extends BaseBzShowActivity {
 			startActivityForResult(intent, REQUEST_CODE_SELECT_PHOTO);
 		});
 
-		mAdapter.setOnItemClickListener((url, position) -> {
+		mAdapter.setOnItemRemoveListener((url, position) -> {
 			Logger.info("debug", TAG + " -> position : " + position);
 		});
 
-		mAdapter.addHeaderView(headerView);
+		mAdapter.setHeaderView(headerView);
 		mRvPhotoPreview.setAdapter(mAdapter);
 
 		// Shows the label for the initial interval index, 0, until the dialog changes it.

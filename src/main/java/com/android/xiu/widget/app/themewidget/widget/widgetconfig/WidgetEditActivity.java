@@ -283,7 +283,7 @@ public class WidgetEditActivity extends BaseBzShowActivity {
                 mTvSelectedTime.setText(countDownConfig.getTargetDate());
                 // Days are counted from today to the stored target, so the preview count changes
                 // with the current date and is not itself stored.
-                int dayBetween = DateTimeUtils.daysBetween(DateTimeUtils.getCurrentDay(), countDownConfig.getTargetDate());
+                long dayBetween = DateTimeUtils.daysBetween(DateTimeUtils.getCurrentDay(), countDownConfig.getTargetDate());
                 tvEventDays.setText("" + dayBetween);// 设置倒数日
             }
 
@@ -583,12 +583,12 @@ public class WidgetEditActivity extends BaseBzShowActivity {
             intent.putExtra("EXTRA_MAX_IMAGE_SELECT_NUM", canSelectNum - selectedPhotoList.size());
             startActivityForResult(intent, addCallbackId);
         });
-        // A tap on any item re-applies the whole list to the preview.
-        mAdapter.setOnItemClickListener((v, pos) -> {
+        // Removing an item re-applies the remaining list to the preview.
+        mAdapter.setOnItemRemoveListener((v, pos) -> {
             setImage();
             Logger.info("casey", TAG + " -> position : " + pos);
         });
-        mAdapter.addFooterView(iv);
+        mAdapter.setHeaderView(iv);
         rv.setAdapter(mAdapter);
     }
     // 更新 Adapter 数据

@@ -59,7 +59,7 @@ public class LovedayEditView {
         tvLeftDays.setText("0");
         tvLeftHours.setText("0");
         tvLeftMins.setText("0");
-        tvTargetDate.setText(DateTimeUtils.getCurrentDay0());
+        tvTargetDate.setText(DateTimeUtils.getCurrentDay());
         // decodeFile gives null when the file is missing or cannot be decoded, and the background
         // is then left without a bitmap.
         ivBg.setImageBitmap(BitmapFactory.decodeFile(photoPath+ File.separator+ "bg_widget.png"));
