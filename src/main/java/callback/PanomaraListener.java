@@ -4,7 +4,8 @@ import com.android.xiu.widget.model.entity.Video;
 
 /**
  * What a page of a player pager (PlayerWidget, FunnyPlayerWidget, PanomaraPlayWidget) and the
- * reward tip ask of the player screen that hosts them. Every player screen implements all of it.
+ * reward tip (RewardTipListener) ask of the player screen that hosts them. Every player screen
+ * implements all of it.
  */
 public interface PanomaraListener extends RewardTipListener {
 
@@ -60,12 +61,6 @@ public interface PanomaraListener extends RewardTipListener {
     void onSimilarVideoClick(int id, boolean sameTab);
 
     void openCreation();
-
-    /** The reward tip's watch button. */
-    void onShowRewardClick();
-
-    /** The reward tip was closed without watching. */
-    void onShowRewardCancel();
 
     /** A tap on the page outside its buttons. */
     void onClick();

@@ -113,6 +113,8 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
 
     @Override
     public void onAnimationEnd(Animator animation) {
+        // Lottie's cancel reports the end again, so the listener goes first or this would recurse.
+        mLoadingLottie.removeAnimatorListener(this);
         mLoadingLottie.cancelAnimation();
         mFlowerLottie.playAnimation();
     }

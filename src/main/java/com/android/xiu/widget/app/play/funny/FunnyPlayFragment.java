@@ -74,7 +74,7 @@ import app.download2.DownloadResultListener;
 
 import download2.DownloadRunnable;
 
-import flags.AppFlags;
+import state.RingPermission;
 
 import prefs.SpHelper;
 
@@ -83,7 +83,6 @@ import app.listener.RequestCallback;
 
 import app.ringtone2.RingtoneUtils;
 
-import status.AppStatus;
 
 import app.util2.ContactHelper;
 import utils.FileUtil;
@@ -108,7 +107,11 @@ import android.content.Context;
 import android.os.Bundle;
 import com.android.xiu.widget.widget.DiyGuideDialog;
 import com.android.xiu.widget.widget.OptionDialog;
-import app.ringtone2.RingtoneSetter;
+import app.order.RingSetManager;
+import app.ringtone2.RingtoneRepository;
+import app.util2.AudioHelper;
+import app.video3.Mp4AudioExtractor;
+import callback.PhoneCallback;
 import app.device.PermissionUtils;
 import java.util.ArrayList;
 import app.util2.FileUtils;
@@ -132,7 +135,6 @@ import app.ad.RewardAdManager2;
 import bus.EventBus2;
 import event.HomeRefreshEvent;
 import app.event.SwitchEvent;
-import utils.CommonUtils;
 import app.util2.DateTimeUtils;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -238,7 +240,7 @@ import app.util2.DeviceInfo;
 public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implements FunnyPlayView,
         ViewPager2.PageTransformer, ITXVodPlayListener, PanomaraListener, PermissionCallback, GrantCallback,
         ResultCallback<Integer, Integer>, ResultCallback3,
-        View.OnLongClickListener, WeakDownloadListener.Listener, PlayerCallbacks.ActionListener,
+        View.OnLongClickListener, WeakDownloadListener.Listener, PlayerCallbacks.ActionListener, PhoneCallback,
         OptionDialog.OnOptionListener, com.android.xiu.widget.widget.OptionDialog.Callback, ContactSelectDialog.Listener, TipDialog.Listener, ActionDialog.Callback {
 
     public static final String TAG = "FunnyPlayFragment";
@@ -361,7 +363,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         }
     };
 
-    private DownloadResultListener downloadListener2 = new DownloadResultListener() {
+    private DownloadResultListener downloadListener = new DownloadResultListener() {
         @Override
         public void onDownloadFail(DownloadRunnable task, int code, String error) {
             // The download can finish after the screen has closed, so the toast is shown only
@@ -377,18 +379,18 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             try {
                 // For a ringtone click whose audio file is already on disk, the file is applied at
                 // once, without the media scan or the download-state update below.
-                if (clickTypeOf(FunnyPlayFragment.this) == EnumVideoBtnClickType.设铃声.getValue()
-                        && FileUtil.fileExists(audioPathOf(FunnyPlayFragment.this))) {
-                    applyDownloadedFile(FunnyPlayFragment.this);
+                if (clickType == EnumVideoBtnClickType.设铃声.getValue()
+                        && FileUtil.fileExists(audioPath)) {
+                    setRingtone();
                 } else {
                     // On RomUtils.isHarmonyOs910 devices the downloaded file is passed to the
                     // media scanner, except for wallpaper and lock-screen clicks.
-                    if (RomUtils.isHarmonyOs910() && clickTypeOf(FunnyPlayFragment.this) != EnumVideoBtnClickType.设壁纸.getValue()
-                            && clickTypeOf(FunnyPlayFragment.this) != EnumVideoBtnClickType.设锁屏.getValue()) {
-                        VideoWallpaperHelper.scanMediaFile(getActivity(), filePathOf(FunnyPlayFragment.this));
+                    if (RomUtils.isHarmonyOs910() && clickType != EnumVideoBtnClickType.设壁纸.getValue()
+                            && clickType != EnumVideoBtnClickType.设锁屏.getValue()) {
+                        VideoWallpaperHelper.scanMediaFile(getActivity(), filePath);
                     }
-                    applyDownloadedFile(FunnyPlayFragment.this);
-                    updateDownloadState(FunnyPlayFragment.this, 0);
+                    setRingtone();
+                    retryCount = 0;
                 }
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
@@ -415,35 +417,35 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
     /**
      * A click within 1000 ms of the last accepted one, or with a null video, is ignored. Example:
-     * accepted at 5000, ignored at 5800, accepted again at 6001. pendingAutoSet and the
-     * set-clicked flag are updated even for ignored clicks.
+     * accepted at 5000, ignored at 5800, accepted again at 6001. RingPermission and the
+     * call-show flow flag are updated even for ignored clicks.
      */
     private void setBtnClick(Video video, boolean forceShow, boolean startNow, int rewardFrom) {
         DebugLog.log(TAG + "-> setBtnClick");
-        AppFlags.pendingAutoSet = false;
-        AppStatus.getInstance().setSetClicked(true);
+        RingPermission.enabled = false;
+        GuideConfigStore.getInstance().setCallShowFlow(true);
         long currentTimeMillis = System.currentTimeMillis();
         // 1 秒内的重复点击忽略
         if (currentTimeMillis - lastClickTime > 1000L && video != null) {
             lastClickTime = currentTimeMillis;
             currentVideo = video;
             if (mPresenter != null) {
-                mPresenter.recordSetClick(isContactSet, video);
+                mPresenter.saveSetVideoLog(isContactSet, video);
             }
             // The click type is stored so it can be read back after leaving this screen.
             PrefsStore.getInstance().putInt("sp_click_type", clickType);
-            onSetVideoClick(video);
+            saveChargeVideoLog(video);
             AdRequest adRequest = new AdRequest(getActivity(), video, EnumAdShowType.解锁功能激励视频.getValue(),
-                    EnumOrderFrom.设来电秀.getValue(), source, this);
+                    EnumOrderFrom.设来电秀.getCode(), source, this);
             // Each accepted click replaces adController. forceShow goes to the chain factory, and
-            // startNow chooses execute() over request().
+            // startNow chooses startCheck() over runFlow().
             adController = new FirstSetRewardHandler(null, adRequest);
-            ChainHandler chainHandler = HandlerFactory.create(adController.getHandlerChain(), forceShow);
-            adController.setChainHandler(chainHandler);
+            ChainHandler chainHandler = HandlerFactory.create(adController.needWatchAd(), forceShow);
+            adController.setNext(chainHandler);
             if (startNow) {
-                adController.execute();
+                adController.startCheck();
             } else {
-                adController.request();
+                adController.runFlow();
             }
         }
     }
@@ -472,7 +474,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     && currentVideo.getDetailShowType() != EnumShowType.时间壁纸.getValue()
                     && currentVideo.getDetailShowType() != EnumShowType.动态昵称.getValue()
                     && currentVideo.getDetailShowType() != EnumShowType.互动锁屏.getValue()) {
-                mPresenter.saveVideoToHistoryAsync(currentVideo);
+                mPresenter.saveSetHistoryAsync(currentVideo);
             }
         }
     }
@@ -483,7 +485,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     private void resetAfterError() {
         hideLoading();
         if (mPresenter != null) {
-            mPresenter.showErrorToast();
+            mPresenter.showLoadError();
         }
     }
 
@@ -569,13 +571,13 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     @Override
                     public void onAction(int action) {
                         actionTaken = true;
-                        setWallpaper(currentVideoOf(FunnyPlayFragment.this), EnumRewardAdFrom.推荐设壁纸.getValue(), false, false);
+                        setWallpaper(currentVideo, EnumRewardAdFrom.推荐设壁纸.getValue(), false, false);
                     }
 
                     @Override
                     public void dismiss() {
                         boolean taken = actionTaken;
-                        boolean canShowMarketGuide = AppStatus.getInstance().canShowMarketGuide();
+                        boolean canShowMarketGuide = GuideConfigStore.getInstance().isShowCommentGuide();
                         PrefsStore prefs = PrefsStore.getInstance();
                         boolean showFollowUp = true;
                         // These locals are only logged. The branch below reads the same values
@@ -586,18 +588,18 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         long delay = 2000L;
                         // 未从弹框跳转时，按条件延时发送市场引导或默认消息
                         if (!actionTaken) {
-                            if (AppStatus.getInstance().canShowMarketGuide()
+                            if (GuideConfigStore.getInstance().isShowCommentGuide()
                                     && PrefsStore.getInstance().getBoolean("key_show_market_guide", true)
                                     && !PrefsStore.getInstance().getBoolean("key_first_set", true)) {
-                                jumpHandlerOf(FunnyPlayFragment.this).sendEmptyMessageDelayed(8, 3000L);
+                                handler2.sendEmptyMessageDelayed(8, 3000L);
                                 delay = 4000L;
                             } else {
-                                jumpHandlerOf(FunnyPlayFragment.this).sendEmptyMessageDelayed(3, 2000L);
+                                handler2.sendEmptyMessageDelayed(3, 2000L);
                                 showFollowUp = false;
                             }
                         }
                         if (showFollowUp) {
-                            jumpHandlerOf(FunnyPlayFragment.this).sendEmptyMessageDelayed(9, delay);
+                            handler2.sendEmptyMessageDelayed(9, delay);
                         }
                         // Cleared on every dismiss, so the market-guide path can only run from the
                         // second success onward.
@@ -613,7 +615,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 Video video = currentVideo;
                 if (video != null && video.hasChangeMusic()) {
                     currentVideo.setChangeMusic(false);
-                    FileUtil.delete(currentVideo.getVideoOverlayUrl());
+                    FileUtil.deletePath(currentVideo.getVideoOverlayUrl());
                 }
             }
         } else {
@@ -623,7 +625,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 handler2.sendEmptyMessageDelayed(6, 200L);
                 PrefsStore.getInstance().putBoolean("sp_photo_video_set_success", true);
             }
-            mPresenter.saveCreationSetRecord(currentVideo, filePath, source);
+            mPresenter.saveVideoRecord(currentVideo, filePath, source);
             currentVideo.setChangeMusic(false);
         }
         SpHelper.putBoolean("sp_video_show", true);
@@ -679,7 +681,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if (source == EnumTabType.静态壁纸.getValue() || (currentVideo != null && currentVideo.getType() == EnumCollectQueryType.图片.getValue())) {
             if (clickType == EnumVideoBtnClickType.设微信皮肤.getValue() || clickType == EnumVideoBtnClickType.设QQ皮肤.getValue() || clickType == EnumVideoBtnClickType.设锁屏.getValue()) {
                 if (currentVideo.getDetailShowType() == EnumShowType.互动锁屏.getValue() && currentVideo.getImgList() != null && currentVideo.getImgList().size() > 0) {
-                    new MultiStringDownloadHandler(getActivity(), clickType, currentVideo.getImgList(), FunnyPlayFragment.this::onWallpaperCallback).start();
+                    new MultiStringDownloadHandler(getActivity(), clickType, currentVideo.getImgList(), FunnyPlayFragment.this::onLockScreenListCallback).start();
                 } else {
                     new WallpaperSetter(getActivity(), FunnyPlayFragment.this, clickType, FunnyPlayFragment.this::onSelectResult).downloadAndSet(currentVideo);
 
@@ -698,7 +700,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
     private void resetLoadingState() {
         hideLoading();
-        mPresenter.showErrorToast();
+        mPresenter.showLoadError();
     }
 
 
@@ -711,7 +713,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         Logger.info("neil", setLogStr);
         DebugLog.log(setLogStr);
         if (getActivity() != null && isAdded() && mPresenter != null) {
-            getActivity().runOnUiThread(() -> showVideoInvalidDialog(setStatus));
+            getActivity().runOnUiThread(() -> onVideoInvalid(setStatus));
         }
         SpHelper.putBoolean("sp_block_incall_video", false);
         if (RomUtils.isHuaweiOrHonor()) {
@@ -726,7 +728,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // player's gesture. Paging is locked and the method returns without loading.
         if (clickType == EnumVideoBtnClickType.设锁屏.getValue() && isLoading && playerAdapter != null && currentPosition >= 0
                 && !SpHelper.getBoolean("wallpaper_is_set_text_lockscreen", false)) {
-            FunnyPlayerWidget currentPlayer = playerAdapter.getPlayerInfo(currentPosition);
+            FunnyPlayerWidget currentPlayer = playerAdapter.findWidget(currentPosition);
             if (mViewPagerPlayers != null && currentPlayer != null && !currentPlayer.isGestureComplete()) {
                 mViewPagerPlayers.setUserInputEnabled(false);
                 currentPlayer.resetGestureLock();
@@ -760,7 +762,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             ToastHelper.getInstance().showToastText("设置失败，视频从本地相册被删除了，请重新创作");
             setStatus = 0;
         } else if ((clickType == EnumVideoBtnClickType.设铃声.getValue()) && FileUtil.fileExists(audioPath)) {
-            setRingtoneFromFile();
+            setRingtone();
         } else if (currentVideo != null && clickType == EnumVideoBtnClickType.设铃声.getValue() && StringUtils.isNotBlank(currentVideo.getAacUrl())) {
             DownloadManager.getInstance().startDownload(currentVideo.getAacUrl(), audioPath, new WeakDownloadListener(this));
         } else {
@@ -769,14 +771,14 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // Generic path: use an existing file, else download it, else show an error and end
             // loading.
             if (FileUtil.fileExists(filePath)) {
-                exportVideo();
-                setRingtoneFromFile();
+                openFileIfNeeded();
+                setRingtone();
             } else if (StringUtils.isNotBlank(downloadUrl)) {
                 DownloadManager.getInstance().startDownload(downloadUrl, filePath, new WeakDownloadListener(this));
 
             } else {
                 if (mPresenter != null) {
-                    mPresenter.showErrorToast();
+                    mPresenter.showLoadError();
                 }
                 hideLoading();
             }
@@ -796,9 +798,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // An action equal to the caller-show click value sets the video. Any other action
                 // sets a wallpaper.
                 if (action == EnumVideoBtnClickType.设来电秀.getValue()) {
-                    setVideo(currentVideoOf(FunnyPlayFragment.this), EnumRewardAdFrom.推荐设来电秀.getValue(), false, false, false, 0);
+                    setVideo(currentVideo, EnumRewardAdFrom.推荐设来电秀.getValue(), false, false, false, 0);
                 } else {
-                    setWallpaper(currentVideoOf(FunnyPlayFragment.this), EnumRewardAdFrom.推荐设壁纸.getValue(), false, false);
+                    setWallpaper(currentVideo, EnumRewardAdFrom.推荐设壁纸.getValue(), false, false);
                 }
             }
 
@@ -842,7 +844,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 currentVideo.setDirName("current_video_path");
                 // The local record is written on a background thread. The detail screen below is
                 // opened without waiting for it.
-                AppExecutors.executeInBackground(()-> this.recordLocalFile(file));
+                AppExecutors.executeInBackground(()-> this.saveCallerShowRecord(file));
             }
             // This is opened even when currentVideo is null. In that case only the path file above
             // has been written.
@@ -860,7 +862,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // The ROM check runs on the calling thread, and only its result is passed into the
         // background task.
         boolean isHm910 = RomUtils.isHarmonyOs910();
-        AppExecutors.executeInBackground(() -> this.applyVideoSetting(isHm910));
+        AppExecutors.executeInBackground(() -> this.applySelectedVideo(isHm910));
     }
 
 
@@ -982,7 +984,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // Choosing the action re-runs the wallpaper flow with the 推荐设壁纸 source.
                 @Override
                 public void onAction(int adId) {
-                    setWallpaper(getCurrentVideo(FunnyPlayFragment.this), EnumRewardAdFrom.推荐设壁纸.getValue(), false, false);
+                    setWallpaper(currentVideo, EnumRewardAdFrom.推荐设壁纸.getValue(), false, false);
                 }
 
                 @Override
@@ -1015,7 +1017,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         Logger.info("tracer", TAG + " -> setWallPaperAutoFailed");
         DebugLog.write(TAG + " -> setWallPaperAutoFailed");
         if (getActivity() != null) {
-            getActivity().runOnUiThread(FunnyPlayFragment::showWallpaperSetFailed);
+            getActivity().runOnUiThread(FunnyPlayFragment::showAutoWallpaperFailed);
         }
         GuideConfigStore.getInstance().setGuideDismissed(false);
         wallpaperInProgress = false;
@@ -1036,7 +1038,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
                 @Override
                 public void onAction(int adId) {
-                    setWallpaper(getCurrentVideo(FunnyPlayFragment.this), EnumRewardAdFrom.推荐设壁纸.getValue(), false, false);
+                    setWallpaper(currentVideo, EnumRewardAdFrom.推荐设壁纸.getValue(), false, false);
                 }
 
                 @Override
@@ -1123,33 +1125,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
     private void onContactsClick() {
-        requestContactsPermission();
+        checkContactsPermissionAndSelect();
     }
 
-    private TXVodPlayer currentPlayer;
-    private LoadingDialog setLoadingDialog;
-    private PermissionGuideTipDialog permissionGuideTipDialog;
-    private LinearLayout menuLayout;
-    private ConstraintLayout guideLayout;
-    private ConstraintLayout contentLayout;
-
-    private BaseAdHandler adHandler;
-
-    private FunnyPlayerAdapter adapter;
-    private Video video;
-    private int tabType;
-    private int videoCount;
-    private int lastPosition;
-    private int setFromType;
-    private int pageType;
-
-    private String localPath;
-    private boolean isAutoWallpaper;
-    private int scrollState;
-
-    private JumpHandler jumpHandler = new JumpHandler(this);
-
-    int pendingFlag;
 
     /**
      * Applies the downloaded video at localPath according to clickType. When value is true, the
@@ -1160,28 +1138,28 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     private void applySelectedVideo(boolean value) {
         try {
             // 来自本地视频、我设置的来电秀或发布详情的视频
-            boolean isLocal = video != null && (video.getSource() == EnumTabType.本地视频.getValue()
-                    || video.getSource() == EnumTabType.我设置的来电秀.getValue() || video.getSource() == EnumTabType.发布详情.getValue());
+            boolean isLocal = currentVideo != null && (currentVideo.getSource() == EnumTabType.本地视频.getValue()
+                    || currentVideo.getSource() == EnumTabType.我设置的来电秀.getValue() || currentVideo.getSource() == EnumTabType.发布详情.getValue());
             if (clickType == EnumVideoBtnClickType.设来电秀.getValue() || clickType == EnumVideoBtnClickType.指定联系人.getValue()) {
                 AppLog.debug("alex", TAG + " -> 设来电秀: " + clickType);
                 boolean success = true;
                 //设置视频
                 if (!FileUtil.fileExists(audioPath) && !value) {
                     try {
-                        success = new audio.AudioExtractor().extract(localPath, audioPath, !isLocal);
+                        success = new Mp4AudioExtractor().mergeAudio(filePath, audioPath, !isLocal);
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();
                     }
                 }
 
                 if (value) {
-                    audioPath = localPath;
+                    audioPath = filePath;
                 }
 
                 // Local sources and the value path continue even when extraction reported failure.
                 if (success || isLocal || value) {
-                    RingtoneUtils.loadSystemRingtone(getActivity());
-                    String ringName = RingtoneUtils.buildRingName(video.getName());
+                    AudioHelper.initSilentMp3(getActivity());
+                    String ringName = AudioHelper.getDisplayName(currentVideo.getName());
                     RingInfo ringInfo = new RingInfo(ringName, audioPath);
                     ArrayList<String> numberList = new ArrayList<>();
                     // By operator precedence this reads (指定联系人 with a non-empty contacts list) ||
@@ -1205,38 +1183,38 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         String videoPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_video_path";
                         FileUtils.createFile(videoPath);
                         File currentVideoPathFile = new File(videoPath);
-                        FileUtil.writeStringToFile(currentVideoPathFile, localPath);
+                        FileUtil.writeStringToFile(currentVideoPathFile, filePath);
 
-                        boolean isRingSuccess = new callring.CallRingWriter(getActivity()).apply(ringInfo);
+                        boolean isRingSuccess = new RingtoneRepository(getActivity()).setRingtone(ringInfo);
                         // Only the value == true path stops on a failed ring write; otherwise the
                         // flow goes on and reports success.
                         if (value && !isRingSuccess) {
                             if(getActivity() != null) {
-                                getActivity().runOnUiThread(() -> onNewCallShowSetFailed());
+                                getActivity().runOnUiThread(() -> resetLoadingState());
                             }
-                            reportSetResult("新版设置来电秀-设置失败", LogEnums.SET_STATE.SETTING_FAILED.ordinal(), LogEnums.SET_TAB.SET_VIDEO);
-                            // This early return also skips GuideManager.finishSetting(), which
+                            logSetResult("新版设置来电秀-设置失败", LogEnums.SET_STATE.SETTING_FAILED.ordinal(), LogEnums.SET_TAB.SET_VIDEO);
+                            // This early return also skips AccessibilityController.reset(), which
                             // every other outcome of this branch reaches.
                             return;
                         }
 
                         //最后的修改时间
-                        video.setTime(currentVideoPathFile.lastModified() * 2);
-                        video.setContactName(GlobalApp.getContext().getString(R.string.top_ring));
-                        video.setDirPath(videoPath);
-                        video.setAudioUrl(audioPath);
-                        video.setAacUrl(video.getAacUrl());
-                        video.setDirName("current_video_path");
+                        currentVideo.setTime(currentVideoPathFile.lastModified() * 2);
+                        currentVideo.setContactName(GlobalApp.getContext().getString(R.string.top_ring));
+                        currentVideo.setDirPath(videoPath);
+                        currentVideo.setAudioUrl(audioPath);
+                        currentVideo.setAacUrl(currentVideo.getAacUrl());
+                        currentVideo.setDirName("current_video_path");
 
                         if (mPresenter != null) {
-                            ((FunnyPlayPresenter) mPresenter).saveCallShowVideoDb(video, localPath, (int) currentVideoPathFile.lastModified());
+                            ((FunnyPlayPresenter) mPresenter).saveCallerShowRecord(currentVideo, filePath, (int) currentVideoPathFile.lastModified());
                         }
                         // A null list is passed for the global set, as opposed to the phone
                         // numbers collected in the contact branch.
                         restoreInCallVideos(null);
                     }
 
-                    if (!RomUtils.hasSetVideoRecorded()) {
+                    if (!PrefsStore.getInstance().getBoolean("sp_has_set_video")) {
                         PrefsStore.getInstance().putBoolean("sp_has_set_video", true);
                     }
                     prefs.SpHelper.putBoolean("sp_block_incall_video", false);
@@ -1244,28 +1222,28 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     if (!value)
                         prefs.SpHelper.putBoolean("sp_can_start_service", true);
 
-                    reportSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_VIDEO);
+                    logSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_VIDEO);
                     // When the fragment is detached or has no presenter, no success UI runs.
                     // pendingFlag is reset here instead, so a pending action is not left hanging.
                     if (getActivity() != null && isAdded() && mPresenter != null) {
-                        getActivity().runOnUiThread(() -> onCallShowSetSuccess());
+                        getActivity().runOnUiThread(() -> handleSetSuccess());
                     } else {
-                        pendingFlag = 0;
+                        setStatus = 0;
                     }
-                    guide.GuideManager.getInstance().notifySetSuccess();
+                    AccessibilityController.getInstance().markCallShowSet();
 
                 } else {
-                    pendingFlag = 0;
+                    setStatus = 0;
                     if (getActivity() != null) {
-                        getActivity().runOnUiThread(() -> onAudioFileFailed());
+                        getActivity().runOnUiThread(() -> resetAfterError());
                     }
-                    reportSetResult("音频文件获取错误，设置失败", LogEnums.SET_STATE.SETTING_FAILED.ordinal(), LogEnums.SET_TAB.SET_VIDEO);
+                    logSetResult("音频文件获取错误，设置失败", LogEnums.SET_STATE.SETTING_FAILED.ordinal(), LogEnums.SET_TAB.SET_VIDEO);
                 }
-                guide.GuideManager.getInstance().finishSetting();
+                AccessibilityController.getInstance().reset();
             } else if (clickType == EnumVideoBtnClickType.设锁屏.getValue()) {
-                setLockScreen(localPath);
+                setLockScreenSuccess(filePath);
             } else if (clickType == EnumVideoBtnClickType.设铃声.getValue()) {
-                pendingFlag = 0;
+                setStatus = 0;
                 AppLog.debug("alex", TAG + " -> 设铃声: " + FileUtil.fileExists(audioPath));
                 boolean success = true;
                 boolean isSame = false;
@@ -1273,13 +1251,14 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // current system ringtone to detect a repeat set.
                 if (!FileUtil.fileExists(audioPath)) {
                     try {
-                        boolean todo = new audio.AudioExtractor().extract(localPath, audioPath, !isLocal);
+                        boolean todo = new Mp4AudioExtractor().mergeAudio(filePath, audioPath, !isLocal);
                         success = todo;
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();
                     }
                 } else {
-                    String videoName = RingtoneUtils.getCurrentRingtonePath();
+                    RingInfo currentRing = RingtoneUtils.getDefaultRingtone();
+                    String videoName = currentRing != null ? currentRing.getPath() : null;
                     //说明设置当前铃声
                     isSame = TextUtils.equals(videoName, audioPath);
                 }
@@ -1287,28 +1266,28 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 if (success) {
                     if (isSame) {
                         if (mPresenter != null && getActivity() != null) {
-                            getActivity().runOnUiThread(() -> onSameRingtoneSet());
+                            getActivity().runOnUiThread(() -> showSetRewardAd());
                         }
 
-                        reportSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_RING);
+                        logSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_RING);
                     } else {
                         //设置来电铃声
-                        String ringName = RingtoneUtils.buildRingName(video.getName());
-                        RingtoneSetter.getInstance().setRingtone(getActivity(), true, 1, video.getId(), ringName, audioPath, video.getDuration(), new ActionCallback() {
+                        String ringName = AudioHelper.getDisplayName(currentVideo.getName());
+                        RingSetManager.getInstance().setRingFromLocal(getActivity(), true, 1, currentVideo.getId(), ringName, audioPath, currentVideo.getDuration(), new ActionCallback() {
                             @Override
                             public void onResult(Boolean granted) {
                                 if (granted)
-                                    reportSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_RING);
+                                    logSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_RING);
                                 else {
-                                    String notGrantedPermission = permissions.PermissionStore.getInstance().getDeniedPermission();
-                                    reportSetResult(notGrantedPermission, LogEnums.SET_STATE.UN_SETTING.ordinal(), LogEnums.SET_TAB.SET_RING);
+                                    String notGrantedPermission = mPresenter.buildMissingPermissionsText(clickType);
+                                    logSetResult(notGrantedPermission, LogEnums.SET_STATE.UN_SETTING.ordinal(), LogEnums.SET_TAB.SET_RING);
                                 }
                             }
 
                             @Override
                             public void onAction(int fromType) {
                                 //来电秀激励广告
-                                showRewardAd(video, EnumRewardAdFrom.推荐设来电秀.getValue(), false, false, false, 0);
+                                setVideo(currentVideo, EnumRewardAdFrom.推荐设来电秀.getValue(), false, false, false, 0);
                             }
 
                             @Override
@@ -1319,120 +1298,120 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     }
 
                     if (getActivity() != null && isAdded()) {
-                        getActivity().runOnUiThread(() -> onRingtoneSetDone());
+                        getActivity().runOnUiThread(() -> dismissLoading());
                     }
 
                     // For 创作/换配乐 videos, message 6 is posted after 200 ms only on the first
                     // successful set; the preference makes it a one-time event.
-                    if (tabType == EnumTabType.创作.getValue() || tabType == EnumTabType.换配乐.getValue()) {
+                    if (source == EnumTabType.创作.getValue() || source == EnumTabType.换配乐.getValue()) {
                         if (!PrefsStore.getInstance().getBoolean("sp_photo_video_set_success")) {
-                            jumpHandler.sendEmptyMessageDelayed(6, 200);
+                            handler2.sendEmptyMessageDelayed(6, 200);
                             PrefsStore.getInstance().putBoolean("sp_photo_video_set_success", true);
                         }
                         if (mPresenter != null) {
-                            ((FunnyPlayPresenter) mPresenter).saveRingVideoDb(video, localPath, tabType);
+                            ((FunnyPlayPresenter) mPresenter).saveVideoRecord(currentVideo, filePath, source);
                         }
-                        video.setChangeMusic(false);
+                        currentVideo.setChangeMusic(false);
 
-                    } else if (tabType == EnumTabType.本地视频.getValue()) {
+                    } else if (source == EnumTabType.本地视频.getValue()) {
                         // Setting a local video as ringtone drops any previous music change and
                         // deletes its mixed overlay file.
-                        if (video != null && video.hasChangeMusic()) {
+                        if (currentVideo != null && currentVideo.hasChangeMusic()) {
                             //如果是已换配乐则把已换配乐状态去除
-                            video.setChangeMusic(false);
+                            currentVideo.setChangeMusic(false);
                             //删除混音文件
-                            FileUtil.deletePath(video.getVideoOverlayUrl());
+                            FileUtil.deletePath(currentVideo.getVideoOverlayUrl());
                         }
                     }
 
                 } else {
                     if (getActivity() != null && isAdded()) {
-                        getActivity().runOnUiThread(() -> onRingtoneSetFailed(isLocal));
+                        getActivity().runOnUiThread(() -> showRingtoneSetError(isLocal));
                     }
-                    reportSetResult("音频提取失败", LogEnums.SET_STATE.SETTING_FAILED.ordinal(), LogEnums.SET_TAB.SET_RING);
+                    logSetResult("音频提取失败", LogEnums.SET_STATE.SETTING_FAILED.ordinal(), LogEnums.SET_TAB.SET_RING);
                 }
             } else if (clickType == EnumVideoBtnClickType.设壁纸.getValue()) {
                 if (getActivity() != null) {
-                    getActivity().runOnUiThread(() -> applyWallpaper());
+                    getActivity().runOnUiThread(() -> startWallpaperSet());
                 }
             } else if (clickType == EnumVideoBtnClickType.设微信来电.getValue()) {
                 //微信
-                pendingFlag = 0;
+                setStatus = 0;
                 String weChatPath = FileUtil.currentWeChatPath(getActivity());
                 if (weChatPath != null && !TextUtils.isEmpty(weChatPath)) {
                     // The previous WeChat video is deleted only when it lies under the app's
                     // /xiu/video folder and is not the file being set now.
-                    if (weChatPath.contains("/xiu/video") && !weChatPath.endsWith(localPath))
+                    if (weChatPath.contains("/xiu/video") && !weChatPath.endsWith(filePath))
                         FileUtil.deleteUnusedVideo(weChatPath, clickType);
                 }
 
                 String videoPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_we_chat_path";
                 File currentVideoPathFile = new File(videoPath);
-                FileUtil.writeStringToFile(currentVideoPathFile, localPath);
+                FileUtil.writeStringToFile(currentVideoPathFile, filePath);
                 // The reload happens after the path file is written, so it sees the new path.
                 MainService.reloadConfig();
 
-                reportSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WE_CHAT);
+                logSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WE_CHAT);
                 if (getActivity() != null && isAdded() && mPresenter != null) {
-                    getActivity().runOnUiThread(() -> onWeChatVideoSetSuccess());
+                    getActivity().runOnUiThread(() -> onSetVideoResult());
                     // The success notification depends on the ROM check and is sent only while the
                     // fragment is attached.
-                    if (RomUtils.shouldNotifyAfterSet())
-                        guide.GuideManager.getInstance().notifySetSuccess();
+                    if (RomUtils.requiresSpecialHandling())
+                        AccessibilityController.getInstance().markCallShowSet();
                 }
 
             } else if (clickType == EnumVideoBtnClickType.设充电视频.getValue()) {
                 //先获取之前设置的充电视频，如果有则删除
-                pendingFlag = 0;
+                setStatus = 0;
                 String currentChargeVideo = FileUtil.currentChargeVideoPath(getActivity());
                 if (!TextUtils.isEmpty(currentChargeVideo)) {
-                    if (currentChargeVideo.contains("/xiu/video") && !currentChargeVideo.endsWith(localPath))
+                    if (currentChargeVideo.contains("/xiu/video") && !currentChargeVideo.endsWith(filePath))
                         FileUtil.deleteUnusedVideo(currentChargeVideo, clickType);
                 }
 
                 String videoPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_charge_video_path";
                 File currentVideoPathFile = new File(videoPath);
-                FileUtil.writeStringToFile(currentVideoPathFile, localPath);
+                FileUtil.writeStringToFile(currentVideoPathFile, filePath);
                 MainService.reloadConfig();
 
-                reportSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_CHARGE_VIDEO);
+                logSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_CHARGE_VIDEO);
                 if (getActivity() != null && isAdded() && mPresenter != null) {
-                    getActivity().runOnUiThread(() -> onChargeVideoSetSuccess());
+                    getActivity().runOnUiThread(() -> onSetLiveVideoResult());
 
-                    if (RomUtils.shouldNotifyAfterSet())
-                        guide.GuideManager.getInstance().notifySetSuccess();
+                    if (RomUtils.requiresSpecialHandling())
+                        AccessibilityController.getInstance().markCallShowSet();
                 }
 
             } else if (clickType == EnumVideoBtnClickType.自动换.getValue()) {
-                pendingFlag = 0;
+                setStatus = 0;
                 try {
                     // The auto-change flag is set before localPath is checked, so it stays true
                     // even when this branch then reports failure.
-                    isAutoWallpaper = true;
-                    autowallpaper.AutoWallpaperManager.getInstance().setAutoChange(true);
-                    if (StringUtils.isNotBlank(localPath) && FileUtil.fileExists(localPath)) {
+                    autoSetDone = true;
+                    SpHelper.putBoolean("wallpaper_is_set_auto", true);
+                    if (StringUtils.isNotBlank(filePath) && FileUtil.fileExists(filePath)) {
                         AppLog.debug("alex", "setWallPaperAuto.....");
-                        reportSetResult("壁纸自动换设置成功", LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WALLPAPER_AUTO);
+                        logSetResult("壁纸自动换设置成功", LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WALLPAPER_AUTO);
                         if (mPresenter != null) {
-                            ((FunnyPlayPresenter) mPresenter).saveWallpaperVideoDb(video, localPath, video.getId());
+                            ((FunnyPlayPresenter) mPresenter).saveWallpaperVideoDb(currentVideo, filePath, currentVideo.getId());
                         }
                         if (getActivity() != null) {
-                            getActivity().runOnUiThread(() -> onAutoWallpaperSetSuccess());
+                            getActivity().runOnUiThread(() -> showWallpaperSetSuccess());
                         }
                     } else {
-                        handleAutoWallpaperFailed();
+                        onWallpaperAutoFailed();
                     }
 
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    handleAutoWallpaperFailed();
+                    onWallpaperAutoFailed();
                 } finally {
                     // The loading dialog is hidden on success, failure and exception alike.
                     if (getActivity() != null)
                         getActivity().runOnUiThread(this::hideLoading);
                 }
             } else if (clickType == EnumVideoBtnClickType.设微信皮肤.getValue() || clickType == EnumVideoBtnClickType.设QQ皮肤.getValue()) {//设置微信皮肤
-                setChatSkin(localPath);
+                setSkinVideo(filePath);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -1444,26 +1423,26 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
      */
     private void onWallpaperSetSuccess() {
         AppLog.debug("alex", TAG + " -> setWpSuccess");
-        tracelog.TraceLog.write(TAG + " -> setWpSuccess");
+        DebugLog.write(TAG + " -> setWpSuccess");
 
         // For static or image wallpapers, localPath is replaced by the generated wallpaper.mp4.
         // The file is named by a hash of the cover when a helper is installed, and goes to the
         // video dir when no helper is installed.
-        if (tabType == EnumTabType.静态壁纸.getValue() ||
-                (video != null && video.getType() == EnumCollectQueryType.图片.getValue())) {
+        if (source == EnumTabType.静态壁纸.getValue() ||
+                (currentVideo != null && currentVideo.getType() == EnumCollectQueryType.图片.getValue())) {
             if (WallpaperUtil.hasInstalledHelper()) {
-                if (video.getCover() != null) {
-                    localPath = StorageDirs.getHelperDir(getActivity()) + File.separator + Md5Util.md5Hex(video.getCover()) + "_wallpaper.mp4";
+                if (currentVideo.getCover() != null) {
+                    filePath = StorageDirs.getHelperDir(getActivity()) + File.separator + Md5Util.md5Hex(currentVideo.getCover()) + "_wallpaper.mp4";
                 } else {
-                    localPath = StorageDirs.getHelperDir(getActivity()) + File.separator + "wallpaper.mp4";
+                    filePath = StorageDirs.getHelperDir(getActivity()) + File.separator + "wallpaper.mp4";
                 }
             } else {
-                localPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "wallpaper.mp4";
+                filePath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "wallpaper.mp4";
             }
-        } else if (tabType == EnumTabType.时间壁纸.getValue() && video != null && video.getTimeWpList() != null&&video.getTimeWpList().size()>0) {
+        } else if (source == EnumTabType.时间壁纸.getValue() && currentVideo != null && currentVideo.getTimeWpList() != null&&currentVideo.getTimeWpList().size()>0) {
             // Time wallpapers pick the list entry for the current time of day. The list must hold
             // an entry for every index getTimeIndex can return.
-            localPath = (String) video.getTimeWpList().get(DateTimeUtils.getTimeSlot(System.currentTimeMillis()));
+            filePath = (String) currentVideo.getTimeWpList().get(DateTimeUtils.getTimeSlot(System.currentTimeMillis()));
         }
 
         // localPath is final at this point, so the old wallpaper is compared against the path
@@ -1474,24 +1453,24 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             if (currentWallPaper.contains("/xiu/video") || currentWallPaper.contains("/xiu/锁屏壁纸")) {
                 // Only files under the app's own folders are deleted, and never the file being set
                 // now.
-                if (!currentWallPaper.endsWith(localPath))
+                if (!currentWallPaper.endsWith(filePath))
                     FileUtil.deleteUnusedVideo(currentWallPaper, clickType);
             }
         }
 
         // The path file is written only when a path exists, which keeps a null from being stored.
-        if (localPath != null) {
+        if (filePath != null) {
             String videoPath = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_wallpaper_path";
             File currentVideoPathFile = new File(videoPath);
-            FileUtil.writeStringToFile(currentVideoPathFile, localPath);
+            FileUtil.writeStringToFile(currentVideoPathFile, filePath);
         }
 
-        reportSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WALL_PAPER);
-        if (RomUtils.isWallpaperExRom())
+        logSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WALL_PAPER);
+        if (RomUtils.isFuntouchOs())
             prefs.SpHelper.putBoolean("sp_set_wallpaper_ex", false);
 
         if (mPresenter != null) {
-            ((FunnyPlayPresenter) mPresenter).saveWallpaperVideoDb(video, localPath, 0);
+            ((FunnyPlayPresenter) mPresenter).saveWallpaperVideoDb(currentVideo, filePath, 0);
         }
 
     }
@@ -1527,15 +1506,15 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
      * Logs the video, then runs the reward-ad handler chain for unlocking the set action.
      */
     private void showUnlockRewardAd() {
-        saveChargeVideoLog(video);
-        AdRequest adRequest = new AdRequest(getActivity(), video,
-                EnumAdShowType.解锁功能激励视频.getValue(), EnumOrderFrom.设来电秀.getValue(), true, tabType, this);
-        adHandler = new ContactsRewardAdHandler(null, adRequest);
+        saveChargeVideoLog(currentVideo);
+        AdRequest adRequest = new AdRequest(getActivity(), currentVideo,
+                EnumAdShowType.解锁功能激励视频.getValue(), EnumOrderFrom.设来电秀.getCode(), true, source, this);
+        adController = new ContactsRewardAdHandler(null, adRequest);
         // The next handler depends on needWatchAd(). It must be linked before startCheck(), or the
         // chain has nowhere to continue.
-        ChainHandler nextHandler = HandlerFactory.create(adHandler.needWatchAd(), true);
-        adHandler.setNext(nextHandler);
-        adHandler.startCheck();
+        ChainHandler nextHandler = HandlerFactory.create(adController.needWatchAd(), true);
+        adController.setNext(nextHandler);
+        adController.startCheck();
     }
 
     /**
@@ -1544,12 +1523,12 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
      */
     private void handleOpenBasicPermissions(List<String> permissions) {
         try {
-            tracelog.TraceLog.write(TAG + " -> handleOpenBasicPermissions");
+            DebugLog.write(TAG + " -> handleOpenBasicPermissions");
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
 
-            guidepage.PermissionGuideHelper helper = guide.GuideManager.getInstance().getPermissionGuideHelper();
+            PermissionEntity helper = AccessibilityController.getInstance().getFirstEntry();
             // The helper's intent is started before the guide description is built; the second
             // start below carries the text.
             startActivity(helper.getIntent());
@@ -1557,9 +1536,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     PermissionUtils.getPermissionLabels(getActivity(), permissions);
             Context context = GlobalApp.getContext();
             StringBuilder details = new StringBuilder();
-            if (RomUtils.useLargeTips()) {
+            if (RomUtils.isMiui()) {
                 details.append(context.getString(R.string.permission_guide_tips_big));
-            } else if (RomUtils.isWallpaperExRom()) {
+            } else if (RomUtils.isFuntouchOs()) {
                 details.append(context.getString(R.string.permission_guide_tips_blacklist));
             } else {
                 details.append(context.getString(R.string.permission_guide_tips));
@@ -1581,7 +1560,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     }
                 }
 
-                if (RomUtils.useLargeTipsEnd()) {
+                if (RomUtils.isColorOs()) {
                     details.append(context.getString(R.string.permission_guide_tips_end_big));
                 } else {
                     details.append(context.getString(R.string.permission_guide_tips_end));
@@ -1608,8 +1587,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // throws, the flag stays unset and the guide can appear again.
             if (!PrefsStore.getInstance().getBoolean("sp_has_shown_diy_guide") && !ActivityHelper.isActivityInvalid(getActivity())) {
                 new DiyGuideDialog(getActivity(),
-                        path -> FunnyPlayFragment.this.onDiyGuideSelected(
-                                path)).show();
+                        path -> FunnyPlayFragment.this.onCreateClick()).show();
 
                 PrefsStore.getInstance().putBoolean("sp_has_shown_diy_guide", true);
             }
@@ -1628,14 +1606,14 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
         //总时长
         int duration = bundle.getInt("EVT_PLAY_DURATION");
-        if (currentPlayer == vodPlayer && position != 0) {
-            if (video != null) {
-                video.setPlayDuration(position);
+        if (player == vodPlayer && position != 0) {
+            if (currentVideo != null) {
+                currentVideo.setPlayDuration(position);
                 // A play counts as complete only when exactly 2 remain, e.g. duration 15 and
                 // position 13. A progress jump past that point adds no count.
                 if (duration - position == 2) {
-                    video.increaseRepeatCount();
-                    video.addCompletePlayCount();
+                    currentVideo.increaseRepeatCount();
+                    currentVideo.addCompletePlayCount();
                 }
             }
             // The cover is hidden only at position exactly 1. If that event is missed, the cover
@@ -1743,7 +1721,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         try {
             if (firstTab) {
                 new ProbationDialog(getActivity(), integer -> onAdRewardResult(integer)).show();
-                RewardAdManager2.getInstance().loadRewardAd(getActivity(), EnumAdShowType.解锁功能激励视频.getValue());
+                RewardAdManager2.getInstance().requestRewardAd(getActivity(), EnumAdShowType.解锁功能激励视频.getValue());
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -1937,8 +1915,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
     private void openFileIfNeeded() {
         // The file is not opened for the 设壁纸 and 设锁屏 click types.
-        if (RomUtils.isOpenFileEnabled() && clickType != EnumVideoBtnClickType.设壁纸.getValue() && clickType != EnumVideoBtnClickType.设锁屏.getValue()) {
-            CommonUtils.openFile(getActivity(), filePath);
+        if (RomUtils.isHarmonyOs910() && clickType != EnumVideoBtnClickType.设壁纸.getValue() && clickType != EnumVideoBtnClickType.设锁屏.getValue()) {
+            VideoWallpaperHelper.scanMediaFile(getActivity(), filePath);
         }
     }
 
@@ -1953,7 +1931,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             int position = next ? mViewPagerPlayers.getCurrentItem() + 1 : mViewPagerPlayers.getCurrentItem();
             playerAdapter.updateItem(position, type, video);
             // The callback is set again after every item update.
-            playerAdapter.setCallback(this);
+            playerAdapter.setPlayListener(this);
         }
     }
 
@@ -1977,7 +1955,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // entry for every slot DateTimeUtils.getTimeSlot can return.
                 WallpaperUtil.setWallPaper(this, (String) wallpaperList.get(DateTimeUtils.getTimeSlot(System.currentTimeMillis())));
             } else {
-                onCancelContact();
+                onContactPickCancel();
             }
         }
     }
@@ -1991,7 +1969,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
     private void startPlay(PlayerInfo info) {
-        if (player != null && CommonUtils.isValidUrl(info.playURL)) {
+        if (player != null && VideoWallpaperHelper.isVideoFile(info.playURL)) {
             player.setAutoPlay(false);
             if (source == EnumTabType.时间壁纸.getValue() && currentVideo.getTimeWpList() != null && currentVideo.getTimeWpList().size() > 0) {
                 // Same slot indexing as the auto-wallpaper path: the time wallpaper list needs one
@@ -2060,7 +2038,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // Both values must be non-negative or the update is skipped. The total is divided
                 // by 100 in whole numbers before the float division, so a total of 5000 with 2500
                 // done gives 2500 / 50 = 50 percent.
-                showProgress((int) ((float) current / (total / 100L)));
+                onProgress2((int) ((float) current / (total / 100L)));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -2088,7 +2066,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // success. Otherwise the cancel log tab is chosen by clickType.
         if (logType == 1) {
             Logger.info("dev", TAG + " -> path : " + params[0]);
-            applySkin(params[0]);
+            setSkinVideo(params[0]);
         } else if (logType == 3) {
             setLockScreenSuccess(params[0]);
         } else {
@@ -2156,7 +2134,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
     private void stopCurrentPlay(boolean release) {
-        stopPlay(false, release);
+        if (player != null) {
+            player.stopPlay(release);
+        }
     }
 
     private void onDropDownClick(View view) {
@@ -2181,7 +2161,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // explanation dialog is shown first and this call ends there. On unsupported
                 // devices this dialog is skipped only when called from the fragment. A null
                 // activity ends the call without showing anything.
-                if (!manifestDenied && !RomUtils.isDirectPermissionRom()
+                if (!manifestDenied && !RomUtils.isRomType("ONEPLUS")
                         && (!RomUtils.isUnsupportedDevice() || !callFromFragment)) {
                     if (getActivity() != null) {
                         DebugLog.log(TAG + " -> openBasicPermission -> MainfestPermissionDialog");
@@ -2197,7 +2177,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     basicPermissions = RomUtils.isEmuiRom()
                             ? new String[0]
                             : new String[]{Manifest.permission.READ_CALL_LOG};
-                } else if (RomUtils.isHuaweiOrHonor() && RomUtils.isHuaweiLegacyRom()) {
+                } else if (RomUtils.isHuaweiOrHonor() && RomUtils.isEmuiHarmonyOs()) {
                     basicPermissions = RomUtils.isEmuiRom()
                             ? new String[]{Manifest.permission.READ_PHONE_STATE}
                             : new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG};
@@ -2273,7 +2253,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     private void onBasicPermissionGranted(List list) {
         // Even with storage granted, the presenter may require the extra permission page, opened
         // with request code 999, before setting continues.
-        if (mPresenter != null && ((FunnyPlayPresenter) mPresenter).isPermissionRequired(clickType)) {
+        if (mPresenter != null && ((FunnyPlayPresenter) mPresenter).needsPermissions(clickType)) {
             ActivityHelper.openPermissionPageFromFragment(this, 999, false);
             return;
         }
@@ -2349,7 +2329,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // permission that is still ungranted is added back, skipping entries already present so
         // there are no duplicates. The 设锁屏 click type is left out of this.
         if (!RomUtils.isHarmonyOs910()) {
-            if (RomUtils.isHuaweiOrHonor() && RomUtils.isHuaweiLegacyRom()) {
+            if (RomUtils.isHuaweiOrHonor() && RomUtils.isEmuiHarmonyOs()) {
                 if (clickType != EnumVideoBtnClickType.设锁屏.getValue()) {
                     if (permissions == null) permissions = new ArrayList<>();
                     List<String> cached = Arrays.asList(PermissionNames.BASIC_PERMISSIONS);
@@ -2378,7 +2358,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                             permissions.add(Manifest.permission.READ_PHONE_STATE);
                         }
                     }
-                    openBasicPermissionSettings(permissions);
+                    handleOpenBasicPermissions(permissions);
                 } else {
                     if (getActivity() == null) return;
                     new MainfestPermissionDialog(this, clickType, this, callFromFragment ? this : null).show();
@@ -2388,7 +2368,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 new MainfestPermissionDialog(this, clickType, this, callFromFragment ? this : null).show();
             }
         } else {
-            if (mPresenter != null && ((FunnyPlayPresenter) mPresenter).isPermissionRequired(clickType)) {
+            if (mPresenter != null && ((FunnyPlayPresenter) mPresenter).needsPermissions(clickType)) {
                 ActivityHelper.openPermissionPageFromFragment(this, 999, false);
                 return;
             }
@@ -2465,12 +2445,12 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     private void onPermissionCheckFallback(boolean callFromFragment, List list) {
         // On legacy Huawei/Honor ROMs a grant is still sent through basicPermissionDenied with an
         // empty list. That way its ROM step re-checks the basic permissions before going on.
-        if (!RomUtils.isHarmonyOs910() && RomUtils.isHuaweiOrHonor() && RomUtils.isHuaweiLegacyRom()) {
+        if (!RomUtils.isHarmonyOs910() && RomUtils.isHuaweiOrHonor() && RomUtils.isEmuiHarmonyOs()) {
             basicPermissionDenied(new ArrayList<>(), callFromFragment);
             return;
         }
 
-        if (mPresenter != null && ((FunnyPlayPresenter) mPresenter).isPermissionRequired(clickType)) {
+        if (mPresenter != null && ((FunnyPlayPresenter) mPresenter).needsPermissions(clickType)) {
             ActivityHelper.openPermissionPageFromFragment(this, 999, false);
             return;
         }
@@ -2482,7 +2462,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         try {
             Logger.info("neil", TAG + " -> restoreInCallVideos");
             if (SpHelper.getBoolean("sp_block_incall_video")) {
-                VideoWallpaperHelper.updateRingtonesAsync(currentVideo, oldRingtones);
+                VideoWallpaperHelper.updateCallerShowRingtones(currentVideo, oldRingtones);
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -2561,7 +2541,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         hideLoading();
         if (mPresenter != null) {
             mPresenter.handleSetClick(getActivity(), currentVideo, clickType, null);
-            mPresenter.restoreWallpaperAsync();
+            mPresenter.resetLockScreenWallpaperAsync();
         }
     }
 
@@ -2585,7 +2565,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     private void onVideoInvalid(int errorCode) {
         hideLoading();
         if (mPresenter != null) {
-            mPresenter.showInvalidVideoDialog(getActivity(), currentVideo, EnumVideoBtnClickType.视频失效.getValue(), errorCode,
+            mPresenter.handleSetResult(getActivity(), currentVideo, EnumVideoBtnClickType.视频失效.getValue(), errorCode,
                     new ActionCallback() {
                         @Override
                         public void onResult(Boolean result) {}
@@ -2603,7 +2583,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
     private void recordCurrentVideo() {
         if (mPresenter != null) {
-            mPresenter.recordVideo(currentVideo);
+            mPresenter.reportResourcePlay(currentVideo);
         }
     }
 
@@ -2643,7 +2623,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         }
     }
 
-    public void onRetrySetting() {
+    @Override
+    public void onCancel() {
         onPermissionsGranted();
     }
 
@@ -2660,7 +2641,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
             initViewPager();
 
-            currentPosition = getStartPosition(mSubType, 0);
+            currentPosition = findListPosition(mSubType, 0);
             currentVideo = getVideoAt(currentPosition);
             // A negative start position leaves the pager on its current item.
             if (currentPosition >= 0) {
@@ -2689,7 +2670,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             PermissionChecker.with(getActivity())
                     .runtime()
                     .permissions(PermissionConstants.Groups.STORAGE)
-                    .onGranted(list -> resumePlaybackAfterPermission(list))
+                    .onGranted(list -> onSetPermissionGranted(list))
                     .onDenied(list -> onStorageGrantedRetry(list))
                     .start();
         }
@@ -2762,7 +2743,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // contacts.
                 title = !AccessibilityController.getInstance().hasCallPermission() ? R.string.open_phone_permission_desc : R.string.open_contacts_permission_desc;
                 if (mPresenter != null) {
-                    mPresenter.showPermissionFailedTip(this, title);
+                    mPresenter.openAccessibilitySettings(this, title);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2796,10 +2777,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         request.permission(RomUtils.isFuntouchOs() ?
                                         PermissionNames.STORAGE_VIVO : PermissionConstants.Group.STORAGE)
                                 .onGranted(permission -> {
-                                    showLockScreenDialog(permission);
+                                    startLockScreenSetter(permission);
                                 })
                                 .onDenied(permission -> {
-                                    onLockScreenPermissionDenied(permission);
+                                    showStorageDeniedToast(permission);
                                 }).start();
                     } else {
                         new WallpaperSetter(getActivity(), this, clickType, (status, results) -> {
@@ -2867,10 +2848,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 request.permission(RomUtils.isFuntouchOs() ?
                                 PermissionNames.STORAGE_VIVO : PermissionConstants.Group.STORAGE)
                         .onGranted(permissions -> {
-                            onWallpaperPermissionGranted(permissions);
+                            onPermissionGrantedDownload(permissions);
                         })
                         .onDenied(permissions -> {
-                            showStorageRequestTip(permissions);
+                            showStorageRequiredToast(permissions);
                         }).start();
             } else {
                 downloadOrSet();
@@ -2892,13 +2873,11 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                             // between a success log with toast and an unset log.
                             if (results != null && results.size() > 0) {
                                 if (status) {
-                                    performSetLog(FunnyPlayFragment.this,
-                                            null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(),
+                                    logSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(),
                                             LogEnums.SET_TAB.SET_WECHAT_GROUP);
                                     ToastHelper.getInstance().showInfoPopup(getActivity(), "下载成功");
                                 } else {
-                                    performSetLog(FunnyPlayFragment.this,
-                                            "取消设置锁屏", LogEnums.SET_STATE.UN_SETTING.ordinal(),
+                                    logSetResult("取消设置锁屏", LogEnums.SET_STATE.UN_SETTING.ordinal(),
                                             LogEnums.SET_TAB.SET_WECHAT_GROUP);
                                 }
                             }
@@ -2980,7 +2959,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     onPermissionOpenFailed(LogReporter.getInstance().getPrefix());
                 }
             }, () -> {
-                requestContactsPermission();
+                checkContactsPermissionAndSelect();
             });
         } else {
             dialog = new MainfestPermissionStorageDialog(272,
@@ -3058,7 +3037,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         DebugLog.log(TAG + "-> showProbationAd");
         AdRequest request = new AdRequest(getActivity(),
                 video, EnumAdShowType.解锁功能激励视频.getValue(),
-                EnumOrderFrom.设来电秀.getValue(), source,
+                EnumOrderFrom.设来电秀.getCode(), source,
                 this);
         adController = new AlwaysWatchAdHandler(null, request);
         ChainHandler chainHandler = HandlerFactory.create(adController.needWatchAd(),
@@ -3097,7 +3076,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             permissionBuilder.permission(PermissionNames.CONTACTS).onGranted(permission -> {
                 checkSetWallpaperPermission(permission);
             }).onDenied(permission -> {
-                onLockScreenGranted(permission);
+                onStorageRetryDenied(permission);
             }).start();
         } else {
             startContactsActivity();
@@ -3156,7 +3135,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     Downloader.getInstance().downloadFile(filePath, UUID.randomUUID().toString(),
                             downloadUrl, true, downloadListener, downloadCallback);
                 }else {
-                    mPresenter.showErrorToast();
+                    mPresenter.showLoadError();
                     // Reports the HTTP status when the failure is an HttpException and 0
                     // otherwise, plus a stack summary limited by the 256 argument.
                     logSetResult("视频文件下载错误，code: "
@@ -3174,7 +3153,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // shown, so the user is not left on a stuck progress dialog.
             hideLoading();
             if (mPresenter != null) {
-                mPresenter.showErrorToast();
+                mPresenter.showLoadError();
             }
             Logger.warn("neil", TAG + " -> onError" + exception.getMessage());
             DebugLog.error(TAG + " -> onError: " + exception.getMessage());
@@ -3214,9 +3193,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // clickType -1 with a finished guide means the ad closed after the guide, so ringtones are
         // refreshed and the guide completed instead of replaying a click.
         if(clickType == -1 && GuideConfigStore.getInstance().isGuideFinished()){
-            VideoWallpaperHelper.updateRingtonesAsync(null, null);
+            VideoWallpaperHelper.updateCallerShowRingtones(null, null);
             if (mPresenter != null) {
-                mPresenter.handleGuideFinished(getActivity());
+                mPresenter.postSetSuccessToast(getActivity());
             }
             return;
         }
@@ -3238,9 +3217,9 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // Requested through the fragment rather than the activity.
             PermissionRequest permissionBuilder = PermissionChecker.with(this).runtime();
             permissionBuilder.permission(PermissionConstants.Group.STORAGE).onGranted(permission -> {
-                onSetLockDone(permission);
+                onSetLockScreen(permission);
             }).onDenied(permission -> {
-                onPermissionRetry(permission);
+                onRetryStoragePermission(permission);
             }).start();
         } else {
             openLocalCreate();
@@ -3259,10 +3238,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     .runtime()
                     .permission(PermissionConstants.Group.STORAGE)
                     .onGranted(permissions -> {
-                        refreshAfterPermissionRequest(permissions);
+                        onStorageGrantedDownload(permissions);
                     })
                     .onDenied(permissions -> {
-                        requestBasicPermissions(permissions);
+                        requestStoragePermissionAgain(permissions);
                     }).start();
         } else {
             downloadOrSet();
@@ -3342,7 +3321,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 saveChargeVideoLog(video);
                 AdRequest request = new AdRequest(getActivity(),
                         video, EnumAdShowType.解锁功能激励视频.getValue(),
-                        EnumOrderFrom.设铃声.getValue(), source, this);
+                        EnumOrderFrom.设铃声.getCode(), source, this);
                 adController = new RingUnlockHandler(null, request);
                 ChainHandler chainHandler = HandlerFactory.create(adController.needWatchAd(), openVip);
                 Logger.info("neil", "needWatchAd...." + adController.needWatchAd() + "  openVip...." + openVip);
@@ -3389,7 +3368,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         saveChargeVideoLog(video);
         AdRequest request = new AdRequest(getActivity(),
                 video, EnumAdShowType.解锁功能激励视频.getValue(),
-                EnumOrderFrom.设充电视频.getValue(), source, this);
+                EnumOrderFrom.设充电视频.getCode(), source, this);
         // Replaces any earlier chain head; onShowRewardClick always dispatches to the latest one.
         adController = new ChargeAdVideoHandler(null, request);
         // The next handler depends on whether an ad must be watched and on openVip; adController
@@ -3422,7 +3401,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // The page size is set only when a presenter exists; setUpData below still runs
             // without one.
             pageSize = 20;
-            mPresenter.loadPage(columnsId, amuseLocation, listPosition2, pageIndex, source, pageSize, dataType);
+            mPresenter.init(columnsId, amuseLocation, listPosition2, pageIndex, source, pageSize, dataType);
         }
         setUpData();
     }
@@ -3514,7 +3493,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // Despite its name this holds a file path. The action is refused only when this file is
         // missing and the wallpaper database also has no videos.
         String bundle = StorageDirs.getVideoRootDir(getActivity()) + File.separator + "current_wallpaper_path";
-        int intValue = WallPaperDatabase.getInstance().getVideoDao().count();
+        int intValue = WallPaperDatabase.getInstance().getVideoDao().count2();
         if (!FileUtil.fileExists(bundle)&& intValue <= 0) {
             ToastHelper.getInstance().showToastTextSafe("请先至少设置一张壁纸哦！快去设壁纸吧！");
             return;
@@ -3535,7 +3514,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             adController.runFlow();
         }
         if (mPresenter != null) {
-            mPresenter.saveAutoWallpaperAsync(video);
+            mPresenter.saveAutoWallpaperLogAsync(video);
         }
     }
 
@@ -3551,7 +3530,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if(clickType == EnumVideoBtnClickType.下载.getValue()){
             onSaveSuccess();
         }else if(clickType == EnumVideoBtnClickType.设铃声.getValue()&&FileUtil.fileExists(audioPath)){
-            applyRingtone();
+            setRingtone();
         }else{
             // A file shorter than the reported length counts as incomplete, e.g. 900 bytes on disk
             // for a totalLength of 1000.
@@ -3566,8 +3545,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                             downloadListener, downloadCallback);
                 }
             }else{
-                exportVideo();
-                applyRingtone();
+                openFileIfNeeded();
+                setRingtone();
                 retryCount =0;
             }
         }
@@ -3596,7 +3575,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             adController.runFlow();
         }
         if (mPresenter != null) {
-            mPresenter.saveDesktopWallpaperAsync(video);
+            mPresenter.saveDesktopWallpaperLogAsync(video);
         }
     }
 
@@ -3634,7 +3613,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             adController.runFlow();
         }
         if (mPresenter != null) {
-            mPresenter.saveWeChatQqSkinLog(video,clickType);
+            mPresenter.saveSkinLog(video,clickType);
         }
     }
 
@@ -3654,7 +3633,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 DebugLog.log(TAG + " -> onSetVideoClick -> video -> " + video.toString());
                 if (video.getVideoType() == EnumVideoType.普通视频.getValue()) {
                     clickType = EnumVideoBtnClickType.设来电秀.getValue();
-                    onSetButtonClicked(video, isFirst, isTrail, from);
+                    setBtnClick(video, isTrail, isFirst, from);
                 }
             }
         }catch (Throwable throwable){
@@ -3690,7 +3669,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         contact=null;
         clickType = EnumVideoBtnClickType.指定联系人.getValue();
         PrefsStore.getInstance().putInt("sp_click_type",clickType);
-        resetContactSelection();
+        checkContactsPermissionAndSelect();
         mPresenter.saveContactsSetLog(currentVideo);
     }
 
@@ -3731,7 +3710,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     if (clickType == EnumVideoBtnClickType.设锁屏.getValue()) {
                         logSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_LOCK_SCREEN);
                     } else {
-                        handleWallpaperSetSuccess();
+                        onWallpaperSetSuccess();
                     }
                 } else {
                     if (clickType == EnumVideoBtnClickType.设锁屏.getValue()) {
@@ -3753,7 +3732,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         Logger.info("marlo", TAG + " -> 小米系统设锁屏成功");
                         logSetResult(null, LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_LOCK_SCREEN);
                     } else {
-                        handleWallpaperSetSuccess();
+                        onWallpaperSetSuccess();
                     }
                 } else {
                     if (clickType == EnumVideoBtnClickType.设锁屏.getValue()) {
@@ -3774,12 +3753,12 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     contacts = (List<ContactInfo>) data.getSerializableExtra("contacts");
                     if (contacts != null && contacts.size() > 0) {
-                        showUnlockAd();
+                        showUnlockRewardAd();
                     } else {
-                        AppExecutors.executeInBackground(this::showCancelContactDialog);
+                        AppExecutors.executeInBackground(this::onContactSelectCancel);
                     }
                 } else {
-                    AppExecutors.executeInBackground(this::onCancelContact);
+                    AppExecutors.executeInBackground(this::onContactPickCancel);
                 }
             } else if (requestCode == 5 || requestCode == 997 || requestCode == 996) {
                 // If core permissions are already held, or the fragment has no activity, the
@@ -3817,7 +3796,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         public void onDismiss() {
                             onPermissionOpenFailed(LogReporter.getInstance().getPrefix());
                         }
-                    }, () -> onNoStorageRetry());
+                    }, () -> onContactsRetry());
                 } else {
                     dialog = new MainfestPermissionStorageDialog(272, getActivity(), new PermissionCallback() {
                         @Override
@@ -3839,14 +3818,14 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         public void onDismiss() {
                             onPermissionOpenFailed(LogReporter.getInstance().getPrefix());
                         }
-                    }, () -> refreshPlayerOnBack());
+                    }, () -> onContactsConfirm());
                 }
                 // The dialog is only shown while the activity is not finishing.
                 if (!getActivity().isFinishing()) {
                     dialog.show();
                 }
             } else if (requestCode == 263) {
-                resetPlayerState();
+                onRetryRefresh();
             } else if (requestCode == 264) {
                 onCreateClick();
             } else if (requestCode == 265) {
@@ -3917,13 +3896,13 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // The checks run in a fixed order: required permissions first (guide dialog), then
                 // whether any guide is needed, then the one-time phone dialog. Each one that fires
                 // ends the method.
-                if (mPresenter.isPermissionRequired(clickType)) {
+                if (mPresenter.needsPermissions(clickType)) {
                     permissionGuideDialog = new PermissionGuideTipDialog(this, this);
                     permissionGuideDialog.show();
                     return;
                 }
                 if (!mPresenter.shouldShowPermissionGuide(getActivity())) {
-                    updateBottomControls(true);
+                    openBasicPermission(false, true);
                     return;
                 }
                 PermissionEntity entity = AccessibilityController.getInstance().getSeventhEntry();
@@ -3971,7 +3950,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     public void onDeny(List<String> permissions, int requestCode) {
         // Request 0 with permissions still missing opens the permission page with code 999. Its
         // result comes back through onActivityResult.
-        if (requestCode == 0 && mPresenter != null && mPresenter.hasMissingPermissions()) {
+        if (requestCode == 0 && mPresenter != null && mPresenter.needsAutoSetPermissions()) {
             ActivityHelper.openPermissionPageFromFragment(this, 999, false);
             return;
         }
@@ -3979,7 +3958,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if (requestCode == 1 && getActivity() != null) {
             new MainfestPermissionDialog(this, clickType, this, null).show();
         } else {
-            openBasicPermissionSettings(permissions);
+            handleOpenBasicPermissions(permissions);
         }
     }
 
@@ -4032,12 +4011,12 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         DebugLog.info(TAG + " -> onError -> " + th.getMessage());
         // The error layout is shown only when the list is empty and both views are bound. On
         // ColorOS the hint text also becomes tappable.
-        if (mPresenter != null && getItemCount() == 0 && mLayoutDefault != null && mTvErrorHint != null) {
+        if (mPresenter != null && getVideoCount() == 0 && mLayoutDefault != null && mTvErrorHint != null) {
             isPaused = true;
             mLayoutDefault.setVisibility(View.VISIBLE);
             if (RomUtils.isColorOs()) {
                 mTvErrorHint.setText("网络错误，如果你身边没有Wifi网络，请允许使用移动网络。设置好了，就可以点我重新加载啦！");
-                mTvErrorHint.setOnClickListener(v -> onCloseClick(v));
+                mTvErrorHint.setOnClickListener(v -> onDropDownClick(v));
             }
         }
     }
@@ -4076,7 +4055,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             if (currentVideo != null) {
                 currentVideo.setPosition(position);
             }
-            reportVideoPlay();
+            recordCurrentVideo();
             Logger.info("marlo", TAG + " -> onPageSelectedHandler -> video: " + currentVideo);
             // The previous page's player is stopped before the new page's player is looked up
             // below.
@@ -4090,7 +4069,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     Logger.info("marlo", TAG + " -> newCode -> 预加载数据1: " + position + "," + currentPosition + "," + columnsId + "," + pageSize);
                     adShowCount = position;
                     mPresenter.queryVideos(position, true);
-                } else if (position == getItemCount() - 1 && hasMore) {
+                } else if (position == getVideoCount() - 1 && hasMore) {
                     Logger.info("marlo", TAG + " -> newCode -> 预加载数据2: " + position + "," + currentPosition + "," + columnsId + "," + pageSize);
                     adShowCount = position;
                     mPresenter.queryVideos(position, false);
@@ -4098,7 +4077,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             } else {
                 // Within two pages of the last query, loading happens only when moving forward
                 // onto the last item from a non-zero currentPosition.
-                if (currentPosition > 0 && position >= currentPosition && (position >= getItemCount() - 1) && hasMore) {
+                if (currentPosition > 0 && position >= currentPosition && (position >= getVideoCount() - 1) && hasMore) {
                     Logger.info("marlo", TAG + " -> newCode -> 预加载数据3: " + position + "," + currentPosition + "," + columnsId + "," + pageSize);
                     adShowCount = position;
                     mPresenter.queryVideos(position, false);
@@ -4308,7 +4287,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             if (TextUtils.isEmpty(prefix))
                 prefix = "取消其他情况广告解锁";
             // Falls back to SET_VIDEO when there is no presenter to map clickType.
-            logSetResult(prefix, LogEnums.SET_STATE.UN_SETTING.ordinal(), mPresenter != null ? mPresenter.getSetTab(clickType) : LogEnums.SET_TAB.SET_VIDEO);
+            logSetResult(prefix, LogEnums.SET_STATE.UN_SETTING.ordinal(), mPresenter != null ? mPresenter.mapButtonToSetTab(clickType) : LogEnums.SET_TAB.SET_VIDEO);
             GuideConfigStore.getInstance().setGuideSkipped(false);
             GuideConfigStore.getInstance().setGuideFinished(false);
         } catch (Throwable e) {
@@ -4328,7 +4307,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // currentVideo is replaced before handleSetVideo, so everything downstream sees the video
         // being set.
         currentVideo = video;
-        handleSetVideo(video);
+        downloadSave(video);
     }
 
     @Override
@@ -4453,7 +4432,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                             if (!firstTab && isActive && RomUtils.isApiAtMost23()) {
                                 delay = 1500;
                             }
-                            videoView.postDelayed(() -> startPlayback(playerInfo), delay);
+                            videoView.postDelayed(() -> startPlay(playerInfo), delay);
                             Logger.info("dev", TAG + " -> startingPlay -> url: " + playerInfo.playURL);
                         }
                     }
@@ -4469,7 +4448,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // check each time.
             if (currentVideo != null && currentVideo.getDetailShowType() == EnumShowType.互动锁屏.getValue()) {
                 try {
-                    new MultiStringDownloadHandler(getActivity(), EnumVideoBtnClickType.设锁屏.getValue(), currentVideo.getImgList(), this::onImageCallback).start();
+                    new MultiStringDownloadHandler(getActivity(), EnumVideoBtnClickType.设锁屏.getValue(), currentVideo.getImgList(), this::onImageListCallback).start();
                     updateGuideVisibility(mLayoutGuide, 2, "key_preview_guide", true);
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
@@ -4501,15 +4480,15 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     .runtime()
                     .permission(PermissionConstants.Group.STORAGE)
                     .onGranted(perms -> onStorageDeniedRetry(perms))
-                    .onDenied(perms -> showStorageTip(perms))
+                    .onDenied(perms -> showStorageDeniedToast(perms))
                     .start();
             return;
         }
         boolean needAccessRequest = RomUtils.isHarmonyOsBetween4And10();
-        boolean needThreeHint = mPresenter != null && mPresenter.needPermissionGuide(clickType);
+        boolean needThreeHint = mPresenter != null && mPresenter.needsPermissions(clickType);
         // The basic permission page opens when the presenter reports it missing, unless the device
         // is in the HarmonyOS 4–10 range and the three-step guide is also needed.
-        if ((!needAccessRequest || !needThreeHint) && mPresenter != null && !mPresenter.hasBasicPermission(getActivity())) {
+        if ((!needAccessRequest || !needThreeHint) && mPresenter != null && !mPresenter.shouldShowPermissionGuide(getActivity())) {
             if (getActivity() != null && !getActivity().isFinishing()) {
                 openBasicPermission(!needThreeHint, !needThreeHint);
             }
@@ -4523,7 +4502,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         downloadOrSet();
     }
 
-    public void launchMusicPicker() {
+    @Override
+    public void onConfirm() {
         PermissionEntity entry = AccessibilityController.getInstance().getSeventhEntry();
         if (entry != null && entry.getIntent() != null) {
             // Request code 999 marks the return from this picker. Message 1 on handler2 follows
@@ -4607,7 +4587,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             playerAdapter.removeAdvertisements();
         }
         if (currentVideo != null)
-            currentPosition = findPositionById(currentVideo.getId(), 0);
+            currentPosition = findListPosition(currentVideo.getId(), 0);
         reloadAdapter();
     }
 
@@ -4691,7 +4671,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // The bean is built from the parameter, while the presenter receives the field
         // this.currentVideo. The two differ when a caller passes another video.
         if (mPresenter != null)
-            mPresenter.reportChargeLog(this.currentVideo, value);
+            mPresenter.reportWallpaperClick(this.currentVideo, value);
     }
 
     //下一个
@@ -4704,7 +4684,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 playerAdapter.removeAdvertisements();
             }
             if (currentVideo != null)
-                currentPosition = findPositionById(currentVideo.getId(), 0);
+                currentPosition = findListPosition(currentVideo.getId(), 0);
             reloadAdapter();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -4728,7 +4708,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             // A clickType of -1 after the guide has finished only refreshes ringtones and shows
             // the success toast. It never reaches handleClick.
             if (clickType == -1 && GuideConfigStore.getInstance().isGuideFinished()) {
-                VideoWallpaperHelper.updateRingtonesAsync(null, null);
+                VideoWallpaperHelper.updateCallerShowRingtones(null, null);
                 if (mPresenter != null)
                     mPresenter.postSetSuccessToast(getActivity());
             } else
@@ -4758,21 +4738,21 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 public void onSuccess(LeaveCount result) {
                     // While playback is paused, the tip is shown as unlimited and the returned
                     // count is ignored.
-                    if (isPlaybackPaused(FunnyPlayFragment.this)) {
-                        showAdTipStatic(FunnyPlayFragment.this, false, 0);
+                    if (isSwiping) {
+                        showAdTip(false, 0);
                         return;
                     }
                     // Nothing is shown only when the user is limited and has no uses left. For
                     // example, limit=true with count 0 shows nothing, limit=true with count 3
                     // shows (true, 3), and limit=false with count 0 shows (false, 0).
                     if (!result.isLimit() || result.getLeave_count() > 0)
-                        showAdTipStatic(FunnyPlayFragment.this, result.isLimit(), result.getLeave_count());
+                        showAdTip(result.isLimit(), result.getLeave_count());
                 }
 
                 @Override
                 public void onError(String message) {
                     // On a query error the tip is still shown, treated as unlimited.
-                    showAdTipStatic(FunnyPlayFragment.this, false, 0);
+                    showAdTip(false, 0);
                 }
             });
         } else if (id == EnumVideoSetCallBackType.OnAdClose.getValue()) {
@@ -4831,7 +4811,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if (mPresenter != null && wallpaperPending && !SpHelper.getBoolean("wallpaper_is_set_auto", false)) {
             mPresenter.handleSetClick(getActivity(), currentVideo, EnumVideoBtnClickType.设壁纸.getValue(), null);
             GuideConfigStore.getInstance().setGuideDismissed(false);
-            handleWallpaperSetSuccess();
+            onWallpaperSetSuccess();
             wallpaperPending = false;
         }
     }
@@ -5078,12 +5058,12 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // The video is inserted only when no permission is needed and the insert succeeds.
                 // The click type then comes from prefs, defaulting to the call-show type. Any
                 // throwable is printed instead of propagating to the bus.
-                boolean ANSWER = mPresenter.isPermissionRequired(EnumVideoBtnClickType.设来电秀.getValue());
+                boolean ANSWER = mPresenter.needsPermissions(EnumVideoBtnClickType.设来电秀.getValue());
                 if (!ANSWER && mPresenter.insertVideo(currentPosition, event.getVideo())) {
                     reloadAdapter();
                     currentVideo = event.getVideo();
                     clickType = PrefsStore.getInstance().getInt("sp_click_type", EnumVideoBtnClickType.设来电秀.getValue());
-                    onSetButtonClicked(currentVideo, false, false, EnumRewardAdFrom.点击设来电秀.getValue());
+                    setBtnClick(currentVideo, false, false, EnumRewardAdFrom.点击设来电秀.getValue());
                 }
             }
         } catch (Throwable throwable) {
@@ -5147,7 +5127,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     break;
                 case 4:
                     if (fragment.mLayoutLoading != null && fragment.mLayoutLoading.getVisibility() != View.VISIBLE
-                            && !isAutoPlayEnabled(fragment)) {
+                            && !fragment.autoPlayEnabled) {
                         fragment.mLayoutLoading.setVisibility(View.VISIBLE);
                     }
                     break;
@@ -5168,14 +5148,14 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
          */
         @Override
         public void onSuccess3(int i) {
-            getHandler(FunnyPlayFragment.this).removeMessages(i);
+            handler2.removeMessages(i);
         }
 
         @Override
         public void onFailure(int i) {
             // A failed jump re-posts the same code after 200 ms, so the step retries until it
             // succeeds or is removed.
-            getHandler(FunnyPlayFragment.this).sendEmptyMessageDelayed(i, 200);
+            handler2.sendEmptyMessageDelayed(i, 200);
         }
 
         @Override
@@ -5199,7 +5179,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                                 fragment.startActivityForResult(intent, 998);
                                 entry.setChecked(true);
                             }
-                            getHandler(FunnyPlayFragment.this).sendEmptyMessageDelayed(1, 200);
+                            handler2.sendEmptyMessageDelayed(1, 200);
                             return;
                         }
                         if (ActivityHelper.isTopActivity(FunnyPlayFragment.this.getActivity().getApplicationContext(), "com.coloros.safecenter.permission.PermissionAppAllPermissionActivity")) {
@@ -5209,10 +5189,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                                 fragment.startActivityForResult(intent, 998);
                                 entry.setChecked(true);
                             }
-                            getHandler(FunnyPlayFragment.this).removeMessages(1);
+                            handler2.removeMessages(1);
                             return;
                         }
-                        getHandler(FunnyPlayFragment.this).sendEmptyMessageDelayed(1, 200);
+                        handler2.sendEmptyMessageDelayed(1, 200);
                         break;
                     case 2:
                         Logger.info("dev", "MSG_CONTACTS");
@@ -5227,7 +5207,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                                 ContactsPermission.getSettingsAction(), this);
                         break;
                     case 5:
-                        resetState(FunnyPlayFragment.this);
+                        startContactsActivity();
                         break;
                     case 6:
                         ToastHelper.getInstance().showToastResSafe(R.string.network_err);
@@ -5241,7 +5221,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         PrefsStore.getInstance().putBoolean("key_show_market_guide", false);
                         break;
                     case 9:
-                        triggerBottomUpdate(FunnyPlayFragment.this);
+                        showDiyGuide();
                         break;
                     default:
                         break;

@@ -557,7 +557,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
                     msg.append("读取来电通知权限");
                 }
             }
-            if ((!canAccess5 || RomUtils.forcePermissionCheck()) && !RomUtils.isHarmonyOs() && !PermissionUtils.hasAllPermissions(GlobalApp.getContext(), PermissionNames.PHONE)) {
+            if ((!canAccess5 || RomUtils.isFuntouchOs()) && !RomUtils.isHarmonyOs() && !PermissionUtils.hasAllPermissions(GlobalApp.getContext(), PermissionNames.PHONE)) {
                 msg.append(",");
                 msg.append("电话");
             }
@@ -567,7 +567,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
                 msg.append("联系人");
             }
         }
-        if ((!canAccess5 || RomUtils.forcePermissionCheck())
+        if ((!canAccess5 || RomUtils.isFuntouchOs())
                 && !PermissionChecker.hasPermissions(GlobalApp.getContext(), PermissionConstants.PermissionKeys.STORAGE)) {
             msg.append(",");
             msg.append("存储");
@@ -610,12 +610,12 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
                 return false;
             }
         } else if (type != EnumVideoBtnClickType.设微信来电.getValue() && type != EnumVideoBtnClickType.设充电视频.getValue()) {
-            if (PermissionUtils.useAccessibilityMode()) {
+            if (PermissionUtils.isModeM()) {
                 if (hasBackground && hasAccessibility && hasPopup && hasFloatWindow) {
                     return false;
                 }
             } else {
-                if (!PermissionUtils.useNotificationMode()) {
+                if (!PermissionUtils.isBrandSpecial()) {
                     boolean missing;
                     // On HarmonyOS only the SMS flag is required. The settings flag is added only
                     // when accessibility is granted and the version check for "10.0.0" passes.
@@ -656,7 +656,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
         boolean hasInstall = AccessibilityController.getInstance().hasDisplayPermission();
         if (!AccessibilityController.getInstance().hasSettingsPermission()
                 && AccessibilityController.getInstance().isVendorReady()) {
-            RomUtils.checkSettingsState();
+            RomUtils.hasGivenUpAccessibility();
         }
         // Read only after the settings-state check above has run.
         boolean hasFloatWindow = AccessibilityController.getInstance().hasFloatWindowPermission();
@@ -666,10 +666,10 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
         }
         if (!AccessibilityController.getInstance().isWechatCallType()
                 && !AccessibilityController.getInstance().isChargingVideoType()) {
-            if (PermissionUtils.useAccessibilityMode()) {
+            if (PermissionUtils.isModeM()) {
                 return !hasAccessibility || !hasBackground || !hasPopup || !hasFloatWindow;
             }
-            if (PermissionUtils.useNotificationMode()) {
+            if (PermissionUtils.isBrandSpecial()) {
                 return !hasNotification || !hasBackground || !hasPopup || !hasFloatWindow;
             }
             if (RomUtils.isHarmonyOs()) {
@@ -790,12 +790,12 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
         // The lock-screen image file is removed first, so that stored path no longer applies after
         // the reset.
         String path = StorageDirs.getVideoRootDir(GlobalApp.getContext()) + File.separator + "current_image_lock_screen_path";
-        if (FileUtil.exists(path)) {
-            FileUtil.delete(path);
+        if (FileUtil.fileExists(path)) {
+            FileUtil.deletePath(path);
         }
         try {
             Bitmap bitmap = ((BitmapDrawable) WallpaperManager.getInstance(GlobalApp.getContext()).getDrawable()).getBitmap();
-            if (RomUtils.supportsLockWallpaper()) {
+            if (RomUtils.isApi24Plus()) {
                 // Flag 2 is WallpaperManager.FLAG_LOCK, so the current desktop bitmap is copied to
                 // the lock screen only.
                 WallpaperManager.getInstance(GlobalApp.getContext()).setBitmap(bitmap, null, true, 2);
@@ -861,7 +861,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
 
     public void showLoadError() {
         try {
-            ToastHelper.getInstance().showToast(GlobalApp.getContext().getString(2131755227));
+            ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(2131755227));
         } catch (Throwable e) {
             Logger.warnWithError("kestrel", TAG + " -> showError", e);
         }
@@ -1032,7 +1032,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
                 // HarmonyOS call-show and specific-contact settings, and helper-based desktop
                 // wallpaper, read from the video dir. Every other case reads from the root dir.
                 if ((RomUtils.isHarmonyOs() && (position == EnumVideoBtnClickType.设来电秀.getValue() || position == EnumVideoBtnClickType.指定联系人.getValue()))
-                        || (RomUtils.supportsHelperWallpaper() && position == EnumVideoBtnClickType.设壁纸.getValue() && WallpaperUtil.hasInstalledHelper())) {
+                        || (RomUtils.isColorOs() && position == EnumVideoBtnClickType.设壁纸.getValue() && WallpaperUtil.hasInstalledHelper())) {
                     localUrl = StorageDirs.getVideoDir(GlobalApp.getContext()) + File.separator + Md5Util.md5Hex(url) + ".mp4";
                 } else {
                     localUrl = StorageDirs.getVideoRootDir(GlobalApp.getContext()) + File.separator + Md5Util.md5Hex(url) + ".mp4";
@@ -1044,7 +1044,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
                     // that need the video dir are copied there first, under the hashed name.
                     if (!url.startsWith("storage/emulated/0/Movies") && !url.startsWith("storage/emulated/0/DCIM")
                             && ((RomUtils.isHarmonyOs() && (position == EnumVideoBtnClickType.设来电秀.getValue() || position == EnumVideoBtnClickType.指定联系人.getValue()))
-                            || (RomUtils.supportsHelperWallpaper() && position == EnumVideoBtnClickType.设壁纸.getValue() && WallpaperUtil.hasInstalledHelper()))) {
+                            || (RomUtils.isColorOs() && position == EnumVideoBtnClickType.设壁纸.getValue() && WallpaperUtil.hasInstalledHelper()))) {
                         localUrl = StorageDirs.getVideoDir(GlobalApp.getContext()) + File.separator + Md5Util.md5Hex(url) + ".mp4";
                         FileUtil.copyFileStreamsByPath(url, localUrl);
                     } else {
@@ -1103,7 +1103,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
                 EnumTabType.我设置的来电秀.getValue(),
                 currentVideo.getName()
         );
-        CallerShowDatabase.getInstance().getVideoDao().insert(video3);
+        CallerShowDatabase.getInstance().getVideoDao().insertVideo(video3);
     }
 
     /**
@@ -1128,7 +1128,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
                     System.currentTimeMillis()
             );
             Logger.info("kestrel", " -> 保存我设置的历史成功 : " + video2.toString());
-            SetHistoryDatabase.getInstance().getVideoDao().insert(video2);
+            SetHistoryDatabase.getInstance().getVideoDao().insertVideo(video2);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -1,0 +1,2 @@
+package android.app.wallpaper;
+public final class WallpaperDescription {}

@@ -1,0 +1,88 @@
+package com.dranolin.widget;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.session.H5TabManager;
+import prefs.SpHelper;
+
+/**
+ * The content server for tests: answers on 127.0.0.1 with the status and body set for each path
+ * (404 for any other), and records the paths asked for and the bodies sent. point() sets the
+ * app's own server setting, "ldx_url", which the request interceptor puts in place of the host of
+ * every API call.
+ */
+public final class LocalApi implements AutoCloseable {
+
+    private final HttpServer server;
+    private final Map<String, Object[]> answers = new ConcurrentHashMap<>();
+    public final List<String> asked = new CopyOnWriteArrayList<>();
+    public final List<String> bodies = new CopyOnWriteArrayList<>();
+
+    public LocalApi() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(path);
+            bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            Object[] answer = answers.getOrDefault(path, new Object[]{404, "{}"});
+            byte[] body = ((String) answer[1]).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders((Integer) answer[0], body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+    }
+
+    public LocalApi answer(String path, int status, String json) {
+        answers.put(path, new Object[]{status, json});
+        return this;
+    }
+
+    public String url() {
+        // The loopback name, not the address: the ring server's host is derived from this URL's
+        // domain (api.<domain>:9001), and "localhost" gives none, so no made-up name is looked up.
+        return "http://localhost:" + server.getAddress().getPort();
+    }
+
+    /** Points the app at this server through its "ldx_url" setting (stored, and as held in memory). */
+    public LocalApi point() {
+        SpHelper.putString("ldx_url", url());
+        H5TabManager.getInstance().setLdxUrl(url());
+        return this;
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    /** Runs the main looper and lets the background threads work until the condition holds or 10 s pass. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+}
