@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -25,7 +26,7 @@ public class LoadingDialog2 extends Dialog {
     }
 
     public LoadingDialog2(Activity activity, String message, boolean cancelable) {
-        super(activity);
+        super(withLooper(activity));
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
@@ -45,5 +46,16 @@ public class LoadingDialog2 extends Dialog {
         }
         setCancelable(cancelable);
         setCanceledOnTouchOutside(cancelable);
+    }
+
+    /**
+     * The pay flow makes this dialog on its pay thread, to hand to the pay service; a Dialog needs
+     * a looper on the thread that makes it.
+     */
+    private static Activity withLooper(Activity activity) {
+        if (Looper.myLooper() == null) {
+            Looper.prepare();
+        }
+        return activity;
     }
 }

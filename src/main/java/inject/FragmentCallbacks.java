@@ -20,6 +20,8 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import org.simple.eventbus.EventBus;
 
+import butterknife.ButterKnife;
+
 import io.reactivex.subjects.Subject;
 
 /**
@@ -100,6 +102,7 @@ public interface FragmentCallbacks {
         @Override
         public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
             if (f instanceof FragmentCallbacks) {
+                ButterKnife.bind(f, v);
                 ((FragmentCallbacks) f).initData(savedInstanceState);
             }
         }

@@ -1,9 +1,13 @@
 package app.net;
 
+import app.session.H5TabManager;
 import app.util2.DomainSwitcher;
+import app.util2.StringUtils;
+import prefs.SpHelper;
 
 /**
- * Addresses of the ring server's endpoints, on the host that DomainSwitcher currently serves.
+ * Addresses of the ring server's endpoints, at the "ring_url" setting or else on the host that
+ * DomainSwitcher currently serves.
  * The paths follow the server's "/client/<area>/<action>" scheme; they are inferred from the
  * endpoint names, as no other file names them.
  */
@@ -15,7 +19,11 @@ public final class ApiUrls {
     }
 
     private static String url(String path) {
-        return DomainSwitcher.replaceHostWithCurrent(BASE_URL) + path;
+        String ringUrl = H5TabManager.getInstance().getRingUrl();
+        if (StringUtils.isBlank(ringUrl)) {
+            ringUrl = SpHelper.getString("ring_url");
+        }
+        return (StringUtils.isNotBlank(ringUrl) ? ringUrl : DomainSwitcher.replaceHostWithCurrent(BASE_URL)) + path;
     }
 
     public static String checkCrbtStatusUrl() {

@@ -23,8 +23,7 @@ import prefs.SpHelper;
 /**
  * The content server for tests: answers on 127.0.0.1 with the status and body set for each path
  * (404 for any other), and records the paths asked for and the bodies sent. point() sets the
- * app's own server setting, "ldx_url", which the request interceptor puts in place of the host of
- * every API call.
+ * app's own server settings to it.
  */
 public final class LocalApi implements AutoCloseable {
 
@@ -56,15 +55,20 @@ public final class LocalApi implements AutoCloseable {
     }
 
     public String url() {
-        // The loopback name, not the address: the ring server's host is derived from this URL's
-        // domain (api.<domain>:9001), and "localhost" gives none, so no made-up name is looked up.
+        // The loopback name, not the address: hosts derived from this URL's domain (as the ring
+        // server's api.<domain>:9001 without "ring_url") then name none, so none is looked up.
         return "http://localhost:" + server.getAddress().getPort();
     }
 
-    /** Points the app at this server through its "ldx_url" setting (stored, and as held in memory). */
+    /**
+     * Points the app at this server through its settings (stored, and as held in memory):
+     * "ldx_url" for the content API, "ring_url" for the ring server.
+     */
     public LocalApi point() {
         SpHelper.putString("ldx_url", url());
         H5TabManager.getInstance().setLdxUrl(url());
+        SpHelper.putString("ring_url", url());
+        H5TabManager.getInstance().setRingUrl(url());
         return this;
     }
 

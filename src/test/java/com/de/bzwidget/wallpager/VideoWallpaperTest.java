@@ -1,11 +1,17 @@
 package com.de.bzwidget.wallpager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 
 import com.android.xiu.widget.app.play.PlayerScreen;
 
@@ -13,11 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
+import prefs.SpHelper;
+
 @RunWith(RobolectricTestRunner.class)
 public class VideoWallpaperTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static ComponentName ourService() {
+        return new ComponentName(RuntimeEnvironment.getApplication(), VideoWallPaperService.class);
+    }
 
     @Test
     public void playerSetsVideoAsLiveWallpaper() throws Exception {
@@ -27,11 +41,57 @@ public class VideoWallpaperTest {
             screen.watchRewardAd();
 
             Intent picker = shadowOf(screen.activity).getNextStartedActivity();
-            System.out.println("picker=" + picker + " " + (picker == null ? null : picker.getExtras()));
-            assertEquals(new ComponentName(screen.activity, VideoWallPaperService.class),
-                    picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
-            VideoWallPaperService service = Robolectric.setupService(VideoWallPaperService.class);
-            assertEquals(clip.getAbsolutePath(), service.getVideoPath());
+            assertEquals(ourService(), picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+            assertEquals(clip.getAbsolutePath(), Robolectric.setupService(VideoWallPaperService.class).getVideoPath());
         }
+    }
+
+    @Test
+    public void installedHelperAppGetsThePathWithVoiceAndTime() {
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(
+                new ComponentName("com.bzwallpaper.helper", "com.bzwallpaper.helper.MainActivity"));
+        SpHelper.putBoolean("wallpaper_is_have_voice", true);
+        SpHelper.putInt("wallpaper_auto_time_type", 2);
+        Activity activity = Robolectric.setupActivity(Activity.class);
+
+        WallpaperUtil.setWallPaper(activity, "/v/clip.mp4");
+
+        Intent helper = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, helper.getAction());
+        assertEquals(Uri.parse("bzwallpaper://com.bzwallpaper.helper:666/set?path=/v/clip.mp4&voice=true&time=2"), helper.getData());
+    }
+
+    @Test
+    public void withoutThePickerAppTheSystemChooserOpens() {
+        ComponentName chooser = new ComponentName("android", "LiveWallpaperChooser");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
+        IntentFilter filter = new IntentFilter(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, filter);
+        shadowOf(app).checkActivities(true);
+        Activity activity = Robolectric.setupActivity(Activity.class);
+
+        WallpaperUtil.setWallPaper(activity, "/v/clip.mp4");
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started.getAction());
+        assertEquals(ourService(), started.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+    }
+
+    @Test
+    public void runningWallpaperSwitchesToTheNewVideo() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.SET_WALLPAPER_COMPONENT);
+        WallpaperManager.getInstance(app).setWallpaperComponent(ourService());
+        Activity activity = Robolectric.setupActivity(Activity.class);
+
+        WallpaperUtil.setWallPaper(activity, "/v/next.mp4");
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent change = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            change = "com.de.bzwidget.videowallpaper".equals(sent.getAction()) ? sent : change;
+        }
+        assertEquals(259, change.getIntExtra("action", -1));
+        assertEquals("/v/next.mp4", change.getStringExtra("current_wallpaper_path"));
     }
 }

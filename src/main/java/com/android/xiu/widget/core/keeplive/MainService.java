@@ -33,6 +33,8 @@ public class MainService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
+            // Read again: a set elsewhere (an image lock screen, a removed one) may not have asked for a reload.
+            loadConfig();
             if (Intent.ACTION_SCREEN_OFF.equals(action) && !TextUtils.isEmpty(lockScreenPath)) {
                 LockScreenActivity.start(context, lockScreenPath, true);
             } else if (Intent.ACTION_POWER_CONNECTED.equals(action) && !TextUtils.isEmpty(chargeVideoPath)) {

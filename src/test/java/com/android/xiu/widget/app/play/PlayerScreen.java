@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 
 import com.android.xiu.widget.model.entity.AdvertisConfig;
 import com.android.xiu.widget.model.entity.Video;
@@ -17,20 +16,19 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import com.dranolin.widget.LocalApi;
 import com.dranolin.widget.R;
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,35 +36,31 @@ import java.util.function.BooleanSupplier;
 
 import ads.AdConfigManager;
 import app.util2.WeakObjectCache;
-import prefs.SpHelper;
+import common.ClickGuard;
 import standin.NoAd;
 
 /**
  * Test support: the app's player screen (PlayerActivity with its ImmersionPlayFragment) opened on
- * one local video, as the local-file screens open it, with the app's server setting ('ldx_url')
- * pointed at a server on 127.0.0.1 that answers every call with success.
+ * local files, as the local-file screens open it, with the app's server settings pointed at a
+ * server on 127.0.0.1 (which tells the reward offer that uses are left).
  */
 public final class PlayerScreen implements AutoCloseable {
     public final PlayerActivity activity;
     public final ImmersionPlayFragment fragment;
     public final Video video;
     public final List<Video> videos = new ArrayList<>();
-    private final HttpServer server;
+    private final LocalApi api;
     /** Item ids differ from test to test: the app keeps its unlock records while the process lives. */
     private static int nextId = 1000;
     private int adsWatched;
+    private final AdvertisConfig adConfigBefore = ReflectionHelpers.getField(AdConfigManager.getInstance(), "mConfig");
 
     private PlayerScreen(File... files) throws IOException {
         Application app = RuntimeEnvironment.getApplication();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = "{\"flag\":true,\"code\":\"0\",\"data\":{\"limit\":false,\"leave_count\":3}}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        SpHelper.putString("ldx_url", "http://127.0.0.1:" + server.getAddress().getPort());
+        // A new process has seen no tap yet; the tap guard is static and each test's clock starts anew.
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
+        api = new LocalApi().answer("/client/user/query_leave_count", 200,
+                "{\"flag\":true,\"data\":{\"limit\":false,\"leave_count\":3}}").point();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (File file : files) {
@@ -166,7 +160,9 @@ public final class PlayerScreen implements AutoCloseable {
     @Override
     public void close() {
         NoAd.testAnswer = null;
-        server.stop(0);
+        ReflectionHelpers.setField(AdConfigManager.getInstance(), "mConfig", adConfigBefore);
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
+        api.close();
     }
 
     /** A rewarded video the user watches to the end. */

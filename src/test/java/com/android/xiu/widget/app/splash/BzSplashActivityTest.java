@@ -47,8 +47,10 @@ public class BzSplashActivityTest {
     @After
     public void tearDown() {
         api.close();
-        // The ad config lives in a singleton: leave it as without any config.
+        // The ad config and PrefsStore outlive a test's application: leave the app unverified and
+        // without ad config for the tests after.
         AdConfigManager.getInstance().setConfig(new AdvertisConfig(new AppConfig()));
+        PrefsStore.getInstance().remove("key_verified").remove("show_vip");
     }
 
     @Test

@@ -157,7 +157,7 @@ public class WidgetEditActivity extends BaseBzShowActivity {
         initView();
     }
 
-    @OnClick({R.id.iv_back, R.id.rl_title, R.id.rl_date, R.id.tv_widget_save})
+    @OnClick({R.id.iv_back, R.id.rl_title, R.id.rl_date, R.id.tv_save_widget})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rl_date:
@@ -166,7 +166,7 @@ public class WidgetEditActivity extends BaseBzShowActivity {
             case R.id.iv_back:// 返回
                 onBackPressed();
                 break;
-            case R.id.tv_widget_save:// 保存
+            case R.id.tv_save_widget:// 保存
                 // These photo widgets need at least one entry. The badge always passes, because
                 // its list is seeded with a default path.
                 if (widgetType == EnumSubWidgetType.滚动相册.getValue() || widgetType == EnumSubWidgetType.黑胶照片.getValue() || widgetType == EnumSubWidgetType.电子吧唧.getValue()) {

@@ -1,0 +1,85 @@
+package com.android.xiu.widget.app.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.xiu.widget.database.SetHistoryDatabase;
+import com.android.xiu.widget.model.entity.Video;
+import com.android.xiu.widget.model.enums.EnumTabType;
+import com.android.xiu.widget.nbzui.adapter.VideoListAdapter;
+import com.dranolin.widget.LocalApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The "my setting history" screen lists what the set-history table holds, newest first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetHistoryTest {
+
+    private static Video history(int id, String name, long time) {
+        Video v = new Video();
+        v.setId(id);
+        v.setName(name);
+        v.setTime(time);
+        v.setVideoUrl("http://v/" + id + ".jpg");
+        return v;
+    }
+
+    @Test
+    public void historyScreenListsStoredEntriesNewestFirst() throws Exception {
+        // written as the wallpaper setter writes them (off the main thread, as Room requires)
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> {
+            SetHistoryDatabase.getInstance().getVideoDao().insertVideo(history(1, "first", 100));
+            SetHistoryDatabase.getInstance().getVideoDao().insertVideo(history(2, "202105061830", 300));
+            SetHistoryDatabase.getInstance().getVideoDao().insertVideo(history(3, "third", 200));
+            // set again later: the same id replaces its row
+            SetHistoryDatabase.getInstance().getVideoDao().insertVideo(history(1, "first again", 400));
+        }).get();
+        worker.shutdown();
+
+        HistoryVideoActivity activity = Robolectric.buildActivity(HistoryVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
+                        .putExtra("data_columns_id", EnumTabType.我的设置历史.getValue())
+                        .putExtra("data_title", "history")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = findRecycler(activity.getWindow().getDecorView());
+        assertTrue(LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        List<Video> shown = ((VideoListAdapter) list.getAdapter()).getData();
+        assertEquals(3, shown.size());
+        assertEquals("first again", shown.get(0).getName());
+        assertEquals(2, shown.get(1).getId());
+        // a name that is only a 2020/2021 timestamp is not shown as a title
+        assertEquals("", shown.get(1).getName());
+        assertEquals("third", shown.get(2).getName());
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findRecycler(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

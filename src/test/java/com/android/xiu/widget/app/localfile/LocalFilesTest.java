@@ -1,0 +1,146 @@
+package com.android.xiu.widget.app.localfile;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.xiu.widget.app.photovideo.PhotoVideoActivity;
+import com.android.xiu.widget.app.photovideo.PhotoVideoFragment;
+import com.android.xiu.widget.model.entity.Video;
+import com.dranolin.widget.LocalApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.session.AppState;
+import app.util2.PrefsStore;
+import com.galmevio.client.domain.entity.User;
+import app.ui.adapter.VideoAdapter2;
+
+/**
+ * The local video picker lists the device's videos from the media store, and a picked video goes
+ * through the creation screen up to its upload.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalFilesTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+    private File uploads;
+
+    /** The media store's video table, as the picker queries it: newest first. */
+    public static final class VideoStore extends ContentProvider {
+        final MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
+                MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, "width", "height"});
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) { return rows; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Before
+    public void pointUploads() throws Exception {
+        uploads = temp.newFolder("uploads");
+        System.setProperty("upload.dir", uploads.getPath());
+    }
+
+    @After
+    public void clearUploads() {
+        System.clearProperty("upload.dir");
+    }
+
+    @Test
+    public void pickerListsDeviceVideosAndPickedOneIsUploaded() throws Exception {
+        File clip = temp.newFile("clip_h264.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3, 4, 5});
+        VideoStore store = new VideoStore();
+        store.rows.addRow(new Object[]{11, clip.getPath(), 12500, "clip_h264.mp4", 5, 720, 1280});
+        store.rows.addRow(new Object[]{12, "/sdcard/Ringtones/ring.mp4", 9000, "ring.mp4", 9, 720, 1280});
+        store.rows.addRow(new Object[]{13, "/sdcard/DCIM/still.mp4", 0, "still.mp4", 9, 720, 1280});
+        store.rows.addRow(new Object[]{14, "/sdcard/DCIM/part.ts", 9000, "part.ts", 9, 720, 1280});
+        store.rows.addRow(new Object[]{15, "/sdcard/DCIM/b.mp4", 3000, "b.mp4", 9, 720, 1280});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, store);
+
+        LocalFileActivity picker = Robolectric.buildActivity(LocalFileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LocalFileActivity.class)).setup().get();
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        assertTrue(LocalApi.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2));
+        VideoAdapter2 adapter = (VideoAdapter2) grid.getAdapter();
+        // ringtone folders, videos without a duration and stream segments are left out
+        assertEquals(-11, adapter.getItem(0).getId());
+        assertEquals("00:12", adapter.getItem(0).getName());
+        assertEquals(12, adapter.getItem(0).getDuration());
+        assertEquals(-15, adapter.getItem(1).getId());
+
+        // picking it opens the creation screen with that video
+        View cell = adapter.getView(0, null, grid);
+        cell.findViewById(com.android.xiu.widget.R.id.rl_container).performClick();
+        Intent open = shadowOf(picker).getNextStartedActivity();
+        assertEquals(PhotoVideoActivity.class.getName(), open.getComponent().getClassName());
+        Video picked = AppState.getInstance().getCurrentVideo();
+        assertEquals(clip.getPath(), picked.getVideoUrl());
+
+        try (LocalApi api = new LocalApi().point()) {
+            api.answer("/client/user/create_upload_video", 200,
+                    "{\"flag\":true,\"data\":{\"mediaId\":\"m-1\",\"uploadAuth\":\"auth\",\"uploadAddress\":\"addr\"}}");
+            api.answer("/client/user/save_check_wp", 200, "{\"flag\":true}");
+            PhotoVideoActivity create = Robolectric.buildActivity(PhotoVideoActivity.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            PhotoVideoFragment fragment = null;
+            for (Fragment f : create.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PhotoVideoFragment) fragment = (PhotoVideoFragment) f;
+            }
+            // a signed-in user publishes it under the title typed in
+            PrefsStore.getInstance().putObject("user", new User());
+            picked.setName("my clip");
+            fragment.onPublishClick();
+
+            File uploaded = new File(uploads, "vod" + File.separator + "clip_h264.mp4");
+            assertTrue(LocalApi.await(() -> api.asked.contains("/client/user/save_check_wp")));
+            assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(uploaded.toPath()));
+            String saved = api.bodies.get(api.asked.indexOf("/client/user/save_check_wp"));
+            assertTrue(saved, saved.contains("m-1"));
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

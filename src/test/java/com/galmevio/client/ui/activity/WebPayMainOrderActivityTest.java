@@ -1,0 +1,79 @@
+package com.galmevio.client.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alipay.sdk.app.PayTask;
+import com.dranolin.widget.LocalApi;
+import com.dranolin.widget.R;
+import com.galmevio.client.domain.enums.EnumOrderFrom;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import app.util2.DeviceInfo;
+import app.util2.PrefsStore;
+
+/**
+ * Ordering VIP on the web-pay order screen: the order comes from the ring server, the Alipay
+ * cashier (its stand-in, unpaid unless the test says otherwise) answers, and only a paid answer
+ * makes the user VIP.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPayMainOrderActivityTest {
+
+    private static final String CREATE_ORDER = "/client/pay/create_ali_order";
+
+    private LocalApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new LocalApi().point();
+        api.answer(CREATE_ORDER, 200, "{\"flag\":true,\"code\":\"0000\",\"ali_body\":\"app_id=2021&method=alipay.trade.app.pay\",\"charge_product_id\":3}");
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.setTestResult(null);
+        api.close();
+        // PrefsStore outlives a test's application: leave the user unpaid for the tests after.
+        PrefsStore.getInstance().remove("icshow_is_vip");
+    }
+
+    @Test
+    public void unpaidOrderGrantsNoVip() throws Exception {
+        WebPayMainOrderActivity screen = orderAndPay();
+        // The cashier's close is logged in the same step that hands the result to the screen.
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> api.bodies.stream().anyMatch(b -> b.contains("pay_page_close"))));
+        assertFalse(DeviceInfo.isVip());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void paidOrderGrantsVip() throws Exception {
+        PayTask.setTestResult(Collections.singletonMap("resultStatus", "9000"));
+        WebPayMainOrderActivity screen = orderAndPay();
+        assertTrue("asked: " + api.asked, LocalApi.await(screen::isFinishing));
+        assertTrue(DeviceInfo.isVip());
+    }
+
+    /** Opens the order screen as the web-pay flow does, ticks the agreement and taps pay. */
+    private WebPayMainOrderActivity orderAndPay() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebPayMainOrderActivity.class)
+                .putExtra("mobile", "13800000000").putExtra("order_from", EnumOrderFrom.设来电秀.getCode());
+        WebPayMainOrderActivity screen = Robolectric.buildActivity(WebPayMainOrderActivity.class, intent).setup().get();
+        screen.findViewById(R.id.check_layout).performClick();
+        screen.findViewById(R.id.tv_order).performClick();
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> api.asked.contains(CREATE_ORDER)));
+        return screen;
+    }
+}
