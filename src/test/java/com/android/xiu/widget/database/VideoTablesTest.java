@@ -6,6 +6,7 @@ import com.android.xiu.widget.model.entity.CategoryVideo;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumTabType;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,18 @@ import app.video.dao.VideoDao3;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTablesTest {
+
+    @Before
+    public void emptyTables() throws Exception {
+        // the database objects outlive a test; start from empty tables
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> {
+            WallPaperDatabase.getInstance().clearAllTables();
+            ViewedVideoDatabase.getInstance().clearAllTables();
+            CategoryVideoDatabase.getInstance().clearAllTables();
+        }).get();
+        worker.shutdown();
+    }
 
     private static Video video(int id, long time) {
         Video v = new Video();

@@ -47,6 +47,8 @@ public class SetHistoryTest {
         // written as the wallpaper setter writes them (off the main thread, as Room requires)
         ExecutorService worker = Executors.newSingleThreadExecutor();
         worker.submit(() -> {
+            // the database object outlives a test: start from an empty table
+            SetHistoryDatabase.getInstance().clearAllTables();
             SetHistoryDatabase.getInstance().getVideoDao().insertVideo(history(1, "first", 100));
             SetHistoryDatabase.getInstance().getVideoDao().insertVideo(history(2, "202105061830", 300));
             SetHistoryDatabase.getInstance().getVideoDao().insertVideo(history(3, "third", 200));
@@ -61,7 +63,8 @@ public class SetHistoryTest {
                         .putExtra("data_title", "history")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = findRecycler(activity.getWindow().getDecorView());
-        assertTrue(LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        assertTrue("shown: " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount()),
+                LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
         List<Video> shown = ((VideoListAdapter) list.getAdapter()).getData();
         assertEquals(3, shown.size());
         assertEquals("first again", shown.get(0).getName());

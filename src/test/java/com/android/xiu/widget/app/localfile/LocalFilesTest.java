@@ -23,6 +23,7 @@ import com.android.xiu.widget.app.photovideo.PhotoVideoActivity;
 import com.android.xiu.widget.app.photovideo.PhotoVideoFragment;
 import com.android.xiu.widget.model.entity.Video;
 import com.dranolin.widget.LocalApi;
+import com.galmevio.client.domain.entity.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +41,6 @@ import java.nio.file.Files;
 
 import app.session.AppState;
 import app.util2.PrefsStore;
-import com.galmevio.client.domain.entity.User;
 import app.ui.adapter.VideoAdapter2;
 
 /**

@@ -73,8 +73,11 @@ public class CollectedVideosTest {
     @Test
     public void refreshEventReloadsCollectionAndKeepsItLocally() throws Exception {
         try (LocalApi api = new LocalApi().point()) {
-            // collected earlier on this device
-            db(() -> CollectionDatabase.getInstance().collectionDao().insert(video(1, "old name", 100)));
+            // collected earlier on this device (the database object outlives a test: emptied first)
+            db(() -> {
+                CollectionDatabase.getInstance().clearAllTables();
+                return CollectionDatabase.getInstance().collectionDao().insert(video(1, "old name", 100));
+            });
             BzListActivity activity = Robolectric.buildActivity(BzListActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), BzListActivity.class).putExtra("data_type", "my_favorite")).setup().get();
             shadowOf(Looper.getMainLooper()).idle();

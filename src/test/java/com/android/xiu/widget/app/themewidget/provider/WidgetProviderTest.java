@@ -28,6 +28,7 @@ import com.android.xiu.widget.model.enums.EnumSubWidgetType;
 import com.android.xiu.widget.model.enums.EnumWidgetType;
 import com.dranolin.widget.LocalApi;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +37,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Home-screen widgets: the providers draw each widget from the row the config or edit screen
+ * stored for its id when APPWIDGET_UPDATE arrives, and show the setup placeholder until then.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetProviderTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppWidgetManager manager = AppWidgetManager.getInstance(app);
     private final ShadowAppWidgetManager shadowManager = shadowOf(manager);
+
+    @Before
+    public void emptyWidgetTables() throws Exception {
+        // the database object outlives a test; start from empty tables
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> AppWidgetDatabase.getInstance().clearAllTables()).get();
+        worker.shutdown();
+    }
 
     /** Delivers a widget broadcast as the system does: to a new instance of the manifest's receiver. */
     private void broadcast(String action, BaseWidgetProvider provider, int widgetId) {
@@ -69,7 +85,7 @@ public class WidgetProviderTest {
         // battery level the battery view reads from the sticky broadcast
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 3).putExtra(BatteryManager.EXTRA_SCALE, 4));
-        // a small battery template, as the theme detail screen saves it
+        // a small battery template, as the theme detail screen stores it
         AppWidgetInfo template = new AppWidgetInfo();
         template.setId(77);
         template.setName("battery");
