@@ -128,8 +128,8 @@ public class Downloader {
     }
 
     /**
-     * Must run before downloadFile, because config stays null until then. Each call builds a new
-     * pool over the same taskQueue.
+     * downloadFile calls it while config is still null. Each call builds a new pool over the same
+     * taskQueue.
      */
     public synchronized void initExecutor() {
         try {
@@ -217,6 +217,7 @@ public class Downloader {
                 progressCallbacks.put(runnable, progressCallback);
             }
 
+            if (config == null) initExecutor();
             config.getExecutor().execute(runnable);
         }
     }

@@ -12,8 +12,8 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 /**
- * The app's notifications: the quiet one its foreground services show while they run, and the
- * notice of an incoming call, which opens the app when tapped.
+ * The app's notifications: the quiet one its foreground services show while they run, with a button
+ * that closes it, and the notice of an incoming call, which opens the app when tapped.
  */
 public class NotificationHelper {
 
@@ -35,6 +35,10 @@ public class NotificationHelper {
                 .setSmallIcon(context.getApplicationInfo().icon)
                 .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
                 .setOngoing(true)
+                // Its button asks NotificationReceiver to take this notification (id 666) away.
+                .addAction(0, "关闭", PendingIntent.getBroadcast(context, 0,
+                        new Intent("com.notification.intent.action.button_click").setPackage(context.getPackageName()),
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .build();
     }
 

@@ -84,7 +84,7 @@ public class PermissionRequest {
         }
         RequestFragment requestFragment = new RequestFragment();
         requestFragment.request = this;
-        activity.getSupportFragmentManager().beginTransaction()
+        (fragment != null ? fragment.getChildFragmentManager() : activity.getSupportFragmentManager()).beginTransaction()
                 .add(requestFragment, FRAGMENT_TAG).commitNowAllowingStateLoss();
         requestFragment.requestPermissions(denied.toArray(new String[0]), REQUEST_CODE);
     }

@@ -1,6 +1,7 @@
 package wallpaperhome;
 
 import com.android.xiu.widget.model.entity.Category;
+import com.android.xiu.widget.model.entity.HomeFunctionInfo;
 import com.jess.arms.mvp.IView;
 
 import java.util.List;
@@ -17,4 +18,8 @@ public interface WallpaperHomeView extends IView {
     void onSearchWordsSuccess(List<String> words);
 
     void onSearchWordsFailed();
+
+    void onFunctionSuccess(List<HomeFunctionInfo> list);
+
+    void onFunctionFailed();
 }

@@ -146,7 +146,8 @@ public class SplashAdManager implements EventTracker<SplashAdHolder> {
             AdRequest adType = adQueue.pollFirst();
             if (adType == null) {
                 Logger.info("neil", "AdSplash -> 策略完成，未加载成功开屏广告");
-                if (AdConfigManager.getInstance().isInnerAdEnabled(showType)) {
+                // The in-house ad is tried once; its failure ends the chain like any other.
+                if (AdConfigManager.getInstance().isInnerAdEnabled(showType) && innerLoader == null) {
                     loadInnerAd();
                 } else {
                     if (listener != null) {

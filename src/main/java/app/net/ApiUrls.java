@@ -18,7 +18,7 @@ public final class ApiUrls {
     private ApiUrls() {
     }
 
-    private static String url(String path) {
+    public static String url(String path) {
         String ringUrl = H5TabManager.getInstance().getRingUrl();
         if (StringUtils.isBlank(ringUrl)) {
             ringUrl = SpHelper.getString("ring_url");

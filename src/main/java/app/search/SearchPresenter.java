@@ -157,7 +157,8 @@ public class SearchPresenter implements StringChoiceAdapter.OnStringSelectedList
         this.historyCache = AppManager.getInstance().getSecondaryStore();
         this.suggestService = ApiFactory.create(activity);
         historyLayout = (LinearLayout) activity.findViewById(2131232259);
-        listView = (ListView) activity.findViewById(2131232440);
+        // the suggestion list of the history panel, not the screen's own list of the same id
+        listView = (ListView) historyLayout.findViewById(2131232440);
         suggestions = new ArrayList<>();
         // The adapter holds the same list instance as suggestions, so clearing, filling and
         // notifying refreshes the list.

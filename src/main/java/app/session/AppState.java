@@ -368,7 +368,7 @@ public class AppState {
     }
 
     public void setPayRequired(boolean payRequired) {
-        this.payFinished = payRequired;
+        this.payRequired = payRequired;
     }
 
     public void setPayLimited(boolean payLimited) {
@@ -380,7 +380,7 @@ public class AppState {
     }
 
     public void setPayFinished(boolean payFinished) {
-        this.payCancelled = payFinished;
+        this.payFinished = payFinished;
     }
 
     /**
@@ -528,7 +528,7 @@ public class AppState {
     }
 
     public void setPayInProgress(boolean value) {
-        this.payVerified = value;
+        this.payInProgress = value;
     }
 
     /**
@@ -579,7 +579,7 @@ public class AppState {
     }
 
     public void setPayVerified(boolean verified) {
-        this.payOrderCreated = verified;
+        this.payVerified = verified;
     }
 
     public int getAgeGroup() {
@@ -595,7 +595,7 @@ public class AppState {
     }
 
     public String getPayTitle() {
-        return payReturnUrl;
+        return payTitle;
     }
 
     /**
@@ -613,7 +613,7 @@ public class AppState {
     }
 
     public String getPayOrderId() {
-        return lastPayEntry;
+        return payOrderId;
     }
 
     public void setPayStartTime(long payStartTime) {
@@ -633,7 +633,7 @@ public class AppState {
     }
 
     public void setOrderCreated(boolean value) {
-        this.firstPayDone = value;
+        this.payOrderCreated = value;
     }
 
     public int getPendingCount() {
@@ -641,7 +641,7 @@ public class AppState {
     }
 
     public void setFirstPayDone(boolean value) {
-        this.payPending = value;
+        this.firstPayDone = value;
     }
 
     public Video getCurrentVideo()
@@ -688,7 +688,7 @@ public class AppState {
     }
 
     public void setPayPending(boolean payPending) {
-        this.payRequired = payPending;
+        this.payPending = payPending;
     }
 
 

@@ -38,7 +38,8 @@ public class ContactHelper {
     /**
      * Writes CUSTOM_RINGTONE twice. The first write goes to the contact found by contactId and
      * stores url as given. The second goes to the contact matched by phoneNumber and stores url as
-     * a file URI. A failure in either step is logged and does not stop the other.
+     * a file URI, or as given when it is already a content address. A failure in either step is
+     * logged and does not stop the other.
      */
     public static void setContactRingtone(long contactId, String phoneNumber, String url) {
         ContentResolver resolver = GlobalApp.getContext().getContentResolver();
@@ -82,7 +83,7 @@ public class ContactHelper {
                 if (uri != null) {
                     // A null url makes new File throw here. The first write still stands, and this
                     // one is skipped.
-                    String lookup = Uri.fromFile(new File(url)).toString();
+                    String lookup = url.startsWith(ContentResolver.SCHEME_CONTENT) ? url : Uri.fromFile(new File(url)).toString();
                     ContentValues values2 = new ContentValues(1);
                     values2.put(ContactsContract.Contacts.CUSTOM_RINGTONE, lookup);
                     resolver.update(uri, values2, null, null);

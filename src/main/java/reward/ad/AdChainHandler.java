@@ -6,13 +6,14 @@ import com.android.xiu.widget.model.enums.EnumVideoSetCallBackType;
 
 import ads.callback.AdListener2;
 import app.ad.RewardAdManager2;
+import app.util2.Logger;
 import app.util2.ToastHelper;
 
 /**
  * The ad link of a chain. Like ChainHandlerImpl it passes calls on while next is set. As the last
  * link, a retry asks the screen to offer the ad (ShowAdTip) and a click plays the rewarded video
- * of the request's position (an EnumAdShowType value); a video watched to its end reports
- * OnAdClose, which lets the screen go on with the action.
+ * of the request's position (an EnumAdShowType value); a video watched to its end is recorded by
+ * the request's handler and reports OnAdClose, which lets the screen go on with the action.
  */
 public class AdChainHandler implements ChainHandler {
     private ChainHandler next;
@@ -52,6 +53,13 @@ public class AdChainHandler implements ChainHandler {
 
             @Override
             public void onLoadResult(boolean isComplete, boolean isLoaded) {
+                if (isComplete && request.getHandler() != null) {
+                    try {
+                        request.getHandler().recordReward();
+                    } catch (Exception e) {
+                        Logger.warnWithError("applog", "AdChainHandler -> recordReward", e);
+                    }
+                }
                 if (isComplete && request.getCallback() != null) {
                     request.getCallback().onCallBack(EnumVideoSetCallBackType.OnAdClose.getValue());
                 }

@@ -19,6 +19,7 @@ public class AdRequest {
     private int progress;
     private String key;
     private ResultCallback<Integer, Integer> callback;
+    private BaseAdHandler handler;
 
     /**
      * Leaves key null and fullScreen false.
@@ -99,5 +100,14 @@ public class AdRequest {
 
     public boolean isFullScreen() {
         return fullScreen;
+    }
+
+    /** The handler that gates this request, which keeps its unlock records. */
+    public BaseAdHandler getHandler() {
+        return handler;
+    }
+
+    public void setHandler(BaseAdHandler handler) {
+        this.handler = handler;
     }
 }

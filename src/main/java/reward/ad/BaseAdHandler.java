@@ -30,6 +30,9 @@ public abstract class BaseAdHandler {
     public BaseAdHandler(ChainHandler next, AdRequest request) {
         this.next = next;
         this.request = request;
+        if (request != null) {
+            request.setHandler(this);
+        }
     }
 
     /**
@@ -131,6 +134,14 @@ public abstract class BaseAdHandler {
     public abstract boolean needWatchAd();
 
     public abstract boolean isRewardUnlocked();
+
+    /**
+     * Writes the request's key into this handler's own unlock records, once its video has been
+     * watched to the end. Handlers that keep no such records (AlwaysWatchAdHandler) or keep them
+     * elsewhere (RingUnlockHandler, through RingSetManager) write nothing.
+     */
+    public void recordReward() {
+    }
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;

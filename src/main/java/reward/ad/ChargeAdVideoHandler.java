@@ -36,4 +36,11 @@ public class ChargeAdVideoHandler extends BaseAdHandler {
         boolean regionAdvertisShown = AdConfigManager.getInstance().isUnlockRewardVideoEnabled();
         return (info == null && regionAdvertisShown);
     }
+
+    @Override
+    public void recordReward() {
+        RewardVideoInfo info = new RewardVideoInfo(String.valueOf(request.getVideo().getId()));
+        info.setTime(System.currentTimeMillis());
+        ChargeAdVideoDatabase.getInstance().chargeAdVideoDao().insert(info);
+    }
 }

@@ -43,4 +43,11 @@ public class FirstSetRewardHandler extends BaseAdHandler {
         boolean regionAdvertisShown = AdConfigManager.getInstance().isUnlockRewardVideoEnabled();
         return (info == null && regionAdvertisShown);
     }
+
+    @Override
+    public void recordReward() {
+        RewardVideoInfo info = new RewardVideoInfo(String.valueOf(request.getVideo().getId()));
+        info.setTime(System.currentTimeMillis());
+        RewardVideoDatabase.getInstance().getRewardVideoDao().insert(info);
+    }
 }

@@ -35,4 +35,11 @@ public class RewardVideoHandler extends BaseAdHandler {
         boolean regionAdvertisShown = AdConfigManager.getInstance().isUnlockRewardVideoEnabled();
         return (info == null && regionAdvertisShown);
     }
+
+    @Override
+    public void recordReward() {
+        RewardVideoInfo info = new RewardVideoInfo(request.getKey());
+        info.setTime(System.currentTimeMillis());
+        RewardVideoDatabase.getInstance().getRewardVideoDao().insert(info);
+    }
 }

@@ -36,4 +36,11 @@ public class WeChatSkinRewardHandler extends BaseAdHandler {
         boolean regionAdvertisShown = AdConfigManager.getInstance().isUnlockRewardVideoEnabled();
         return (info == null && regionAdvertisShown);
     }
+
+    @Override
+    public void recordReward() {
+        RewardVideoInfo info = new RewardVideoInfo(String.valueOf(request.getVideo().getId()));
+        info.setTime(System.currentTimeMillis());
+        WeChatSkinAdVideoDatabase.getInstance().getRewardVideoDao().insert(info);
+    }
 }

@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.content.ContentProvider;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Process;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
 
@@ -27,11 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.ringtone.RingtoneManager2;
+import app.util2.ContactHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneSetTest {
@@ -89,6 +98,40 @@ public class RingtoneSetTest {
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertNull(ringtone());
         }
+    }
+
+    /** The contacts provider: finds a contact by number and keeps the ringtone written to each contact. */
+    public static final class Contacts extends ContentProvider {
+        final Map<String, String> ringtones = new HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(new String[]{"_id", "lookup"});
+            if (uri.getPath().startsWith("/phone_lookup/")) {
+                rows.addRow(new Object[]{uri.getLastPathSegment().equals("13800000001") ? 11 : 12, "key" + uri.getLastPathSegment()});
+            }
+            return rows;
+        }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            ringtones.put(uri.toString(), values.getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
+            return 1;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void contactGetsTheRingtoneByItsContentAddressOrItsFile() throws Exception {
+        Contacts contacts = new Contacts();
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, contacts);
+        File ring = PlayerScreen.localFile("ring.aac");
+
+        ContactHelper.setContactRingtone(11, "13800000001", firstAudio.toString());
+        ContactHelper.setContactRingtone(12, "13800000002", ring.getAbsolutePath());
+
+        assertEquals(firstAudio.toString(), contacts.ringtones.get(ContactsContract.Contacts.getLookupUri(11, "key13800000001").toString()));
+        assertEquals(Uri.fromFile(ring).toString(), contacts.ringtones.get(ContactsContract.Contacts.getLookupUri(12, "key13800000002").toString()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package reward.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -104,6 +105,13 @@ public class RewardChainTest {
         idle();
         assertEquals(1, adsLoaded);
         assertEquals(List.of(OFFER, GRANTED), answers);
+
+        // the handler's own database remembers the unlock: the same item goes on without an ad
+        assertNotNull(RewardVideoDatabase.getInstance().getRewardVideoDao().getById("ring-1"));
+        unlock("ring-1").startCheck();
+        idle();
+        assertEquals(List.of(OFFER, GRANTED, HANDLE), answers);
+        assertEquals(1, adsLoaded);
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stands in for MVPArms' BaseActivity (com.jess.arms.base.BaseActivity). onCreate runs, in order:
 // prepare, setupActivityComponent with the application's AppComponent (which injects mPresenter), the
-// EventBus registration of the activity's @Subscriber methods, initParms with the intent extras,
-// initView for the layout id (set and bound with ButterKnife unless 0), then initData. onDestroy
+// EventBus registration of the activity's @Subscriber methods, initView for the layout id (set and
+// bound with ButterKnife unless 0), initParms with the intent extras (views bound), then initData. onDestroy
 // unbinds the views and destroys the presenter. home() and recent() report the home and
 // recent-apps keys while the activity is in front.
 package com.jess.arms.base;
@@ -52,13 +52,13 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         prepare();
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         EventBus.getDefault().register(this);
-        Bundle extras = getIntent().getExtras();
-        initParms(extras != null ? extras : new Bundle());
         int layoutResID = initView(savedInstanceState);
         if (layoutResID != 0) {
             setContentView(layoutResID);
             mUnbinder = ButterKnife.bind(this);
         }
+        Bundle extras = getIntent().getExtras();
+        initParms(extras != null ? extras : new Bundle());
         if (isImmersionBarEnabled()) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -75,7 +75,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
 
     public abstract void setupActivityComponent(@NonNull AppComponent appComponent);
 
-    /** Receives the intent extras (an empty bundle when there are none) before initView. */
+    /** Receives the intent extras (an empty bundle when there are none) once the views are bound. */
     public void initParms(Bundle parms) {
     }
 

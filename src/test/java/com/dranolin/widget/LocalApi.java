@@ -65,11 +65,16 @@ public final class LocalApi implements AutoCloseable {
      * "ldx_url" for the content API, "ring_url" for the ring server.
      */
     public LocalApi point() {
-        SpHelper.putString("ldx_url", url());
-        H5TabManager.getInstance().setLdxUrl(url());
-        SpHelper.putString("ring_url", url());
-        H5TabManager.getInstance().setRingUrl(url());
+        point(url());
         return this;
+    }
+
+    /** Points the app's "ldx_url" and "ring_url" settings at the server of the given URL. */
+    public static void point(String url) {
+        SpHelper.putString("ldx_url", url);
+        H5TabManager.getInstance().setLdxUrl(url);
+        SpHelper.putString("ring_url", url);
+        H5TabManager.getInstance().setRingUrl(url);
     }
 
     @Override

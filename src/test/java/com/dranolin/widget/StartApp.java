@@ -18,10 +18,13 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 
+import standin.server.AppServer;
+
 /**
- * The start command (mvn -Dtest=StartApp test): launches the app as Android does under
- * Robolectric, follows it to the main screen, prints which activity shows and writes a PNG of its
- * window to target/start-screen.png.
+ * The start command (mvn -Dtest=StartApp test): starts the servers' stand-in (stubs/standin/server)
+ * on a free loopback port and points the app's ldx_url and ring_url settings at it, launches the
+ * app as Android does under Robolectric, follows it to the main screen, prints which activity
+ * shows and writes a PNG of its window to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,7 +32,14 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity shown = StartFlow.launch(MainActivity.class, Duration.ofSeconds(30));
+        try (AppServer server = new AppServer()) {
+            System.out.println("Server: " + server.url());
+            LocalApi.point(server.url());
+            show(StartFlow.launch(MainActivity.class, Duration.ofSeconds(30)));
+        }
+    }
+
+    private static void show(Activity shown) throws Exception {
         System.out.println("Showing: " + shown.getClass().getName());
         View decor = shown.getWindow().getDecorView();
         if (decor.getWidth() == 0 || decor.getHeight() == 0) {

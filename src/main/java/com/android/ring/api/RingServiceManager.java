@@ -4,20 +4,21 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import app.net.ApiUrls;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the ring server's Retrofit services once and hands out one instance per service type.
+ * Builds the ring server's Retrofit services and hands out one instance per service type. The
+ * server is the one ApiUrls names at the time of the call; a change rebuilds the services.
  */
 public class RingServiceManager {
 
-    private static final String BASE_URL = "https://api.example:4443";
     private static volatile RingServiceManager instance;
 
-    private final Retrofit retrofit;
+    private Retrofit retrofit;
     private final Map<Class<?>, Object> services = new HashMap<>();
 
     private RingServiceManager() {
@@ -27,7 +28,7 @@ public class RingServiceManager {
                 .build();
         retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl(BASE_URL)
+                .baseUrl(ApiUrls.url("/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -46,6 +47,11 @@ public class RingServiceManager {
 
     @SuppressWarnings("unchecked")
     public synchronized <T> T getService(Class<T> service) {
+        String baseUrl = ApiUrls.url("/");
+        if (!baseUrl.equals(retrofit.baseUrl().toString())) {
+            retrofit = retrofit.newBuilder().baseUrl(baseUrl).build();
+            services.clear();
+        }
         Object cached = services.get(service);
         if (cached == null) {
             cached = retrofit.create(service);

@@ -197,6 +197,32 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
         return mVideoPath;
     }
 
+    /**
+     * The wallpaper settings sent on "com.de.bzwidget.videowallpaper": 289 the play order that
+     * getNextVideoPath follows (0 in turn, else at random), 291 the change interval that
+     * DateTimeUtils.isChange reads, counted from now, and 290 a new auto-change list (operate 1)
+     * or time list (operate 2), from whose first item (or the item for this time) the order and
+     * the change timer start over. Returns that item for the engine to play, else null.
+     */
+    private String applySetting(int action, Intent intent) {
+        if (action == 289) {
+            SpHelper.putInt("wallpaper_play_type", intent.getIntExtra("current_wallpaper_play_type", 0));
+            return null;
+        }
+        mSettingTime = System.currentTimeMillis();
+        if (action == 291) {
+            SpHelper.putInt("wallpaper_auto_time_type", intent.getIntExtra("current_wallpaper_time_type", 4));
+            return null;
+        }
+        mTimePosition = DateTimeUtils.getTimeSlot(mSettingTime);
+        count = 0;
+        ArrayList<String> list = intent.getStringArrayListExtra("current_wallpaper_list");
+        if (list == null || list.isEmpty()) {
+            return null;
+        }
+        return list.get(intent.getIntExtra("operate", 0) == 2 && list.size() > mTimePosition ? mTimePosition : 0);
+    }
+
     public String getVideoPath() {
         String videoPath = WallpaperUtil.getVideoPath();
         if (TextUtils.isEmpty(videoPath)) {
@@ -698,6 +724,12 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
                         prepareMediaPlayer(mSurfaceHolder, filePath);
                     } else if (action == 288) {
                         mIsCalling = false;
+                    } else if (action == 289 || action == 290 || action == 291) {
+                        String next = applySetting(action, intent);
+                        if (next != null) {
+                            mIsCalling = false;
+                            prepareMediaPlayer(mSurfaceHolder, next);
+                        }
                     } else if (action == 297) {
                         if (SpHelper.contains("wallpaper_is_set_auto")) {
                             mIsCalling = false;
@@ -1275,6 +1307,12 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
                         prepareMediaPlayer(filePath, true);
                     } else if (action == 288) {
                         mIsCalling = false;
+                    } else if (action == 289 || action == 290 || action == 291) {
+                        String next = applySetting(action, intent);
+                        if (next != null) {
+                            mIsCalling = false;
+                            prepareMediaPlayer(next, true);
+                        }
                     } else if (action == 297) {
                         if (SpHelper.contains("wallpaper_is_set_auto")) {
                             mIsCalling = false;

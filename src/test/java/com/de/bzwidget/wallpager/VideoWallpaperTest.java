@@ -1,19 +1,26 @@
 package com.de.bzwidget.wallpager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ConfigurationInfo;
 import android.net.Uri;
+import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
 
 import com.android.xiu.widget.app.play.PlayerScreen;
+import com.tencent.rtmp.TXVodPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util2.DateTimeUtils;
 
 import prefs.SpHelper;
 
@@ -76,6 +88,44 @@ public class VideoWallpaperTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started.getAction());
         assertEquals(ourService(), started.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+    }
+
+    /** What the engine's player was last asked to play. */
+    private static String playing(Object engine) throws Exception {
+        Field player = engine.getClass().getDeclaredField("mPlayer");
+        player.setAccessible(true);
+        Field source = TXVodPlayer.class.getDeclaredField("source");
+        source.setAccessible(true);
+        return (String) source.get(player.get(engine));
+    }
+
+    @Test
+    public void engineFollowsTheAutoChangeListPlayOrderAndInterval() throws Exception {
+        ConfigurationInfo gles3 = new ConfigurationInfo();
+        gles3.reqGlEsVersion = 0x30000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles3);
+        File current = PlayerScreen.localFile("current.mp4");
+        File first = PlayerScreen.localFile("first.mp4");
+        File second = PlayerScreen.localFile("second.mp4");
+        SpHelper.putString("key_file_path", current.getAbsolutePath());
+        WallpaperService.Engine engine = Robolectric.setupService(VideoWallPaperService.class).onCreateEngine();
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        assertEquals(current.getAbsolutePath(), playing(engine));
+
+        // the auto-change screen applies a list of two: the engine starts over from its first
+        WallpaperUtil.ChangeWallpaper(app, 1, new ArrayList<>(List.of(first.getAbsolutePath(), second.getAbsolutePath())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(first.getAbsolutePath(), playing(engine));
+
+        // the play order (at random) and the interval (an hour) the next changes follow
+        app.sendBroadcast(new Intent("com.de.bzwidget.videowallpaper").putExtra("action", 289)
+                .putExtra("current_wallpaper_play_type", 1));
+        app.sendBroadcast(new Intent("com.de.bzwidget.videowallpaper").putExtra("action", 291)
+                .putExtra("current_wallpaper_time_type", 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, SpHelper.getInt("wallpaper_play_type", 0));
+        assertFalse(DateTimeUtils.isChange(System.currentTimeMillis() - 30 * 60_000L));
+        assertEquals(first.getAbsolutePath(), playing(engine));
     }
 
     @Test

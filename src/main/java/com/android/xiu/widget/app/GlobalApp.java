@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.xiu.widget.app.themewidget.utils.WidgetUtil;
+import com.galmevio.client.domain.mobile.MobileNetworkMonitor;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.component.DefaultAppComponent;
@@ -12,6 +14,8 @@ import com.jess.arms.di.component.DefaultAppComponent;
 import app.config.AppManager;
 import app.logging.LogReporter;
 import app.order.BellLogSender;
+import app.order.UserConfigLoader;
+import app.session.CrashHandler;
 import app.session.H5TabManager;
 import app.session.ResponseErrorHandler;
 import app.session.UserAgentInterceptor;
@@ -24,6 +28,8 @@ import app.util2.PrefsStore;
 import inject.FragmentCallbacks;
 
 import prefs.SpHelper;
+
+import sdk.OuidProvider;
 
 /**
  * The Application: holds the global context, makes the AppComponent the screens are injected
@@ -68,6 +74,7 @@ public class GlobalApp extends Application implements App {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        CrashHandler.getInstance().install();
         // DeviceInfo first: PrefsStore names its file after the signature DeviceInfo reads.
         DeviceInfo.getInstance().init(this);
         PrefsStore.getInstance().init(this);
@@ -84,6 +91,9 @@ public class GlobalApp extends Application implements App {
         LogReporter.getInstance().init(this);
         BellLogSender.getInstance().init(this);
         H5TabManager.getInstance().loadResDomainsAsync();
+        MobileNetworkMonitor.getInstance().register(this);
+        // Home-screen widgets redraw on time, date, battery, Wi-Fi and Bluetooth changes.
+        WidgetUtil.registerWidgetReceiver();
         if (isPolicyAgreed()) {
             initAfterAgreement();
         }
@@ -107,6 +117,9 @@ public class GlobalApp extends Application implements App {
     private void initAfterAgreement() {
         // Reads the OAID and stores it under "sp_oaid" for the ad SDKs and the request headers.
         DeviceInfo.getInstance().initOaid(null);
+        OuidProvider.init(this);
+        // The ring server's config, custom configs and index list ("data_index_list").
+        new UserConfigLoader(this).refreshAllConfig();
     }
 
     @NonNull

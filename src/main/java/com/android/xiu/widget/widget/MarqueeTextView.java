@@ -56,8 +56,7 @@ public class MarqueeTextView extends LinearLayout {
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewFlipper);
         viewFlipper.setInAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_in_from_bottom));
         viewFlipper.setOutAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_out_to_top));
-        // Flipping starts before any items exist. Lines are added later by setItems.
-        viewFlipper.startFlipping();
+        // Flipping starts once setItems has added more than one line.
         viewFlipper.setFlipInterval(3000);
     }
 
@@ -117,6 +116,9 @@ public class MarqueeTextView extends LinearLayout {
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT, measuredHeight);
                         viewFlipper.addView(view, params);
+                    }
+                    if (items.size() > 1) {
+                        viewFlipper.startFlipping();
                     }
                     // Drops any repost of this runnable still queued.
                     handler.removeCallbacks(this);

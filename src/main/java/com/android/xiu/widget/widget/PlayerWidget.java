@@ -45,12 +45,17 @@ import prefs.SpHelper;
 
 /**
  * One page of the immersive player pager: the video (or the image set, or a draw ad), its title,
- * creator, hotspot and rank, and the set, collect and download buttons, whose clicks go to the
+ * creator, hotspot and rank, and the set, collect, download and share buttons, whose clicks go to the
  * screen's PanomaraListener. A tap on the page pauses or resumes it; "close" hides the controls
  * until the next tap. PlayerWidget_ViewBinding fills the view fields.
  */
 public class PlayerWidget implements View.OnClickListener {
     public static final String TAG = "PlayerWidget";
+
+    /** The share control's screen; position is the page's pager position. */
+    public interface ShareCallback {
+        void onShareClick(Video video, int position);
+    }
 
     RelativeLayout mLayoutPlayerContainer;
     FrameLayout mLayoutAdContainer;
@@ -108,6 +113,7 @@ public class PlayerWidget implements View.OnClickListener {
     RelativeLayout mLayoutCategoryContainer;
     RecyclerView mRvCategorys;
     TextView mTvComplete;
+    TextView mTvShare;
 
     /** The pager position of this page; the adapter finds and releases widgets by it. */
     public int adapterPosition;
@@ -175,7 +181,7 @@ public class PlayerWidget implements View.OnClickListener {
                 mBtnSetSWallpaper, mTvDownload, mTvCollection, mIvCollection, mTvRingtone, mTvLockScreen,
                 mTvTextLockScreen, mTvWallpaperAuto, mIvSwitchHd, mIvMakeTemplate, mIvSimilar, mIvCreatorAvatar,
                 mTvCreatorName, mIvHotspot, mTvHotspot, mLlNorHotspot, mTvHot, mTvClose, mIvStartPlay, mIvCover,
-                mLayoutPlayerContainer, mBannerCover};
+                mLayoutPlayerContainer, mBannerCover, mTvShare};
         for (View view : clickable) {
             view.setOnClickListener(this);
         }
@@ -388,6 +394,8 @@ public class PlayerWidget implements View.OnClickListener {
             callback.onHotClick(video);
         } else if (view == mTvHot) {
             callback.onRankClick(video);
+        } else if (view == mTvShare && callback instanceof ShareCallback) {
+            ((ShareCallback) callback).onShareClick(video, adapterPosition);
         }
     }
 

@@ -99,6 +99,7 @@ public class PlayerWidget_ViewBinding implements Unbinder {
     target.mLayoutCategoryContainer = Utils.findRequiredViewAsType(source, R.id.layout_category_container, "field 'mLayoutCategoryContainer'", RelativeLayout.class);
     target.mRvCategorys = Utils.findRequiredViewAsType(source, R.id.rv_categorys, "field 'mRvCategorys'", RecyclerView.class);
     target.mTvComplete = Utils.findRequiredViewAsType(source, R.id.tv_complete, "field 'mTvComplete'", TextView.class);
+    target.mTvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'mTvShare'", TextView.class);
   }
 
   /**
@@ -172,5 +173,6 @@ public class PlayerWidget_ViewBinding implements Unbinder {
     target.mLayoutCategoryContainer = null;
     target.mRvCategorys = null;
     target.mTvComplete = null;
+    target.mTvShare = null;
   }
 }

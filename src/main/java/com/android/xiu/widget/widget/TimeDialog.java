@@ -83,8 +83,8 @@ public class TimeDialog extends DatePickerBase implements OnWheelChangedListener
     public View createView() {
         View view = LayoutInflater.from(getContext()).inflate(2131427575, null);
         wheelContainer = (LinearLayout) view.findViewById(R.id.wheel_container);
-        view.findViewById(R.id.cancel).setOnClickListener(clickListener);
-        view.findViewById(R.id.confirm).setOnClickListener(clickListener);
+        view.findViewById(R.id.tv_time_cancel).setOnClickListener(clickListener);
+        view.findViewById(R.id.tv_time_ok).setOnClickListener(clickListener);
         yearWheel = (WheelView) view.findViewById(R.id.year_wheel);
         monthWheel = (WheelView) view.findViewById(R.id.month_wheel);
         dayWheel = (WheelView) view.findViewById(R.id.day_wheel);

@@ -173,7 +173,7 @@ public class IcShowVrbtOrderActivity extends BaseWithHeaderActivity implements
 
 	@Override
 	public void onViewInputComplete(View view) {
-		if (view.getId() == R.id.iv_code) {
+		if (view.getId() == R.id.phone_input) {
 			if (PrefsStore.getInstance().getBoolean("show_mobile_sms", true)) {
 				sendSmsCode(view);
 			} else {
@@ -304,14 +304,14 @@ public class IcShowVrbtOrderActivity extends BaseWithHeaderActivity implements
 	@Override
 	public void onViewClick(View view) {
 		int viewId = view.getId();
-		if (viewId == R.id.btn_reset) {
+		if (viewId == R.id.help_text) {
 			if (orderView != null) {
 				orderView.resetPhoneInput();
 				VrbtOrderDialog.getInstance().resetState();
 			}
-		} else if (viewId == R.id.tv_sms) {
+		} else if (viewId == R.id.sms_btn) {
 			sendSmsCode(view);
-		} else if (viewId == R.id.btn_order) {
+		} else if (viewId == R.id.action_text) {
 			if (!ClickGuard.isAllowed(1000))
 				return;
 			if (orderView != null) {

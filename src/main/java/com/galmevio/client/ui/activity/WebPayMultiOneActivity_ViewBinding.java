@@ -41,7 +41,7 @@ public class WebPayMultiOneActivity_ViewBinding implements Unbinder {
     target.mVsWebpayType = Utils.findRequiredViewAsType(source, R.id.ui_vs_webpay_type, "field 'mVsWebpayType'", ViewStub.class);
     // Close and sure share one handler, which tells them apart by the view passed in. The view is
     // kept so unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.id.ui_iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class WebPayMultiOneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ui_tv_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onViewClicked'");
     sureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,7 +40,7 @@ public class WebPayMultiTwoActivity_ViewBinding implements Unbinder {
     target.mVsWebpayType = Utils.findRequiredViewAsType(source, R.id.ui_vs_webpay_type, "field 'mVsWebpayType'", ViewStub.class);
     // Kept in a field so unbind can detach the listener. onViewClicked tells the two views apart
     // by the view passed in.
-    view = Utils.findRequiredView(source, R.id.ui_iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class WebPayMultiTwoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ui_tv_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
     sureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

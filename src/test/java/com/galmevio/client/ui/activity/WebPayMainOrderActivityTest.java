@@ -72,7 +72,7 @@ public class WebPayMainOrderActivityTest {
                 .putExtra("mobile", "13800000000").putExtra("order_from", EnumOrderFrom.设来电秀.getCode());
         WebPayMainOrderActivity screen = Robolectric.buildActivity(WebPayMainOrderActivity.class, intent).setup().get();
         screen.findViewById(R.id.check_layout).performClick();
-        screen.findViewById(R.id.tv_order).performClick();
+        screen.findViewById(R.id.action_text).performClick();
         assertTrue("asked: " + api.asked, LocalApi.await(() -> api.asked.contains(CREATE_ORDER)));
         return screen;
     }

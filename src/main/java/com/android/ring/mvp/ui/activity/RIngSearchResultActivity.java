@@ -299,6 +299,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
                         }
                         searchResultMap.clear();
                         resultList.clear();
+                        resultList.addAll(searchResult.getList());
                         ptrFrameLayout.setFooterVisibility(true);
                         ptrFrameLayout.D();
                         adapter.resetPlayingPosition();
@@ -307,6 +308,9 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
                     } else {
                         // page_index advances only on a successful next-page response.
                         page_index++;
+                        if (hasResult) {
+                            resultList.addAll(searchResult.getList());
+                        }
                         adapter.notifyDataSetChanged();
                         ptrFrameLayout.s(searchResult.has_more());
                     }

@@ -1,5 +1,6 @@
 package com.android.ring.mvp.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -18,6 +19,8 @@ import com.android.ring.R;
 import com.android.ring.entity.ColumnItem;
 import com.android.ring.mvp.presenter.RingHomePresenter;
 import com.android.xiu.widget.model.entity.RecTab;
+import com.galmevio.client.domain.enums.EnumHeadType;
+import com.galmevio.client.ui.activity.CollectedRingListActivity;
 import com.android.xiu.widget.nbzui.adapter.DePagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.base.BaseFragment;
@@ -72,7 +75,16 @@ public class RingHomeFragment extends BaseFragment<RingHomePresenter> implements
         // already visible.
         dataInitialized = true;
         Logger.info("neil", TAG + "initData:" + userVisible);
+        getView().findViewById(R.id.ring_tv_collected).setOnClickListener(v -> openCollectedRings());
         lazyLoad();
+    }
+
+    /** The rings the user collected, listed under their own header. */
+    private void openCollectedRings() {
+        Intent intent = new Intent(getActivity(), CollectedRingListActivity.class);
+        intent.putExtra("type", EnumHeadType.收藏铃声.getCode());
+        intent.putExtra("header_name", "我的收藏");
+        startActivity(intent);
     }
 
     private void setupTabs() {

@@ -20,6 +20,8 @@ import butterknife.BindView;
 
 import com.android.xiu.widget.app.create.diy.DiyFragment;
 import com.android.xiu.widget.app.create.recommend.home.DiyRecommendFragment;
+import com.android.xiu.widget.app.create.mould.MouldFragment;
+import com.android.xiu.widget.app.create.watermark.WaterMarkFragment;
 import com.android.xiu.widget.model.entity.TabItem;
 import com.android.xiu.widget.model.req.UserActionLogSaveReq;
 import com.android.xiu.widget.nbzui.adapter.DePagerAdapter;
@@ -103,8 +105,7 @@ public class CreationFragment extends BaseFragment implements PermissionCallback
     titles.add(getResources().getString(R.string.tb_dressing));
     tabItems.add(new TabItem(getString(R.string.tb_dressing), "", ""));
 
-    // The second tab exists only when DeviceInfo.shouldShowVip() is true, so there are one or two
-    // tabs.
+    // The second tab exists only when DeviceInfo.shouldShowVip() is true.
     if (DeviceInfo.shouldShowVip()) {
       DiyRecommendFragment sceneFragment = new DiyRecommendFragment();
       Bundle bundle = new Bundle();
@@ -114,6 +115,14 @@ public class CreationFragment extends BaseFragment implements PermissionCallback
       titles.add(getResources().getString(R.string.tb_home));
       tabItems.add(new TabItem(getString(R.string.tb_home) + "🔥", "", ""));
     }
+
+    // The album templates and the watermark remover, creation tools beside the two above.
+    fragments.add(new MouldFragment());
+    titles.add("影集模板");
+    tabItems.add(new TabItem("影集模板", "", ""));
+    fragments.add(new WaterMarkFragment());
+    titles.add("去水印");
+    tabItems.add(new TabItem("去水印", "", ""));
 
     LogReporter.getInstance().resetToCreateDetail();
     pagerAdapter = new DePagerAdapter(getChildFragmentManager(), titles, fragments);

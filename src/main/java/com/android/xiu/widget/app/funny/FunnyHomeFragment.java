@@ -171,13 +171,20 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
      * The click is logged before leaving the page. amuseLocation values used in this class: 1 top
      * cards, 2 recommend, 3 newest, 4 middle grid, 5 bottom "more", 6 bottom video.
      */
-    private void openAmuseList(String title, int amuseId, int amuseLocation) {
+    private void openAmuseList(AmuseInfo amuse, int amuseLocation) {
 
-        logColumnClick(amuseId, amuseLocation);
+        logColumnClick(amuse.getId(), amuseLocation);
         Intent intent = new Intent(mContext, WallpaperFunnyListActivity.class);
-        intent.putExtra("data_title", title);
-        intent.putExtra("data_type", EnumListType.趣味.getCode());
-        intent.putExtra("data_columns_id", amuseId);
+        intent.putExtra("data_title", amuse.getName());
+        // Gravity wallpapers and call shows have list types of their own.
+        EnumListType listType = EnumListType.趣味;
+        if (amuse.getType() == EnumAmuseType.设重力壁纸.getValue()) {
+            listType = EnumListType.重力壁纸;
+        } else if (amuse.getType() == EnumAmuseType.设来电秀.getValue()) {
+            listType = EnumListType.来电秀;
+        }
+        intent.putExtra("data_type", listType.getCode());
+        intent.putExtra("data_columns_id", amuse.getId());
         intent.putExtra("data_amuse_location", amuseLocation);
         startActivity(intent);
     }
@@ -364,7 +371,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
             public void onItemClick(AmuseInfo amuseInfo, int position) {
                 Logger.info("dev", TAG + " -> amuseInfo : " + amuseInfo.toString());
                 // Location 4 is the middle grid.
-                openAmuseList(amuseInfo.getName(), amuseInfo.getId(), 4);
+                openAmuseList(amuseInfo, 4);
             }
         });
 
@@ -412,7 +419,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
             public void onMoreClick(AmuseInfo amuseInfo, int position) {
                 Logger.info("dev", TAG + " -> amuseInfo : " + amuseInfo.toString());
                 // Location 5 is the bottom list's "more" entry.
-                openAmuseList(amuseInfo.getName(), amuseInfo.getId(), 5);
+                openAmuseList(amuseInfo, 5);
             }
         });
     }
@@ -446,7 +453,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
                         ToastHelper.getInstance().showToastTextSafe("程序猿正在加急开发中，敬请期待");
                         return;
                     }
-                    openAmuseList(amuseHomeInfo.getTopList().get(0).getName(), amuseHomeInfo.getTopList().get(0).getId(), 1);
+                    openAmuseList(amuseHomeInfo.getTopList().get(0), 1);
                 }
                 break;
             case 2131232767:
@@ -457,7 +464,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
                         ToastHelper.getInstance().showToastTextSafe("程序猿正在加急开发中，敬请期待");
                         return;
                     }
-                    openAmuseList(amuseHomeInfo.getTopList().get(1).getName(), amuseHomeInfo.getTopList().get(1).getId(), 1);
+                    openAmuseList(amuseHomeInfo.getTopList().get(1), 1);
                 }
                 break;
             case 2131232680:
@@ -467,7 +474,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
                         ToastHelper.getInstance().showToastTextSafe("程序猿正在加急开发中，敬请期待");
                         return;
                     }
-                    openAmuseList(amuseHomeInfo.getRecommendAmuse().getName(), amuseHomeInfo.getRecommendAmuse().getId(), 2);
+                    openAmuseList(amuseHomeInfo.getRecommendAmuse(), 2);
                 }
                 break;
             case 2131232679:
@@ -477,7 +484,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
                         ToastHelper.getInstance().showToastTextSafe("程序猿正在加急开发中，敬请期待");
                         return;
                     }
-                    openAmuseList(amuseHomeInfo.getLatestAmuse().getName(), amuseHomeInfo.getLatestAmuse().getId(), 3);
+                    openAmuseList(amuseHomeInfo.getLatestAmuse(), 3);
                 }
                 break;
             default:

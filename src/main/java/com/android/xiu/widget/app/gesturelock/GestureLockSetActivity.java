@@ -121,13 +121,13 @@ import app.video4.WallpaperSetter;
  * event subscribers.
  */
 public class GestureLockSetActivity extends BaseBzShowActivity implements ResultCallback<Integer, Integer> {
-    @BindView(R.id.glvg)
+    @BindView(R.id.gesture_lock_view)
     GestureLockViewGroup mGestureLockViewGroup;
-    @BindView(R.id.texview_tip_state)
+    @BindView(R.id.tv_state)
     TextView mTvState;
-    @BindView(R.id.texview_button_lock_screen)
+    @BindView(R.id.btn_set_lock_screen)
     TextView mTvSetLockScreen;
-    @BindView(R.id.cloundview_video)
+    @BindView(R.id.video_view)
     TXCloudVideoView mTXCloudVideoView;
 
     protected TXVodPlayer player;
@@ -532,16 +532,16 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
     }
 
 
-    @OnClick({R.id.btn_back, R.id.texview_button_lock_screen, R.id.tv_text_set})
+    @OnClick({R.id.btn_back, R.id.btn_set_lock_screen, R.id.extra_click})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
                 onBackPressed();
                 break;
-            case R.id.texview_button_lock_screen:
+            case R.id.btn_set_lock_screen:
                 onSetLockScreenClick();
                 break;
-            case R.id.tv_text_set:
+            case R.id.extra_click:
                 startActivityForResult(new Intent(this, GestureLockConfigActivity.class), 305);
                 break;
             default:

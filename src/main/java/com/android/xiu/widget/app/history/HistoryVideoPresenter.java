@@ -97,7 +97,7 @@ public class HistoryVideoPresenter extends BasePresenter<HistoryVideoItem, Histo
 
         if (tabType == EnumTabType.草稿箱.getValue()) {
 
-            videos = PhotoVideoDatabase.getInstance().getPhotoVideoDao().getVideos(0);
+            videos = PhotoVideoDatabase.getInstance().getPhotoVideoDao().queryList(0);
             emitter.onNext(new QueryVideoResp());
 
         } else if (tabType == EnumTabType.我的设置历史.getValue()) {

@@ -52,6 +52,8 @@ public class HotRankFragment extends BaseFragment<HotRankPresenter> implements H
     LottieAnimationView mLoadingLottie;
     @BindView(R.id.layout_default)
     LinearLayout mLayoutDefault;
+    @BindView(R.id.view_pager)
+    ViewPager mViewPager;
 
     List<ItabData> tabDataList = new ArrayList<>();
 
@@ -79,6 +81,7 @@ public class HotRankFragment extends BaseFragment<HotRankPresenter> implements H
             mTabListView.setTabSize(17);
             mTabListView.setSelectTabSize(17);
             mTabListView.setTabLeftRightPadding(24);
+            mTabListView.setupTabs(tabDataList, 0, mViewPager, getChildFragmentManager(), this);
             mTabListView.setOnPageChangeListener(this);
             mTabListView.hideEmptyLayout();
         }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,6 +35,7 @@ public class HotRankFragment_ViewBinding implements Unbinder {
         target.mLoadingLottie = Utils.findRequiredViewAsType(source, R.id.lottie_loading, "field 'mLoadingLottie'", LottieAnimationView.class);
         target.mTabListView = Utils.findRequiredViewAsType(source, R.id.tab_list_view, "field 'mTabListView'", TabHorizontalScrollView1.class);
         target.mLayoutDefault = Utils.findRequiredViewAsType(source, R.id.layout_default, "field 'mLayoutDefault'", LinearLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.tv_refresh, "method 'onViewClicked'");
         view2131230984 = view;
         // Debouncing drops a repeated click that arrives before the next main-thread frame.
@@ -56,6 +58,7 @@ public class HotRankFragment_ViewBinding implements Unbinder {
         target.mLoadingLottie = null;
         target.mTabListView = null;
         target.mLayoutDefault = null;
+        target.mViewPager = null;
 
         view2131230984.setOnClickListener(null);
         view2131230984 = null;

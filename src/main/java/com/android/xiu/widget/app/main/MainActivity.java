@@ -20,6 +20,7 @@ import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.account.AccountManagerActivity;
 import com.android.xiu.widget.app.account.personal.PersonalizedSelectActivity;
 import com.android.xiu.widget.app.category.CategoryMainFragment;
+import com.android.xiu.widget.app.create.CreationFragment;
 import com.android.xiu.widget.app.localfile.LocalFileActivity;
 import com.android.xiu.widget.app.mine.MineFragment;
 import com.android.xiu.widget.app.minebzlist.BzListActivity;
@@ -28,8 +29,10 @@ import com.android.xiu.widget.app.setting.SettingActivity;
 import com.android.xiu.widget.app.themewidget.main.ThemeWidgetFragment;
 import com.android.xiu.widget.app.wallpaper.home.WallpaperHome1Fragment;
 import com.android.xiu.widget.app.wallpaper.main.WallpaperMainFragment;
+import com.android.xiu.widget.model.entity.VersionInfo;
 import com.android.xiu.widget.model.enums.EnumAdShowType;
 import com.android.xiu.widget.nbzui.adapter.DePagerAdapter;
+import com.android.xiu.widget.widget.UpdateVersionDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -50,6 +53,7 @@ import app.event.RefreshTabEvent;
 import app.event.TitleEvent;
 import app.event.VideoKeywordEvent;
 import app.injection.DaggerMainComponent;
+import app.util2.DeviceInfo;
 import app.util2.Logger;
 import app.util2.PrefsStore;
 import app.util2.ToastHelper;
@@ -57,7 +61,7 @@ import bus.EventBus2;
 import mainpage.MainViewContract;
 
 /**
- * 主页：底部四个 tab（首页、分类、小组件、我的）和侧边抽屉。
+ * 主页：底部五个 tab（首页、分类、小组件、创作、我的）和侧边抽屉。
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements MainViewContract, TabLayout.OnTabSelectedListener {
 
@@ -98,16 +102,21 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         if (AdConfigManager.getInstance().isHomeInterstitialEnabled()) {
             new InteractionAdManager(this, EnumAdShowType.首页插屏.getValue()).startLoading();
         }
+        // The splash stored the server's latest version: a newer one is offered for update.
+        VersionInfo version = PrefsStore.getInstance().getObject("version_info", VersionInfo.class);
+        if (version != null && version.getVersion_num() > DeviceInfo.getInstance().getVersionCode()) {
+            new UpdateVersionDialog(this, version).show();
+        }
     }
 
     /**
-     * Tab order: home, categories, widgets, mine. The last one is the mine tab that has its own
+     * Tab order: home, categories, widgets, create, mine. The last one is the mine tab that has its own
      * interstitial.
      */
     private void initTabs() {
         ArrayList<Fragment> fragments = new ArrayList<>(Arrays.asList(new WallpaperMainFragment(),
-                CategoryMainFragment.newInstance(), new ThemeWidgetFragment(), new MineFragment()));
-        mViewPager.setAdapter(new DePagerAdapter(getSupportFragmentManager(), Arrays.asList("首页", "分类", "小组件", "我的"), fragments));
+                CategoryMainFragment.newInstance(), new ThemeWidgetFragment(), CreationFragment.newInstance(), new MineFragment()));
+        mViewPager.setAdapter(new DePagerAdapter(getSupportFragmentManager(), Arrays.asList("首页", "分类", "小组件", "创作", "我的"), fragments));
         // Every tab stays alive when switching.
         mViewPager.setOffscreenPageLimit(fragments.size());
         mMainTabBar.setupWithViewPager(mViewPager);

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import app.injection.DaggerMineComponent;
 
 import com.android.xiu.widget.R;
+import com.android.xiu.widget.app.account.right.UserRightActivity;
 import com.android.xiu.widget.app.account.userinfo.UserInfoActivity;
 import com.android.xiu.widget.app.customer.CustomerActivity;
 import com.android.xiu.widget.app.feedback.FeedbackActivity;
@@ -124,6 +125,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         dataInitialized = true;
+        // The member badge opens the member rights page.
+        mIvUserStatus.setOnClickListener(v -> launchActivity(new Intent(getActivity(), UserRightActivity.class)));
         // With "key_verified" set, the three function sections are hidden and only the contact
         // section shows. Otherwise it is the reverse.
         if (PrefsStore.getInstance().getBoolean("key_verified")) {

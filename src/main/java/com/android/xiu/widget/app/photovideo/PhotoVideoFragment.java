@@ -987,7 +987,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
         this.contactCardView = rootView.findViewById(R.id.contact_card_view);
         this.contactLayout = rootView.findViewById(R.id.contact_item_layout);
         this.layoutLockScreen = rootView.findViewById(R.id.layout_lock_screen);
-        this.titleView = rootView.findViewById(R.id.title);
+        this.titleView = rootView.findViewById(R.id.music_title);
         this.coverView = rootView.findViewById(R.id.cover);
         this.layoutSaveDraft = rootView.findViewById(R.id.layout_save_draft);
         this.layoutLockTip = rootView.findViewById(R.id.layout_lock_tip);
@@ -1033,16 +1033,16 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
 
     }
 
-    @OnClick({R.id.layout_save_draft, R.id.btn_publish, R.id.layout_container, R.id.title, R.id.layout_lock_tip, R.id.layout_lock_screen, R.id.layout_title_hint, R.id.tv_title, R.id.iv_back_icon, R.id.tv_wallpaper, R.id.tv_set_video, R.id.tv_set_wallpaper, R.id.tv_we_chat_skin, R.id.tv_text_lock_screen})
+    @OnClick({R.id.layout_save_draft, R.id.btn_publish, R.id.layout_container, R.id.music_title, R.id.layout_lock_tip, R.id.layout_lock_screen, R.id.layout_title_hint, R.id.tv_title, R.id.iv_back, R.id.tv_wallpaper, R.id.tv_set_video, R.id.tv_set_wallpaper, R.id.tv_we_chat_skin, R.id.tv_text_lock_screen})
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.btn_publish) {
             onPublishClick();
         } else if (viewId == R.id.layout_save_draft) {
             onPublishCheck();
-        } else if (viewId == R.id.iv_back_icon) {
+        } else if (viewId == R.id.iv_back) {
             openContentList();
-        } else if (viewId == R.id.title) {
+        } else if (viewId == R.id.music_title) {
             openSelectMusic();
         } else if (viewId == R.id.tv_title) {
             showChangeTitleDialog(false);

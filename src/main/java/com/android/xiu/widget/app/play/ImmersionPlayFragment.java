@@ -33,6 +33,7 @@ import com.android.xiu.widget.model.entity.PlayerInfo;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumAdShowType;
 import com.android.xiu.widget.model.enums.EnumCollectQueryType;
+import com.android.xiu.widget.model.enums.EnumShareType;
 import com.android.xiu.widget.model.enums.EnumTabType;
 import com.android.xiu.widget.model.enums.EnumVideoBtnClickType;
 import com.android.xiu.widget.model.enums.EnumVideoSetCallBackType;
@@ -40,6 +41,7 @@ import com.android.xiu.widget.nbzui.adapter.PlayerAdapter;
 import com.android.xiu.widget.widget.CustomDialog;
 import com.android.xiu.widget.widget.LoadingDialog;
 import com.android.xiu.widget.widget.PlayerWidget;
+import com.android.xiu.widget.widget.ShareDialog;
 import com.de.bzwidget.wallpager.VideoWallPaperService;
 import com.de.bzwidget.wallpager.WallpaperUtil;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
@@ -48,6 +50,10 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -115,7 +121,7 @@ import utils.FileUtil;
  * to VideoSetActivity, album saves to DownloadHandler.
  */
 public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> implements ImmersionPlayRepository,
-        ITXVodPlayListener, PanomaraListener, ResultCallback<Integer, Integer> {
+        ITXVodPlayListener, PanomaraListener, PlayerWidget.ShareCallback, ResultCallback<Integer, Integer> {
     public static final String TAG = "ImmersionPlayFragment";
     private static final int REQUEST_WALLPAPER = 260;
     private static final int REQUEST_VIDEO_SET = 117;
@@ -928,6 +934,57 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
         intent.putExtra("data_theme_id", video.getRankId());
         intent.putExtra("data_from", source);
         launchActivity(intent);
+    }
+
+    /** The share panel; on one's own works (发布详情) it also offers deleting the work. */
+    @Override
+    public void onShareClick(Video video, int position) {
+        if (getActivity() == null || mPresenter == null) {
+            return;
+        }
+        mPresenter.logShare(video);
+        new ShareDialog(getActivity(), source, video, type -> onShareTypeSelected(video, position, type)).show();
+    }
+
+    private void onShareTypeSelected(Video video, int position, int type) {
+        if (type == EnumShareType.删除.getValue()) {
+            mPresenter.logDelete(video);
+            mPresenter.deleteProduction(video, position);
+        } else if (type == EnumShareType.保存本地.getValue()) {
+            onDownloadClick(video);
+        } else if (type == EnumShareType.来电秀.getValue()) {
+            onSetCallShowClick(video, false);
+        } else if (type == EnumShareType.充电视频.getValue()) {
+            onSetChargeVideoClick(video);
+        } else if (type <= EnumShareType.QQ空间.getValue()) {
+            mPresenter.logShareTo(video, type);
+            UMWeb web = new UMWeb(video.getShareUrl());
+            web.setTitle(video.getName());
+            SHARE_MEDIA platform = type == EnumShareType.微信好友.getValue() ? SHARE_MEDIA.WEIXIN
+                    : type == EnumShareType.微信朋友圈.getValue() ? SHARE_MEDIA.WEIXIN_CIRCLE
+                    : type == EnumShareType.QQ好友.getValue() ? SHARE_MEDIA.QQ : SHARE_MEDIA.QZONE;
+            new ShareAction(getActivity()).setPlatform(platform).withMedia(web).setCallback(new UMShareListener() {
+                @Override
+                public void onStart(SHARE_MEDIA media) {
+                    Logger.info("neil", TAG + " -> share onStart: " + media);
+                }
+
+                @Override
+                public void onResult(SHARE_MEDIA media) {
+                    ToastHelper.getInstance().showToastText("分享成功");
+                }
+
+                @Override
+                public void onError(SHARE_MEDIA media, Throwable t) {
+                    ToastHelper.getInstance().showToastText("分享失败," + t.getMessage());
+                }
+
+                @Override
+                public void onCancel(SHARE_MEDIA media) {
+                    Logger.info("neil", TAG + " -> share onCancel: " + media);
+                }
+            }).share();
+        }
     }
 
     @Override

@@ -260,7 +260,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
         player.setMute(false);
     }
 
-    @OnClick({R.id.tv_apply_wechat, R.id.tv_apply_qq, R.id.fl_back, R.id.btn_set_skin, R.id.tv_setting})
+    @OnClick({R.id.tv_apply_wechat, R.id.tv_apply_qq, R.id.iv_back, R.id.btn_set_skin, R.id.iv_settings})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_apply_wechat:
@@ -278,10 +278,10 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
             case R.id.btn_set_skin:
                 onSetSkinClick();
                 break;
-            case R.id.fl_back:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case R.id.tv_setting:
+            case R.id.iv_settings:
                 Intent intent = new Intent(SkinSetActivity.this, SkinSettingActivity.class);
                 startActivity(intent);
                 break;

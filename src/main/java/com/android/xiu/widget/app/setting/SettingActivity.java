@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.GlobalApp;
+import com.android.xiu.widget.app.about.AboutUsActivity;
 import com.android.xiu.widget.app.main.MainActivity;
 import com.android.xiu.widget.log.LogEnums.PERSONALIZED_OP_TYPE;
 import com.android.xiu.widget.model.req.PersonalizedLogSaveReq;
@@ -117,6 +118,7 @@ public class SettingActivity extends BaseBzShowActivity {
         setSwitchImage(mIvSwitchPush, SpHelper.getBoolean("sp_accept_push", true));
         setSwitchImage(mIvSwitchPersonalized, SpHelper.getBoolean("sp_enable_personalized", true));
         setSwitchImage(mIvSwitchTeenMode, PrefsStore.getInstance().getBoolean("sp_is_teen_mode", false));
+        findViewById(R.id.layout_about).setOnClickListener(v -> startActivity(new Intent(this, AboutUsActivity.class)));
     }
 
     /**

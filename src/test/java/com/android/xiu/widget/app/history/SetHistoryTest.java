@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.xiu.widget.database.PhotoVideoDatabase;
 import com.android.xiu.widget.database.SetHistoryDatabase;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumTabType;
@@ -72,6 +73,30 @@ public class SetHistoryTest {
         // a name that is only a 2020/2021 timestamp is not shown as a title
         assertEquals("", shown.get(1).getName());
         assertEquals("third", shown.get(2).getName());
+    }
+
+    @Test
+    public void draftBoxListsTheDraftsTheProfileCounts() throws Exception {
+        // two drafts saved by the creation screen (not yet checked: checkResult 0)
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> {
+            PhotoVideoDatabase.getInstance().clearAllTables();
+            PhotoVideoDatabase.getInstance().getPhotoVideoDao().insert(history(7, "draft a", 100));
+            PhotoVideoDatabase.getInstance().getPhotoVideoDao().insert(history(8, "draft b", 200));
+        }).get();
+        worker.shutdown();
+
+        // opened as the profile's "草稿箱" entry opens it
+        HistoryVideoActivity activity = Robolectric.buildActivity(HistoryVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
+                        .putExtra("data_columns_id", EnumTabType.草稿箱.getValue())
+                        .putExtra("data_title", "草稿箱")).setup().get();
+        RecyclerView list = findRecycler(activity.getWindow().getDecorView());
+        assertTrue("shown: " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount()),
+                LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        List<Video> shown = ((VideoListAdapter) list.getAdapter()).getData();
+        assertEquals(8, shown.get(0).getId());
+        assertEquals(7, shown.get(1).getId());
     }
 
     private static RecyclerView findRecycler(View view) {

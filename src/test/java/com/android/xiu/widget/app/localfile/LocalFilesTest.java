@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -34,10 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import app.session.AppState;
 import app.util2.PrefsStore;
@@ -130,6 +134,21 @@ public class LocalFilesTest {
             String saved = api.bodies.get(api.asked.indexOf("/client/user/save_check_wp"));
             assertTrue(saved, saved.contains("m-1"));
         }
+    }
+
+    @Test
+    public void videoPickerShowsTheHintWhenStorageIsRefused() {
+        LocalVideoSelectActivity picker = Robolectric.buildActivity(LocalVideoSelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LocalVideoSelectActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(picker).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, picker.findViewById(com.android.xiu.widget.R.id.llDefault).getVisibility());
+        assertEquals("请授予读写外部存储权限", ShadowToast.getTextOfLatestToast());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

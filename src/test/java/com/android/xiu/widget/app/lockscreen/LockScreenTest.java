@@ -9,9 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.WallpaperManager;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.android.xiu.widget.R;
+import com.android.xiu.widget.app.gesturelock.GestureLockSetActivity;
 import com.android.xiu.widget.app.play.PlayerScreen;
+import com.android.xiu.widget.model.entity.Video;
+import com.android.xiu.widget.model.enums.EnumTabType;
+import com.bz.gesturelock.view.GestureLockViewGroup;
 import com.android.xiu.widget.core.keeplive.MainService;
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -20,9 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
+
+import app.util2.StorageDirs;
+import standin.NoAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
@@ -78,5 +93,58 @@ public class LockScreenTest {
             assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK));
             assertNull(screenOff());
         }
+    }
+
+    /** Draws a pattern through the grid's cells, given by their ids (1 to 9). */
+    private static void draw(GestureLockViewGroup grid, int... cells) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            View cell = grid.findViewById(cells[i]);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t, action, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f, 0));
+            if (i == 0) {
+                grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f, 0));
+            }
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        PlayerScreen.idle();
+    }
+
+    /** Taps the set button; the reward offer, if it shows, is taken. */
+    private static void tapSet(View set) {
+        set.performClick();
+        PlayerScreen.idle();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        if (offer != null && offer.isShowing() && offer.findViewById(R.id.tv_ad_set) != null) {
+            offer.findViewById(R.id.tv_ad_set).performClick();
+            PlayerScreen.idle();
+        }
+    }
+
+    @Test
+    public void textLockScreenIsSetAfterThePatternIsDrawnTwice() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PlayerScreen.offerRewardVideo(() -> { });
+        File clip = PlayerScreen.localFile("clip.mp4");
+        Video video = new Video(7001, clip.getAbsolutePath(), 10, EnumTabType.本地视频.getValue());
+        GestureLockSetActivity screen = Robolectric.buildActivity(GestureLockSetActivity.class,
+                new Intent(app, GestureLockSetActivity.class).putExtra("data", video)).setup().visible().get();
+        TextView set = screen.findViewById(R.id.btn_set_lock_screen);
+        GestureLockViewGroup grid = screen.findViewById(R.id.gesture_lock_view);
+        assertEquals("下一步", set.getText().toString());
+
+        tapSet(set);
+        assertEquals("立即设置", set.getText().toString());
+        // the grid makes its cells while measured; a device's window measures it again
+        grid.requestLayout();
+        PlayerScreen.idle();
+        draw(grid, 1, 2, 3, 6);
+        draw(grid, 1, 2, 3, 6);
+        assertTrue(set.isEnabled());
+        tapSet(set);
+
+        File lock = new File(StorageDirs.getVideoRootDir(app), "current_lock_screen_path");
+        assertEquals(clip.getAbsolutePath(), new String(Files.readAllBytes(lock.toPath())).trim());
+        NoAd.testAnswer = null;
     }
 }

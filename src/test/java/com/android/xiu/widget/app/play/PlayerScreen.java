@@ -74,7 +74,20 @@ public final class PlayerScreen implements AutoCloseable {
         }
         video = videos.get(0);
         WeakObjectCache.getInstance().put("data_video_list", videos);
-        // The config server turns on the unlock reward video; the ad network has a video to show.
+        offerRewardVideo(() -> adsWatched++);
+        Intent intent = new Intent(app, PlayerActivity.class)
+                .putExtra("data_module", EnumTabType.本地视频.getValue())
+                .putExtra("data_video_id", video.getId());
+        activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        fragment = (ImmersionPlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /**
+     * The config server turns on the unlock reward video, and the ad network has a video to show,
+     * which the user watches to its end (each time, onWatched runs).
+     */
+    public static void offerRewardVideo(Runnable onWatched) {
         StringBuilder flags = new StringBuilder();
         for (int i = 1; i <= 20; i++) {
             flags.append(i > 1 ? "," : "").append(i == 20 ? "1" : "0");
@@ -82,15 +95,9 @@ public final class PlayerScreen implements AutoCloseable {
         AdConfigManager.getInstance().setConfig(new Gson().fromJson("{\"show_advertis\":true,\"tt_adview_advertis\":\""
                 + flags + "\",\"advertis_configs\":[{\"type\":6,\"show_type\":20,\"new_value\":\"900000001\"}]}", AdvertisConfig.class));
         NoAd.testAnswer = listener -> {
-            adsWatched++;
+            onWatched.run();
             ((TTAdNative.RewardVideoAdListener) listener).onRewardVideoAdLoad(new WatchedAd());
         };
-        Intent intent = new Intent(app, PlayerActivity.class)
-                .putExtra("data_module", EnumTabType.本地视频.getValue())
-                .putExtra("data_video_id", video.getId());
-        activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        fragment = (ImmersionPlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     /** The player on local files; a .jpg stands for an image item. */

@@ -19,6 +19,7 @@ import app.di.UserInfoModule;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.account.edit.UserInfoEditActivity;
+import com.android.xiu.widget.app.localfile.LocalFileActivity;
 import com.android.xiu.widget.model.enums.EnumAgeType;
 import com.android.xiu.widget.model.enums.EnumGenderType;
 import com.android.xiu.widget.model.enums.EnumUserEditType;
@@ -381,7 +382,7 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
     public void showAvatarDialog(){
         // The dialog is reused, and a second tap while it is showing does nothing.
         if(choiceDialog == null){
-            choiceDialog = new ChoiceDialog(this,this);
+            choiceDialog = new ChoiceDialog(this,this::onAvatarOptionSelected);
         }
         if(choiceDialog.isShowing()){
             return;
@@ -389,15 +390,28 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
         choiceDialog.show();
     }
 
+    /**
+     * 头像: the album option picks one local photo, which goes through the crop (UserAvatarActivity)
+     * and comes back with request code 2 for the upload.
+     */
+    private void onAvatarOptionSelected(int option){
+        if(option == 2){
+            Intent toAlbum = new Intent(this, LocalFileActivity.class);
+            toAlbum.putExtra("photo",true);
+            toAlbum.putExtra("single_choose",true);
+            startActivityForResult(toAlbum,2);
+        }
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.btn_cancel:
+            case R.id.tv_time_cancel:
                 // timeDialog is the only dialog built with this listener, so it exists whenever
                 // these buttons fire.
                 timeDialog.dismissDialog();
                 break;
-            case R.id.btn_confirm:
+            case R.id.tv_time_ok:
                 timeDialog.dismissDialog();
                 int theYear = timeDialog.getYear();
                 int theMonth = timeDialog.getMonth();

@@ -358,12 +358,12 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
         }
     }
 
-    @OnClick({R.id.tv_err_tip, R.id.layout_default})
+    @OnClick({R.id.tv_network_error, R.id.ll_default})
     public void onViewClicked(View view) {
-        // Only tv_err_tip acts, and only when online. Clicks on layout_default itself fall through
+        // Only tv_network_error acts, and only when online. Clicks on ll_default itself fall through
         // the switch.
         switch (view.getId()) {
-            case R.id.tv_err_tip:
+            case R.id.tv_network_error:
                 if (NetworkMonitor.getInstance().isNetworkAvailable()) {
                     if (mPresenter != null) {
                         mLayoutDefault.setVisibility(View.GONE);

@@ -1066,12 +1066,12 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 		}
 	}
 
-	@OnClick({R.id.photo_album, R.id.btn_sure, R.id.btn_sure_static, R.id.btn_sure_dynamic})
+	@OnClick({R.id.btn_album_list, R.id.btn_sure, R.id.btn_sure_static, R.id.btn_sure_dynamic})
 	public void onViewClick(View v)
 	{
 		switch(v.getId())
 		{
-			case R.id.photo_album:
+			case R.id.btn_album_list:
 				toggleAlbumList();
 				break;
 			case R.id.btn_sure_static:

@@ -27,6 +27,7 @@ import com.android.xiu.widget.app.create.recommend.WallpaperMakeActivity;
 import com.android.xiu.widget.app.play.PlayerActivity;
 import com.android.xiu.widget.app.rank.RankActivity;
 import com.android.xiu.widget.app.search.importvideo.ImportVideoActivity;
+import com.android.xiu.widget.app.search.want.UserWantEditActivity;
 import com.android.xiu.widget.app.setskin.list.SkinListActivity;
 import com.android.xiu.widget.app.wallpaper.avatarhome.AvatarHomeActivity;
 import com.android.xiu.widget.app.wallpaper.diy.DiyWallpaperActivity;
@@ -509,6 +510,8 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         initRecyclerView();
+        // The empty result offers to tell what was wanted.
+        llEmpty.findViewById(R.id.tv_user_want).setOnClickListener(v -> startActivity(new Intent(getActivity(), UserWantEditActivity.class)));
         boolean networkAvailable = NetworkMonitor.getInstance().isNetworkAvailable();
 
         if (!networkAvailable) {

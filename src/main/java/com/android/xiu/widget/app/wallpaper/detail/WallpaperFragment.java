@@ -27,6 +27,7 @@ import com.android.xiu.widget.app.category.list.CategoryListActivity;
 import com.android.xiu.widget.app.collection.CollectionActivity;
 import com.android.xiu.widget.app.create.recommend.operation.DynamicTemplateOperationActivity;
 import com.android.xiu.widget.app.create.recommend.operation.TemplateOperationActivity;
+import com.android.xiu.widget.app.hottopic.HotTopicActivity;
 import com.android.xiu.widget.app.play.PlayerActivity;
 import com.android.xiu.widget.app.rank.RankActivity;
 import com.android.xiu.widget.app.themewidget.theme.detail.ThemeDetailActivity;
@@ -228,6 +229,10 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
                 } else if (video.getDetailShowType() == EnumShowType.主题.getValue() && video.getSubjectInfo() != null) {
                     Intent intent = new Intent(getActivity(), ThemeDetailActivity.class);
                     intent.putExtra("data", video.getSubjectInfo());
+                    startActivity(intent);
+                } else if (video.getTopicId() > 0) {
+                    Intent intent = new Intent(getActivity(), HotTopicActivity.class);
+                    intent.putExtra("data", video);
                     startActivity(intent);
                 } else {
                     saveColumnsLog("ev.wp_columns.enter_video", video.getId(), 0, 0);
@@ -777,7 +782,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
         }
     }
 
-    @OnClick({R.id.tv_network_error, R.id.layout_default, R.id.rl_category_hint, R.id.iv_close, R.id.iv_back_top, R.id.tv_go_category})
+    @OnClick({R.id.tv_network_error, R.id.ll_default, R.id.rl_category_hint, R.id.iv_close, R.id.iv_back_top, R.id.tv_go_category})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_network_error:
@@ -790,7 +795,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
                     EventTracker.logEvent("action_network_erro_page_refresh", "网络异常缺省页-刷新");
                 }
                 break;
-            case R.id.layout_default:
+            case R.id.ll_default:
                 break;
             case R.id.iv_back_top:
                 refreshAndScrollTop(true);

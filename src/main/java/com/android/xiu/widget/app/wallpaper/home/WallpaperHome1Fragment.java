@@ -434,6 +434,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
                     // Recommended categories are requested only for the dynamic wallpaper column.
                     if (pcolumnsId == EnumTabType.动态壁纸.getValue()) {
                         mPresenter.loadRecommendCategories();
+                        mPresenter.doQueryHomeFunctionList();
                     }
                 }
             }
@@ -515,6 +516,37 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
     @Override
     public void onError(Throwable t) {
         mLayoutDefault.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Fills the four slots from the first four entries; slots without an entry are hidden.
+     */
+    @Override
+    public void onFunctionSuccess(List<HomeFunctionInfo> list) {
+        functionInfos.clear();
+        functionInfos.addAll(list);
+        mHeadFunction.setVisibility(View.VISIBLE);
+        LinearLayout[] slots = {mLlFunction, mLlFunction1, mLlFunction2, mLlFunction3};
+        SimpleDraweeView[] icons = {mIvFunctionIcon, mIvFunctionIcon1, mIvFunctionIcon2, mIvFunctionIcon3};
+        TextView[] names = {mTvFunctionName, mTvFunctionName1, mTvFunctionName2, mTvFunctionName3};
+        for (int i = 0; i < slots.length; i++) {
+            int visibility = i < functionInfos.size() ? View.VISIBLE : View.GONE;
+            slots[i].setVisibility(visibility);
+            icons[i].setVisibility(visibility);
+            names[i].setVisibility(visibility);
+            if (i < functionInfos.size()) {
+                HomeFunctionInfo info = functionInfos.get(i);
+                names[i].setText(info.getName());
+                if (!TextUtils.isEmpty(info.getIconUrl())) {
+                    icons[i].setImageURI(info.getIconUrl());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFunctionFailed() {
+        mHeadFunction.setVisibility(View.GONE);
     }
 
 

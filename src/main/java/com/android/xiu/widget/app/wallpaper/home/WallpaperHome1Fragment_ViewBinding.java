@@ -70,8 +70,8 @@ public class WallpaperHome1Fragment_ViewBinding implements Unbinder {
     });
     target.mIvFunctionIcon = Utils.findRequiredViewAsType(source, R.id.iv_function_icon, "field 'mIvFunctionIcon'", SimpleDraweeView.class);
     target.mTvFunctionName = Utils.findRequiredViewAsType(source, R.id.tv_function_name, "field 'mTvFunctionName'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_function_1, "field 'mLlFunction1' and method 'onViewClicked'");
-    target.mLlFunction1 = Utils.castView(view, R.id.ll_function_1, "field 'mLlFunction1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_function1, "field 'mLlFunction1' and method 'onViewClicked'");
+    target.mLlFunction1 = Utils.castView(view, R.id.ll_function1, "field 'mLlFunction1'", LinearLayout.class);
     viewLlFunction1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class WallpaperHome1Fragment_ViewBinding implements Unbinder {
     });
     target.mIvFunctionIcon1 = Utils.findRequiredViewAsType(source, R.id.iv_function_icon_1, "field 'mIvFunctionIcon1'", SimpleDraweeView.class);
     target.mTvFunctionName1 = Utils.findRequiredViewAsType(source, R.id.tv_function_name_1, "field 'mTvFunctionName1'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_function_2, "field 'mLlFunction2' and method 'onViewClicked'");
-    target.mLlFunction2 = Utils.castView(view, R.id.ll_function_2, "field 'mLlFunction2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_function2, "field 'mLlFunction2' and method 'onViewClicked'");
+    target.mLlFunction2 = Utils.castView(view, R.id.ll_function2, "field 'mLlFunction2'", LinearLayout.class);
     viewLlFunction2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class WallpaperHome1Fragment_ViewBinding implements Unbinder {
     });
     target.mIvFunctionIcon2 = Utils.findRequiredViewAsType(source, R.id.iv_function_icon_2, "field 'mIvFunctionIcon2'", SimpleDraweeView.class);
     target.mTvFunctionName2 = Utils.findRequiredViewAsType(source, R.id.tv_function_name_2, "field 'mTvFunctionName2'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_function_3, "field 'mLlFunction3' and method 'onViewClicked'");
-    target.mLlFunction3 = Utils.castView(view, R.id.ll_function_3, "field 'mLlFunction3'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_function3, "field 'mLlFunction3' and method 'onViewClicked'");
+    target.mLlFunction3 = Utils.castView(view, R.id.ll_function3, "field 'mLlFunction3'", LinearLayout.class);
     viewLlFunction3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class WallpaperHome1Fragment_ViewBinding implements Unbinder {
     target.mTvVipSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_vip_sub_title, "field 'mTvVipSubTitle'", TextView.class);
     // Click-only binding with no fragment field, so the fragment can reach this view only through
     // v in onViewClicked.
-    view = Utils.findRequiredView(source, R.id.clickable_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_refresh, "method 'onViewClicked'");
     viewClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class WallpaperHome1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.clickable_view_hint, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     viewClickableHint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,6 +44,7 @@ import com.android.xiu.widget.app.wallpaper.interaction.InteractionWallpaperActi
 import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListActivity;
 import com.android.xiu.widget.log.LogEnums;
 import com.android.xiu.widget.model.entity.Category;
+import com.android.xiu.widget.model.entity.HomeFunctionInfo;
 import com.android.xiu.widget.model.entity.ItabData;
 import com.android.xiu.widget.model.enums.EnumMouldLogType;
 import com.android.xiu.widget.model.enums.EnumTabType;
@@ -596,4 +597,16 @@ public class WallpaperHomeFragment extends BaseFragment<WallpaperHomePresenter> 
         this.initView();
         this.lazyLoad();
     }
+
+    /**
+     * This page shows no function slots and never asks for them.
+     */
+    @Override
+    public void onFunctionSuccess(List<HomeFunctionInfo> list) {
+    }
+
+    @Override
+    public void onFunctionFailed() {
+    }
+
 }

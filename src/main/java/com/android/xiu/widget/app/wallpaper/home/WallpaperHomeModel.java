@@ -5,7 +5,9 @@ import com.jess.arms.integration.IRepositoryManager;
 import app.api.WidgetApi;
 
 import com.android.xiu.widget.model.req.BaseReq;
+import com.android.xiu.widget.model.req.QueryHomeEnterReq;
 import com.android.xiu.widget.model.req.QueryWallpaperCategoryReq;
+import com.android.xiu.widget.model.resp.HomeFunctionResp;
 import com.android.xiu.widget.model.resp.QueryCategoryResp;
 import com.android.xiu.widget.model.resp.SearchWordsResp;
 import com.jess.arms.mvp.BaseModel;
@@ -32,6 +34,11 @@ public class WallpaperHomeModel extends BaseModel implements WallpaperHomeApi {
     @Override
     public Observable<SearchWordsResp> doQuerySearchWords(BaseReq req) {
         return mRepositoryManager.a(WidgetApi.class).querySearchRecommendKeywords(req);
+    }
+
+    @Override
+    public Observable<HomeFunctionResp> doQueryHomeFunctionList(QueryHomeEnterReq req) {
+        return mRepositoryManager.a(WidgetApi.class).queryHomeEnterList(req);
     }
 
     @Override

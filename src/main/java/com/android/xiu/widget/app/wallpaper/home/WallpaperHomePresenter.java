@@ -5,7 +5,9 @@ import com.android.xiu.widget.model.entity.Category;
 import com.android.xiu.widget.model.enums.EnumTabType;
 import com.android.xiu.widget.model.enums.EnumWallpaperType;
 import com.android.xiu.widget.model.req.BaseReq;
+import com.android.xiu.widget.model.req.QueryHomeEnterReq;
 import com.android.xiu.widget.model.req.QueryWallpaperCategoryReq;
+import com.android.xiu.widget.model.resp.HomeFunctionResp;
 import com.android.xiu.widget.model.resp.QueryCategoryResp;
 import com.android.xiu.widget.model.resp.SearchWordsResp;
 import com.jess.arms.mvp.BasePresenter;
@@ -123,6 +125,43 @@ public class WallpaperHomePresenter extends BasePresenter<WallpaperHomeApi, Wall
                             // path as a network error.
                             if (resp.isFlag() && resp.getData() != null && !resp.getData().isEmpty()) {
                                 mRootView.onSearchWordsSuccess(resp.getData());
+                            } else {
+                                onError(new Throwable());
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Loads the home function entries; the view gets onFunctionSuccess with a non-empty list or
+     * onFunctionFailed.
+     */
+    public void doQueryHomeFunctionList() {
+        mModel.doQueryHomeFunctionList(new QueryHomeEnterReq())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new CodeCheckSubscriber<HomeFunctionResp>(errorHandler) {
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (mRootView != null) {
+                            mRootView.onFunctionFailed();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(HomeFunctionResp resp) {
+                        super.onNext(resp);
+                        if (mRootView != null) {
+                            if (resp.isFlag() && resp.getData() != null && !resp.getData().isEmpty()) {
+                                mRootView.onFunctionSuccess(resp.getData());
                             } else {
                                 onError(new Throwable());
                             }

@@ -30,9 +30,16 @@ import app.session.AppState;
 import app.wallpaper2.WallpaperMainView;
 
 import com.android.xiu.widget.R;
+import com.android.xiu.widget.app.found.FoundHomeFragment;
+import com.android.xiu.widget.app.funny.FunnyHomeFragment;
+import com.android.xiu.widget.app.hotrank.HotRankFragment;
+import com.android.xiu.widget.app.hotrank.home.HotRankHomeFragment;
 import com.android.xiu.widget.app.search.HotSearchActivity;
+import com.android.xiu.widget.app.special.home.SpecialHomeFragment;
 import com.android.xiu.widget.app.wallpaper.create.HomeCreateFragment;
 import com.android.xiu.widget.app.wallpaper.home.WallpaperHome1Fragment;
+import com.android.xiu.widget.app.wallpaper.rank.WelsaRaFragment;
+import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialFragment;
 import com.android.xiu.widget.model.entity.TabItem;
 import com.android.xiu.widget.model.enums.EnumMouldLogType;
 import com.android.xiu.widget.model.enums.EnumTabType;
@@ -124,8 +131,8 @@ public class WallpaperMainFragment extends BaseFragment<WallpaperMainPresenter> 
     }
 
     /**
-     * Always builds two pages: recommended, then create. The second title is the pay title when it
-     * is non-empty, otherwise "创作". Any exception is swallowed, which can leave the pager partly
+     * Builds the recommended page, the column pages, then create. The last title is the pay title
+     * when it is non-empty, otherwise "创作". Any exception is swallowed, which can leave the pager partly
      * set up.
      */
     private void initTabs() {
@@ -136,6 +143,15 @@ public class WallpaperMainFragment extends BaseFragment<WallpaperMainPresenter> 
             fgList.add(WallpaperHome1Fragment.newInstance(EnumTabType.动态壁纸.getValue()));
             titleList.add("推荐");
             tabItems.add(new TabItem("推荐", "", ""));
+
+            // The column pages beside the recommended one; onTabSelected logs 排行榜 and 专栏.
+            addPage(fgList, titleList, new WelsaRaFragment(), "排行榜");
+            addPage(fgList, titleList, new WallpaperSpecialFragment(), "专栏");
+            addPage(fgList, titleList, new FoundHomeFragment(), "发现");
+            addPage(fgList, titleList, new FunnyHomeFragment(), "趣味");
+            addPage(fgList, titleList, new HotRankHomeFragment(), "热榜");
+            addPage(fgList, titleList, new HotRankFragment(), "热搜");
+            addPage(fgList, titleList, new SpecialHomeFragment(), "合集");
 
             fgList.add(HomeCreateFragment.newInstance());
             if (!TextUtils.isEmpty(AppState.getInstance().getPayTitle())) {
@@ -150,7 +166,7 @@ public class WallpaperMainFragment extends BaseFragment<WallpaperMainPresenter> 
             pagerAdapter = new DePagerAdapter(getChildFragmentManager(), titleList, fgList);
             //设置ViewPager的适配器
             mViewPager.setAdapter(pagerAdapter);
-            // Equals the tab count (2 here), so both pages stay alive when switching.
+            // Equals the tab count, so every page stays alive when switching.
             mViewPager.setOffscreenPageLimit(tabItems.size());
             //使用TabLayout和ViewPager相关联
             mLayoutTab.setupWithViewPager(mViewPager);
@@ -172,6 +188,12 @@ public class WallpaperMainFragment extends BaseFragment<WallpaperMainPresenter> 
         } catch (Throwable e) {
             e.printStackTrace();
         }
+    }
+
+    private void addPage(List<Fragment> fgList, List<String> titleList, Fragment fragment, String title) {
+        fgList.add(fragment);
+        titleList.add(title);
+        tabItems.add(new TabItem(title, "", ""));
     }
 
     /**

@@ -70,6 +70,8 @@ public class WallpaperFunnyListActivity extends BaseBzShowActivity {
         } else if (type == EnumListType.来电秀.getCode()) {
             Fragment fragment = new VideoShowFragment();
             fragment.setArguments(getIntent().getExtras());
+            // Shown alone, not in a pager: its lazy load waits for this hint.
+            fragment.setUserVisibleHint(true);
             transaction.replace(R.id.framlayout_container, fragment);
             //重力壁纸
         } else if (type == EnumListType.重力壁纸.getCode()) {

@@ -2,6 +2,7 @@ package com.android.xiu.widget.app.welnotia.wait;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -17,6 +18,7 @@ import butterknife.BindView;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.play.PlayerActivity;
+import com.android.xiu.widget.app.welnotia.result.AiResultActivity;
 import com.android.xiu.widget.log.LogEnums;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumMouldLogType;
@@ -154,7 +156,7 @@ public class AiWaitingActivity extends BaseBzShowActivity<AiWaitingPresenter> im
     }
 
     /**
-     * Status 1 means success. Statuses 0, 2 and 4 show msg and close the screen. Any other status
+     * Status 1 means success: a video opens the player, an image alone the result screen. Statuses 0, 2 and 4 show msg and close the screen. Any other status
      * does nothing, so the screen stays open.
      */
     @Override
@@ -187,9 +189,12 @@ public class AiWaitingActivity extends BaseBzShowActivity<AiWaitingPresenter> im
                     intent.putExtra("data_ev_path", "ev.columns.detail");
                     WeakObjectCache.getInstance().put("data_video_list", videoList);
                     launchActivity(intent);
+                } else if (!TextUtils.isEmpty(imgUrl)) {
+                    // An image without a video shows in the result screen.
+                    Intent intent = new Intent(AiWaitingActivity.this, AiResultActivity.class);
+                    intent.putExtra("data", imgUrl);
+                    launchActivity(intent);
                 }
-                // Runs even when video is null, so a success with no video closes the screen
-                // without opening the player.
                 finish();
             } else if (type == 0 || type == 2 || type == 4){
                 ToastHelper.getInstance().showToastText(msg);

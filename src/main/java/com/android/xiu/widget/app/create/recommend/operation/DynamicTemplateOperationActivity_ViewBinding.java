@@ -50,8 +50,8 @@ public class DynamicTemplateOperationActivity_ViewBinding implements Unbinder {
     // A missing id or a view of the wrong type throws at once. A layout change therefore fails at
     // bind time instead of leaving a null field.
     target.mRlGroup = Utils.findRequiredViewAsType(source, R.id.rl_group, "field 'mRlGroup'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_wechat_skin, "field 'mTvWeChatSkin' and method 'onViewClicked'");
-    target.mTvWeChatSkin = Utils.castView(view, R.id.tv_wechat_skin, "field 'mTvWeChatSkin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_we_chat_skin, "field 'mTvWeChatSkin' and method 'onViewClicked'");
+    target.mTvWeChatSkin = Utils.castView(view, R.id.tv_we_chat_skin, "field 'mTvWeChatSkin'", TextView.class);
     viewWeChatSkin = view;
     // Clicks from all seven views go to the single onViewClicked, which must tell them apart by
     // view id. The debouncing listener drops a second click that arrives before the main thread's
@@ -82,7 +82,7 @@ public class DynamicTemplateOperationActivity_ViewBinding implements Unbinder {
     });
     target.mPAGView = Utils.findRequiredViewAsType(source, R.id.pag_view, "field 'mPAGView'", PAGView.class);
     // Click-only views get no activity field, so this binding is their only holder.
-    view = Utils.findRequiredView(source, R.id.click_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewClickBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class DynamicTemplateOperationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_origin_image, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save_album, "method 'onViewClicked'");
     viewOriginImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class DynamicTemplateOperationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_matte_image, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_set_wallpage, "method 'onViewClicked'");
     viewMatteImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class DynamicTemplateOperationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_render_image, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_set_lock_screen, "method 'onViewClicked'");
     viewRenderImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

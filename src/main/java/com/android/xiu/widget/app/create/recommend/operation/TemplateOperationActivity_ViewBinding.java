@@ -53,8 +53,8 @@ public class TemplateOperationActivity_ViewBinding implements Unbinder {
     // Lookups fail fast: an absent id or wrong view class throws an IllegalStateException naming
     // the field, rather than leaving a null.
     target.mRlGroup = Utils.findRequiredViewAsType(source, R.id.rl_group, "field 'mRlGroup'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_wechat_skin, "field 'mTvWeChatSkin' and method 'onViewClicked'");
-    target.mTvWeChatSkin = Utils.castView(view, R.id.tv_wechat_skin, "field 'mTvWeChatSkin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_we_chat_skin, "field 'mTvWeChatSkin' and method 'onViewClicked'");
+    target.mTvWeChatSkin = Utils.castView(view, R.id.tv_we_chat_skin, "field 'mTvWeChatSkin'", TextView.class);
     viewWeChatSkin = view;
     // All nine listeners call the same onViewClicked, so the activity must branch on view id.
     // Debouncing ignores a repeat tap posted before the main thread's next pass.
@@ -97,7 +97,7 @@ public class TemplateOperationActivity_ViewBinding implements Unbinder {
     target.mRvSelectImage = Utils.findRequiredViewAsType(source, R.id.rv_select_image, "field 'mRvSelectImage'", RecyclerView.class);
     target.mRvModifyText = Utils.findRequiredViewAsType(source, R.id.rv_modify_text, "field 'mRvModifyText'", RecyclerView.class);
     // From here on the views have no activity field, so this binding is their only holder.
-    view = Utils.findRequiredView(source, R.id.click_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewClickBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class TemplateOperationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_origin_image, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_download, "method 'onViewClicked'");
     viewOriginImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class TemplateOperationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_matte_image, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_background, "method 'onViewClicked'");
     viewMatteImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class TemplateOperationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_render_image, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_go_home, "method 'onViewClicked'");
     viewRenderImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class TemplateOperationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.delete_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close_image, "method 'onViewClicked'");
     viewDeleteImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,7 +44,7 @@ public class ThemeDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_use_theme, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,50 @@
+package com.android.ring.mvp.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dranolin.widget.LocalApi;
+import com.dranolin.widget.R;
+import com.galmevio.client.domain.entity.User;
+import com.galmevio.client.ui.activity.CollectedRingListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.util2.PrefsStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectedRingsTest {
+
+    /** The ring home opens the signed-in user's collected rings, as the ring server lists them. */
+    @Test
+    public void collectedEntryListsTheUsersRings() throws Exception {
+        try (LocalApi api = new LocalApi().answer("/client/user/query_collect_ring_list", 200,
+                "{\"flag\":true,\"list\":[{\"id\":\"r1\",\"name\":\"Ring one\"},{\"id\":\"r2\",\"name\":\"Ring two\"}]}").point()) {
+            User user = new User();
+            user.setId("u1");
+            PrefsStore.getInstance().putObject("user", user);
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RingHomeFragment()).commitNow();
+            ShadowLooper.idleMainLooper();
+
+            host.findViewById(R.id.ring_tv_collected).performClick();
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CollectedRingListActivity list = Robolectric.buildActivity(CollectedRingListActivity.class, open).setup().get();
+            // The list the screen looks up by its number.
+            ListView rings = list.findViewById(2131232447);
+            LocalApi.await(() -> rings.getAdapter() != null && rings.getAdapter().getCount() == 2);
+
+            assertEquals(2, rings.getAdapter().getCount());
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.android.ring.mvp.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.xiu.widget.R;
+import com.android.xiu.widget.app.GlobalApp;
+import com.android.xiu.widget.app.category.CategoryMainFragment;
+import com.android.xiu.widget.app.main.MainActivity;
+import com.dranolin.widget.LocalApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.config.AppManager;
+import app.session.AppState;
+
+/**
+ * The ring home of the category tab: after the policy is agreed, the app loads the ring server's
+ * columns and custom configs; the ring home shows a tab per column, then the H5 and video ring
+ * tabs they name, and the video ring tab asks the ring server for its list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RingHomeFragmentTest {
+
+    @Test
+    public void ringHomeShowsTheServersTabs() throws Exception {
+        try (LocalApi api = new LocalApi().point()) {
+            api.answer("/client/ring/query_index_list", 200, "{\"flag\":true,\"columns_list\":[{\"id\":1,\"columns_id\":11,\"name\":\"热歌\",\"show_type\":1}]}");
+            api.answer("/client/common/query_custom_config", 200, "{\"flag\":true,\"clientCustomConfigs\":["
+                    + "{\"config_key\":\"mobile_vrbt_h5_url\",\"config_value\":\"彩铃专区|" + api.url() + "/h5\"},"
+                    + "{\"config_key\":\"unicom_vrbt_tab\",\"config_value\":\"视频彩铃\"}]}");
+            ((GlobalApp) RuntimeEnvironment.getApplication()).onPolicyAgreed();
+            assertTrue("asked: " + api.asked, LocalApi.await(() -> AppManager.getInstance().getAttribute("data_index_list") != null
+                    && AppState.getInstance().getCustomConfig("unicom_vrbt_tab") != null));
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+            RingHomeFragment[] ringHome = new RingHomeFragment[1];
+            assertTrue(LocalApi.await(() -> {
+                for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                    if (tab instanceof CategoryMainFragment && tab.isAdded()) {
+                        ((ViewPager) tab.requireView().findViewById(R.id.viewpager)).setCurrentItem(3, false);
+                        for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                            if (child instanceof RingHomeFragment && child.getView() != null) {
+                                ringHome[0] = (RingHomeFragment) child;
+                            }
+                        }
+                    }
+                }
+                return ringHome[0] != null;
+            }));
+            ViewPager ringPages = ringHome[0].requireView().findViewById(R.id.ring_vp_pager);
+            assertTrue(LocalApi.await(() -> ringPages.getAdapter() != null && ringPages.getAdapter().getCount() == 3));
+            PagerAdapter pages = ringPages.getAdapter();
+            assertEquals("热歌", pages.getPageTitle(0).toString());
+            assertEquals("彩铃专区", pages.getPageTitle(1).toString());
+            assertEquals("视频彩铃", pages.getPageTitle(2).toString());
+
+            ringPages.setCurrentItem(2, false);
+            assertTrue("asked: " + api.asked, LocalApi.await(() -> api.asked.contains("/client/vrbt/query_unicom_vrbt_list")));
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.android.xiu.widget.app.account.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.GridView;
+
+import com.android.xiu.widget.R;
+import com.android.xiu.widget.app.account.avatar.UserAvatarActivity;
+import com.android.xiu.widget.app.localfile.LocalFileActivity;
+import com.android.xiu.widget.app.play.PlayerScreen;
+import com.dranolin.widget.LocalApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import app.session.UserSession;
+
+/**
+ * The profile's avatar: the album choice opens the local photos for one pick, the picked photo is
+ * cropped, and the crop is uploaded and set as the user's avatar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserAvatarTest {
+
+    /** The media store's image table, as the photo picker queries it. */
+    public static final class Images extends ContentProvider {
+        final MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_display_name", "_data", "orientation",
+                "bucket_id", "bucket_display_name", "mini_thumb_magic", "_size", "mime_type"});
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) { return rows; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void albumPhotoIsCroppedUploadedAndSetAsAvatar() throws Exception {
+        Images images = new Images();
+        for (int i = 1; i <= 2; i++) {
+            File photo = PlayerScreen.localFile("photo" + i + ".jpg");
+            images.rows.addRow(new Object[]{i, photo.getName(), photo.getPath(), 0, "b", "Camera", 0, photo.length(), "image/jpeg"});
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, images);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        try (LocalApi api = new LocalApi().point()) {
+            api.answer("/client/user/upload_avatar", 200, "{\"flag\":true,\"file_url\":\"http://img/a.jpg\"}");
+            api.answer("/client/user/edit_avatar", 200, "{\"flag\":true}");
+            UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+
+            // the avatar row, then "album" in the choice that opens
+            profile.findViewById(R.id.btn_avatar).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+            ShadowActivity.IntentForResult toAlbum = shadowOf(profile).getNextStartedActivityForResult();
+            assertEquals(LocalFileActivity.class.getName(), toAlbum.intent.getComponent().getClassName());
+
+            // the picker lists the two photos; the second is tapped and goes to the crop
+            LocalFileActivity picker = Robolectric.buildActivity(LocalFileActivity.class, toAlbum.intent).setup().get();
+            GridView grid = picker.findViewById(R.id.grid_photo);
+            assertTrue(LocalApi.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2));
+            grid.getAdapter().getView(1, null, grid).findViewById(R.id.photo_iv_image).performClick();
+            ShadowActivity.IntentForResult toCrop = shadowOf(picker).getNextStartedActivityForResult();
+            assertEquals(UserAvatarActivity.class.getName(), toCrop.intent.getComponent().getClassName());
+
+            UserAvatarActivity crop = Robolectric.buildActivity(UserAvatarActivity.class, toCrop.intent).setup().get();
+            crop.findViewById(2131230993).performClick();
+            shadowOf(picker).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+            assertTrue(picker.isFinishing());
+            String cropped = shadowOf(picker).getResultIntent().getStringExtra("photo");
+            assertTrue(new File(cropped).length() > 0);
+
+            shadowOf(profile).receiveResult(toAlbum.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            assertTrue(api.asked + " " + UserSession.getInstance().getAvatar(), LocalApi.await(() -> api.asked.contains("/client/user/edit_avatar")
+                    && "http://img/a.jpg".equals(UserSession.getInstance().getAvatar())));
+            String sent = api.bodies.get(api.asked.indexOf("/client/user/upload_avatar"));
+            assertTrue(sent.contains(new File(cropped).getName()));
+        }
+    }
+}
