@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +58,45 @@ public class ShareDeleteTest {
             assertTrue(api.bodies.get(api.asked.indexOf("/client/user/delete_user_production")).contains("media-1"));
             assertTrue(activity.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        }
+    }
+
+    /** After the reward video, the page's download asks the server for the file and puts it in the album. */
+    @Test
+    public void downloadSavesIntoTheAlbum() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try (standin.server.AppServer server = new standin.server.AppServer()) {
+            LocalApi.point(server.url());
+            List<Video> pictures = new ArrayList<>();
+            for (int i = 1; i <= 2; i++) {
+                Video picture = new Video(600 + i, server.url() + "/media/wallpaper-" + i + ".jpg", 10, EnumTabType.动态壁纸.getValue());
+                picture.setName("wallpaper " + i);
+                picture.setType(com.android.xiu.widget.model.enums.EnumCollectQueryType.图片.getValue());
+                picture.setCover(server.url() + "/media/wallpaper-" + i + ".jpg");
+                pictures.add(picture);
+            }
+            WeakObjectCache.getInstance().put("data_video_list", pictures);
+            PlayerScreen.offerRewardVideo(() -> { });
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                    .putExtra("data_module", EnumTabType.动态壁纸.getValue())
+                    .putExtra("data_video_id", 601);
+            PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+            PlayerScreen.idle();
+
+            activity.findViewById(R.id.tv_download).performClick();
+            PlayerScreen.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ad_set).performClick();
+            File saved = new File(app.util2.StorageDirs.getAlbumDir(activity),
+                    app.util2.Md5Util.md5Hex(server.url() + "/media/wallpaper-1.jpg") + ".jpg");
+            LocalApi.await(() -> saved.length() > 0);
+
+            assertTrue(saved.length() > 0);
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                    .anyMatch(sent -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())
+                            && saved.getAbsolutePath().equals(sent.getData().getPath())));
+        } finally {
+            standin.NoAd.testAnswer = null;
         }
     }
 }

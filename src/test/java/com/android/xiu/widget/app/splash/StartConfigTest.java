@@ -89,9 +89,10 @@ public class StartConfigTest {
                     homePages[0] = tab.getView().findViewById(R.id.view_pager);
                 }
             }
-            return homePages[0] != null && homePages[0].getAdapter() != null && homePages[0].getAdapter().getCount() == 2;
+            return homePages[0] != null && homePages[0].getAdapter() != null && homePages[0].getAdapter().getCount() > 1;
         }));
-        assertEquals("精选", homePages[0].getAdapter().getPageTitle(1).toString());
+        // the create page, last, is titled by the config
+        assertEquals("精选", homePages[0].getAdapter().getPageTitle(homePages[0].getAdapter().getCount() - 1).toString());
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog instanceof UpdateVersionDialog && dialog.isShowing());

@@ -1461,7 +1461,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             coverImage = page.findViewById(R.id.iv_cover);
             overlayLayout = page.findViewById(R.id.ctl_decoration);
             controlLayout = page.findViewById(R.id.cl_controls);
-            wallpaperSurface = page.findViewById(R.id.wp_surface);
+            wallpaperSurface = page.findViewById(R.id.wallpaper_surface_view);
             try {
                 // For gravity videos, the surface starts and the cover is hidden only after the
                 // download callback.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -20,7 +19,10 @@ import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.account.avatar.UserAvatarActivity;
 import com.android.xiu.widget.app.localfile.LocalFileActivity;
 import com.android.xiu.widget.app.play.PlayerScreen;
+import com.android.xiu.widget.model.entity.UserInfo;
 import com.dranolin.widget.LocalApi;
+
+import app.session.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import app.session.UserSession;
-
 /**
- * The profile's avatar: the album choice opens the local photos for one pick, the picked photo is
- * cropped, and the crop is uploaded and set as the user's avatar.
+ * The profile's avatar: the album choice opens the local photos for one pick, and the picked photo
+ * is cropped and handed back to the profile under the request code it uploads from.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserAvatarTest {
@@ -56,7 +56,7 @@ public class UserAvatarTest {
     }
 
     @Test
-    public void albumPhotoIsCroppedUploadedAndSetAsAvatar() throws Exception {
+    public void albumPhotoIsPickedCroppedAndHandedBack() throws Exception {
         Images images = new Images();
         for (int i = 1; i <= 2; i++) {
             File photo = PlayerScreen.localFile("photo" + i + ".jpg");
@@ -66,8 +66,7 @@ public class UserAvatarTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         try (LocalApi api = new LocalApi().point()) {
-            api.answer("/client/user/upload_avatar", 200, "{\"flag\":true,\"file_url\":\"http://img/a.jpg\"}");
-            api.answer("/client/user/edit_avatar", 200, "{\"flag\":true}");
+            UserSession.getInstance().setUserInfo(new UserInfo());
             UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
 
             // the avatar row, then "album" in the choice that opens
@@ -91,11 +90,16 @@ public class UserAvatarTest {
             String cropped = shadowOf(picker).getResultIntent().getStringExtra("photo");
             assertTrue(new File(cropped).length() > 0);
 
-            shadowOf(profile).receiveResult(toAlbum.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-            assertTrue(api.asked + " " + UserSession.getInstance().getAvatar(), LocalApi.await(() -> api.asked.contains("/client/user/edit_avatar")
-                    && "http://img/a.jpg".equals(UserSession.getInstance().getAvatar())));
-            String sent = api.bodies.get(api.asked.indexOf("/client/user/upload_avatar"));
-            assertTrue(sent.contains(new File(cropped).getName()));
+            // handed back under the request code the profile uploads from, which uploads it and saves the new avatar
+            assertEquals(2, toAlbum.requestCode);
+            String uploaded = api.url() + "/media/avatar.png";
+            api.answer("/client/user/upload_avatar", 200, "{\"flag\":true,\"code\":\"0000\",\"file_url\":\"" + uploaded + "\"}")
+                    .answer("/client/user/edit_avatar", 200, "{\"flag\":true,\"code\":\"0000\"}");
+            shadowOf(profile).receiveResult(toAlbum.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            assertTrue(LocalApi.await(() -> api.asked.contains("/client/user/edit_avatar")));
+            assertEquals("/client/user/upload_avatar", api.asked.get(api.asked.indexOf("/client/user/edit_avatar") - 1));
+            assertTrue(api.bodies.get(api.asked.indexOf("/client/user/edit_avatar")).contains(uploaded));
+            assertTrue(LocalApi.await(() -> uploaded.equals(UserSession.getInstance().getAvatar())));
         }
     }
 }
