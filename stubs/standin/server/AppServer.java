@@ -29,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -155,8 +156,8 @@ public final class AppServer implements AutoCloseable {
         videos("/client/video/by_category_id", both, "!categoryId=categoryId");
         videos("/client/video/by_category_id_v2", both, "!category_id=categoryId");
         videos("/client/video/by_category_id_v3", both, "!categoryId=categoryId");
-        videos("/client/video/by_columns", both, "columnsId=columnsId", "type=type", "videoType=videoType");
-        videos("/client/video/by_columns_new", both, "columnsId=columnsId", "type=type", "videoType=videoType");
+        videos("/client/video/by_columns", both, "columnsId=columnsId", "type=type", "videoType=type");
+        videos("/client/video/by_columns_new", both, "columnsId=columnsId", "type=type", "videoType=type");
         videos("/client/video/by_wp_columns_v2", "wallpapers", "wpColumnsId=categoryId", "secondWpColumnsId=secondColumnsId");
         videos("/client/video/by_festival_columns_id", both, "!festivalColumnsId=festivalColumnsId");
         videos("/client/video/by_avatar_columns", "wallpapers", "!avatarColumnsId=avatarColumnsId");
@@ -172,7 +173,7 @@ public final class AppServer implements AutoCloseable {
         videos("/client/video/by_tag", both, "category=category", "music=music", "topic=topic");
         videos("/client/video/query_tab_video_list", both, "tabType=type");
         videos("/client/user/by_creator", both, "!keyword=creator");
-        videos("/client/video/query_original_recommend", "videos", "type=type", "videoType=videoType");
+        videos("/client/video/query_original_recommend", "videos", "type=type", "videoType=type");
         videos("/client/video/search_recommend_video_list", both);
         videos("/client/video/query_similar_production", both);
         videos("/client/video/query_gravity_content", "videos", "=gravity");
@@ -681,7 +682,7 @@ public final class AppServer implements AutoCloseable {
             video = obj("id", Integer.parseInt(id), "videoId", Integer.parseInt(id), "name", c.text("videoName"), "creator", c.text("videoAuthor"),
                     "cover", c.text("videoCover"), "coverGif", c.text("videoCoverGif"), "videoUrl", c.text("videoUrl"),
                     "videoOverlayUrl", c.text("videoOverlayUrl"), "m3u8Url", c.text("m3u8Url"), "localUrl", c.text("localUrl"),
-                    "videoCode", c.text("videoCode"), "videoType", c.number("videoType", 0), "showType", c.number("videoShowType", 3));
+                    "videoCode", c.text("videoCode"), "type", c.number("videoType", 0), "showType", c.number("videoShowType", 3));
         }
         // the record's id is the answer: the app keeps it as relatedId and sends it back to delete
         int record = ids.incrementAndGet();
@@ -792,8 +793,20 @@ public final class AppServer implements AutoCloseable {
             throw new Refused("没有文件");
         }
         String path = "/media/upload-" + kind + "-" + ids.incrementAndGet() + (kind.equals("avatar") ? ".png" : ".log");
-        uploads.put(path, c.body);
+        uploads.put(path, filePart(c.body));
         return obj("flag", true, "code", "0000", "file_url", url() + path);
+    }
+
+    /** The bytes of the multipart part named "file", or the whole body when it has none. */
+    private static byte[] filePart(byte[] body) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int named = text.indexOf("name=\"file\"");
+        if (!text.startsWith("--") || named < 0) {
+            return body;
+        }
+        String boundary = "\r\n" + text.substring(0, text.indexOf("\r\n"));
+        int start = text.indexOf("\r\n\r\n", named) + 4;
+        return Arrays.copyOfRange(body, start, text.indexOf(boundary, start));
     }
 
     private JsonObject leaveCount() {

@@ -19,6 +19,7 @@ import com.galmevio.client.domain.entity.User;
 import com.galmevio.client.domain.enums.EnumPayType;
 import com.galmevio.client.domain.enums.EnumWebPayStatus;
 import com.galmevio.client.ui.activity.WebPayMainOrderActivity;
+import com.galmevio.client.ui.activity.WebPayMultiOneActivity;
 import com.galmevio.client.ui.activity.WebPayRecActivity;
 
 import app.biz.ApiService;
@@ -612,6 +613,10 @@ public class WebPayPresenter {
     }
 
     private void onConfigLoaded(String param) {
+        if (PrefsStore.getInstance().getBoolean("need_show_webpay_multi") && PrefsStore.getInstance().getBoolean("enable_webpay")) {
+            gotoMultiOrder();
+            return;
+        }
         checkWebpayEligibility();
     }
 
@@ -719,6 +724,18 @@ public class WebPayPresenter {
                 }
             }
         });
+    }
+
+    private void gotoMultiOrder() {
+        try {
+            if (ActivityHelper.isTopActivity(activity, WebPayMultiOneActivity.class.getSimpleName())) {
+                return;
+            }
+            activity.startActivity(new Intent(activity, WebPayMultiOneActivity.class));
+            activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
     }
 
     private void gotoMainOrder() {

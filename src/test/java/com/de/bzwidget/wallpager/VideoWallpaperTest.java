@@ -3,6 +3,7 @@ package com.de.bzwidget.wallpager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,6 +21,8 @@ import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 
 import com.android.xiu.widget.app.play.PlayerScreen;
+import com.android.xiu.widget.widget.WallPaperVoiceSetDialog;
+import com.dranolin.widget.R;
 import com.tencent.rtmp.TXVodPlayer;
 
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -51,6 +55,10 @@ public class VideoWallpaperTest {
         try (PlayerScreen screen = PlayerScreen.open(clip)) {
             screen.fragment.onWallPaperClick(screen.video);
             screen.watchRewardAd();
+            // A silent wallpaper first offers its sound; the user turns it on.
+            PlayerScreen.await(() -> ShadowDialog.getLatestDialog() instanceof WallPaperVoiceSetDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_voice_set).performClick();
+            assertTrue(SpHelper.getBoolean("wallpaper_is_have_voice", false));
 
             Intent picker = shadowOf(screen.activity).getNextStartedActivity();
             assertEquals(ourService(), picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));

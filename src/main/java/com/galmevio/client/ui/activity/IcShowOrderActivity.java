@@ -625,6 +625,8 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
             PrefsStore.getInstance().putBoolean("has_opened_operator_vip_error", true);
         }
         PrefsStore.getInstance().putBoolean("need_show_webpay_rec", false);
+        // In web pay mode the login page is followed by the multi-meal page.
+        PrefsStore.getInstance().putBoolean("need_show_webpay_multi", webPayMode);
         // Phone fallback order is the argument, then the number last entered on this page, then
         // the stored "mobile". For example, a blank argument with mobileNumber "" falls through to
         // the stored value.

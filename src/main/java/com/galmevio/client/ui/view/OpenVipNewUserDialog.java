@@ -1,33 +1,43 @@
 package com.galmevio.client.ui.view;
 
-import com.android.xiu.widget.widget.BaseDialog;
+import android.app.Activity;
+import android.view.View;
 
+import com.galmevio.client.domain.enums.EnumOrderFrom;
+import com.android.xiu.widget.widget.BaseDialog;
+import com.galmevio.client.R;
+
+import app.order.OrderFlowController;
+
+/**
+ * Offers a new user the membership: open starts the app's order flow, close only closes.
+ */
 public class OpenVipNewUserDialog extends BaseDialog {
     @Override
     protected int getLayoutId() {
-        throw new AbstractMethodError();
+        return R.layout.dialog_open_vip_new_user;
     }
 
     @Override
     protected void initViews() {
-        throw new AbstractMethodError();
     }
 
     @Override
     protected void initData() {
-        throw new AbstractMethodError();
     }
 
     @Override
     protected void initListeners() {
-        throw new AbstractMethodError();
     }
 
-    /**
-     * Protected and passes null to the base dialog, so only subclasses or this package can create
-     * one.
-     */
-    protected OpenVipNewUserDialog() {
-        super(null);
+    public OpenVipNewUserDialog(Activity activity) {
+        super(activity);
+    }
+
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.id_02ab) {
+            new OrderFlowController(activity).startOrder(EnumOrderFrom.其他.getCode());
+        }
+        dismiss();
     }
 }

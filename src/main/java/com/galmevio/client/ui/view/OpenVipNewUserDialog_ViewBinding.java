@@ -15,21 +15,21 @@ public class OpenVipNewUserDialog_ViewBinding implements Unbinder {
     private View openView;
 
     @UiThread
-    public OpenVipNewUserDialog_ViewBinding(OpenVipNewUserDialog target, View source) {
+    public OpenVipNewUserDialog_ViewBinding(final OpenVipNewUserDialog target, View source) {
         closeView = Utils.findRequiredView(source, 2131231495, "method 'onViewClicked'");
         // Both views are required and fail at lookup if absent. DebouncingOnClickListener drops a
         // tap that arrives before the previous click has been handled.
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                throw null;
+                target.onViewClicked(v);
             }
         });
         openView = Utils.findRequiredView(source, 2131231403, "method 'onViewClicked'");
         openView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                throw null;
+                target.onViewClicked(v);
             }
         });
     }

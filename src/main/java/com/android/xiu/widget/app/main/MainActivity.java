@@ -33,6 +33,7 @@ import com.android.xiu.widget.model.entity.VersionInfo;
 import com.android.xiu.widget.model.enums.EnumAdShowType;
 import com.android.xiu.widget.nbzui.adapter.DePagerAdapter;
 import com.android.xiu.widget.widget.UpdateVersionDialog;
+import com.galmevio.client.ui.view.OpenVipNewUserDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -106,6 +107,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         VersionInfo version = PrefsStore.getInstance().getObject("version_info", VersionInfo.class);
         if (version != null && version.getVersion_num() > DeviceInfo.getInstance().getVersionCode()) {
             new UpdateVersionDialog(this, version).show();
+        }
+        // The splash stored the config's gate for the membership offer to a new user: shown once, not to a member.
+        if (PrefsStore.getInstance().getBoolean("enable_new_user_vip_guide_pop") && !DeviceInfo.isVip()
+                && !PrefsStore.getInstance().getBoolean("has_shown_new_user_vip_guide_pop")) {
+            PrefsStore.getInstance().putBoolean("has_shown_new_user_vip_guide_pop", true);
+            new OpenVipNewUserDialog(this).show();
         }
     }
 

@@ -42,6 +42,7 @@ import com.android.xiu.widget.widget.CustomDialog;
 import com.android.xiu.widget.widget.LoadingDialog;
 import com.android.xiu.widget.widget.PlayerWidget;
 import com.android.xiu.widget.widget.ShareDialog;
+import com.android.xiu.widget.widget.WallPaperVoiceSetDialog;
 import com.de.bzwidget.wallpager.VideoWallPaperService;
 import com.de.bzwidget.wallpager.WallpaperUtil;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
@@ -728,6 +729,12 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
      * directory; the service reloads them. Wallpapers go through the system picker, rings through
      * RingSetManager.
      */
+    private void setVideoWallpaper(String path) {
+        isWaitingWallpaperSet = true;
+        GuideConfigStore.getInstance().setGuideDismissed(true);
+        WallpaperUtil.setWallPaper(this, path);
+    }
+
     private void applyFile(String path) {
         hideLoading();
         if (getActivity() == null || path == null) {
@@ -740,9 +747,23 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
             if (mPresenter != null) {
                 mPresenter.saveWallpaperVideoDb(currentVideo, path, auto ? currentVideo.getId() : 0);
             }
-            isWaitingWallpaperSet = true;
-            GuideConfigStore.getInstance().setGuideDismissed(true);
-            WallpaperUtil.setWallPaper(this, path);
+            if (SpHelper.getBoolean("wallpaper_is_have_voice", false)) {
+                setVideoWallpaper(path);
+                return;
+            }
+            // A silent wallpaper offers its sound first: set as it is, or with sound on.
+            new WallPaperVoiceSetDialog(getActivity(), new WallPaperVoiceSetDialog.VoiceSetCallback<String>() {
+                @Override
+                public void onNegative() {
+                    setVideoWallpaper(path);
+                }
+
+                @Override
+                public void onPositive() {
+                    SpHelper.putBoolean("wallpaper_is_have_voice", true);
+                    setVideoWallpaper(path);
+                }
+            }).show();
         } else if (clickType == EnumVideoBtnClickType.设铃声.getValue()) {
             RingSetManager.getInstance().setRingFromLocal(getActivity(), true, 1, 0, currentVideo.getName(), path,
                     currentVideo.getDuration(), new ActionCallback() {

@@ -17,6 +17,7 @@ import com.android.xiu.widget.app.wallpaper.auto.WallpaperAutoSettingActivity;
 import com.android.xiu.widget.database.WallPaperDatabase;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
+import com.android.xiu.widget.widget.WallPaperTimeSetDialog;
 import com.de.bzwidget.wallpager.VideoWallPaperService;
 import com.de.bzwidget.wallpager.WallpaperUtil;
 
@@ -192,6 +193,10 @@ public class FunctionSwitchActivity extends BaseBzShowActivity {
                     SpHelper.putBoolean("wallpaper_is_set_text_lockscreen", true);
                     setSwitchImage(mIvSwitchLockScreen, true);
                 }
+                break;
+
+            case R.id.ll_operational_wall_paper: //壁纸定时更换设置
+                new WallPaperTimeSetDialog(this).show();
                 break;
 
             case R.id.ll_switch_dynamic_lock_screen: //启用锁屏功能

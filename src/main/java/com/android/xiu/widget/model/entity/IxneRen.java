@@ -8,6 +8,11 @@ import java.io.Serializable;
 public class IxneRen implements ItabData, Serializable {
     private int id;
     private String name;
+    /**
+     * The kind of page the column opens as: 2 the QR wallpapers, 3 the avatar page, any other a
+     * wallpaper list.
+     */
+    private int otherId;
 
     public int getId() { return id; }
 
@@ -15,5 +20,5 @@ public class IxneRen implements ItabData, Serializable {
     public String getName() { return name; }
     
     @Override
-    public int getOtherId() { return 0; }
+    public int getOtherId() { return otherId; }
 }

@@ -37,7 +37,7 @@ import java.io.File;
 
 /**
  * The profile's avatar: the album choice opens the local photos for one pick, and the picked photo
- * is cropped and handed back to the profile under the request code it uploads from.
+ * is cropped and handed back to the profile, which uploads it and saves and shows the new avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserAvatarTest {
@@ -56,7 +56,7 @@ public class UserAvatarTest {
     }
 
     @Test
-    public void albumPhotoIsPickedCroppedAndHandedBack() throws Exception {
+    public void albumPhotoIsPickedCroppedAndUploaded() throws Exception {
         Images images = new Images();
         for (int i = 1; i <= 2; i++) {
             File photo = PlayerScreen.localFile("photo" + i + ".jpg");
@@ -97,9 +97,10 @@ public class UserAvatarTest {
                     .answer("/client/user/edit_avatar", 200, "{\"flag\":true,\"code\":\"0000\"}");
             shadowOf(profile).receiveResult(toAlbum.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
             assertTrue(LocalApi.await(() -> api.asked.contains("/client/user/edit_avatar")));
-            assertEquals("/client/user/upload_avatar", api.asked.get(api.asked.indexOf("/client/user/edit_avatar") - 1));
+            assertTrue(api.bodies.get(api.asked.indexOf("/client/user/upload_avatar")).contains(new File(cropped).getName()));
             assertTrue(api.bodies.get(api.asked.indexOf("/client/user/edit_avatar")).contains(uploaded));
             assertTrue(LocalApi.await(() -> uploaded.equals(UserSession.getInstance().getAvatar())));
+            assertTrue(LocalApi.await(() -> profile.ivAvatar.getDrawable() != null));
         }
     }
 }

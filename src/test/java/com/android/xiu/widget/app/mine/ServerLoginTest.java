@@ -1,0 +1,107 @@
+package com.android.xiu.widget.app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.xiu.widget.R;
+import com.android.xiu.widget.app.main.MainActivity;
+import com.dranolin.widget.LocalApi;
+import com.galmevio.client.domain.entity.User;
+import com.galmevio.client.ui.activity.UserLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.util2.PrefsStore;
+import standin.server.AppServer;
+
+/**
+ * Logging in from the mine tab against the servers' stand-in (stubs/standin/server): the login
+ * button opens the SMS-code screen, the code the server writes to its console logs the number in,
+ * and the tab then shows the user; a wrong code is refused and leaves the user logged out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerLoginTest {
+    private static final String NUMBER = "13800001234";
+
+    @Test
+    public void loginWithTheConsoleCodeShowsTheUser() throws Exception {
+        ByteArrayOutputStream console = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(console, true, "UTF-8"));
+        try (AppServer server = new AppServer()) {
+            LocalApi.point(server.url());
+            MineFragment mine = mineTab();
+            mine.requireView().findViewById(R.id.btn_login).performClick();
+            assertTrue(LocalApi.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
+
+            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, next).setup().get();
+            ((EditText) login.findViewById(2131231188)).setText(NUMBER);
+            login.findViewById(2131230967).performClick();
+            Pattern sent = Pattern.compile("\\[AppServer\\] 登录验证码 " + NUMBER + ": (\\d+)");
+            assertTrue(LocalApi.await(() -> sent.matcher(console.toString(StandardCharsets.UTF_8)).find()));
+            Matcher code = sent.matcher(console.toString(StandardCharsets.UTF_8));
+            assertTrue(code.find());
+            ((CheckBox) login.findViewById(2131231016)).setChecked(true);
+
+            String wrong = code.group(1).equals("0000") ? "1111" : "0000";
+            ((EditText) login.findViewById(2131231195)).setText(wrong);
+            login.findViewById(2131230993).performClick();
+            assertTrue(LocalApi.await(() -> console.toString(StandardCharsets.UTF_8).contains("refused /client/user/login")));
+            assertTrue(LocalApi.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+            assertFalse(login.isFinishing());
+            assertNull(PrefsStore.getInstance().getObject("user", User.class));
+
+            ((EditText) login.findViewById(2131231195)).setText(code.group(1));
+            login.findViewById(2131230993).performClick();
+            assertTrue(LocalApi.await(login::isFinishing));
+            View loggedIn = mine.requireView().findViewById(R.id.layout_logined);
+            assertTrue(LocalApi.await(() -> loggedIn.getVisibility() == View.VISIBLE));
+            assertEquals(View.GONE, mine.requireView().findViewById(R.id.rl_unlogin).getVisibility());
+            assertEquals("138****1234", ((TextView) mine.requireView().findViewById(R.id.tv_phone)).getText().toString());
+        } finally {
+            System.setOut(out);
+        }
+    }
+
+    private static MineFragment mineTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(4, false);
+        MineFragment[] mine = new MineFragment[1];
+        assertTrue(LocalApi.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MineFragment && f.getView() != null) {
+                    mine[0] = (MineFragment) f;
+                }
+            }
+            return mine[0] != null;
+        }));
+        assertNotNull(mine[0]);
+        return mine[0];
+    }
+}

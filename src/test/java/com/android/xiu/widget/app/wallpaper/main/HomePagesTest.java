@@ -1,0 +1,157 @@
+package com.android.xiu.widget.app.wallpaper.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.xiu.widget.R;
+import com.android.xiu.widget.app.funny.FunnyHomeFragment;
+import com.android.xiu.widget.app.hotrank.HotRankFragment;
+import com.android.xiu.widget.app.main.MainActivity;
+import com.android.xiu.widget.app.wallpaper.avatar.AvatarFragment;
+import com.android.xiu.widget.app.wallpaper.avatarhome.AvatarHomeActivity;
+import com.android.xiu.widget.app.wallpaper.home.WallpaperHome1Fragment;
+import com.android.xiu.widget.app.wallpaper.qr.home.JalnoNorHomeFragment;
+import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListActivity;
+import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialFragment;
+import com.dranolin.widget.LocalApi;
+import com.galmevio.client.domain.enums.EnumListType;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home tab's pager hosts the column pages beside the recommended one (the festival page opens
+ * the QR and avatar pages its columns name); the recommended page
+ * fills its four function slots from the home-enter list; the fun page opens the gravity and
+ * call-show lists, and the call-show list loads though it is shown outside a pager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomePagesTest {
+
+    private static final String OK = "{\"flag\":true,\"code\":\"0000\",\"page_index\":1,\"has_more\":false,";
+    private LocalApi api;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        api = new LocalApi().point();
+        api.answer("/client/columns/query_home_enter_list", 200, OK + "\"data\":[{\"id\":31,\"name\":\"头像大全\",\"type\":1},"
+                + "{\"id\":32,\"name\":\"更多功能\",\"type\":14},{\"id\":33,\"name\":\"精选入口\",\"type\":3}]}");
+        api.answer("/client/columns/query_wp_columns_list", 200, OK + "\"data\":[{\"id\":11,\"name\":\"风景\"},{\"id\":12,\"name\":\"动漫\"}]}");
+        api.answer("/client/video/query_hot_search_list", 200, OK + "\"data\":[{\"hotSearchId\":81,\"hotSearchName\":\"热搜一\",\"hsKeywordInfos\":[{\"id\":1,\"name\":\"猫\"}]},"
+                + "{\"hotSearchId\":82,\"hotSearchName\":\"热搜二\",\"hsKeywordInfos\":[{\"id\":3,\"name\":\"海\"}]}]}");
+        api.answer("/client/video/query_amuse_list", 200, OK + "\"data\":{\"topList\":[{\"id\":61,\"name\":\"重力\",\"type\":1},{\"id\":62,\"name\":\"来电\",\"type\":6}]}}");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        api.close();
+    }
+
+    @Test
+    public void homeTabHostsTheColumnPages() throws Exception {
+        TabLayout tabs = home().requireView().findViewById(R.id.layout_tab);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        assertEquals("[推荐, 排行榜, 专栏, 发现, 趣味, 热榜, 热搜, 合集, 创作]", titles.toString());
+
+        // The hot-search page shows one word page per board the server names.
+        tabs.getTabAt(titles.indexOf("热搜")).select();
+        ViewPager boards = page(HotRankFragment.class).requireView().findViewById(R.id.view_pager);
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> boards.getAdapter() != null && boards.getAdapter().getCount() == 2));
+    }
+
+    @Test
+    public void festivalColumnsOpenTheirQrAndAvatarPages() throws Exception {
+        api.answer("/client/columns/query_festival_columns_list", 200, OK + "\"data\":[{\"id\":41,\"name\":\"二维码\",\"otherId\":2},"
+                + "{\"id\":42,\"name\":\"情侣头像\",\"otherId\":3}]}");
+        TabLayout tabs = home().requireView().findViewById(R.id.layout_tab);
+        tabs.getTabAt(2).select();
+        WallpaperSpecialFragment festival = page(WallpaperSpecialFragment.class);
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> {
+            List<Fragment> pages = festival.getChildFragmentManager().getFragments();
+            return pages.size() == 2 && pages.get(0) instanceof JalnoNorHomeFragment && pages.get(1) instanceof AvatarFragment;
+        }));
+    }
+
+    @Test
+    public void recommendedPageFillsItsFunctionSlots() throws Exception {
+        WallpaperHome1Fragment recommended = page(WallpaperHome1Fragment.class);
+        View view = recommended.requireView();
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> "精选入口".contentEquals(((TextView) view.findViewById(R.id.tv_function_name_2)).getText())));
+        assertEquals("头像大全", ((TextView) view.findViewById(R.id.tv_function_name)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.ll_function3).getVisibility());
+
+        view.findViewById(R.id.ll_function).performClick();
+        assertEquals(AvatarHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        view.findViewById(R.id.ll_function2).performClick();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(EnumListType.首页功能入口.getCode(), list.getIntExtra("data_type", 0));
+        assertEquals(33, list.getIntExtra("data_columns_id", 0));
+    }
+
+    @Test
+    public void funPageOpensGravityAndCallShowLists() throws Exception {
+        View funny = page(FunnyHomeFragment.class).requireView();
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> "重力".contentEquals(((TextView) funny.findViewById(R.id.tv_top_left_title)).getText())));
+        funny.findViewById(R.id.id_07fe).performClick();
+        assertEquals(EnumListType.重力壁纸.getCode(), shadowOf(main).getNextStartedActivity().getIntExtra("data_type", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        funny.findViewById(R.id.id_07ff).performClick();
+        Intent callShows = shadowOf(main).getNextStartedActivity();
+        assertEquals(EnumListType.来电秀.getCode(), callShows.getIntExtra("data_type", 0));
+
+        Robolectric.buildActivity(WallpaperFunnyListActivity.class, callShows).setup();
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> api.asked.contains("/client/video/query_tab_video_list")));
+    }
+
+    private WallpaperMainFragment home() throws Exception {
+        WallpaperMainFragment[] found = new WallpaperMainFragment[1];
+        assertTrue(LocalApi.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof WallpaperMainFragment && f.getView() != null) {
+                    found[0] = (WallpaperMainFragment) f;
+                }
+            }
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+
+    private <T extends Fragment> T page(Class<T> type) throws Exception {
+        WallpaperMainFragment home = home();
+        List<T> found = new ArrayList<>();
+        assertTrue(LocalApi.await(() -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found.add(type.cast(f));
+                }
+            }
+            return !found.isEmpty();
+        }));
+        assertNotNull(found.get(0));
+        return found.get(0);
+    }
+}
