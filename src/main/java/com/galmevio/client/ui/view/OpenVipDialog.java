@@ -1,29 +1,50 @@
 package com.galmevio.client.ui.view;
 
-import com.android.xiu.widget.widget.BaseDialog2;
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
+import com.android.xiu.widget.widget.BaseDialog2;
+import com.galmevio.client.R;
+
+import app.order.OrderFlowController;
+
+/**
+ * Tells the user a feature is for members: open starts the app's order flow for where it was
+ * asked, close only closes.
+ */
 public class OpenVipDialog extends BaseDialog2 {
+    TextView mTvTitle;
+
+    private final Activity activity;
+    private final String title;
+    private final int orderFrom;
+
     protected int getLayoutId(int type) {
-        throw new AbstractMethodError();
+        return R.layout.dialog_open_vip;
     }
 
     protected void initView() {
-        throw new AbstractMethodError();
+        mTvTitle.setText(title);
     }
 
     protected void initData() {
-        throw new AbstractMethodError();
     }
 
     protected void initListener() {
-        throw new AbstractMethodError();
     }
 
-    /**
-     * Protected and passes null to the base dialog, so instances come only from subclasses or this
-     * package.
-     */
-    protected OpenVipDialog() {
-        super(null);
+    public OpenVipDialog(Activity activity, String title, int orderFrom) {
+        super(activity);
+        this.activity = activity;
+        this.title = title;
+        this.orderFrom = orderFrom;
+    }
+
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.id_02ab) {
+            new OrderFlowController(activity).startOrder(orderFrom);
+        }
+        dismiss();
     }
 }

@@ -7,16 +7,24 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galmevio.client.R;
 
 public class OpenVipDialog_ViewBinding implements Unbinder {
     @UiThread
-    public OpenVipDialog_ViewBinding(OpenVipDialog target, View source) {
+    public OpenVipDialog_ViewBinding(final OpenVipDialog target, View source) {
         // findRequiredViewAsType fails at once if tv_title is missing or is not a TextView.
-        TextView titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        throw null;
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        DebouncingOnClickListener onViewClicked = new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        };
+        Utils.findRequiredView(source, R.id.id_0307, "method 'onViewClicked'").setOnClickListener(onViewClicked);
+        Utils.findRequiredView(source, R.id.id_02ab, "method 'onViewClicked'").setOnClickListener(onViewClicked);
     }
 
     @Override

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.wallpaper.avatar.AvatarFragment;
 import com.android.xiu.widget.app.wallpaper.detail.WallpaperFragment;
+import com.android.xiu.widget.app.wallpaper.cp.home.ZendaNiaHomeFragment;
 import com.android.xiu.widget.app.wallpaper.qr.home.JalnoNorHomeFragment;
 import com.android.xiu.widget.model.entity.ItabData;
 import com.android.xiu.widget.model.entity.IxneRen;
@@ -152,13 +153,16 @@ public class WallpaperSpecialFragment extends BaseFragment<WallpaperSpecialPrese
     public Fragment createFragment(int index, int id, String name, ItabData data) {
         Logger.info("neil", TAG + " -> initFragment -> position: " + index + ", id: " + id);
 
-        // otherId 2 opens the QR wallpaper home and 3 opens the avatar page. Any other value opens
+        // otherId 2 opens the QR wallpaper home, 3 the avatar page and 4 the couple templates. Any other value opens
         // a wallpaper list of the festival tab type for this column id.
         if (data.getOtherId() == 2) {
             return JalnoNorHomeFragment.newInstance(2);
         }
         if (data.getOtherId() == 3) {
             return AvatarFragment.newInstance(2, id);
+        }
+        if (data.getOtherId() == 4) {
+            return ZendaNiaHomeFragment.newInstance(2);
         }
         return WallpaperFragment.newInstance(EnumTabType.节日专栏.getValue(), id, true);
     }
