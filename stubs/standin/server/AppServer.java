@@ -479,7 +479,14 @@ public final class AppServer implements AutoCloseable {
     private static JsonObject ringPage(List<JsonObject> all, Call c) {
         int index = Math.max(1, c.number("page_index", 1));
         int size = c.number("page_size", 20) > 0 ? c.number("page_size", 20) : 20;
-        return obj("flag", true, "code", "0000", "list", slice(all, index, size), "has_more", index * size < all.size(),
+        JsonArray list = slice(all, index, size);
+        // each item carries its place in the whole list, from 1, which the ring lists play and log by
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject item = list.get(i).getAsJsonObject().deepCopy();
+            item.addProperty("index", String.valueOf((index - 1) * size + i + 1));
+            list.set(i, item);
+        }
+        return obj("flag", true, "code", "0000", "list", list, "has_more", index * size < all.size(),
                 "page_count", (all.size() + size - 1) / size, "record_count", all.size());
     }
 

@@ -20,6 +20,7 @@ import com.galmevio.client.domain.enums.EnumPayType;
 import com.galmevio.client.domain.enums.EnumWebPayStatus;
 import com.galmevio.client.ui.activity.WebPayMainOrderActivity;
 import com.galmevio.client.ui.activity.WebPayMultiOneActivity;
+import com.galmevio.client.ui.activity.WebPayMultiTwoActivity;
 import com.galmevio.client.ui.activity.WebPayRecActivity;
 
 import app.biz.ApiService;
@@ -728,10 +729,12 @@ public class WebPayPresenter {
 
     private void gotoMultiOrder() {
         try {
-            if (ActivityHelper.isTopActivity(activity, WebPayMultiOneActivity.class.getSimpleName())) {
+            // One shows the stored user's avatar and name; without a stored user, Two (no user panel).
+            Class<?> page = PrefsStore.getInstance().getObject("user", User.class) != null ? WebPayMultiOneActivity.class : WebPayMultiTwoActivity.class;
+            if (ActivityHelper.isTopActivity(activity, page.getSimpleName())) {
                 return;
             }
-            activity.startActivity(new Intent(activity, WebPayMultiOneActivity.class));
+            activity.startActivity(new Intent(activity, page));
             activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
         } catch (Throwable t) {
             t.printStackTrace();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.android.ring.entity.RingItem;
+import com.android.xiu.widget.R;
 import com.galmevio.client.domain.enums.EnumBizType;
 import com.galmevio.client.domain.enums.EnumDownloadRefreshType;
 import com.galmevio.client.ui.view.RewardReTipDialog;
@@ -80,7 +81,7 @@ public class RingItemDownloader {
         // their updates.
         if (view != null) {
             view.setVisibility(View.VISIBLE);
-            progressBar = view.findViewById(2131232561);
+            progressBar = view.findViewById(R.id.ringtone_set_progress_bar);
         }
     }
 

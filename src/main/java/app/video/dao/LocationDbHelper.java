@@ -73,9 +73,8 @@ public class LocationDbHelper extends SQLiteOpenHelper {
         FileOutputStream fos = null;
         try {
             StringBuffer path = new StringBuffer();
-            path.append("/data/data/");
-            path.append(context.getPackageName());
-            path.append("/databases");
+            // The folder the helper opens its database from (on a device, /data/data/<package>/databases).
+            path.append(context.getDatabasePath("location_new.db").getParent());
 
             File dbFileDir = new File(path.toString());
             if (!dbFileDir.exists()) {

@@ -7,13 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolin.widget.LocalApi;
+import com.galmevio.client.domain.entity.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +24,22 @@ import app.util2.PrefsStore;
 
 /**
  * With web pay multi mode on, the order page is a login page, and what follows it is the
- * multi-meal page with the meals served.
+ * multi-meal page with the meals served: One for a stored user, Two without one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPayMultiJoinTest {
 
     @Test
     public void loginPageInMultiModeLeadsToTheMealList() throws Exception {
+        // Without a stored user the page without a user panel (Two) follows; with one, One.
+        mealPageAfterOrderPage(WebPayMultiTwoActivity.class);
+        User user = new User();
+        user.setMobile("13800000000");
+        PrefsStore.getInstance().putObject("user", user);
+        mealPageAfterOrderPage(WebPayMultiOneActivity.class);
+    }
+
+    private void mealPageAfterOrderPage(Class<? extends Activity> page) throws Exception {
         try (LocalApi api = new LocalApi().point()
                 .answer("/client/common/query_config_info", 200, "{\"flag\":true,\"enable_webpay\":true}")
                 .answer("/client/pay/query_webpay_multi_list", 200, "{\"flag\":true,\"meals\":["
@@ -46,28 +54,13 @@ public class WebPayMultiJoinTest {
             order.findViewById(2131233318).performClick();
             Intent[] next = new Intent[1];
             assertTrue(LocalApi.await(() -> (next[0] = shadowOf(order).getNextStartedActivity()) != null));
-            assertEquals(WebPayMultiOneActivity.class.getName(), next[0].getComponent().getClassName());
+            assertEquals(page.getName(), next[0].getComponent().getClassName());
 
-            Activity meals = Robolectric.buildActivity(WebPayMultiOneActivity.class, next[0]).setup().get();
-            RecyclerView list = find(meals.getWindow().getDecorView(), RecyclerView.class);
+            Activity meals = Robolectric.buildActivity(page, next[0]).setup().get();
+            RecyclerView list = meals.findViewById(com.galmevio.client.R.id.ui_recyclerview);
             assertNotNull(list);
             assertTrue(LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
             assertTrue(!DeviceInfo.isVip());
         }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

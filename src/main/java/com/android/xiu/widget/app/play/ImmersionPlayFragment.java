@@ -46,6 +46,7 @@ import com.android.xiu.widget.widget.WallPaperVoiceSetDialog;
 import com.de.bzwidget.wallpager.VideoWallPaperService;
 import com.de.bzwidget.wallpager.WallpaperUtil;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
+import com.galmevio.client.ui.view.OpenVipDialog;
 import com.galmevio.client.ui.view.RewardAdDialog1;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
@@ -510,7 +511,7 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
             }
         } else if (type == EnumVideoSetCallBackType.ShowAdTip.getValue()) {
             if (currentVideo != null && currentVideo.isVipExclusive()) {
-                ToastHelper.getInstance().showToastText("该资源为VIP专属，开通会员全部资源免费使用");
+                new OpenVipDialog(getActivity(), "该资源为VIP专属，开通会员全部资源免费使用", handler.getRequest().getTotal()).show();
                 return;
             }
             if (DeviceInfo.consumeFreeUse()) {

@@ -4394,13 +4394,13 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             Logger.info("dev", TAG + " -> transformPage -> currentPosition: " + currentPosition + ", videoName: " + videoName + ", videoCover: " + videoCover);
             DebugLog.write(TAG + " -> transformPage -> currentPosition: " + currentPosition + ", videoName: " + videoName + ", videoCover: " + videoCover);
             showPlayingLayout(true);
-            coverView = v.findViewById(R.id.cover_view);
-            RelativeLayout playerContainer = v.findViewById(R.id.layout_preview);
+            coverView = v.findViewById(R.id.iv_cover);
+            RelativeLayout playerContainer = v.findViewById(R.id.layout_player_container);
             topLayout = v.findViewById(R.id.cl_top_container);
             containerLayout = v.findViewById(R.id.root_layout_container);
             bottomLayout = v.findViewById(R.id.cl_bottom_layout);
 
-            // The first child of layout_preview decides the page kind. A TXCloudVideoView means a
+            // The first child of layout_player_container decides the page kind. A TXCloudVideoView means a
             // playable video; anything else is handled as an ad or empty page.
             View child = playerContainer.getChildAt(0);
 

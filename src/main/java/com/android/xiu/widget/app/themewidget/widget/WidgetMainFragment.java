@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,8 @@ import com.android.xiu.widget.app.themewidget.provider.MiddleWidgetProvider;
 import com.android.xiu.widget.app.themewidget.provider.SmallWidgetProvider;
 import com.android.xiu.widget.app.themewidget.provider.WoodenDrumProvider;
 import com.android.xiu.widget.app.themewidget.utils.WidgetUtil;
+import com.android.xiu.widget.app.themewidget.widget.autophoto.AutoPhotoWidgetFragment;
+import com.android.xiu.widget.app.themewidget.widget.battery.BatteryWidgetFragment;
 import com.android.xiu.widget.app.themewidget.widget.widgetconfig.WidgetEditActivity;
 import com.android.xiu.widget.model.entity.LeaveCount;
 import com.android.xiu.widget.model.entity.Video;
@@ -453,7 +456,8 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
 
     @Override
     public void onCallBack(Integer type, Integer[] params) {
-        // OnAdClose and HandleClick both pin the provider class chosen on the last item click.
+        // OnAdClose and HandleClick both pin the provider class chosen on the last item click, or
+        // open the tile's page first (showWidgetPage).
         // ShowAdTip fetches the remaining count first, unless the device is ad-free, in which case
         // the widget is added straight away.
         if (type == EnumVideoSetCallBackType.OnAdClose.getValue() || type == EnumVideoSetCallBackType.HandleClick.getValue()) {
@@ -483,9 +487,28 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
                     }
                 });
             } else {
-                addWidgetToDesk(mClass);
+                showWidgetPage();
             }
         }
+    }
+
+    /**
+     * Battery and photo tiles open their page over the grid; its add button or photo config hands
+     * the chosen provider back through addWidgetToDesk. Every other tile is pinned at once.
+     */
+    private void showWidgetPage() {
+        BaseFragment page = null;
+        if (myWidgetInfo.getType() == EnumSubWidgetType.电量.getValue()) {
+            page = BatteryWidgetFragment.newInstance();
+        } else if (myWidgetInfo.getType() == EnumSubWidgetType.小号墙纸.getValue() || myWidgetInfo.getType() == EnumSubWidgetType.中号墙纸.getValue()) {
+            page = AutoPhotoWidgetFragment.newInstance();
+        }
+        if (page == null) {
+            addWidgetToDesk(mClass);
+            return;
+        }
+        getChildFragmentManager().beginTransaction().replace(R.id.rl_root_view, page).commitNowAllowingStateLoss();
+        page.setUserVisibleHint(true);
     }
 
 
@@ -524,6 +547,11 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
 
     public void addWidgetToDesk(Class<?> cls) {
         try {
+            // A page that handed its widget back is done and leaves the grid.
+            Fragment page = getChildFragmentManager().findFragmentById(R.id.rl_root_view);
+            if (page != null) {
+                getChildFragmentManager().beginTransaction().remove(page).commitAllowingStateLoss();
+            }
             Logger.info("morgan", "cls的名称：" + cls.getName());
             // These five sub-types open WidgetEditActivity after their resources are downloaded.
             // All other types are saved to the database and pinned.

@@ -585,18 +585,18 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         }
     }
 
-    @OnClick({R.id.mIvBack, R.id.mTvCourse, R.id.mTvDownload, R.id.mTvSet, R.id.mLlGuide})
+    @OnClick({R.id.iv_back, R.id.tv_desktop, R.id.tv_lock, R.id.tv_set, R.id.ll_guide})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mIvBack:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.id.mTvCourse:
+            case R.id.tv_desktop:
                 EventTracker.logEvent("action_interaction_course_click", "点击交互壁纸教程");
                 Intent intent = new Intent(this, InteractionWallpaperCourseActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.mTvDownload:
+            case R.id.tv_lock:
                 EventTracker.logEvent("action_interaction_save_click", "点击交互壁纸保存");
                 clickType = EnumVideoBtnClickType.保存相册.getValue();
                 if (this.videoList.size() > currentIndex && this.videoList.get(currentIndex) != null) {
@@ -604,7 +604,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
                     downloadSave(this.videoList.get(currentIndex));
                 }
                 break;
-            case R.id.mTvSet:
+            case R.id.tv_set:
                 EventTracker.logEvent("action_interaction_save_click", "点击一键设置");
                 clickType = EnumVideoBtnClickType.设壁纸.getValue();
                 if (this.videoList.size() > currentIndex && this.videoList.get(currentIndex) != null) {
@@ -612,7 +612,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
                     oneKeySet(this.videoList.get(currentIndex));
                 }
                 break;
-            case R.id.mLlGuide:
+            case R.id.ll_guide:
                 mLlGuide.setVisibility(View.GONE);
                 mIvGuide.cancelAnimation();
                 break;

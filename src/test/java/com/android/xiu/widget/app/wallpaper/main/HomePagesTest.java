@@ -11,18 +11,25 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.funny.FunnyHomeFragment;
 import com.android.xiu.widget.app.hotrank.HotRankFragment;
 import com.android.xiu.widget.app.main.MainActivity;
+import com.android.xiu.widget.app.search.HotSearchActivity;
+import com.android.xiu.widget.app.search.hotword.HotWordFragment;
+import com.android.xiu.widget.app.search.result.SearchResultActivity;
 import com.android.xiu.widget.app.wallpaper.avatar.AvatarFragment;
 import com.android.xiu.widget.app.wallpaper.avatarhome.AvatarHomeActivity;
+import com.android.xiu.widget.app.wallpaper.cp.ZendaNiaActivity;
+import com.android.xiu.widget.app.wallpaper.cp.home.ZendaNiaHomeFragment;
 import com.android.xiu.widget.app.wallpaper.home.WallpaperHome1Fragment;
 import com.android.xiu.widget.app.wallpaper.qr.home.JalnoNorHomeFragment;
 import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListActivity;
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialFragment;
+import com.android.xiu.widget.model.entity.QrTemplate;
 import com.dranolin.widget.LocalApi;
 import com.galmevio.client.domain.enums.EnumListType;
 import com.google.android.material.tabs.TabLayout;
@@ -34,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +93,8 @@ public class HomePagesTest {
     @Test
     public void festivalColumnsOpenTheirQrAndAvatarPages() throws Exception {
         api.answer("/client/columns/query_festival_columns_list", 200, OK + "\"data\":[{\"id\":41,\"name\":\"二维码\",\"otherId\":2},"
-                + "{\"id\":42,\"name\":\"情侣头像\",\"otherId\":3}]}");
+                + "{\"id\":42,\"name\":\"情侣头像\",\"otherId\":3},{\"id\":43,\"name\":\"情侣模板\",\"otherId\":4}]}");
+        api.answer("/client/video/query_lovers_template_list", 200, OK + "\"data\":[{\"id\":71,\"name\":\"模板一\"},{\"id\":72,\"name\":\"模板二\"}]}");
         TabLayout tabs = home().requireView().findViewById(R.id.layout_tab);
         tabs.getTabAt(2).select();
         WallpaperSpecialFragment festival = page(WallpaperSpecialFragment.class);
@@ -93,6 +102,45 @@ public class HomePagesTest {
             List<Fragment> pages = festival.getChildFragmentManager().getFragments();
             return pages.size() == 2 && pages.get(0) instanceof JalnoNorHomeFragment && pages.get(1) instanceof AvatarFragment;
         }));
+
+        // The couple-template page lists the served templates and opens the one tapped.
+        ((ViewPager) festival.requireView().findViewById(R.id.custom_viewpager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<Fragment> pages = festival.getChildFragmentManager().getFragments();
+        assertTrue(pages.get(pages.size() - 1) instanceof ZendaNiaHomeFragment);
+        RecyclerView templates = pages.get(pages.size() - 1).requireView().findViewById(R.id.rv_videos);
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> templates.getAdapter().getItemCount() == 2 && templates.getChildCount() == 2));
+        templates.getChildAt(1).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ZendaNiaActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(72, ((QrTemplate) opened.getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void hotSearchHostsTheWallpaperHotWords() throws Exception {
+        api.answer("/client/columns/query_hot_columns_list", 200, OK + "\"data\":[{\"id\":51,\"name\":\"热门壁纸\"},{\"id\":-40,\"name\":\"动态热词\"}]}");
+        api.answer("/client/video/query_lwp_search_keyword_list", 200, OK + "\"data\":[{\"id\":91,\"name\":\"星空\"},{\"id\":92,\"name\":\"海浪\"}]}");
+        HotSearchActivity search = Robolectric.buildActivity(HotSearchActivity.class).setup().get();
+        TabLayout tabs = search.findViewById(R.id.tab_hot_search);
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> tabs.getTabCount() == 2));
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HotWordFragment[] words = new HotWordFragment[1];
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> {
+            for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HotWordFragment && f.getView() != null) {
+                    words[0] = (HotWordFragment) f;
+                }
+            }
+            return words[0] != null && ((RecyclerView) words[0].requireView().findViewById(R.id.rv_hot_word)).getAdapter().getItemCount() == 2;
+        }));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("星空", String.valueOf(((TextView) search.findViewById(R.id.et_search)).getHint()));
+        ((RecyclerView) words[0].requireView().findViewById(R.id.rv_hot_word)).getChildAt(0).performClick();
+        Intent result = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("星空", result.getStringExtra("data_search_keyword"));
+        assertEquals(91, result.getIntExtra("data_search_keyword_id", 0));
     }
 
     @Test
