@@ -1,8 +1,11 @@
 package com.dranolin.widget;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -23,8 +26,8 @@ import standin.server.AppServer;
 /**
  * The start command (mvn -Dtest=StartApp test): starts the servers' stand-in (stubs/standin/server)
  * on a free loopback port and points the app's ldx_url and ring_url settings at it, launches the
- * app as Android does under Robolectric, follows it to the main screen, prints which activity
- * shows and writes a PNG of its window to target/start-screen.png.
+ * app as Android does under Robolectric, follows it to the main screen, lets it run 30 s of its
+ * clock there, prints which activity shows and writes a PNG of its window to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +38,13 @@ public class StartApp {
         try (AppServer server = new AppServer()) {
             System.out.println("Server: " + server.url());
             LocalApi.point(server.url());
-            show(StartFlow.launch(MainActivity.class, Duration.ofSeconds(30)));
+            Activity shown = StartFlow.launch(MainActivity.class, Duration.ofSeconds(30));
+            // The app runs on for 30 s of its clock past the main screen, its background threads with it.
+            for (int step = 0; step < 150; step++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            }
+            show(shown);
         }
     }
 

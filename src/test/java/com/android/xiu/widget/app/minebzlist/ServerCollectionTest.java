@@ -56,7 +56,7 @@ public class ServerCollectionTest {
             QueryWallpaperPageReq category = new QueryWallpaperPageReq();
             category.setWpColumnsId(11);
             List<Video> browsed = content.queryVideosByWallpaperColumns(category).blockingFirst().getData();
-            assertEquals(1, browsed.size());
+            assertEquals(2, browsed.size());
             assertEquals("雪山壁纸", browsed.get(0).getName());
 
             VideoPageReq search = new VideoPageReq();

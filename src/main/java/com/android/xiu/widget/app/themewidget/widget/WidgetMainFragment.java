@@ -461,7 +461,7 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
         // ShowAdTip fetches the remaining count first, unless the device is ad-free, in which case
         // the widget is added straight away.
         if (type == EnumVideoSetCallBackType.OnAdClose.getValue() || type == EnumVideoSetCallBackType.HandleClick.getValue()) {
-            addWidgetToDesk(mClass);
+            showWidgetPage();
         } else if (type == EnumVideoSetCallBackType.ShowAdTip.getValue()) {
             hideLoading();
             if (!DeviceInfo.isVip()) {
