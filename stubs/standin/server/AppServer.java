@@ -638,9 +638,11 @@ public final class AppServer implements AutoCloseable {
 
     private JsonArray found() {
         JsonArray found = new JsonArray();
-        found.add(obj("id", 1, "name", "发现", "type", 1, "recVideoList", same("l", items("videos")).get("l"),
-                "columnsList", same("l", filter(items("categories"), v -> equal(v.get("parentId"), "0"))).get("l"),
-                "compilationList", catalogue.get("compilations"), "avatarColumnsList", catalogue.get("avatar_columns")));
+        found.add(obj("id", 1, "name", "今日推荐", "type", 1, "recVideoList", same("l", items("videos")).get("l")));
+        found.add(obj("id", 2, "name", "头像", "type", 2, "avatarColumnsList", catalogue.get("avatar_columns")));
+        found.add(obj("id", 3, "name", "合集", "type", 3, "compilationList", catalogue.get("compilations")));
+        found.add(obj("id", 4, "name", "分类", "type", 4,
+                "columnsList", same("l", filter(items("categories"), v -> equal(v.get("parentId"), "0"))).get("l")));
         return found;
     }
 
