@@ -1,5 +1,6 @@
 package reward.ad;
 
+import com.android.xiu.widget.model.entity.RewardVideoInfo;
 import com.android.xiu.widget.model.enums.EnumVideoSetCallBackType;
 import com.galmevio.client.domain.entity.User;
 import com.galmevio.client.domain.enums.EnumWebPayStatus;
@@ -141,6 +142,13 @@ public abstract class BaseAdHandler {
      * elsewhere (RingUnlockHandler, through RingSetManager) write nothing.
      */
     public void recordReward() {
+    }
+
+    /** A record of the request's video, under the key needWatchAd looks up, stamped now. */
+    protected RewardVideoInfo videoRecord() {
+        RewardVideoInfo info = new RewardVideoInfo(String.valueOf(request.getVideo().getId()));
+        info.setTime(System.currentTimeMillis());
+        return info;
     }
 
     public void setEnabled(boolean enabled) {

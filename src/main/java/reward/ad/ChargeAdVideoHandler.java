@@ -39,8 +39,6 @@ public class ChargeAdVideoHandler extends BaseAdHandler {
 
     @Override
     public void recordReward() {
-        RewardVideoInfo info = new RewardVideoInfo(String.valueOf(request.getVideo().getId()));
-        info.setTime(System.currentTimeMillis());
-        ChargeAdVideoDatabase.getInstance().chargeAdVideoDao().insert(info);
+        ChargeAdVideoDatabase.getInstance().chargeAdVideoDao().insert(videoRecord());
     }
 }

@@ -39,8 +39,6 @@ public class ContactsRewardAdHandler extends BaseAdHandler {
 
     @Override
     public void recordReward() {
-        RewardVideoInfo info = new RewardVideoInfo(String.valueOf(request.getVideo().getId()));
-        info.setTime(System.currentTimeMillis());
-        ContactsRewardAdDatabase.getInstance().getRewardAdDao().insert(info);
+        ContactsRewardAdDatabase.getInstance().getRewardAdDao().insert(videoRecord());
     }
 }

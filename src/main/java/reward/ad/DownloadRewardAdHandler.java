@@ -39,8 +39,6 @@ public class DownloadRewardAdHandler extends BaseAdHandler {
 
     @Override
     public void recordReward() {
-        RewardVideoInfo info = new RewardVideoInfo(String.valueOf(request.getVideo().getId()));
-        info.setTime(System.currentTimeMillis());
-        DownloadRewardAdDatabase.getInstance().getDownloadRewardAdDao().insert(info);
+        DownloadRewardAdDatabase.getInstance().getDownloadRewardAdDao().insert(videoRecord());
     }
 }

@@ -46,8 +46,6 @@ public class FirstSetRewardHandler extends BaseAdHandler {
 
     @Override
     public void recordReward() {
-        RewardVideoInfo info = new RewardVideoInfo(String.valueOf(request.getVideo().getId()));
-        info.setTime(System.currentTimeMillis());
-        RewardVideoDatabase.getInstance().getRewardVideoDao().insert(info);
+        RewardVideoDatabase.getInstance().getRewardVideoDao().insert(videoRecord());
     }
 }

@@ -39,8 +39,6 @@ public class LockScreenAdHandler extends BaseAdHandler {
 
     @Override
     public void recordReward() {
-        RewardVideoInfo info = new RewardVideoInfo(String.valueOf(request.getVideo().getId()));
-        info.setTime(System.currentTimeMillis());
-        LockScreenAdVideoDatabase.getInstance().getLockScreenAdVideoDao().insert(info);
+        LockScreenAdVideoDatabase.getInstance().getLockScreenAdVideoDao().insert(videoRecord());
     }
 }

@@ -39,8 +39,6 @@ public class WallPaperAdHandler extends BaseAdHandler {
 
     @Override
     public void recordReward() {
-        RewardVideoInfo info = new RewardVideoInfo(String.valueOf(request.getVideo().getId()));
-        info.setTime(System.currentTimeMillis());
-        WallPaperAdDatabase.getInstance().getWallPaperAdDao().insert(info);
+        WallPaperAdDatabase.getInstance().getWallPaperAdDao().insert(videoRecord());
     }
 }

@@ -39,8 +39,6 @@ public class WeChatAdVideoHandler extends BaseAdHandler {
 
     @Override
     public void recordReward() {
-        RewardVideoInfo info = new RewardVideoInfo(String.valueOf(request.getVideo().getId()));
-        info.setTime(System.currentTimeMillis());
-        WeChatAdVideoDatabase.getInstance().getRewardVideoDao().insert(info);
+        WeChatAdVideoDatabase.getInstance().getRewardVideoDao().insert(videoRecord());
     }
 }

@@ -39,8 +39,6 @@ public class WeChatSkinRewardHandler extends BaseAdHandler {
 
     @Override
     public void recordReward() {
-        RewardVideoInfo info = new RewardVideoInfo(String.valueOf(request.getVideo().getId()));
-        info.setTime(System.currentTimeMillis());
-        WeChatSkinAdVideoDatabase.getInstance().getRewardVideoDao().insert(info);
+        WeChatSkinAdVideoDatabase.getInstance().getRewardVideoDao().insert(videoRecord());
     }
 }

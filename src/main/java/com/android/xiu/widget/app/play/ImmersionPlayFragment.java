@@ -725,17 +725,18 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
         }
     }
 
-    /**
-     * The set kinds the app's service shows keep their file's path in a tag file of the video root
-     * directory; the service reloads them. Wallpapers go through the system picker, rings through
-     * RingSetManager.
-     */
+    /** Hands the video to the system's live-wallpaper picker; onActivityResult learns the outcome. */
     private void setVideoWallpaper(String path) {
         isWaitingWallpaperSet = true;
         GuideConfigStore.getInstance().setGuideDismissed(true);
         WallpaperUtil.setWallPaper(this, path);
     }
 
+    /**
+     * The set kinds the app's service shows keep their file's path in a tag file of the video root
+     * directory; the service reloads them. Wallpapers go through the system picker, rings through
+     * RingSetManager.
+     */
     private void applyFile(String path) {
         hideLoading();
         if (getActivity() == null || path == null) {
