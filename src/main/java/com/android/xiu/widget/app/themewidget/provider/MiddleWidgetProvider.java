@@ -13,6 +13,7 @@ import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 import com.android.xiu.widget.app.themewidget.widget.View.ClockCalendarView;
 import com.android.xiu.widget.app.themewidget.widget.View.ShortcutsView;
 import com.android.xiu.widget.model.enums.EnumSubWidgetType;
+import com.android.xiu.widget.model.enums.EnumWidgetType;
 
 import app.util2.Logger;
 
@@ -40,7 +41,7 @@ public class MiddleWidgetProvider extends BaseWidgetProvider {
                 } else if (widgetDao.getType() == EnumSubWidgetType.快捷方式.getValue()) {
                     ShortcutsView.updateAppWidget(context, appWidgetManager, appWidgetId);
                 }
-            } else {
+            } else if (!updatePhotoWidget(context, appWidgetManager, appWidgetId, EnumWidgetType.中号)) {
                 Logger.info("arthur", "Middle组件更新 默认界面 : ");
                 Intent configIntent = new Intent(context, MiddleWidgetConfigActivity.class);
                 configIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);

@@ -14,6 +14,7 @@ import com.android.xiu.widget.app.themewidget.widget.View.BatteryAppWidgetView;
 import com.android.xiu.widget.app.themewidget.widget.View.FanView;
 import com.android.xiu.widget.app.themewidget.widget.View.WoodenDrumView;
 import com.android.xiu.widget.model.enums.EnumSubWidgetType;
+import com.android.xiu.widget.model.enums.EnumWidgetType;
 
 import app.util2.Logger;
 
@@ -40,7 +41,7 @@ public class SmallWidgetProvider extends BaseWidgetProvider {
                 }else if(widgetDao.getType() == EnumSubWidgetType.木鱼.getValue()){
                     WoodenDrumView.updateAppWidget(context, appWidgetManager, appWidgetId);
                 }
-            } else {
+            } else if (!updatePhotoWidget(context, appWidgetManager, appWidgetId, EnumWidgetType.小号)) {
                 Logger.info("arthur", "Small组件更新 默认界面 : ");
                 Intent configIntent = new Intent(context, SmallWidgetConfigActivity.class);
                 configIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
