@@ -779,6 +779,7 @@ public final class AppServer implements AutoCloseable {
         String mediaId = c.need("media_id");
         productions.put(mediaId, obj("mediaId", mediaId, "videoId", ids.incrementAndGet(), "videoName", c.text("title"),
                 "videoAuthor", c.text("author"), "videoUrl", c.text("local_url"), "localUrl", c.text("local_url"),
+                "videoCover", url() + "/media/cover-" + mediaId + ".png",
                 "productionType", c.number("production_type", 0), "checkResult", 1, "permission", 1, "videoType", c.number("production_type", 0)));
         return ok(JsonNull.INSTANCE);
     }

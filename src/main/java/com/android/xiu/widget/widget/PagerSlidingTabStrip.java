@@ -49,6 +49,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements ViewPa
     private int selectedTextColor = 0xFF000000;
     private int selectTypeface = Typeface.BOLD;
     private int tabBackgroundResId;
+    private int[] tabBackgroundResIds;
     private int showMode;
     private int lastItemPaddingRight;
     private boolean lastItemPaddingEnabled;
@@ -142,9 +143,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements ViewPa
             tab.setLayoutParams(params);
             int right = tabPaddingLeftRight + (lastItemPaddingEnabled && i == count - 1 ? lastItemPaddingRight : 0);
             tab.setPadding(tabPaddingLeftRight, tabPadding, right, tabPadding);
-            if (tabBackgroundResId != 0) tab.setBackgroundResource(tabBackgroundResId);
-            else tab.setBackground(null);
             boolean selected = i == selectedPosition;
+            int background = tabBackgroundResIds != null ? tabBackgroundResIds[selected ? 1 : 0] : tabBackgroundResId;
+            if (background != 0) tab.setBackgroundResource(background);
+            else tab.setBackground(null);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, selected ? selectTextSize : textSize);
             tab.setTextColor(selected ? selectedTextColor : textColor);
             tab.setTypeface(Typeface.DEFAULT, selected ? selectTypeface : Typeface.NORMAL);
@@ -363,9 +365,17 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements ViewPa
         updateTabStyles();
     }
 
-    public void setTabPadding(int tabPadding, int paddingLeftRight) {
-        this.tabPadding = tabPadding;
-        this.tabPaddingLeftRight = paddingLeftRight;
+    /**
+     * Takes resource ids: two dimens are the titles' left/right and top/bottom padding; two
+     * drawables are the backgrounds of the other titles and of the current one.
+     */
+    public void setTabPadding(int firstResId, int secondResId) {
+        if ("drawable".equals(getResources().getResourceTypeName(firstResId))) {
+            this.tabBackgroundResIds = new int[]{firstResId, secondResId};
+        } else {
+            this.tabPaddingLeftRight = getResources().getDimensionPixelSize(firstResId);
+            this.tabPadding = getResources().getDimensionPixelSize(secondResId);
+        }
         updateTabStyles();
     }
 

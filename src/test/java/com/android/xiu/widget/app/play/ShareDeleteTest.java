@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumTabType;
@@ -50,8 +51,11 @@ public class ShareDeleteTest {
 
             View page = activity.findViewById(R.id.tv_share);
             page.performClick();
+            PlayerScreen.idle();
             Dialog panel = ShadowDialog.getLatestDialog();
-            panel.findViewById(R.id.view_layout_delete).performClick();
+            TextView delete = panel.findViewById(R.id.view_layout_delete);
+            assertTrue(delete.isShown() && delete.getWidth() > 0 && delete.getText().length() > 0);
+            delete.performClick();
             LocalApi.await(activity::isFinishing);
 
             assertTrue(api.asked.contains("/client/user/delete_user_production"));

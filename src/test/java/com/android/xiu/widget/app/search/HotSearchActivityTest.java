@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.android.xiu.widget.R;
+import com.google.android.material.tabs.TabLayout;
 import com.android.xiu.widget.app.search.result.SearchResultActivity;
 
 import org.junit.Test;
@@ -17,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The search screen loads its title font from the app's assets before it hooks up the search box,
@@ -35,5 +39,13 @@ public class HotSearchActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the typed search started nothing", next);
         assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
+        // its result pages (mixed, live, still) each get their own title
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
+        TabLayout tabs = results.findViewById(R.id.layout_tab);
+        Set<String> titles = new HashSet<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        assertEquals(3, titles.size());
     }
 }

@@ -1,7 +1,12 @@
 package com.android.xiu.widget.app.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
 
 import com.android.xiu.widget.app.about.AboutUsActivity;
 import com.dranolin.widget.R;
@@ -20,6 +25,12 @@ public class SettingActivityTest {
 
         settings.findViewById(R.id.layout_about).performClick();
 
-        assertEquals(AboutUsActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, next).setup().get();
+        ImageView back = about.findViewById(R.id.iv_back);
+        assertNotNull(back.getDrawable());
+        back.performClick();
+        assertTrue(about.isFinishing());
     }
 }

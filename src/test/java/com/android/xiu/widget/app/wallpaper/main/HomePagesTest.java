@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.xiu.widget.R;
+import com.android.xiu.widget.app.collection.CollectionActivity;
+import com.android.xiu.widget.app.found.FoundHomeFragment;
 import com.android.xiu.widget.app.funny.FunnyHomeFragment;
 import com.android.xiu.widget.app.hotrank.HotRankFragment;
 import com.android.xiu.widget.app.main.MainActivity;
@@ -27,6 +33,7 @@ import com.android.xiu.widget.app.wallpaper.cp.ZendaNiaActivity;
 import com.android.xiu.widget.app.wallpaper.cp.home.ZendaNiaHomeFragment;
 import com.android.xiu.widget.app.wallpaper.home.WallpaperHome1Fragment;
 import com.android.xiu.widget.app.wallpaper.qr.home.JalnoNorHomeFragment;
+import com.android.xiu.widget.app.wallpaper.rank.WelsaRaFragment;
 import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListActivity;
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialFragment;
 import com.android.xiu.widget.model.entity.QrTemplate;
@@ -48,8 +55,9 @@ import java.util.List;
 /**
  * The home tab's pager hosts the column pages beside the recommended one (the festival page opens
  * the QR and avatar pages its columns name); the recommended page
- * fills its four function slots from the home-enter list; the fun page opens the gravity and
- * call-show lists, and the call-show list loads though it is shown outside a pager.
+ * fills its four function slots from the home-enter list; the fun page's top cards open the gravity
+ * and call-show lists, and the call-show list loads though it is shown outside a pager; the
+ * discover page's "more" links open their pages; the rank page shows every served rank.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
@@ -66,12 +74,17 @@ public class HomePagesTest {
         api.answer("/client/columns/query_wp_columns_list", 200, OK + "\"data\":[{\"id\":11,\"name\":\"风景\"},{\"id\":12,\"name\":\"动漫\"}]}");
         api.answer("/client/video/query_hot_search_list", 200, OK + "\"data\":[{\"hotSearchId\":81,\"hotSearchName\":\"热搜一\",\"hsKeywordInfos\":[{\"id\":1,\"name\":\"猫\"}]},"
                 + "{\"hotSearchId\":82,\"hotSearchName\":\"热搜二\",\"hsKeywordInfos\":[{\"id\":3,\"name\":\"海\"}]}]}");
+        api.answer("/client/video/query_function_rank_list", 200, OK + "\"data\":[{\"id\":501,\"name\":\"热门榜\",\"functionType\":1},"
+                + "{\"id\":502,\"name\":\"新作榜\",\"functionType\":2}]}");
         api.answer("/client/video/query_amuse_list", 200, OK + "\"data\":{\"topList\":[{\"id\":61,\"name\":\"重力\",\"type\":1},{\"id\":62,\"name\":\"来电\",\"type\":6}]}}");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @After
     public void stop() {
+        // Butterknife's click debounce, one for every view, is lifted by a runnable posted to the
+        // main looper: run it, or the next test's first tap is dropped.
+        shadowOf(Looper.getMainLooper()).idle();
         api.close();
     }
 
@@ -162,17 +175,67 @@ public class HomePagesTest {
 
     @Test
     public void funPageOpensGravityAndCallShowLists() throws Exception {
+        ((TabLayout) home().requireView().findViewById(R.id.layout_tab)).getTabAt(4).select();
         View funny = page(FunnyHomeFragment.class).requireView();
         assertTrue("asked: " + api.asked, LocalApi.await(() -> "重力".contentEquals(((TextView) funny.findViewById(R.id.tv_top_left_title)).getText())));
-        funny.findViewById(R.id.id_07fe).performClick();
+        tap(funny.findViewById(R.id.id_07fe));
         assertEquals(EnumListType.重力壁纸.getCode(), shadowOf(main).getNextStartedActivity().getIntExtra("data_type", 0));
         shadowOf(Looper.getMainLooper()).idle();
-        funny.findViewById(R.id.id_07ff).performClick();
+        tap(funny.findViewById(R.id.id_07ff));
         Intent callShows = shadowOf(main).getNextStartedActivity();
         assertEquals(EnumListType.来电秀.getCode(), callShows.getIntExtra("data_type", 0));
 
         Robolectric.buildActivity(WallpaperFunnyListActivity.class, callShows).setup();
         assertTrue("asked: " + api.asked, LocalApi.await(() -> api.asked.contains("/client/video/query_tab_video_list")));
+    }
+
+    @Test
+    public void foundPageMoreLinksOpenTheirPages() throws Exception {
+        ((TabLayout) home().requireView().findViewById(R.id.layout_tab)).getTabAt(3).select();
+        View found = page(FoundHomeFragment.class).requireView();
+        tap(found.findViewById(R.id.tv_today_more));
+        assertEquals(EnumListType.今日主推.getCode(), shadowOf(main).getNextStartedActivity().getIntExtra("data_type", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(found.findViewById(R.id.id_0952));
+        assertEquals(AvatarHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(found.findViewById(R.id.id_0979));
+        assertEquals(CollectionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rankPageShowsEveryServedRank() throws Exception {
+        ((TabLayout) home().requireView().findViewById(R.id.layout_tab)).getTabAt(1).select();
+        RecyclerView ranks = page(WelsaRaFragment.class).requireView().findViewById(R.id.rvUserProduction);
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> {
+            layOut();
+            Rect shown = new Rect();
+            int count = 0;
+            for (int i = 0; i < ranks.getChildCount(); i++) {
+                View rank = ranks.getChildAt(i);
+                count += rank.getGlobalVisibleRect(shown) && shown.height() == rank.getHeight() ? 1 : 0;
+            }
+            return count == 2;
+        }));
+    }
+
+    /** Taps the view as a user can: laid out on the screen, shown, with a size. */
+    private void tap(View view) {
+        layOut();
+        Rect shown = new Rect();
+        assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+        view.performClick();
+    }
+
+    /** Lays the window out and draws a frame, which moves the pager's scroll on to the page selected. */
+    private void layOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View decor = main.getWindow().getDecorView();
+        DisplayMetrics metrics = decor.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        decor.draw(new Canvas(Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)));
     }
 
     private WallpaperMainFragment home() throws Exception {
