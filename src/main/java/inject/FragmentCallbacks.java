@@ -36,7 +36,7 @@ public interface FragmentCallbacks {
 
     void initData(@Nullable Bundle savedInstanceState);
 
-    /** Receives the arguments (an empty bundle when there are none) before the view is made; reads none unless overridden. */
+    /** Receives the arguments (an empty bundle when there are none) once the views are bound; reads none unless overridden. */
     default void initParam(Bundle bundle) {
     }
 
@@ -94,8 +94,6 @@ public interface FragmentCallbacks {
                 if (fragment.useEventBus()) {
                     EventBus.getDefault().register(f);
                 }
-                Bundle arguments = f.getArguments();
-                fragment.initParam(arguments != null ? arguments : new Bundle());
             }
         }
 
@@ -103,6 +101,8 @@ public interface FragmentCallbacks {
         public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
             if (f instanceof FragmentCallbacks) {
                 ButterKnife.bind(f, v);
+                Bundle arguments = f.getArguments();
+                ((FragmentCallbacks) f).initParam(arguments != null ? arguments : new Bundle());
                 ((FragmentCallbacks) f).initData(savedInstanceState);
             }
         }

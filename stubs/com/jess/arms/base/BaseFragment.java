@@ -1,7 +1,7 @@
 // Stands in for MVPArms' BaseFragment (com.jess.arms.base.BaseFragment). onCreate calls
-// setupFragmentComponent with the application's AppComponent (which injects mPresenter), registers
-// the fragment on the EventBus when useEventBus() and passes the arguments to initParam;
-// onCreateView asks initView for the view; onViewCreated binds it with ButterKnife and calls
+// setupFragmentComponent with the application's AppComponent (which injects mPresenter) and registers
+// the fragment on the EventBus when useEventBus(); onCreateView asks initView for the view;
+// onViewCreated binds it with ButterKnife, passes the arguments to initParam (views bound) and calls
 // initData. The views are unbound in onDestroyView, the presenter destroyed in onDestroy.
 package com.jess.arms.base;
 
@@ -43,8 +43,6 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
         if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
-        Bundle arguments = getArguments();
-        initParam(arguments != null ? arguments : new Bundle());
     }
 
     @Nullable
@@ -57,12 +55,14 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mUnbinder = ButterKnife.bind(this, view);
+        Bundle arguments = getArguments();
+        initParam(arguments != null ? arguments : new Bundle());
         initData(savedInstanceState);
     }
 
     public abstract void setupFragmentComponent(@NonNull AppComponent appComponent);
 
-    /** Receives the arguments (an empty bundle when there are none) before the view is made. */
+    /** Receives the arguments (an empty bundle when there are none) once the views are bound. */
     public void initParam(Bundle bundle) {
     }
 

@@ -123,6 +123,14 @@ public class LocalFilesTest {
             for (Fragment f : create.getSupportFragmentManager().getFragments()) {
                 if (f instanceof PhotoVideoFragment) fragment = (PhotoVideoFragment) f;
             }
+            // it plays there: a tap on the video pauses it (the pause sign shows), a second tap plays on
+            View videoArea = fragment.requireView().findViewById(com.android.xiu.widget.R.id.layout_container);
+            View pauseSign = fragment.requireView().findViewById(com.android.xiu.widget.R.id.iv_pause);
+            videoArea.performClick();
+            assertEquals(View.VISIBLE, pauseSign.getVisibility());
+            shadowOf(Looper.getMainLooper()).idle();
+            videoArea.performClick();
+            assertEquals(View.GONE, pauseSign.getVisibility());
             // a signed-in user publishes it under the title typed in
             PrefsStore.getInstance().putObject("user", new User());
             picked.setName("my clip");

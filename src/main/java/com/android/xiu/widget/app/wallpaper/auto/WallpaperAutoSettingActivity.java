@@ -115,23 +115,23 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
     long lastEventTime;
     private LoadingDialog loadingDialog;
     private AutoWallpaperAdapter adapter;
-    @BindView(R.id.mBannerWallpaper)
+    @BindView(R.id.banner_wallpaper)
     public Banner mBannerWallpaper;
     private Video currentVideo;
-    @BindView(R.id.mTvFiveMinutes)
+    @BindView(R.id.tv_5_minutes)
     public TextView mTvFiveMinutes;
-    @BindView(R.id.mTvTenMinutes)
+    @BindView(R.id.tv_10_minutes)
     public TextView mTvTenMinutes;
-    @BindView(R.id.mTvOneHour)
+    @BindView(R.id.tv_1_hour)
     public TextView mTvOneHour;
-    @BindView(R.id.mTvOneDay)
+    @BindView(R.id.tv_1_day)
     public TextView mTvOneDay;
     /**
      * Interval code: 1 is one day, 2 one hour, 3 ten minutes and 4 five minutes, matching
      * loadTimeSettings.
      */
     private int timeType;
-    @BindView(R.id.mIvSwitchVoice)
+    @BindView(R.id.iv_voice)
     public ImageView mIvSwitchVoice;
     private boolean haveVoice;
     private List<Video> videos = new ArrayList<>();
@@ -141,7 +141,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
      * appended again.
      */
     private boolean currentVideoInList;
-    @BindView(R.id.mTvPosition)
+    @BindView(R.id.tv_position)
     public TextView mTvPosition;
     /**
      * Taken from the last ResultEvent or OpenVipEvent flag. When true, the reward dialog is shown
@@ -488,15 +488,15 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
         mBannerWallpaper.setCurrentItem(this.videos.size() - 2);
     }
 
-    @OnClick({R.id.mIvBack, R.id.mTvClear, R.id.mTvHotVideo, R.id.mTvMyFavorite, R.id.mTvLocalVideo,
-            R.id.mIvSwitchVoice, R.id.mTvFiveMinutes, R.id.mTvTenMinutes, R.id.mTvOneHour,
-            R.id.mTvOneDay, R.id.mIvOneKeySet})
+    @OnClick({R.id.iv_back, R.id.tv_title, R.id.iv_fragment_tab_0, R.id.iv_fragment_tab_1, R.id.iv_fragment_tab_2,
+            R.id.iv_voice, R.id.tv_5_minutes, R.id.tv_10_minutes, R.id.tv_1_hour,
+            R.id.tv_1_day, R.id.iv_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mIvBack:
+            case R.id.iv_back:
                 showExitDialog();
                 break;
-            case R.id.mTvClear:
+            case R.id.tv_title:
                 // Clear all videos, keeping only the addVideoItem
                 if (videos != null && videos.size() > 1 && adapter != null) {
                     EventTracker.logEvent("action_auto_wallpaper_clear_click", "清除列表");
@@ -506,51 +506,51 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
                     ToastHelper.getInstance().showToastText("清空成功");
                 }
                 break;
-            case R.id.mTvHotVideo:
+            case R.id.iv_fragment_tab_0:
                 EventTracker.logEvent("action_auto_wallpaper_hot_click", "点击热门视频");
                 // The picker mode is 1 for hot videos, 2 for favorites and 3 for local videos.
                 // Picked videos come back through a VideoEvent.
                 VideoListFragment hotPicker = new VideoListFragment(this, 1);
                 hotPicker.show();
                 break;
-            case R.id.mTvMyFavorite:
+            case R.id.iv_fragment_tab_1:
                 EventTracker.logEvent("action_auto_wallpaper_like_click", "点击我的喜欢");
                 VideoListFragment favoritePicker = new VideoListFragment(this, 2);
                 favoritePicker.show();
                 break;
-            case R.id.mTvLocalVideo:
+            case R.id.iv_fragment_tab_2:
                 EventTracker.logEvent("action_auto_wallpaper_native_click", "点击本地视频");
                 VideoListFragment localPicker = new VideoListFragment(this, 3);
                 localPicker.show();
                 break;
-            case R.id.mIvSwitchVoice:
+            case R.id.iv_voice:
                 haveVoice = !haveVoice;
                 updateVoiceIcon(mIvSwitchVoice, haveVoice);
                 SpHelper.putBoolean("wallpaper_is_have_voice", haveVoice);
                 break;
-            case R.id.mTvFiveMinutes:
+            case R.id.tv_5_minutes:
                 timeType = EnumTimeType.五分钟.getValue();
                 selectFiveMinutes();
                 // Saved at once, so the chosen interval persists even when the list is not
                 // applied.
                 SpHelper.putInt("wallpaper_auto_time_type", timeType);
                 break;
-            case R.id.mTvTenMinutes:
+            case R.id.tv_10_minutes:
                 timeType = EnumTimeType.十分钟.getValue();
                 selectTenMinutes();
                 SpHelper.putInt("wallpaper_auto_time_type", timeType);
                 break;
-            case R.id.mTvOneHour:
+            case R.id.tv_1_hour:
                 timeType = EnumTimeType.一小时.getValue();
                 selectOneHour();
                 SpHelper.putInt("wallpaper_auto_time_type", timeType);
                 break;
-            case R.id.mTvOneDay:
+            case R.id.tv_1_day:
                 timeType = EnumTimeType.一天.getValue();
                 selectOneDay();
                 SpHelper.putInt("wallpaper_auto_time_type", timeType);
                 break;
-            case R.id.mIvOneKeySet:
+            case R.id.iv_cancel:
                 // Index 0 always exists because the placeholder is never removed. With an empty
                 // list it is the placeholder itself, which then fails the size check.
                 oneKeySetWallpaper(videos.get(0));

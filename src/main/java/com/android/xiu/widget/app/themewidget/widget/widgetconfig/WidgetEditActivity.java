@@ -157,7 +157,7 @@ public class WidgetEditActivity extends BaseBzShowActivity {
         initView();
     }
 
-    @OnClick({R.id.iv_back, R.id.rl_title, R.id.rl_date, R.id.tv_save_widget})
+    @OnClick({R.id.iv_back, R.id.tv_widget_course, R.id.rl_date, R.id.tv_save_widget})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rl_date:
