@@ -40,11 +40,11 @@ public class CollectedRingsTest {
             host.findViewById(R.id.ring_tv_collected).performClick();
             Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             CollectedRingListActivity list = Robolectric.buildActivity(CollectedRingListActivity.class, open).setup().get();
-            // The list the screen looks up by its number.
+            // The list the screen looks up by its number; its refresh layout adds a load-more footer.
             ListView rings = list.findViewById(2131232447);
-            LocalApi.await(() -> rings.getAdapter() != null && rings.getAdapter().getCount() == 2);
+            LocalApi.await(() -> rings.getAdapter() != null && rings.getAdapter().getCount() - rings.getFooterViewsCount() == 2);
 
-            assertEquals(2, rings.getAdapter().getCount());
+            assertEquals(2, rings.getAdapter().getCount() - rings.getFooterViewsCount());
         }
     }
 }
