@@ -59,19 +59,20 @@ public class BaseWidgetProvider extends AppWidgetProvider {
 
     /**
      * A new widget pinned from the app takes the photo set whose id the pin success receiver
-     * stored, if that set is of this size and not placed yet (the flag is set on every pin, with
-     * the newest saved set). A widget holding a photo set shows its photos through
-     * WidgetPhotoService. Returns false when the id has no photo set.
+     * stored, if that set is of this size and not placed yet (the receiver marks every pin, a
+     * battery or fan tile too, with the newest saved set); the mark is cleared once a widget takes
+     * the set. A widget holding a photo set shows its photos through WidgetPhotoService. Returns
+     * false when the id has no photo set.
      */
     protected boolean updatePhotoWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId, EnumWidgetType size) {
         WidgetDao widgetDao = WidgetDatabase.getInstance().getWidgetDao();
         if (SpHelper.getBoolean("key_is_set_widget_from_app")) {
-            SpHelper.putBoolean("key_is_set_widget_from_app", false);
             MyWidgetBean bean = MyWidgetDatabase.getInstance().getMyWidgetDao().selectById(SpHelper.getInt("key_widget_id"));
             List<WidgetBean> placed = widgetDao.selectList();
             // subWidgetType 2 is what the photo config screen saves; the battery page saves its own.
             if (bean != null && bean.getWidgetInfo().getWidgetType() == size.getValue() && bean.getWidgetInfo().getSubWidgetType() == 2
                     && (placed.isEmpty() || placed.get(0).getWidgetInfo().getCreateTime() < bean.getWidgetInfo().getCreateTime())) {
+                SpHelper.putBoolean("key_is_set_widget_from_app", false);
                 widgetDao.save(WidgetBean.convertFrom(bean, appWidgetId), null);
             }
         }

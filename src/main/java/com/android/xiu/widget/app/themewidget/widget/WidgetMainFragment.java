@@ -88,6 +88,7 @@ import app.device.RomUtils;
 import app.permission.AutoStartPermission;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import org.simple.eventbus.Subscriber;
@@ -375,6 +376,16 @@ public class WidgetMainFragment extends BaseFragment<WidgetPresenter> implements
                 SpHelper.putBoolean("key_is_set_widget_from_app", true);
                 Logger.info("taylor", TAG + " -> widgetId : " + mWidgetId);
                 SpHelper.putInt("key_widget_id", mWidgetId);
+                // The launcher binds the new widget, and sends its first update, before this
+                // callback: the newest widget of each size is updated again to take the set.
+                for (Class<?> provider : new Class<?>[]{SmallWidgetProvider.class, MiddleWidgetProvider.class}) {
+                    int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, provider));
+                    if (ids.length > 0) {
+                        Arrays.sort(ids);
+                        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null, context, provider)
+                                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{ids[ids.length - 1]}));
+                    }
+                }
                 Toast.makeText(getActivity(), "添加成功", Toast.LENGTH_SHORT).show();
                 saveUserActionLogForSet(1, mBizId, "");
                 boolean isFirst = PrefsStore.getInstance().getBoolean("key_is_first_set_widget", true);

@@ -103,12 +103,11 @@ public class AutoPhotoWidgetTest {
             config.findViewById(R.id.tv_add).performClick();
             assertEquals(Activity.RESULT_OK, shadowOf(config).getResultCode());
 
-            // back on the page the widget is pinned; the launcher places it and the system updates it
+            // back on the page the widget is pinned; the launcher places it, then reports success
             PlayerScreen.idle();
             shadowOf(main).receiveResult(toConfig, Activity.RESULT_OK, null);
             PlayerScreen.idle();
             int widgetId = lastSmallWidget();
-            update(widgetId);
 
             // the widget host binds the service its remote adapter names, as the launcher does
             View flipper = shadowOf(manager).getViewFor(widgetId).findViewById(R.id.vf_photo);
