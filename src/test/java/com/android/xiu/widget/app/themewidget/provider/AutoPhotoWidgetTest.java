@@ -28,6 +28,7 @@ import com.android.xiu.widget.app.main.MainActivity;
 import com.android.xiu.widget.app.play.PlayerScreen;
 import com.android.xiu.widget.app.themewidget.database.WidgetDatabase;
 import com.android.xiu.widget.app.themewidget.widget.WidgetMainFragment;
+import com.android.xiu.widget.app.themewidget.widget.WidgetPageHostTest;
 import com.android.xiu.widget.app.themewidget.widget.autophoto.AutoPhotoConfigActivity;
 import com.android.xiu.widget.app.themewidget.widget.autophoto.WidgetPhotoService;
 import com.dranolin.widget.LocalApi;
@@ -73,7 +74,7 @@ public class AutoPhotoWidgetTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             ((TabLayout) main.findViewById(R.id.main_tab_bar)).getTabAt(2).select();
             WidgetMainFragment[] grid = new WidgetMainFragment[1];
-            assertTrue(LocalApi.await(() -> (grid[0] = find(main.getSupportFragmentManager().getFragments())) != null
+            assertTrue(LocalApi.await(() -> (grid[0] = WidgetPageHostTest.find(main.getSupportFragmentManager().getFragments())) != null
                     && ((RecyclerView) grid[0].requireView().findViewById(R.id.rv_widget)).getAdapter().getItemCount() == 2));
             Fragment page = openPage(grid[0], 0);
 
@@ -172,18 +173,5 @@ public class AutoPhotoWidgetTest {
         Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId});
         new SmallWidgetProvider().onReceive(RuntimeEnvironment.getApplication(), intent);
         PlayerScreen.idle();
-    }
-
-    private static WidgetMainFragment find(java.util.List<Fragment> fragments) {
-        for (Fragment f : fragments) {
-            if (f instanceof WidgetMainFragment && f.getView() != null) {
-                return (WidgetMainFragment) f;
-            }
-            WidgetMainFragment child = f.isAdded() ? find(f.getChildFragmentManager().getFragments()) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 }

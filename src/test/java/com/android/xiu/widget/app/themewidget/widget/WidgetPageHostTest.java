@@ -77,7 +77,8 @@ public class WidgetPageHostTest {
         }
     }
 
-    private static WidgetMainFragment find(java.util.List<Fragment> fragments) {
+    /** The widget tab's grid fragment, found among the given fragments and their children. */
+    public static WidgetMainFragment find(java.util.List<Fragment> fragments) {
         for (Fragment f : fragments) {
             if (f instanceof WidgetMainFragment && f.getView() != null) {
                 return (WidgetMainFragment) f;
