@@ -123,6 +123,10 @@ public class AccessibilityController {
         return PermissionUtils.hasAllPermissions(context(), PermissionNames.CONTACTS);
     }
 
+    public boolean hasBasicPermission() {
+        return PermissionUtils.hasAllPermissions(context(), PermissionNames.CONTACTS_AND_STORAGE);
+    }
+
     public boolean hasPhoneStatePermission() {
         return checker().hasPhoneStatePermission(context());
     }

@@ -144,7 +144,7 @@ public class VideoListFragment extends BaseDialogView implements VideoListAdapte
         } else {//本地视频
             // Storage permission is requested only when AccessibilityController reports basic
             // permission missing; otherwise local videos load directly.
-            boolean showAccess = !AccessibilityController.getInstance().hasContactsPermission();
+            boolean showAccess = !AccessibilityController.getInstance().hasBasicPermission();
             if (!showAccess) {
                 loadLocalVideos();
             } else {

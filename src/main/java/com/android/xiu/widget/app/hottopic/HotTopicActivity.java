@@ -624,14 +624,14 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
     public void checkLoginAndUpload() {
 
         //未获取基础权限时先申请权限，否则直接跳制作页面
-        boolean hasBasicPermission = AccessibilityController.getInstance().hasContactsPermission();
+        boolean hasBasicPermission = AccessibilityController.getInstance().hasBasicPermission();
 
         // Without basic permission, a request runs first. Grant leads to the upload page, and
         // denial shows the permission dialog.
         if (!hasBasicPermission) {
             PermissionChecker.with(this)
                     .runtime()
-                    .permission(PermissionNames.CONTACTS)
+                    .permission(PermissionNames.STORAGE)
                     .onGranted(this::onUploadPermissionGranted)
                     .onDenied(this::onUploadPermissionDenied)
                     .start();

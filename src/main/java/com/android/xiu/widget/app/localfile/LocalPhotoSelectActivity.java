@@ -240,7 +240,7 @@ public class LocalPhotoSelectActivity extends BaseBzShowActivity implements OnRe
         // Falls back to 10 when the extra is absent. The tip is shown only for limits above 1.
         maxSelectNum = getIntent().getIntExtra("EXTRA_MAX_IMAGE_SELECT_NUM", 10);
         Logger.info("neil", TAG + " -> mMaxImageSelectNum...." + maxSelectNum);
-        if (!AccessibilityController.getInstance().hasContactsPermission()) {
+        if (!AccessibilityController.getInstance().hasBasicPermission()) {
             PermissionChecker.with(this)
                     .runtime()
                     .permission(PermissionConstants.PermissionKeys.STORAGE)
@@ -432,7 +432,7 @@ public class LocalPhotoSelectActivity extends BaseBzShowActivity implements OnRe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when the basic permission is held after returning from request 263.
-        if (requestCode == 263 && AccessibilityController.getInstance().hasContactsPermission()) {
+        if (requestCode == 263 && AccessibilityController.getInstance().hasBasicPermission()) {
             if (llDefault != null) {
                 llDefault.setVisibility(View.GONE);
             }
@@ -449,7 +449,7 @@ public class LocalPhotoSelectActivity extends BaseBzShowActivity implements OnRe
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The selection is dropped on every pull, even when the permission is missing.
         clearSelection();
-        if (AccessibilityController.getInstance().hasContactsPermission()) {
+        if (AccessibilityController.getInstance().hasBasicPermission()) {
             if (llDefault != null) {
                 llDefault.setVisibility(View.GONE);
             }

@@ -373,7 +373,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
 
     private void startContactActivityWithPermission() {
         DebugLog.record("VideoSetActivity -> startContactActivityWithPermission");
-        if (!AccessibilityController.getInstance().hasContactsPermission()) {
+        if (!AccessibilityController.getInstance().hasBasicPermission()) {
             PermissionChecker.with(this).runtime().permission(PermissionNames.CONTACT_PERMISSIONS).onGranted(permissionsList -> VideoSetActivity.this.onContactsPermissionGranted(permissionsList)).onDenied(permissionsList -> VideoSetActivity.this.onContactsPermissionDenied(permissionsList)).start();
         } else {
             startContactsActivity();
@@ -1259,7 +1259,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                     }
                 }
             } else if (requestCode == 997 || requestCode == 996 || requestCode == 5) {
-                if (!AccessibilityController.getInstance().hasContactsPermission()) {
+                if (!AccessibilityController.getInstance().hasBasicPermission()) {
                     Logger.info("neil","onACtivityResult VivoContactsPermissionDialog");
                     Dialog dialog;
                     if (RomUtils.isFuntouchOs() && StringUtils.isVersionInRange("2.5", "4.0")) {

@@ -525,7 +525,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     public void onDismiss() {
         // Without basic permission, the login layout asks for storage permission. Its button
         // reopens the dialog. Otherwise the list reloads.
-        if (!AccessibilityController.getInstance().hasContactsPermission()) {
+        if (!AccessibilityController.getInstance().hasBasicPermission()) {
             mLayoutLogin.setVisibility(View.VISIBLE);
             mLayoutEmpty.setVisibility(View.GONE);
             mLayoutDefault.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.xiu.widget.app.hottopic.HotTopicActivity;
 import com.android.xiu.widget.app.photovideo.PhotoVideoActivity;
 import com.android.xiu.widget.app.photovideo.PhotoVideoFragment;
 import com.android.xiu.widget.model.entity.Video;
@@ -49,7 +51,8 @@ import app.ui.adapter.VideoAdapter2;
 
 /**
  * The local video picker lists the device's videos from the media store, and a picked video goes
- * through the creation screen up to its upload.
+ * through the creation screen up to its upload; a hot topic's upload asks for storage, then opens
+ * the local-file page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFilesTest {
@@ -145,7 +148,27 @@ public class LocalFilesTest {
     }
 
     @Test
+    public void hotTopicUploadAsksForStorageAndOpensTheLocalFilePage() throws Exception {
+        Video topic = new Video();
+        topic.setTopicId(601);
+        topic.setTopicName("晨雾");
+        try (LocalApi api = new LocalApi().point()) {
+            HotTopicActivity hot = Robolectric.buildActivity(HotTopicActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    HotTopicActivity.class).putExtra("data", topic)).setup().get();
+            hot.findViewById(com.android.xiu.widget.R.id.tv_upload).performClick();
+            ShadowActivity.PermissionsRequest asked = shadowOf(hot).getLastRequestedPermission();
+            assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    asked.requestedPermissions);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            hot.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(LocalFileActivity.class.getName(), shadowOf(hot).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void videoPickerShowsTheHintWhenStorageIsRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         LocalVideoSelectActivity picker = Robolectric.buildActivity(LocalVideoSelectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LocalVideoSelectActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -284,7 +284,7 @@ public class DiyFragment extends BaseFragment implements PermissionCallback, Gra
      */
     private void lazyLoad() {
         Logger.info(TAG, "lazyLoad:" + isInitialized + "," + isDataLoaded + "," + isFirstLoad);
-        if (!AccessibilityController.getInstance().hasContactsPermission()) {
+        if (!AccessibilityController.getInstance().hasBasicPermission()) {
             if (llDefault != null) {
                 llDefault.setVisibility(View.VISIBLE);
             }

@@ -103,7 +103,7 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
      */
     @Override public void initData(@Nullable Bundle savedInstanceState) {
         initRecyclerView();
-        if (!AccessibilityController.getInstance().hasContactsPermission()) {
+        if (!AccessibilityController.getInstance().hasBasicPermission()) {
             PermissionChecker.with(this)
                 .runtime().permission(PermissionConstants.PermissionKeys.STORAGE)
                 .onGranted(this::refreshVideos)
@@ -147,7 +147,7 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 263) {
             //申请成功
-            if (AccessibilityController.getInstance().hasContactsPermission()) {
+            if (AccessibilityController.getInstance().hasBasicPermission()) {
                 if (null != llDefault) {
                     llDefault.setVisibility(View.GONE);
                 }

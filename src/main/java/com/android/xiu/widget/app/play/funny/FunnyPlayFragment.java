@@ -2664,7 +2664,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         DebugLog.log(TAG + " -> setVideoRingtoneClick");
         // A null activity also takes this path, since the checker below is built from the
         // activity.
-        if (AccessibilityController.getInstance().hasContactsPermission() || getActivity() == null) {
+        if (AccessibilityController.getInstance().hasBasicPermission() || getActivity() == null) {
             checkPermissionAndSet();
         } else {
             PermissionChecker.with(getActivity())
@@ -2772,7 +2772,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if (source == EnumTabType.静态壁纸.getValue() || (currentVideo != null && currentVideo.getType() == EnumCollectQueryType.图片.getValue())) {
             if (clickType == EnumVideoBtnClickType.设锁屏.getValue() || clickType == EnumVideoBtnClickType.设壁纸.getValue()) {
                 if (currentVideo.getDetailShowType() != EnumShowType.互动锁屏.getValue()) {
-                    if (!AccessibilityController.getInstance().hasContactsPermission() && getActivity() != null) {
+                    if (!AccessibilityController.getInstance().hasBasicPermission() && getActivity() != null) {
                         PermissionRequest request = PermissionChecker.with(getActivity()).runtime();
                         request.permission(RomUtils.isFuntouchOs() ?
                                         PermissionNames.STORAGE_VIVO : PermissionConstants.Group.STORAGE)
@@ -2843,7 +2843,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         if (clickType == EnumVideoBtnClickType.设壁纸.getValue() || clickType == EnumVideoBtnClickType.自动换.getValue()) {
             // Storage permission is requested only when basic permission is missing and the
             // fragment is attached; otherwise the download or set starts at once.
-            if (!AccessibilityController.getInstance().hasContactsPermission() && getActivity() != null) {
+            if (!AccessibilityController.getInstance().hasBasicPermission() && getActivity() != null) {
                 PermissionRequest request = PermissionChecker.with(getActivity()).runtime();
                 request.permission(RomUtils.isFuntouchOs() ?
                                 PermissionNames.STORAGE_VIVO : PermissionConstants.Group.STORAGE)
@@ -3172,7 +3172,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         DebugLog.log(TAG + " -> setContactVideoRingtoneClick");
         // Same storage gate as the wallpaper branch: request first if basic permission is missing
         // and the fragment is attached, else download or set.
-        if (!AccessibilityController.getInstance().hasContactsPermission() && getActivity() != null) {
+        if (!AccessibilityController.getInstance().hasBasicPermission() && getActivity() != null) {
             PermissionChecker.with(getActivity())
                     .runtime()
                     .permission(PermissionConstants.Group.STORAGE)
@@ -3213,7 +3213,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
     public void onCreateClick() {
         DebugLog.log(TAG + "-> onCreateClick");
-        if (!AccessibilityController.getInstance().hasContactsPermission()) {
+        if (!AccessibilityController.getInstance().hasBasicPermission()) {
             // Requested through the fragment rather than the activity.
             PermissionRequest permissionBuilder = PermissionChecker.with(this).runtime();
             permissionBuilder.permission(PermissionConstants.Group.STORAGE).onGranted(permission -> {
@@ -3233,7 +3233,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         // Publishes the click type before the permission request, so it is in place whichever
         // result comes back.
         AccessibilityController.getInstance().setClickType(clickType);
-        if (!AccessibilityController.getInstance().hasContactsPermission() && getActivity() != null) {
+        if (!AccessibilityController.getInstance().hasBasicPermission() && getActivity() != null) {
             PermissionChecker.with(getActivity())
                     .runtime()
                     .permission(PermissionConstants.Group.STORAGE)

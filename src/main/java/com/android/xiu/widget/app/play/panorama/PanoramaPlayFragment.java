@@ -231,7 +231,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
 
         // Storage permission is requested only when basic permission is missing and an activity
         // exists. Otherwise the download starts at once.
-        if (!AccessibilityController.getInstance().hasContactsPermission() && getActivity() != null) {
+        if (!AccessibilityController.getInstance().hasBasicPermission() && getActivity() != null) {
             PermissionChecker.with(getActivity()).runtime().permission(PermissionConstants.PermissionKeys.STORAGE)
                     .onGranted(this::onStoragePermissionGranted)
                     .onDenied(PanoramaPlayFragment::onStoragePermissionDenied)

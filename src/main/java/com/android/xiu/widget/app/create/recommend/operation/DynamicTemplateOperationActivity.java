@@ -1151,7 +1151,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
     private void handleClickAction() {
         // Only save, wallpaper and lock screen are handled; other clickTypes do nothing here.
         if (clickType == EnumVideoBtnClickType.保存相册.getValue()) {
-            if (!AccessibilityController.getInstance().hasContactsPermission()) {
+            if (!AccessibilityController.getInstance().hasBasicPermission()) {
                 // Granted copies the video to the album; onPermissionGrantedForSave handles the
                 // denial.
                 PermissionChecker.with(this).runtime().permission(PermissionConstants.PermissionKeys.STORAGE).onGranted(this::onSavePermissionGranted).onDenied(this::onPermissionGrantedForSave).start();

@@ -461,7 +461,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
         if (clickType == EnumVideoBtnClickType.保存相册.getValue()) {
             // Without basic permission, storage permission is requested first. Both outcomes route
             // through the callbacks below.
-            if (!AccessibilityController.getInstance().hasContactsPermission()) {
+            if (!AccessibilityController.getInstance().hasBasicPermission()) {
                 PermissionChecker
                         .with(this)
                         .runtime()
