@@ -154,7 +154,7 @@ public final class AppServer implements AutoCloseable {
         route("/client/columns/query_hot_columns_list", c -> page(items("hot_columns"), c));
         route("/client/columns/query_home_enter_list", c -> ok(catalogue.get("home_enters")));
         videos("/client/video/by_category_id", both, "!categoryId=categoryId");
-        videos("/client/video/by_category_id_v2", both, "!category_id=categoryId");
+        videos("/client/video/by_category_id_v2", both, "category_id=categoryId");
         videos("/client/video/by_category_id_v3", both, "!categoryId=categoryId");
         videos("/client/video/by_columns", both, "columnsId=columnsId", "type=type", "videoType=type");
         videos("/client/video/by_columns_new", both, "columnsId=columnsId", "type=type", "videoType=type");

@@ -3,16 +3,24 @@ package com.android.xiu.widget.widget;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.xiu.widget.R;
 
 public class ChoiceDialog extends BaseDialogView {
 
     private ChoiceListener listener;
+    private String[] options;
 
     public ChoiceDialog(Activity activity, ChoiceListener listener) {
         super(activity);
         this.listener = listener;
+    }
+
+    /** The two options' words in place of the layout's, e.g. for the gender choice. */
+    public ChoiceDialog(Activity activity, ChoiceListener listener, String... options) {
+        this(activity, listener);
+        this.options = options;
     }
 
     public interface ChoiceListener {
@@ -35,6 +43,10 @@ public class ChoiceDialog extends BaseDialogView {
         contentView.findViewById(R.id.tv_scan).setOnClickListener(this);
         contentView.findViewById(R.id.tv_album).setOnClickListener(this);
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        if (options != null) {
+            ((TextView) contentView.findViewById(R.id.tv_scan)).setText(options[0]);
+            ((TextView) contentView.findViewById(R.id.tv_album)).setText(options[1]);
+        }
         return contentView;
     }
 

@@ -187,6 +187,7 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
             UserSession.getInstance().setGender(genderLocal);
         }
         updateSexText(UserSession.getInstance().getGender());
+        tvSex.setOnClickListener(v -> new ChoiceDialog(this, this, EnumGenderType.男士.name(), EnumGenderType.女士.name()).show());
         String birthdayDate = UserSession.getInstance().getBirthday();
         if(!TextUtils.isEmpty(birthdayDate)){
             tvBirthday.setText(birthdayDate);

@@ -571,8 +571,8 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
         Logger.info("kade", this.className + " -> downloadAndSet : " + this.videos.size());
         if (this.videos != null && this.videos.size() > 0) {
             showLoading();
-            // The whole list, including the add placeholder, is handed to the downloader.
-            MultiVideoDownloadHandler helper = new MultiVideoDownloadHandler(this, this.videos, this::onDownloadResult);
+            // The chosen videos go to the downloader; the add placeholder stays out.
+            MultiVideoDownloadHandler helper = new MultiVideoDownloadHandler(this, new ArrayList<>(this.videos.subList(0, this.videos.size() - 1)), this::onDownloadResult);
             helper.start();
         }
     }

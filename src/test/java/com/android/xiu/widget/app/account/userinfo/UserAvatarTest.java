@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.account.avatar.UserAvatarActivity;
@@ -38,6 +39,7 @@ import java.io.File;
 /**
  * The profile's avatar: the album choice opens the local photos for one pick, and the picked photo
  * is cropped and handed back to the profile, which uploads it and saves and shows the new avatar.
+ * The profile's gender: tapped, it offers 男士 and 女士, and the one picked is sent, shown and kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserAvatarTest {
@@ -101,6 +103,25 @@ public class UserAvatarTest {
             assertTrue(api.bodies.get(api.asked.indexOf("/client/user/edit_avatar")).contains(uploaded));
             assertTrue(LocalApi.await(() -> uploaded.equals(UserSession.getInstance().getAvatar())));
             assertTrue(LocalApi.await(() -> profile.ivAvatar.getDrawable() != null));
+        }
+    }
+
+    @Test
+    public void genderPickedOnTheProfileIsSentShownAndKept() throws Exception {
+        try (LocalApi api = new LocalApi().point()) {
+            api.answer("/client/user/edit_gender", 200, "{\"flag\":true,\"code\":\"0000\"}");
+            UserSession.getInstance().setUserInfo(new UserInfo());
+            UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+
+            profile.findViewById(R.id.tv_sex).performClick();
+            TextView female = ShadowDialog.getLatestDialog().findViewById(R.id.tv_album);
+            assertEquals("女士", female.getText().toString());
+            female.performClick();
+            assertEquals("女", profile.tvSex.getText().toString());
+            assertTrue(LocalApi.await(() -> api.asked.contains("/client/user/edit_gender")));
+            assertTrue(api.bodies.get(api.asked.indexOf("/client/user/edit_gender")).contains("\"gender\":2"));
+            UserInfoActivity reopened = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+            assertEquals("女", reopened.tvSex.getText().toString());
         }
     }
 }
