@@ -1,7 +1,7 @@
 // Stands in for the MVPArms fork's BaseRecAdapter (com.jess.arms.base.BaseRecAdapter): a RecyclerView
 // adapter over a list. Subclasses make holders in h() (inflating with e(layoutId)) and fill them in
-// j(holder, item, position); a tap on an item goes to the a_2 listener unless the adapter was made
-// without item clicks.
+// j(holder, item, position); a tap on an item goes to the a_2 listener set by k(). An adapter made
+// with false handles its own taps, so its items are left unclickable until a listener is set.
 package com.jess.arms.base;
 
 import android.content.Context;
@@ -93,7 +93,7 @@ public abstract class BaseRecAdapter<T, K extends BaseRecViewHolder> extends Rec
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        if (itemClickable) {
+        if (itemClickable || listener != null) {
             holder.itemView.setOnClickListener(view -> {
                 int at = holder.getAdapterPosition();
                 if (listener != null && at != RecyclerView.NO_POSITION) {

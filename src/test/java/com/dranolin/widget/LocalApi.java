@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +41,7 @@ public final class LocalApi implements AutoCloseable {
             asked.add(path);
             bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             Object[] answer = answers.getOrDefault(path, new Object[]{404, "{}"});
-            byte[] body = ((String) answer[1]).getBytes(StandardCharsets.UTF_8);
+            byte[] body = answer[1] instanceof byte[] ? (byte[]) answer[1] : ((String) answer[1]).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders((Integer) answer[0], body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -51,6 +53,20 @@ public final class LocalApi implements AutoCloseable {
 
     public LocalApi answer(String path, int status, String json) {
         answers.put(path, new Object[]{status, json});
+        return this;
+    }
+
+    /** Answers the path with a sound file: 5 s of a tone, as a WAV of 16-bit mono samples. */
+    public LocalApi answerSound(String path) {
+        int samples = 8000 * 5;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            wav.putShort((short) (8000 * Math.sin(i / 5.0)));
+        }
+        answers.put(path, new Object[]{200, wav.array()});
         return this;
     }
 

@@ -1,12 +1,18 @@
 package com.android.ring.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.ring.mvp.ui.activity.VrbtPlayerActivity;
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.app.category.CategoryMainFragment;
@@ -25,7 +31,8 @@ import app.session.AppState;
 /**
  * The ring home of the category tab: after the policy is agreed, the app loads the ring server's
  * columns and custom configs; the ring home shows a tab per column, then the H5 and video ring
- * tabs they name, and the video ring tab asks the ring server for its list.
+ * tabs they name, and the video ring tab lists the ring server's videos, each cover opening the
+ * player on its video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RingHomeFragmentTest {
@@ -37,6 +44,9 @@ public class RingHomeFragmentTest {
             api.answer("/client/common/query_custom_config", 200, "{\"flag\":true,\"clientCustomConfigs\":["
                     + "{\"config_key\":\"mobile_vrbt_h5_url\",\"config_value\":\"彩铃专区|" + api.url() + "/h5\"},"
                     + "{\"config_key\":\"unicom_vrbt_tab\",\"config_value\":\"视频彩铃\"}]}");
+            api.answer("/client/vrbt/query_unicom_vrbt_list", 200, "{\"flag\":true,\"has_more\":false,\"list\":["
+                    + "{\"resource_id\":\"1\",\"vrbt_id\":\"1\",\"name\":\"rain\",\"image_url\":\"" + api.url() + "/media/rain.png\"},"
+                    + "{\"resource_id\":\"2\",\"vrbt_id\":\"2\",\"name\":\"sea\",\"image_url\":\"" + api.url() + "/media/sea.png\"}]}");
             ((GlobalApp) RuntimeEnvironment.getApplication()).onPolicyAgreed();
             assertTrue("asked: " + api.asked, LocalApi.await(() -> AppManager.getInstance().getAttribute("data_index_list") != null
                     && AppState.getInstance().getCustomConfig("unicom_vrbt_tab") != null));
@@ -66,6 +76,22 @@ public class RingHomeFragmentTest {
 
             ringPages.setCurrentItem(2, false);
             assertTrue("asked: " + api.asked, LocalApi.await(() -> api.asked.contains("/client/vrbt/query_unicom_vrbt_list")));
+
+            // tapping a cover opens the video ring player on that video
+            RecyclerView[] covers = new RecyclerView[1];
+            assertTrue(LocalApi.await(() -> {
+                for (Fragment page : ringHome[0].getChildFragmentManager().getFragments()) {
+                    if (page instanceof VrbtListFragment && page.getView() != null) {
+                        covers[0] = page.requireView().findViewById(R.id.ring_rv_vrbt_list);
+                    }
+                }
+                return covers[0] != null && covers[0].getChildCount() == 2;
+            }));
+            covers[0].getChildAt(1).performClick();
+            Intent player = shadowOf(main).getNextStartedActivity();
+            assertNotNull(player);
+            assertEquals(VrbtPlayerActivity.class.getName(), player.getComponent().getClassName());
+            assertEquals(1, player.getIntExtra("data_index", -1));
         }
     }
 }

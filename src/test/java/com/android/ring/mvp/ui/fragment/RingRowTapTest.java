@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -19,6 +20,7 @@ import com.android.xiu.widget.app.category.CategoryMainFragment;
 import com.android.xiu.widget.app.main.MainActivity;
 import com.dranolin.widget.LocalApi;
 import com.galmevio.client.service.PlayerService;
+import com.google.android.exoplayer2.Player;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import app.config.AppManager;
 
 /**
  * A ring column of the category tab lists the server's rings, and tapping a row plays that ring
- * in the player service and marks the row as playing.
+ * in the player service, marks the row as playing, and the ring sounds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RingRowTapTest {
@@ -38,7 +42,8 @@ public class RingRowTapTest {
     @Test
     public void tappedRowPlaysItsRing() throws Exception {
         try (LocalApi api = new LocalApi().point()) {
-            String rain = api.url() + "/media/rain.mp3";
+            String rain = api.url() + "/media/rain.wav";
+            api.answerSound("/media/rain.wav");
             api.answer("/client/ring/query_index_list", 200, "{\"flag\":true,\"columns_list\":[{\"id\":1,\"columns_id\":11,\"name\":\"热歌\",\"show_type\":1}]}");
             api.answer("/client/ring/query_index_ring_list", 200, "{\"flag\":true,\"has_more\":false,\"list\":["
                     + "{\"id\":\"1\",\"index\":\"1\",\"name\":\"rain\",\"play_url\":\"" + rain + "\",\"duration\":\"30\",\"hot_count\":\"5\"},"
@@ -82,6 +87,19 @@ public class RingRowTapTest {
             assertTrue(LocalApi.await(() -> player.getPlayer() != null && player.getPlayer().getCurrentMediaItem() != null));
             assertEquals(rain, player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
             assertEquals(View.VISIBLE, row.findViewById(R.id.item_play_icon).getVisibility());
+
+            // its sound plays: the player loads and decodes it, and the app stays up
+            boolean[] played = new boolean[1];
+            player.getPlayer().addListener(new Player.Listener() {
+                @Override
+                public void onIsPlayingChanged(boolean isPlaying) {
+                    played[0] |= isPlaying;
+                }
+            });
+            assertTrue(LocalApi.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return played[0];
+            }));
         }
     }
 }

@@ -49,7 +49,7 @@ public final class PlayerScreen implements AutoCloseable {
     public final ImmersionPlayFragment fragment;
     public final Video video;
     public final List<Video> videos = new ArrayList<>();
-    private final LocalApi api;
+    public final LocalApi api;
     /** Item ids differ from test to test: the app keeps its unlock records while the process lives. */
     private static int nextId = 1000;
     private int adsWatched;

@@ -2,22 +2,29 @@ package com.android.xiu.widget.app.setcallvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.android.ring.mvp.ui.activity.SelectContentListActivity;
 import com.android.xiu.widget.app.play.PlayerScreen;
 import com.android.xiu.widget.core.phone.InCallShowContentView;
 import com.android.xiu.widget.log.LogEnums;
 import com.android.xiu.widget.model.entity.ContactInfo;
 import com.dranolin.widget.R;
+import com.galmevio.client.service.PlayerService;
+import com.google.android.exoplayer2.Player;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +44,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.config.AppManager;
 import app.util2.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +79,7 @@ public class CallShowTest {
     private static VideoSetActivity setCallShow(File clip, ContactInfo contact) throws Exception {
         ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
         try (PlayerScreen screen = PlayerScreen.open(clip)) {
-            screen.fragment.onSetCallShowClick(screen.video, contact != null);
-            screen.watchRewardAd();
-            Intent setScreen = shadowOf(screen.activity).getNextStartedActivityForResult().intent;
-            VideoSetActivity activity = Robolectric.buildActivity(VideoSetActivity.class, setScreen).setup().get();
+            VideoSetActivity activity = openSetScreen(screen, contact != null);
             if (contact != null) {
                 activity.findViewById(R.id.tv_contact).performClick();
                 ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
@@ -86,6 +91,14 @@ public class CallShowTest {
             PlayerScreen.await(activity::isFinishing);
             return activity;
         }
+    }
+
+    /** Opens the set screen from the player: the reward video unlocks it. */
+    private static VideoSetActivity openSetScreen(PlayerScreen screen, boolean forContact) {
+        screen.fragment.onSetCallShowClick(screen.video, forContact);
+        screen.watchRewardAd();
+        Intent setScreen = shadowOf(screen.activity).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(VideoSetActivity.class, setScreen).setup().get();
     }
 
     private void phone(String state, String number) {
@@ -141,5 +154,48 @@ public class CallShowTest {
         phone(TelephonyManager.EXTRA_STATE_RINGING, "13900000000");
         assertNull(shownVideo());
     }
-}
 
+    /**
+     * The set screen's music entry lists the rings: the tapped ring plays, and its 设为铃声 brings
+     * it back as the call show's music.
+     */
+    @Test
+    public void musicEntryPicksARing() throws Exception {
+        PlayerService player = Robolectric.buildService(PlayerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
+                player.onBind(new Intent(app, PlayerService.class)));
+        // the app binds its player service at start, which ran before the service was registered here
+        AppManager.getInstance().bindPlayerService();
+        File clip = PlayerScreen.localFile("clip.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        try (PlayerScreen screen = PlayerScreen.open(clip)) {
+            String rings = "{\"flag\":true,\"has_more\":false,\"list\":["
+                    + "{\"id\":\"1\",\"index\":\"1\",\"name\":\"rain\",\"play_url\":\"" + screen.api.url() + "/media/rain.wav\",\"duration\":\"5\"},"
+                    + "{\"id\":\"2\",\"index\":\"2\",\"name\":\"sea\",\"play_url\":\"" + screen.api.url() + "/media/sea.wav\",\"duration\":\"5\"}]}";
+            screen.api.answerSound("/media/rain.wav").answer("/client/ring/query_index_ring_list", 200, rings);
+            VideoSetActivity set = openSetScreen(screen, false);
+            set.findViewById(R.id.tv_music_name).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(set).getNextStartedActivityForResult();
+            SelectContentListActivity list = Robolectric.buildActivity(SelectContentListActivity.class, pick.intent).setup().get();
+            ListView rows = list.findViewById(R.id.refresh_list);
+            PlayerScreen.await(() -> rows.getChildCount() >= 3);
+            // the first row is the clip's own sound
+            View rain = rows.getChildAt(1);
+            rain.findViewById(R.id.root).performClick();
+            boolean[] played = new boolean[1];
+            player.getPlayer().addListener(new Player.Listener() {
+                @Override
+                public void onIsPlayingChanged(boolean isPlaying) {
+                    played[0] |= isPlaying;
+                }
+            });
+            PlayerScreen.await(() -> played[0]);
+            assertTrue(played[0]);
+
+            rain.findViewById(R.id.tv_use).performClick();
+            PlayerScreen.await(list::isFinishing);
+            shadowOf(set).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+            assertEquals("rain", ((TextView) set.findViewById(R.id.tv_music_name)).getText().toString());
+        }
+    }
+}
