@@ -202,6 +202,7 @@ public final class AppServer implements AutoCloseable {
         route("/client/video/by_rank_id", c -> ok(rank(c.need("rankId"))));
         route("/client/video/query_diy_wp_preview_video", c -> ok(catalogue.getAsJsonObject("config").get("diy_preview_video")));
         route("/client/common/query_init_cate_url", c -> ok(catalogue.getAsJsonObject("config").get("init_cate_url")));
+        route("/client/common/init_cate", c -> obj("json", categoryLists(both)));
         route("/client/common/query_click_data", c -> refuse("没有广告点击数据"));
         route("/client/video/query_inner_adv", c -> refuse("no ad"));
         // searches: the keyword against names
@@ -347,7 +348,9 @@ public final class AppServer implements AutoCloseable {
             System.out.println("[AppServer] refused " + path + ": " + refused.getMessage());
             answer = obj("flag", false, "code", "1001", "msg", refused.getMessage());
         }
-        if (answer.has("html")) {
+        if (answer.has("json")) {
+            send(exchange, 200, "application/json; charset=utf-8", answer.get("json").toString().getBytes(StandardCharsets.UTF_8));
+        } else if (answer.has("html")) {
             String html = "<html><head><meta charset=\"utf-8\"></head><body><p>" + answer.get("html").getAsString() + "</p></body></html>";
             send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         } else {
@@ -588,6 +591,19 @@ public final class AppServer implements AutoCloseable {
         JsonArray names = new JsonArray();
         items.forEach(i -> names.add(i.get(field).getAsString()));
         return names;
+    }
+
+    /** The file of category lists the app caches for recommendations: each category with its items, by categoryId. */
+    private JsonArray categoryLists(String kinds) {
+        JsonArray lists = new JsonArray();
+        for (JsonObject category : items("categories")) {
+            JsonArray list = new JsonArray();
+            filter(items(kinds), v -> equal(v.get("categoryId"), category.get("id").getAsString())).forEach(list::add);
+            if (list.size() > 0) {
+                lists.add(obj("category_id", category.get("id"), "category_name", category.get("name"), "video_list", list));
+            }
+        }
+        return lists;
     }
 
     private JsonArray hotWords() {

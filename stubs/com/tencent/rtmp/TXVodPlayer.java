@@ -1,6 +1,7 @@
 // Stand-in for com.tencent.rtmp.TXVodPlayer (video player): it takes the source and reports, on the main
 // thread, the events callers wait for (prepared; with auto-play or on resume: play begin and first
-// frame), but decodes nothing: duration and size stay 0 and no end of playback is reported.
+// frame; after PLAY_MILLIS of the clock playing, counted anew on each resume: the end of play, and with
+// loop the next pass's end likewise), but decodes nothing: duration and size stay 0.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -13,7 +14,11 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class TXVodPlayer {
 
+    /** How long every source plays, in the main looper's clock. */
+    public static final long PLAY_MILLIS = 10_000;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable ending = this::end;
     private ITXVodPlayListener listener;
     private TXVodPlayConfig config;
     private TXCloudVideoView playerView;
@@ -102,6 +107,7 @@ public class TXVodPlayer {
     }
 
     public int stopPlay(boolean clearLastFrame) {
+        handler.removeCallbacks(ending);
         source = null;
         playing = false;
         begun = false;
@@ -110,6 +116,7 @@ public class TXVodPlayer {
 
     public void pause() {
         playing = false;
+        handler.removeCallbacks(ending);
     }
 
     public void resume() {
@@ -120,6 +127,9 @@ public class TXVodPlayer {
                     begin();
                 }
             });
+            if (begun) {
+                handler.postDelayed(ending, PLAY_MILLIS);
+            }
         }
     }
 
@@ -150,6 +160,18 @@ public class TXVodPlayer {
         begun = true;
         event(TXLiveConstants.PLAY_EVT_PLAY_BEGIN);
         event(TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME);
+        handler.removeCallbacks(ending);
+        handler.postDelayed(ending, PLAY_MILLIS);
+    }
+
+    private void end() {
+        if (playing && source != null) {
+            playing = loop;
+            if (loop) {
+                handler.postDelayed(ending, PLAY_MILLIS);
+            }
+            event(TXLiveConstants.PLAY_EVT_PLAY_END);
+        }
     }
 
     private void event(int code) {

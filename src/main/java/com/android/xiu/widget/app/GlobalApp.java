@@ -15,6 +15,7 @@ import app.config.AppManager;
 import app.logging.LogReporter;
 import app.order.BellLogSender;
 import app.order.UserConfigLoader;
+import app.recommend.RecommendVideoHelper;
 import app.session.CrashHandler;
 import app.session.H5TabManager;
 import app.session.ResponseErrorHandler;
@@ -120,6 +121,8 @@ public class GlobalApp extends Application implements App {
         OuidProvider.init(this);
         // The ring server's config, custom configs and index list ("data_index_list").
         new UserConfigLoader(this).refreshAllConfig();
+        RecommendVideoHelper.refreshCacheAsync();
+        RecommendVideoHelper.loadTopRecommend();
     }
 
     @NonNull

@@ -80,6 +80,7 @@ import app.listener.RequestCallback;
 import app.logging.LogReporter;
 import app.order.RingSetManager;
 import app.order.VrbtOrderManager;
+import app.recommend.RecommendVideoHelper;
 import app.remote.ApiRepository;
 import app.session.AppState;
 import app.session.GuideConfigStore;
@@ -1107,6 +1108,11 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
             currentVideo.addCompletePlayCount();
             if (mPresenter != null) {
                 mPresenter.logFinishPlay(currentVideo);
+            }
+            if (!currentVideo.isHasRecommend()) {
+                currentVideo.setHasRecommend(true);
+                RecommendVideoHelper.loadRecommendVideos(currentVideo.getCategoryId(), currentVideo.getId(), 5,
+                        videos -> mViewPagerPlayers.post(() -> showRecommendVideos(videos)));
             }
         } else if (event < 0 && isCurrent) {
             Logger.warn("neil", TAG + " -> onPlayEvent error : " + event);
