@@ -363,7 +363,7 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
     /** The recommended videos go right after the current page. */
     @Override
     public void showRecommendVideos(List<Video> videos) {
-        if (videos == null || mPresenter == null) {
+        if (videos == null || videos.isEmpty() || mPresenter == null) {
             return;
         }
         int index = currentPosition + 1;
@@ -372,8 +372,8 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
                 index++;
             }
         }
-        adapter.setNewData(videoList, 0, 0);
-        mViewPagerPlayers.setCurrentItem(currentPosition, false);
+        adapter.setNewData(videoList, currentPosition + 1, index - currentPosition - 1);
+        adapter.notifyItemRangeChanged(index, getVideoCount() - index);
     }
 
     @Override
@@ -1090,7 +1090,7 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
 
     /**
      * The first frame hides the page's cover; a prepared player that is not the centred page's
-     * waits paused; an error with an empty list shows the error layout.
+     * waits paused, the centred page's plays; an error with an empty list shows the error layout.
      */
     @Override
     public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
@@ -1104,6 +1104,8 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
             }
         } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED && !isCurrent) {
             player.pause();
+        } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED && isResumed()) {
+            player.resume();
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END && isCurrent && currentVideo != null) {
             currentVideo.addCompletePlayCount();
             if (mPresenter != null) {

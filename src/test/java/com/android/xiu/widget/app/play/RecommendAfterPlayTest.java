@@ -9,8 +9,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.database.CategoryVideoDatabase;
+import com.android.xiu.widget.model.entity.PlayerInfo;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumTabType;
+import com.android.xiu.widget.nbzui.adapter.PlayerAdapter;
 import com.dranolin.widget.LocalApi;
 import com.dranolin.widget.R;
 import com.tencent.rtmp.TXVodPlayer;
@@ -39,7 +41,7 @@ public class RecommendAfterPlayTest {
     /**
      * The start caches the category lists; a video played to its end in the swipe player is followed by
      * its category's other videos, and once the next one has been swiped to and played out, the ones
-     * viewed are left out.
+     * viewed are left out. The video watched stays on screen playing while the picks are added.
      */
     @Test
     public void videoPlayedToItsEndIsFollowedByUnviewedVideosOfItsCategory() throws Exception {
@@ -65,6 +67,9 @@ public class RecommendAfterPlayTest {
             assertEquals("[105, 101, 102, 201, 205]", ids(player).toString());
 
             ViewPager2 pager = activity.findViewById(R.id.view_pager_players);
+            PlayerScreen.idle();
+            PlayerInfo watched = ((PlayerAdapter) pager.getAdapter()).getPlayerInfo(0);
+            assertTrue(watched.txVodPlayer.isPlaying() && watched.playerView.isAttachedToWindow());
             pager.beginFakeDrag();
             for (int i = 0; i < 10; i++) {
                 pager.fakeDragBy(-pager.getHeight() / 15f);
