@@ -398,7 +398,10 @@ public final class AppServer implements AutoCloseable {
         }
     }
 
-    /** A small file of the kind its name says: a one-colour picture, an empty media file or a zip of a picture. */
+    /**
+     * A small file of the kind its name says: a one-colour picture, an empty media file or a zip of a picture
+     * (a theme's package, subject-*.zip, holds the desktop and lock-screen pictures the theme sets).
+     */
     private static byte[] placeholder(String path) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         String type = contentType(path);
@@ -413,9 +416,11 @@ public final class AppServer implements AutoCloseable {
             ImageIO.write(image, type.equals("image/png") ? "png" : "jpg", out);
         } else if (type.equals("application/zip")) {
             try (ZipOutputStream zip = new ZipOutputStream(out)) {
-                zip.putNextEntry(new ZipEntry("preview.png"));
-                zip.write(placeholder("preview.png"));
-                zip.closeEntry();
+                for (String entry : path.contains("/subject-") ? new String[]{"desk.png", "lock_screen.png"} : new String[]{"preview.png"}) {
+                    zip.putNextEntry(new ZipEntry(entry));
+                    zip.write(placeholder(entry));
+                    zip.closeEntry();
+                }
             }
         } else if (type.equals("video/mp4")) {
             out.write(new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'});

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.ring.mvp.ui.activity.SelectContentListActivity;
+import com.android.xiu.widget.app.callshow.CallShowRestoreActivity;
 import com.android.xiu.widget.app.play.PlayerScreen;
 import com.android.xiu.widget.core.phone.InCallShowContentView;
 import com.android.xiu.widget.log.LogEnums;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -43,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import app.config.AppManager;
 import app.util2.PrefsStore;
@@ -116,6 +119,20 @@ public class CallShowTest {
             }
         }
         return null;
+    }
+
+    /** The restore screen plays its check once and then shows its state: a title and the button's word. */
+    @Test
+    public void restoreScreenShowsItsStateAfterTheCheck() {
+        CallShowRestoreActivity screen = Robolectric.buildActivity(CallShowRestoreActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        // the check's image is set; the window manager shows the window (Robolectric's never does) and the check plays
+        ReflectionHelpers.callInstanceMethod(screen.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        TextView title = screen.findViewById(R.id.tv_check_title);
+        PlayerScreen.await(() -> title.length() > 0);
+        assertTrue(title.length() > 0);
+        assertTrue(((TextView) screen.findViewById(R.id.tv_btn_txt)).length() > 0);
     }
 
     @Test

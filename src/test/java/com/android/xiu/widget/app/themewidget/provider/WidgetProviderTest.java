@@ -15,10 +15,12 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.xiu.widget.app.themewidget.config.MiddleWidgetConfigActivity;
 import com.android.xiu.widget.app.themewidget.config.SmallWidgetConfigActivity;
 import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
@@ -36,7 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -123,6 +127,39 @@ public class WidgetProviderTest {
 
         broadcast(AppWidgetManager.ACTION_APPWIDGET_DELETED, new SmallWidgetProvider(), widgetId);
         assertNull(AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(widgetId));
+    }
+
+    /** A pinned middle widget, set to the calendar tile on its config screen, shows the date and a ticking time. */
+    @Test
+    public void middleWidgetSetToTheCalendarShowsDateAndTime() {
+        AppWidgetInfo template = new AppWidgetInfo();
+        template.setId(73);
+        template.setShowType(EnumWidgetType.中号.getValue());
+        template.setType(EnumSubWidgetType.日历.getValue());
+        AppWidgetDatabase.getInstance().getWidgetInfoDao().save(template);
+        int widgetId = 43;
+        shadowManager.bindAppWidgetId(widgetId, new ComponentName(app, MiddleWidgetProvider.class));
+        broadcast(AppWidgetManager.ACTION_APPWIDGET_UPDATE, new MiddleWidgetProvider(), widgetId);
+        shadowManager.getViewFor(widgetId).findViewById(com.android.xiu.widget.R.id.rl_root).performClick();
+
+        MiddleWidgetConfigActivity config = Robolectric.buildActivity(MiddleWidgetConfigActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = config.findViewById(com.android.xiu.widget.R.id.rv_widget);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        broadcast(AppWidgetManager.ACTION_APPWIDGET_UPDATE, new MiddleWidgetProvider(), widgetId);
+
+        View widget = shadowManager.getViewFor(widgetId);
+        Calendar now = Calendar.getInstance();
+        TextView date = widget.findViewById(com.dranolin.widget.R.id.id_0994);
+        assertEquals((now.get(Calendar.MONTH) + 1) + "/" + now.get(Calendar.DAY_OF_MONTH), date.getText().toString());
+        // on a home screen: the clock ticks once its window shows (Robolectric's never does by itself)
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.setContentView(widget);
+        ReflectionHelpers.callInstanceMethod(widget.getViewRootImpl(), "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextClock time = widget.findViewById(com.dranolin.widget.R.id.tv_time);
+        assertTrue(time.getText().toString(), time.getText().toString().matches("\\d\\d:\\d\\d"));
     }
 
     @Test

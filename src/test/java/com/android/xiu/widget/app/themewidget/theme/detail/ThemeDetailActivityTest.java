@@ -1,0 +1,64 @@
+package com.android.xiu.widget.app.themewidget.theme.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.content.Intent;
+
+import com.android.xiu.widget.app.play.PlayerScreen;
+import com.android.xiu.widget.model.entity.ThemeInfo;
+import com.dranolin.widget.LocalApi;
+import com.dranolin.widget.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import app.util2.StorageDirs;
+import standin.server.AppServer;
+
+/** 使用主题, under the graphics mode the start uses: the reward video unlocks it and the theme's pictures become the wallpapers. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThemeDetailActivityTest {
+
+    @Test
+    public void useThemeSetsItsLockScreenAndDesktopPictures() throws Exception {
+        try (AppServer server = new AppServer()) {
+            LocalApi.point(server.url());
+            PlayerScreen.offerRewardVideo(() -> { });
+            ThemeInfo theme = new ThemeInfo();
+            theme.setId(71);
+            theme.setName("自然主题");
+            theme.setResUrl(server.url() + "/media/subject-71.zip");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeDetailActivity.class).putExtra("data", theme);
+            ThemeDetailActivity activity = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+
+            activity.findViewById(R.id.tv_use_theme).performClick();
+            PlayerScreen.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ad_set) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ad_set).performClick();
+            File desktop = new File(StorageDirs.getVideoRootDir(activity), "current_image_wallpaper_path");
+            PlayerScreen.await(desktop::exists);
+
+            String widgetDir = StorageDirs.getWidgetDir(71) + File.separator;
+            assertEquals(widgetDir + "lock_screen.png", read(new File(StorageDirs.getVideoRootDir(activity), "current_image_lock_screen_path")));
+            assertEquals(widgetDir + "desk.png", read(desktop));
+            assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_LOCK));
+        }
+    }
+
+    private static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+}
