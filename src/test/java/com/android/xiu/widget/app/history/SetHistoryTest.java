@@ -1,6 +1,7 @@
 package com.android.xiu.widget.app.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,9 @@ public class SetHistoryTest {
         // a name that is only a 2020/2021 timestamp is not shown as a title
         assertEquals("", shown.get(1).getName());
         assertEquals("third", shown.get(2).getName());
+        // a filled history shows its type filter, and no empty-state words or way home
+        assertTrue(activity.findViewById(com.android.xiu.widget.R.id.rg_history).isShown());
+        assertFalse(activity.findViewById(com.android.xiu.widget.R.id.go_main_btn).isShown());
     }
 
     @Test

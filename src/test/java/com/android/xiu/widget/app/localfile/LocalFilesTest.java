@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -129,15 +132,22 @@ public class LocalFilesTest {
             // it plays there: a tap on the video pauses it (the pause sign shows), a second tap plays on
             View videoArea = fragment.requireView().findViewById(com.android.xiu.widget.R.id.layout_container);
             View pauseSign = fragment.requireView().findViewById(com.android.xiu.widget.R.id.iv_pause);
-            videoArea.performClick();
+            tap(videoArea);
             assertEquals(View.VISIBLE, pauseSign.getVisibility());
             shadowOf(Looper.getMainLooper()).idle();
-            videoArea.performClick();
+            tap(videoArea);
             assertEquals(View.GONE, pauseSign.getVisibility());
+            // its controls lie on screen: 设为壁纸 offers the reward video that unlocks the set
+            shadowOf(Looper.getMainLooper()).idle();
+            tap(fragment.requireView().findViewById(com.android.xiu.widget.R.id.tv_wallpaper));
+            assertTrue(LocalApi.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(com.android.xiu.widget.R.id.tv_ad_set) != null));
+            ShadowDialog.getLatestDialog().dismiss();
             // a signed-in user publishes it under the title typed in
             PrefsStore.getInstance().putObject("user", new User());
             picked.setName("my clip");
-            fragment.onPublishClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            tap(fragment.requireView().findViewById(com.android.xiu.widget.R.id.btn_publish));
 
             File uploaded = new File(uploads, "vod" + File.separator + "clip_h264.mp4");
             assertTrue(LocalApi.await(() -> api.asked.contains("/client/user/save_check_wp")));
@@ -180,6 +190,18 @@ public class LocalFilesTest {
 
         assertEquals(View.VISIBLE, picker.findViewById(com.android.xiu.widget.R.id.llDefault).getVisibility());
         assertEquals("请授予读写外部存储权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the view as a user can: laid out in the window, shown, with room on the screen. */
+    private static void tap(View view) {
+        View decor = view.getRootView();
+        DisplayMetrics metrics = decor.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        Rect shown = new Rect();
+        assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+        view.performClick();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

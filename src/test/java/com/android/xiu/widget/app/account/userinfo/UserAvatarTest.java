@@ -10,9 +10,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +46,7 @@ import java.io.File;
  * The profile's gender: tapped, it offers 男士 and 女士, and the one picked is sent, shown and kept.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserAvatarTest {
 
     /** The media store's image table, as the photo picker queries it. */
@@ -103,6 +108,14 @@ public class UserAvatarTest {
             assertTrue(api.bodies.get(api.asked.indexOf("/client/user/edit_avatar")).contains(uploaded));
             assertTrue(LocalApi.await(() -> uploaded.equals(UserSession.getInstance().getAvatar())));
             assertTrue(LocalApi.await(() -> profile.ivAvatar.getDrawable() != null));
+            // shown at an avatar's size, it leaves the profile's rows on screen
+            View window = profile.getWindow().getDecorView();
+            DisplayMetrics metrics = window.getResources().getDisplayMetrics();
+            window.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+            Rect shown = new Rect();
+            assertTrue(profile.findViewById(R.id.btn_avatar).getGlobalVisibleRect(shown) && !shown.isEmpty());
         }
     }
 

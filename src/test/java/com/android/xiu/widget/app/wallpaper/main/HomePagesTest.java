@@ -1,14 +1,18 @@
 package com.android.xiu.widget.app.wallpaper.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -47,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,7 +62,8 @@ import java.util.List;
  * the QR and avatar pages its columns name); the recommended page
  * fills its four function slots from the home-enter list; the fun page's top cards open the gravity
  * and call-show lists, and the call-show list loads though it is shown outside a pager; the
- * discover page's "more" links open their pages; the rank page shows every served rank.
+ * discover page's "more" links open their pages; the rank page shows every served rank, and a
+ * refused rank page or an offline fun page offers a reload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
@@ -185,8 +191,12 @@ public class HomePagesTest {
         Intent callShows = shadowOf(main).getNextStartedActivity();
         assertEquals(EnumListType.来电秀.getCode(), callShows.getIntExtra("data_type", 0));
 
-        Robolectric.buildActivity(WallpaperFunnyListActivity.class, callShows).setup();
-        assertTrue("asked: " + api.asked, LocalApi.await(() -> api.asked.contains("/client/video/query_tab_video_list")));
+        api.answer("/client/video/query_tab_video_list", 200, OK + "\"data\":[{\"id\":71,\"name\":\"秀一\"},{\"id\":72,\"name\":\"秀二\"}]}");
+        WallpaperFunnyListActivity list = Robolectric.buildActivity(WallpaperFunnyListActivity.class, callShows).setup().get();
+        RecyclerView shows = list.findViewById(R.id.rvVideos);
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> shows.getAdapter() != null && shows.getAdapter().getItemCount() == 2));
+        // a filled list offers no reload
+        assertFalse(list.findViewById(R.id.tvRefresh).isShown());
     }
 
     @Test
@@ -217,6 +227,33 @@ public class HomePagesTest {
             }
             return count == 2;
         }));
+    }
+
+    @Test
+    public void refusedRankPageOffersAReloadThatLoadsIt() throws Exception {
+        api.answer("/client/video/query_function_rank_list", 500, "{}");
+        ((TabLayout) home().requireView().findViewById(R.id.layout_tab)).getTabAt(1).select();
+        View rank = page(WelsaRaFragment.class).requireView();
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> rank.findViewById(R.id.layoutDefault).isShown()));
+        api.answer("/client/video/query_function_rank_list", 200, OK + "\"data\":[{\"id\":501,\"name\":\"热门榜\",\"functionType\":1}]}");
+        tap(rank.findViewById(R.id.reload));
+        RecyclerView ranks = rank.findViewById(R.id.rvUserProduction);
+        assertTrue(LocalApi.await(() -> ranks.getAdapter().getItemCount() == 1 && !rank.findViewById(R.id.reload).isShown()));
+    }
+
+    @Test
+    public void offlineFunPageOffersAReload() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) home().requireView().findViewById(R.id.layout_tab)).getTabAt(4).select();
+        View funny = page(FunnyHomeFragment.class).requireView();
+        shadowOf(network).setActiveNetworkInfo(online);
+        tap(funny.findViewById(R.id.tv_network_error));
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> "重力".contentEquals(((TextView) funny.findViewById(R.id.tv_top_left_title)).getText())));
+        assertEquals(View.GONE, funny.findViewById(R.id.ll_default).getVisibility());
     }
 
     /** Taps the view as a user can: laid out on the screen, shown, with a size. */
