@@ -1,6 +1,7 @@
 package com.android.xiu.widget.app.setcallvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
+import android.os.Build;
 import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +25,7 @@ import com.android.ring.mvp.ui.activity.SelectContentListActivity;
 import com.android.xiu.widget.app.callshow.CallShowRestoreActivity;
 import com.android.xiu.widget.app.play.PlayerScreen;
 import com.android.xiu.widget.core.phone.InCallShowContentView;
+import com.android.xiu.widget.core.phone.InCallShowExContentView;
 import com.android.xiu.widget.log.LogEnums;
 import com.android.xiu.widget.model.entity.ContactInfo;
 import com.dranolin.widget.R;
@@ -146,6 +151,37 @@ public class CallShowTest {
 
         phone(TelephonyManager.EXTRA_STATE_IDLE, "13800000000");
         assertNull(shownVideo());
+    }
+
+    /** On a phone of Android 6 the window's video leaves its name, close, answer and reject on screen; reject closes it. */
+    @Test
+    public void oldPhoneCallShowKeepsItsButtonsOnScreen() throws Exception {
+        setCallShow(PlayerScreen.localFile("clip.mp4"), null);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        try {
+            phone(TelephonyManager.EXTRA_STATE_RINGING, "13800000000");
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        View window = null;
+        for (View view : windows.getViews()) {
+            if (view instanceof InCallShowExContentView) {
+                window = view;
+            }
+        }
+        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+        window.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        Rect shown = new Rect();
+        for (int id : new int[]{R.id.tv_name_call_show, R.id.cancel_call_show, R.id.answer_call_show, R.id.reject_call_show}) {
+            assertTrue(window.findViewById(id) + " is off screen", window.findViewById(id).getGlobalVisibleRect(shown) && !shown.isEmpty());
+        }
+        window.findViewById(R.id.reject_call_show).performClick();
+        PlayerScreen.idle();
+        assertFalse(windows.getViews().contains(window));
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.android.xiu.widget.app.collection.CollectionActivity;
 import com.android.xiu.widget.app.found.FoundHomeFragment;
 import com.android.xiu.widget.app.funny.FunnyHomeFragment;
 import com.android.xiu.widget.app.hotrank.HotRankFragment;
+import com.android.xiu.widget.app.hotrank.home.HotRankHomeFragment;
 import com.android.xiu.widget.app.main.MainActivity;
 import com.android.xiu.widget.app.search.HotSearchActivity;
 import com.android.xiu.widget.app.search.hotword.HotWordFragment;
@@ -63,7 +64,7 @@ import java.util.List;
  * fills its four function slots from the home-enter list; the fun page's top cards open the gravity
  * and call-show lists, and the call-show list loads though it is shown outside a pager; the
  * discover page's "more" links open their pages; the rank page shows every served rank, and a
- * refused rank page or an offline fun page offers a reload.
+ * refused rank page or an offline fun or hot-theme page offers a reload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
@@ -254,6 +255,23 @@ public class HomePagesTest {
         tap(funny.findViewById(R.id.tv_network_error));
         assertTrue("asked: " + api.asked, LocalApi.await(() -> "重力".contentEquals(((TextView) funny.findViewById(R.id.tv_top_left_title)).getText())));
         assertEquals(View.GONE, funny.findViewById(R.id.ll_default).getVisibility());
+    }
+
+    @Test
+    public void offlineHotThemePageOffersAReloadThatLoadsIt() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) home().requireView().findViewById(R.id.layout_tab)).getTabAt(5).select();
+        View themes = page(HotRankHomeFragment.class).requireView();
+        shadowOf(network).setActiveNetworkInfo(online);
+        api.answer("/client/video/query_theme_list", 200, OK + "\"data\":[{\"id\":91,\"name\":\"热一\"},{\"id\":92,\"name\":\"热二\"}]}");
+        tap(themes.findViewById(R.id.layout_network_default));
+        RecyclerView list = themes.findViewById(R.id.rv_videos);
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals(View.GONE, themes.findViewById(R.id.layout_content).getVisibility());
     }
 
     /** Taps the view as a user can: laid out on the screen, shown, with a size. */
