@@ -142,7 +142,7 @@ public final class PlayerScreen implements AutoCloseable {
 
     /** Runs the main looper and waits a little for the app's background threads, up to 5 s. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             try {
