@@ -244,14 +244,7 @@ public class HomePagesTest {
 
     @Test
     public void offlineFunPageOffersAReload() throws Exception {
-        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) home().requireView().findViewById(R.id.layout_tab)).getTabAt(4).select();
-        View funny = page(FunnyHomeFragment.class).requireView();
-        shadowOf(network).setActiveNetworkInfo(online);
+        View funny = offlinePage(4, FunnyHomeFragment.class);
         tap(funny.findViewById(R.id.tv_network_error));
         assertTrue("asked: " + api.asked, LocalApi.await(() -> "重力".contentEquals(((TextView) funny.findViewById(R.id.tv_top_left_title)).getText())));
         assertEquals(View.GONE, funny.findViewById(R.id.ll_default).getVisibility());
@@ -259,19 +252,25 @@ public class HomePagesTest {
 
     @Test
     public void offlineHotThemePageOffersAReloadThatLoadsIt() throws Exception {
-        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) home().requireView().findViewById(R.id.layout_tab)).getTabAt(5).select();
-        View themes = page(HotRankHomeFragment.class).requireView();
-        shadowOf(network).setActiveNetworkInfo(online);
+        View themes = offlinePage(5, HotRankHomeFragment.class);
         api.answer("/client/video/query_theme_list", 200, OK + "\"data\":[{\"id\":91,\"name\":\"热一\"},{\"id\":92,\"name\":\"热二\"}]}");
         tap(themes.findViewById(R.id.layout_network_default));
         RecyclerView list = themes.findViewById(R.id.rv_videos);
         assertTrue("asked: " + api.asked, LocalApi.await(() -> list.getAdapter().getItemCount() == 2));
         assertEquals(View.GONE, themes.findViewById(R.id.layout_content).getVisibility());
+    }
+
+    /** Starts the app offline, opens the home tab at the index, then brings the network back; returns the tab's page. */
+    private View offlinePage(int tab, Class<? extends Fragment> type) throws Exception {
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) home().requireView().findViewById(R.id.layout_tab)).getTabAt(tab).select();
+        View page = page(type).requireView();
+        shadowOf(network).setActiveNetworkInfo(online);
+        return page;
     }
 
     /** Taps the view as a user can: laid out on the screen, shown, with a size. */
