@@ -32,6 +32,7 @@ import com.android.xiu.widget.app.main.MainActivity;
 import com.android.xiu.widget.app.search.HotSearchActivity;
 import com.android.xiu.widget.app.search.hotword.HotWordFragment;
 import com.android.xiu.widget.app.search.result.SearchResultActivity;
+import com.android.xiu.widget.app.special.home.SpecialHomeFragment;
 import com.android.xiu.widget.app.wallpaper.avatar.AvatarFragment;
 import com.android.xiu.widget.app.wallpaper.avatarhome.AvatarHomeActivity;
 import com.android.xiu.widget.app.wallpaper.cp.ZendaNiaActivity;
@@ -64,7 +65,8 @@ import java.util.List;
  * fills its four function slots from the home-enter list; the fun page's top cards open the gravity
  * and call-show lists, and the call-show list loads though it is shown outside a pager; the
  * discover page's "more" links open their pages; the rank page shows every served rank, and a
- * refused rank page or an offline fun or hot-theme page offers a reload.
+ * refused rank page or an offline fun or hot-theme page offers a reload; the filled hot-search
+ * page shows no no-network panel, and the compilation page shows 暂无内容 only on an empty answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
@@ -84,6 +86,8 @@ public class HomePagesTest {
         api.answer("/client/video/query_function_rank_list", 200, OK + "\"data\":[{\"id\":501,\"name\":\"热门榜\",\"functionType\":1},"
                 + "{\"id\":502,\"name\":\"新作榜\",\"functionType\":2}]}");
         api.answer("/client/video/query_amuse_list", 200, OK + "\"data\":{\"topList\":[{\"id\":61,\"name\":\"重力\",\"type\":1},{\"id\":62,\"name\":\"来电\",\"type\":6}]}}");
+        api.answer("/client/video/query_compilation_list_v3", 200, OK + "\"data\":[{\"compilationId\":1,\"compilationName\":\"合集一\"},"
+                + "{\"compilationId\":2,\"compilationName\":\"合集二\"}]}");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -104,10 +108,32 @@ public class HomePagesTest {
         }
         assertEquals("[推荐, 排行榜, 专栏, 发现, 趣味, 热榜, 热搜, 合集, 创作]", titles.toString());
 
-        // The hot-search page shows one word page per board the server names.
+        // The hot-search page shows one word page per board the server names, its words and no no-network panel.
         tabs.getTabAt(titles.indexOf("热搜")).select();
-        ViewPager boards = page(HotRankFragment.class).requireView().findViewById(R.id.view_pager);
+        HotRankFragment hot = page(HotRankFragment.class);
+        ViewPager boards = hot.requireView().findViewById(R.id.view_pager);
         assertTrue("asked: " + api.asked, LocalApi.await(() -> boards.getAdapter() != null && boards.getAdapter().getCount() == 2));
+        View words = hot.getChildFragmentManager().getFragments().get(0).requireView();
+        layOut();
+        assertEquals(1, ((RecyclerView) words.findViewById(R.id.rv_hot_word)).getChildCount());
+        assertFalse(words.findViewById(R.id.ll_default).isShown());
+    }
+
+    @Test
+    public void compilationPageShowsNoContentOnlyOnAnEmptyAnswer() throws Exception {
+        ((TabLayout) home().requireView().findViewById(R.id.layout_tab)).getTabAt(7).select();
+        View filled = page(SpecialHomeFragment.class).requireView();
+        RecyclerView list = filled.findViewById(R.id.rv_collect);
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> list.getAdapter().getItemCount() == 2));
+        layOut();
+        assertEquals(2, list.getChildCount());
+        assertFalse(filled.findViewById(R.id.ll_empty).isShown());
+
+        api.answer("/client/video/query_compilation_list_v3", 200, OK + "\"data\":[]}");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) home().requireView().findViewById(R.id.layout_tab)).getTabAt(7).select();
+        View empty = page(SpecialHomeFragment.class).requireView();
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> empty.findViewById(R.id.ll_empty).isShown()));
     }
 
     @Test
