@@ -2,6 +2,7 @@ package com.android.xiu.widget.app.localfile;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +56,8 @@ import app.ui.adapter.VideoAdapter2;
 /**
  * The local video picker lists the device's videos from the media store, and a picked video goes
  * through the creation screen up to its upload; a hot topic's upload asks for storage, then opens
- * the local-file page.
+ * the local-file page. With storage granted both pickers show their items and no permission hint,
+ * and the photo picker's album list waits for a tap of its title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFilesTest {
@@ -66,7 +68,7 @@ public class LocalFilesTest {
 
     /** The media store's video table, as the picker queries it: newest first. */
     public static final class VideoStore extends ContentProvider {
-        final MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
+        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
                 MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, "width", "height"});
 
         @Override public boolean onCreate() { return true; }
@@ -190,6 +192,35 @@ public class LocalFilesTest {
 
         assertEquals(View.VISIBLE, picker.findViewById(com.android.xiu.widget.R.id.llDefault).getVisibility());
         assertEquals("请授予读写外部存储权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void grantedPickersShowTheirItemsWithoutTheHint() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoStore store = new VideoStore();
+        store.rows.addRow(new Object[]{11, "/sdcard/DCIM/a.mp4", 12500, "a.mp4", 9, 720, 1280});
+        store.rows.addRow(new Object[]{15, "/sdcard/DCIM/b.mp4", 3000, "b.mp4", 9, 720, 1280});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, store);
+        LocalVideoSelectActivity videos = Robolectric.buildActivity(LocalVideoSelectActivity.class).setup().get();
+        GridView videoGrid = videos.findViewById(com.android.xiu.widget.R.id.gv_video);
+        assertTrue(LocalApi.await(() -> videoGrid.getAdapter().getCount() == 2));
+        assertFalse(videos.findViewById(com.android.xiu.widget.R.id.llDefault).isShown());
+
+        // the photo picker: three photos in the media store's image table
+        store.rows = new MatrixCursor(new String[]{"_id", "_display_name", "_data", "orientation", "bucket_id", "bucket_display_name",
+                "mini_thumb_magic", "_size", "mime_type"});
+        for (int i = 1; i <= 3; i++) {
+            store.rows.addRow(new Object[]{i, i + ".jpg", temp.newFile(i + ".jpg").getPath(), 0, "b1", "Camera", 0, 500, "image/jpeg"});
+        }
+        LocalPhotoSelectActivity photos = Robolectric.buildActivity(LocalPhotoSelectActivity.class).setup().get();
+        GridView grid = photos.findViewById(com.android.xiu.widget.R.id.grid_photo);
+        View albums = photos.findViewById(com.android.xiu.widget.R.id.lv_album);
+        assertTrue(LocalApi.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));
+        assertFalse(photos.findViewById(com.android.xiu.widget.R.id.ll_default).isShown());
+        assertFalse(albums.isShown());
+        tap(photos.findViewById(com.android.xiu.widget.R.id.tv_title));
+        assertTrue(albums.isShown());
     }
 
     /** Taps the view as a user can: laid out in the window, shown, with room on the screen. */
