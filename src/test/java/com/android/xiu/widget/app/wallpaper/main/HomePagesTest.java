@@ -28,7 +28,9 @@ import com.android.xiu.widget.app.found.FoundHomeFragment;
 import com.android.xiu.widget.app.funny.FunnyHomeFragment;
 import com.android.xiu.widget.app.hotrank.HotRankFragment;
 import com.android.xiu.widget.app.hotrank.home.HotRankHomeFragment;
+import com.android.xiu.widget.app.hottopic.HotTopicActivity;
 import com.android.xiu.widget.app.main.MainActivity;
+import com.android.xiu.widget.app.rank.RankActivity;
 import com.android.xiu.widget.app.search.HotSearchActivity;
 import com.android.xiu.widget.app.search.hotword.HotWordFragment;
 import com.android.xiu.widget.app.search.result.SearchResultActivity;
@@ -66,7 +68,8 @@ import java.util.List;
  * and call-show lists, and the call-show list loads though it is shown outside a pager; the
  * discover page's "more" links open their pages; the rank page shows every served rank, and a
  * refused rank page or an offline fun or hot-theme page offers a reload; the filled hot-search
- * page shows no no-network panel, and the compilation page shows 暂无内容 only on an empty answer.
+ * page shows no no-network panel, and the compilation page shows 暂无内容 only on an empty answer;
+ * a ranked or topic wallpaper of the recommended page opens its filled rank or topic page with no 暂无内容.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
@@ -134,6 +137,28 @@ public class HomePagesTest {
         ((TabLayout) home().requireView().findViewById(R.id.layout_tab)).getTabAt(7).select();
         View empty = page(SpecialHomeFragment.class).requireView();
         assertTrue("asked: " + api.asked, LocalApi.await(() -> empty.findViewById(R.id.ll_empty).isShown()));
+    }
+
+    @Test
+    public void rankAndTopicWallpapersOpenFilledPagesWithoutNoContent() throws Exception {
+        api.answer("/client/video/by_wp_columns_v2", 200, OK + "\"data\":[{\"id\":501,\"name\":\"榜\",\"rankId\":7},{\"id\":502,\"name\":\"题\",\"topicId\":9}]}");
+        api.answer("/client/video/query_rank_list", 200, OK + "\"data\":[{\"id\":7,\"name\":\"热门榜\"},{\"id\":8,\"name\":\"新作榜\"}]}");
+        api.answer("/client/video/by_rank_id", 200, OK + "\"data\":{\"videoList\":[{\"id\":701,\"name\":\"r1\"},{\"id\":702,\"name\":\"r2\"}]}}");
+        api.answer("/client/video/query_videos_by_topic_id", 200, OK + "\"data\":[{\"id\":601,\"cover\":\"c1\"},{\"id\":602,\"cover\":\"c2\"}]}");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = page(WallpaperHome1Fragment.class).requireView().findViewById(R.id.rv_wallpapers);
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2));
+        tap(grid.getChildAt(0));
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView ranked = rank.findViewById(R.id.rv_hot);
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> ranked.getAdapter() != null && ranked.getAdapter().getItemCount() == 2));
+        assertFalse(rank.findViewById(R.id.layout_empty).isShown());
+        Thread.sleep(500); // the grid drops a tap within 500 ms of the last one
+        tap(grid.getChildAt(1));
+        HotTopicActivity topic = Robolectric.buildActivity(HotTopicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView topics = topic.findViewById(R.id.rv_hot_topic);
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> topics.getAdapter().getItemCount() >= 2));
+        assertFalse(topic.findViewById(R.id.rl_topic_empty).isShown());
     }
 
     @Test
