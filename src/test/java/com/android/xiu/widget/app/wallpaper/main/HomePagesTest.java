@@ -69,7 +69,8 @@ import java.util.List;
  * discover page's "more" links open their pages; the rank page shows every served rank, and a
  * refused rank page or an offline fun or hot-theme page offers a reload; the filled hot-search
  * page shows no no-network panel, and the compilation page shows 暂无内容 only on an empty answer;
- * a ranked or topic wallpaper of the recommended page opens its filled rank or topic page with no 暂无内容.
+ * a ranked or topic wallpaper of the recommended page opens its filled rank or topic page with no 暂无内容,
+ * and the rank page's tab bar arrow opens the grid of its ranks, no 重新加载 shown, where a cell selects its rank.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
@@ -153,6 +154,15 @@ public class HomePagesTest {
         RecyclerView ranked = rank.findViewById(R.id.rv_hot);
         assertTrue("asked: " + api.asked, LocalApi.await(() -> ranked.getAdapter() != null && ranked.getAdapter().getItemCount() == 2));
         assertFalse(rank.findViewById(R.id.layout_empty).isShown());
+        tap(rank.findViewById(R.id.emptyLayout)); // the tab bar's arrow
+        RecyclerView cells = rank.findViewById(R.id.tabRecyclerView);
+        layOut(cells.getRootView());
+        assertEquals("新作榜", ((TextView) cells.getChildAt(1).findViewById(R.id.tv_text)).getText().toString());
+        ArrayList<View> reload = new ArrayList<>();
+        rank.getWindow().getDecorView().findViewsWithText(reload, "重新加载", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(cells.getChildCount() == 2 && reload.stream().noneMatch(View::isShown));
+        tap(cells.getChildAt(1));
+        assertTrue(((ViewPager) rank.findViewById(R.id.viewpager)).getCurrentItem() == 1 && !cells.isShown());
         Thread.sleep(500); // the grid drops a tap within 500 ms of the last one
         tap(grid.getChildAt(1));
         HotTopicActivity topic = Robolectric.buildActivity(HotTopicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -326,7 +336,7 @@ public class HomePagesTest {
 
     /** Taps the view as a user can: laid out on the screen, shown, with a size. */
     private void tap(View view) {
-        layOut();
+        layOut(view.getRootView());
         Rect shown = new Rect();
         assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
         view.performClick();
@@ -334,8 +344,11 @@ public class HomePagesTest {
 
     /** Lays the window out and draws a frame, which moves the pager's scroll on to the page selected. */
     private void layOut() {
+        layOut(main.getWindow().getDecorView());
+    }
+
+    private void layOut(View decor) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View decor = main.getWindow().getDecorView();
         DisplayMetrics metrics = decor.getResources().getDisplayMetrics();
         decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
