@@ -11,6 +11,8 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,9 +43,9 @@ import java.util.ArrayList;
 
 /**
  * Browsing: the category tab of the main screen loads its wallpaper categories from the content
- * server (WidgetApi through the app's Retrofit), shows one page per category, and shows its retry
- * layout when the server's answer can't be used; its 静态 page shows its search, entries, category
- * tabs and wallpapers on screen, and its entries open their screens.
+ * server (WidgetApi through the app's Retrofit), shows one page per category, its title on the tab
+ * bar, and shows its retry layout when the server's answer can't be used; its 静态 page shows its
+ * search, entries, category tabs and wallpapers on screen, and its entries open their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryHomeFragmentTest {
@@ -66,13 +68,23 @@ public class CategoryHomeFragmentTest {
     public void categoriesFromTheServerBecomePages() throws Exception {
         api.answer(CATEGORIES, 200, "{\"flag\":true,\"code\":\"0000\",\"data\":["
                 + "{\"id\":11,\"name\":\"风景\"},{\"id\":12,\"name\":\"动漫\"},{\"id\":13,\"name\":\"萌宠\"}]}");
-        View view = openCategoryHome().requireView();
+        CategoryHomeFragment home = openCategoryHome();
+        View view = home.requireView();
         ViewPager pages = view.findViewById(R.id.fragment_vp);
         assertTrue("asked: " + api.asked, LocalApi.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3));
         PagerAdapter adapter = pages.getAdapter();
         assertEquals("风景", adapter.getPageTitle(0).toString());
         assertEquals("萌宠", adapter.getPageTitle(2).toString());
         assertEquals(View.GONE, view.findViewById(R.id.layout_default).getVisibility());
+        // each served title shows on the tab bar with room for its text inside its padding
+        layOut((MainActivity) home.requireActivity());
+        ViewGroup titles = (ViewGroup) ((ViewGroup) view.findViewById(R.id.tabs)).getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            TextView title = (TextView) titles.getChildAt(i);
+            Rect shown = new Rect();
+            assertTrue(title.getText() + " not on screen", onScreen(title, true) && title.getGlobalVisibleRect(shown)
+                    && shown.height() - title.getTotalPaddingTop() - title.getTotalPaddingBottom() >= title.getTextSize());
+        }
     }
 
     @Test
