@@ -69,6 +69,8 @@ import app.util.ParseUtils;
 import app.util.StringUtils;
 
 public class SelectContentListActivity extends RingBaseActivity implements View.OnClickListener, OnScrollPreLoadListener, OnLoadMoreListener, TextView.OnEditorActionListener, TextWatcher, RingListAdapter2.OnMusicChangeListener {
+    /** The download's listener: WeakDownloadListener holds it only weakly, and without this a collection drops its callbacks. */
+    private WeakDownloadListener.Listener downloadListener;
     private RingListAdapter2 listAdapter;
     private PtrClassicFrameLayout refreshLayout;
     private ListView listView;
@@ -392,7 +394,7 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
             // Set before the download, so a second tap on the same ring while the file is missing
             // starts another download.
             this.lastRingId = ringItem.getId();
-            DownloadManager.getInstance().startDownload(ringItem.getPlay_url(), filePath, new WeakDownloadListener(new WeakDownloadListener.Listener() {
+            DownloadManager.getInstance().startDownload(ringItem.getPlay_url(), filePath, new WeakDownloadListener(downloadListener = new WeakDownloadListener.Listener() {
                 @Override
                 public void onError3(Exception e) {
                     // A failed download still returns the ring, keeping its remote play URL.

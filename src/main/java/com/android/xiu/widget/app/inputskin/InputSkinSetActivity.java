@@ -93,6 +93,8 @@ import com.jess.arms.di.component.AppComponent;
  * reward-ad chain results through onCallBack.
  */
 public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCallback<Integer, Integer> {
+    /** The download's listener: WeakDownloadListener holds it only weakly, and without this a collection drops its callbacks. */
+    private WeakDownloadListener.Listener downloadListener;
     private LoadingDialog loadingDialog;
     /**
      * Set just before the ad chain is retried. When it is true, the ShowAdTip branch of onCallBack
@@ -192,7 +194,7 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
                 if (FileUtil.fileExists(videoPath)) {
                     applyInputSkin();
                 } else if (StringUtils.isNotBlank(url)) {
-                    DownloadManager.getInstance().startDownload(url, videoPath, new WeakDownloadListener(new WeakDownloadListener.Listener() {
+                    DownloadManager.getInstance().startDownload(url, videoPath, new WeakDownloadListener(downloadListener = new WeakDownloadListener.Listener() {
                         @Override
                         public void onError3(Exception e) {
                             hideLoading();

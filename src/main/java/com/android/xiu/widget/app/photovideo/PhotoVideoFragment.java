@@ -119,6 +119,8 @@ import reward.ad.AdChainHandler;
 
 public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
         implements PhotoVideoView, ITXVodPlayListener, ActionListener {
+    /** The download's listener: WeakDownloadListener holds it only weakly, and without this a collection drops its callbacks. */
+    private WeakDownloadListener.Listener downloadListener;
 
     public static final String TAG = PhotoVideoFragment.class.getSimpleName();
     private VODUploadClientImpl vodUploadClient;
@@ -403,7 +405,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
             // local file. A failed download leaves the remote URL in place.
             String targetAac = StorageDirs.getAudioDir(this.getContext()) + File.separator + "music_" + Md5Util.md5Hex(this.ringUrl) + "_a.aac";
             if (!FileUtil.fileExists(targetAac)) {
-                DownloadManager.getInstance().startDownload(this.ringUrl, targetAac, new WeakDownloadListener(new WeakDownloadListener.Listener() {
+                DownloadManager.getInstance().startDownload(this.ringUrl, targetAac, new WeakDownloadListener(downloadListener = new WeakDownloadListener.Listener() {
                     @Override
                     public void onError3(Exception e) {
                     }

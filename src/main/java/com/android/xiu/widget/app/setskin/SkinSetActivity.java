@@ -104,6 +104,8 @@ import com.jess.arms.di.component.AppComponent;
  * current skin. The chain reports back through onCallBack.
  */
 public class SkinSetActivity extends BaseBzShowActivity implements ResultCallback<Integer, Integer> {
+    /** The download's listener: WeakDownloadListener holds it only weakly, and without this a collection drops its callbacks. */
+    private WeakDownloadListener.Listener downloadListener;
 
     private static final String TAG = "devlog";
 
@@ -481,7 +483,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                 applySkin();
             } else {
                 if (StringUtils.isNotBlank(videoUrl)) {
-                    DownloadManager.getInstance().startDownload(videoUrl, videoPath, new WeakDownloadListener(new WeakDownloadListener.Listener() {
+                    DownloadManager.getInstance().startDownload(videoUrl, videoPath, new WeakDownloadListener(downloadListener = new WeakDownloadListener.Listener() {
                         @Override
                         public void onSuccess2(final long totalLEN) {
                             hideLoading();
