@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.android.xiu.widget.app.main.MainActivity;
@@ -52,10 +51,7 @@ public class StartApp {
         System.out.println("Showing: " + shown.getClass().getName());
         View decor = shown.getWindow().getDecorView();
         if (decor.getWidth() == 0 || decor.getHeight() == 0) {
-            DisplayMetrics metrics = shown.getResources().getDisplayMetrics();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+            Screen.layOut(decor);
         }
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

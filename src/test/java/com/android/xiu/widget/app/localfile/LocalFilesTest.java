@@ -17,7 +17,6 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -29,6 +28,7 @@ import com.android.xiu.widget.app.photovideo.PhotoVideoActivity;
 import com.android.xiu.widget.app.photovideo.PhotoVideoFragment;
 import com.android.xiu.widget.model.entity.Video;
 import com.dranolin.widget.LocalApi;
+import com.dranolin.widget.Screen;
 import com.galmevio.client.domain.entity.User;
 
 import org.junit.After;
@@ -226,10 +226,7 @@ public class LocalFilesTest {
     /** Taps the view as a user can: laid out in the window, shown, with room on the screen. */
     private static void tap(View view) {
         View decor = view.getRootView();
-        DisplayMetrics metrics = decor.getResources().getDisplayMetrics();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        Screen.layOut(decor);
         Rect shown = new Rect();
         assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
         view.performClick();

@@ -16,7 +16,6 @@ import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.telephony.TelephonyManager;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +30,7 @@ import com.android.xiu.widget.model.entity.ContactInfo;
 import com.dranolin.widget.R;
 import com.galmevio.client.service.PlayerService;
 import com.google.android.exoplayer2.Player;
+import com.dranolin.widget.Screen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,10 +171,7 @@ public class CallShowTest {
                 window = view;
             }
         }
-        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
-        window.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        Screen.layOut(window);
         Rect shown = new Rect();
         for (int id : new int[]{R.id.tv_name_call_show, R.id.cancel_call_show, R.id.answer_call_show, R.id.reject_call_show}) {
             assertTrue(window.findViewById(id) + " is off screen", window.findViewById(id).getGlobalVisibleRect(shown) && !shown.isEmpty());

@@ -14,7 +14,6 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -25,6 +24,7 @@ import com.android.xiu.widget.app.localfile.LocalFileActivity;
 import com.android.xiu.widget.app.play.PlayerScreen;
 import com.android.xiu.widget.model.entity.UserInfo;
 import com.dranolin.widget.LocalApi;
+import com.dranolin.widget.Screen;
 
 import app.session.UserSession;
 
@@ -110,10 +110,7 @@ public class UserAvatarTest {
             assertTrue(LocalApi.await(() -> profile.ivAvatar.getDrawable() != null));
             // shown at an avatar's size, it leaves the profile's rows on screen
             View window = profile.getWindow().getDecorView();
-            DisplayMetrics metrics = window.getResources().getDisplayMetrics();
-            window.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-            window.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+            Screen.layOut(window);
             Rect shown = new Rect();
             assertTrue(profile.findViewById(R.id.btn_avatar).getGlobalVisibleRect(shown) && !shown.isEmpty());
         }

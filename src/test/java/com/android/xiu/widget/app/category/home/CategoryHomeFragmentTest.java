@@ -28,6 +28,7 @@ import com.android.xiu.widget.app.wallpaper.interaction.InteractionWallpaperActi
 import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListActivity;
 import com.android.xiu.widget.app.welnotia.AiHomeActivity;
 import com.dranolin.widget.LocalApi;
+import com.dranolin.widget.Screen;
 import com.galmevio.client.domain.enums.EnumListType;
 import com.google.android.material.tabs.TabLayout;
 
@@ -156,11 +157,8 @@ public class CategoryHomeFragmentTest {
     private static void layOut(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View decor = main.getWindow().getDecorView();
-        DisplayMetrics metrics = decor.getResources().getDisplayMetrics();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
-        decor.draw(new Canvas(Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)));
+        Screen.layOut(decor);
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private void assertRetryLayoutShown() throws Exception {

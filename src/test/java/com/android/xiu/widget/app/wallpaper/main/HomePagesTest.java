@@ -14,7 +14,6 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,6 +45,7 @@ import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListActivity
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialFragment;
 import com.android.xiu.widget.model.entity.QrTemplate;
 import com.dranolin.widget.LocalApi;
+import com.dranolin.widget.Screen;
 import com.galmevio.client.domain.enums.EnumListType;
 import com.google.android.material.tabs.TabLayout;
 
@@ -349,11 +349,8 @@ public class HomePagesTest {
 
     private void layOut(View decor) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        DisplayMetrics metrics = decor.getResources().getDisplayMetrics();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
-        decor.draw(new Canvas(Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)));
+        Screen.layOut(decor);
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private WallpaperMainFragment home() throws Exception {

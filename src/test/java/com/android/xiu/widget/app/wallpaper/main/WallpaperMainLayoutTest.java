@@ -2,7 +2,6 @@ package com.android.xiu.widget.app.wallpaper.main;
 
 import static org.junit.Assert.assertTrue;
 
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.main.MainActivity;
 import com.dranolin.widget.LocalApi;
+import com.dranolin.widget.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class WallpaperMainLayoutTest {
                         home[0] = (WallpaperMainFragment) f;
                     }
                 }
-                layout(decor);
+                Screen.layOut(decor);
                 grid[0] = home[0] == null ? null : shownGrid(home[0].requireView());
                 return grid[0] != null && grid[0].getChildCount() >= 2;
             }));
@@ -60,13 +60,6 @@ public class WallpaperMainLayoutTest {
             assertTrue("the grid starts at " + gridAt[1] + ", the bottom bar at " + barAt[1], gridAt[1] > tabsAt[1] && gridAt[1] < barAt[1]);
             assertTrue("the grid is " + grid[0].getHeight() + " px high", gridAt[1] + grid[0].getHeight() >= barAt[1]);
         }
-    }
-
-    private static void layout(View decor) {
-        DisplayMetrics metrics = decor.getResources().getDisplayMetrics();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
     }
 
     /** The wallpaper grid of the home page in front, or null while it is not shown. */
