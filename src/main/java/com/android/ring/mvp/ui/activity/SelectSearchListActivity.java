@@ -65,6 +65,8 @@ import app.util.StringUtils;
  */
 public class SelectSearchListActivity extends RingBaseActivity implements View.OnClickListener, OnScrollPreLoadListener,
         OnLoadMoreListener, TextView.OnEditorActionListener, TextWatcher, RingListAdapter2.OnMusicChangeListener {
+    /** The ring download's listener: WeakDownloadListener holds it only weakly, and without this a collection drops its callbacks. */
+    private WeakDownloadListener.Listener downloadListener;
 
     private ApiService presenter;
     private TextView backButton;
@@ -269,7 +271,7 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
                 return;
             }
             lastSelectedId = ringItem.getId();
-            DownloadManager.getInstance().startDownload(ringItem.getPlay_url(), path, new WeakDownloadListener(new WeakDownloadListener.Listener() {
+            DownloadManager.getInstance().startDownload(ringItem.getPlay_url(), path, new WeakDownloadListener(downloadListener = new WeakDownloadListener.Listener() {
                 @Override
                 public void onProgress2(int i) {
 

@@ -121,6 +121,8 @@ import app.video4.WallpaperSetter;
  * event subscribers.
  */
 public class GestureLockSetActivity extends BaseBzShowActivity implements ResultCallback<Integer, Integer> {
+    /** The video download's listener: WeakDownloadListener holds it only weakly, and without this a collection drops its callbacks. */
+    private WeakDownloadListener.Listener downloadListener;
     @BindView(R.id.gesture_lock_view)
     GestureLockViewGroup mGestureLockViewGroup;
     @BindView(R.id.tv_state)
@@ -171,7 +173,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
                 setLockScreenSuccess();
             } else {
                 if (StringUtils.isNotBlank(originVideoUrl)) {
-                    DownloadManager.getInstance().startDownload(originVideoUrl, localVideoPath, new WeakDownloadListener(new WeakDownloadListener.Listener() {
+                    DownloadManager.getInstance().startDownload(originVideoUrl, localVideoPath, new WeakDownloadListener(downloadListener = new WeakDownloadListener.Listener() {
                         @Override
                         public void onError3(Exception e) {
                             hideLoading();

@@ -101,6 +101,9 @@ import app.util2.ToastHelper;
  * 互动壁纸
  */
 public class InteractionWallpaperActivity extends BaseBzShowActivity<InteractionWallpaperPresenter> implements InteractionWallpaperView, ResultCallback<Integer, Integer> {
+    /** The picture downloads' listeners: WeakDownloadListener holds them only weakly, and without these a collection drops their callbacks. */
+    private WeakDownloadListener.Listener firstDownloadListener;
+    private WeakDownloadListener.Listener secondDownloadListener;
 
 
     @BindView(R.id.mBannerWallpaper)
@@ -287,7 +290,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         // and skips a second download.
         this.firstImagePath = StorageDirs.getImageDir(GlobalApp.c()) + File.separator + Md5Util.md5Hex(this.firstImageUrl) + ".jpg";
         if (!FileUtil.fileExists(this.firstImagePath)) {
-            DownloadManager.getInstance().startDownload(this.firstImageUrl, this.firstImagePath, new WeakDownloadListener(new WeakDownloadListener.Listener() {
+            DownloadManager.getInstance().startDownload(this.firstImageUrl, this.firstImagePath, new WeakDownloadListener(firstDownloadListener = new WeakDownloadListener.Listener() {
                 @Override
                 public void onProgress2(int progress) {
 
@@ -311,7 +314,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         this.secondImageUrl = this.videoList.get(currentIndex).getImgList().get(1);
         this.secondImagePath = StorageDirs.getImageDir(GlobalApp.c()) + File.separator + Md5Util.md5Hex(this.secondImageUrl) + ".jpg";
         if (!FileUtil.fileExists(this.secondImagePath)) {
-            DownloadManager.getInstance().startDownload(this.secondImageUrl, this.secondImagePath, new WeakDownloadListener(new WeakDownloadListener.Listener() {
+            DownloadManager.getInstance().startDownload(this.secondImageUrl, this.secondImagePath, new WeakDownloadListener(secondDownloadListener = new WeakDownloadListener.Listener() {
                 @Override
                 public void onProgress2(int progress) {
 

@@ -124,6 +124,8 @@ import com.jess.arms.di.component.AppComponent;
  * 动态模板制作页
  */
 public class DynamicTemplateOperationActivity extends BaseBzShowActivity<TemplateOperationPresenter> implements TemplateOperationView, ResultCallback<Integer, Integer> {
+    /** The template download's listener: WeakDownloadListener holds it only weakly, and without this a collection drops its callbacks. */
+    private WeakDownloadListener.Listener downloadListener;
 
     /**
      * Prefix for the trace and debug log lines. Flow: a button sets clickType and the click is
@@ -337,7 +339,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
             showLoading();
             pagFilePath = StorageDirs.getVideoRootDir(this) + File.separator
                     + Md5Util.md5Hex(templateInfo.getPagFileUrl()) + ".pag";
-            DownloadManager.getInstance().startDownload(templateInfo.getPagFileUrl(), pagFilePath, new WeakDownloadListener(new WeakDownloadListener.Listener() {
+            DownloadManager.getInstance().startDownload(templateInfo.getPagFileUrl(), pagFilePath, new WeakDownloadListener(downloadListener = new WeakDownloadListener.Listener() {
                 private void showProgress(final int progress) {
                     if (loadingDialog != null) {
                         loadingDialog.setMessage("加载中" + progress + "%");
