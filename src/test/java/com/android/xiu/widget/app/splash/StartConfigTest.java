@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -96,7 +97,9 @@ public class StartConfigTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog instanceof UpdateVersionDialog && dialog.isShowing());
-        dialog.findViewById(R.id.btn_update).performClick();
+        TextView update = dialog.findViewById(R.id.btn_update);
+        assertEquals("立即更新", update.getText().toString());
+        update.performClick();
         File file = new File(StorageDirs.getHelperDir(main) + File.separator + Md5Util.md5Hex(apk) + ".apk");
         assertTrue("asked: " + api.asked, LocalApi.await(() -> file.length() == "new build".length()));
     }
