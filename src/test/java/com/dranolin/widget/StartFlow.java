@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.xiu.widget.app.personalized.PersonalizedActivity;
 import com.android.xiu.widget.widget.PolicyDialog;
 
 import org.robolectric.Robolectric;
@@ -43,6 +44,7 @@ final class StartFlow {
         for (long waited = 0; waited < limit.toMillis() && !target.isInstance(current.get()); waited += 200) {
             shadowOf(Looper.getMainLooper()).idle();
             agreeToPolicy();
+            skipPreferences(current.get(), target);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 current = start(next, current);
@@ -76,6 +78,16 @@ final class StartFlow {
             }
         }
         return controller;
+    }
+
+    /**
+     * Skips the age and gender page of a first start (shown when the config asks for it), as a user
+     * does, unless the run waits for that page.
+     */
+    private static void skipPreferences(Activity shown, Class<? extends Activity> target) {
+        if (shown instanceof PersonalizedActivity && !target.isInstance(shown) && !shown.isFinishing()) {
+            shown.findViewById(R.id.tv_skip).performClick();
+        }
     }
 
     /**
