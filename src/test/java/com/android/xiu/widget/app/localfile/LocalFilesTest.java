@@ -22,8 +22,10 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.xiu.widget.app.hottopic.HotTopicActivity;
+import com.android.xiu.widget.app.localfile.photo.LocalPhotoFragment;
 import com.android.xiu.widget.app.photovideo.PhotoVideoActivity;
 import com.android.xiu.widget.app.photovideo.PhotoVideoFragment;
 import com.android.xiu.widget.model.entity.Video;
@@ -57,7 +59,8 @@ import app.ui.adapter.VideoAdapter2;
  * The local video picker lists the device's videos from the media store, and a picked video goes
  * through the creation screen up to its upload; a hot topic's upload asks for storage, then opens
  * the local-file page. With storage granted both pickers show their items and no permission hint,
- * and the photo picker's album list waits for a tap of its title.
+ * and the photo picker's album list waits for a tap of its title; the local-file page's photo tab
+ * gives its grid the page, its album list waiting for the album button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFilesTest {
@@ -79,6 +82,23 @@ public class LocalFilesTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
+    /** The media store's image table, answered afresh for each query (other tables are empty). */
+    public static final class PhotoStore extends ContentProvider {
+        final java.util.List<Object[]> photos = new java.util.ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_display_name", "_data", "orientation", "bucket_id",
+                    "bucket_display_name", "mini_thumb_magic", "_size", "mime_type"});
+            if (uri.toString().contains("images")) photos.forEach(rows::addRow);
+            return rows;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     @Before
     public void pointUploads() throws Exception {
         uploads = temp.newFolder("uploads");
@@ -88,6 +108,9 @@ public class LocalFilesTest {
     @After
     public void clearUploads() {
         System.clearProperty("upload.dir");
+        // a tapped ButterKnife button takes clicks again on the next turn of the main loop, which
+        // has to come before the loop is cleared for the next test
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -220,6 +243,33 @@ public class LocalFilesTest {
         assertFalse(photos.findViewById(com.android.xiu.widget.R.id.ll_default).isShown());
         assertFalse(albums.isShown());
         tap(photos.findViewById(com.android.xiu.widget.R.id.tv_title));
+        assertTrue(albums.isShown());
+    }
+
+    @Test
+    public void localPhotoTabGivesItsGridThePageAndOpensTheAlbumsOnTheAlbumButton() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotoStore store = new PhotoStore();
+        store.photos.add(new Object[]{1, "1.jpg", temp.newFile("1.jpg").getPath(), 0, "b1", "Camera", 0, 500, "image/jpeg"});
+        store.photos.add(new Object[]{2, "2.jpg", temp.newFile("2.jpg").getPath(), 0, "b2", "Screenshots", 0, 500, "image/jpeg"});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, store);
+        // 我的 → 本地 opens the local-file page; its second tab is 图片
+        LocalFileActivity local = Robolectric.buildActivity(LocalFileActivity.class).setup().get();
+        ((ViewPager) local.findViewById(com.android.xiu.widget.R.id.view_pager)).setCurrentItem(1, false);
+        LocalPhotoFragment[] photos = new LocalPhotoFragment[1];
+        assertTrue(LocalApi.await(() -> {
+            for (Fragment f : local.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LocalPhotoFragment && f.getView() != null) photos[0] = (LocalPhotoFragment) f;
+            }
+            GridView grid = photos[0] == null ? null : photos[0].requireView().findViewById(com.android.xiu.widget.R.id.grid_photo);
+            return grid != null && grid.getAdapter() != null && grid.getAdapter().getCount() == 2;
+        }));
+        View page = photos[0].requireView();
+        View albums = page.findViewById(com.android.xiu.widget.R.id.lv_album);
+        Screen.layOut(local.getWindow().getDecorView());
+        assertTrue(page.findViewById(com.android.xiu.widget.R.id.grid_photo).getHeight() > page.getHeight() * 3 / 4);
+        assertFalse(albums.isShown());
+        tap(page.findViewById(com.android.xiu.widget.R.id.btn_album_list));
         assertTrue(albums.isShown());
     }
 
