@@ -1,7 +1,15 @@
 package com.dranolin.widget;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
+
+import java.time.Duration;
 
 /** The device's screen, for tests that read where views stand. */
 public final class Screen {
@@ -15,5 +23,18 @@ public final class Screen {
         window.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
         window.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /** Runs the main thread on by a second, lays the window out and draws a frame, which moves a pager's scroll on to the page selected. */
+    public static void layOutAndDraw(View window) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layOut(window);
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Whether the view shows with some part of it inside the window. */
+    public static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty();
     }
 }

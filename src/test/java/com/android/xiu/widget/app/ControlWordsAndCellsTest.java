@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -93,7 +92,7 @@ public class ControlWordsAndCellsTest {
         Fragment funny = fragment(home.getChildFragmentManager()::getFragments, FunnyHomeFragment.class::isInstance);
         RecyclerView rows = funny.requireView().findViewById(R.id.rv_funny_bottom);
         assertTrue(LocalApi.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
-        layOut(main.getWindow().getDecorView());
+        Screen.layOutAndDraw(main.getWindow().getDecorView());
         TextView more = rows.getChildAt(0).findViewById(R.id.tv_more);
         assertEquals("查看更多", more.getText().toString());
         // the rows stand below the page's top cards: the page scrolls them up
@@ -108,11 +107,11 @@ public class ControlWordsAndCellsTest {
         assertTrue(LocalApi.await(() -> (shown[0] = recycler(videos.getWindow().getDecorView())) != null
                 && shown[0].getAdapter() != null && shown[0].getAdapter().getItemCount() > 0));
         RecyclerView cells = shown[0];
-        layOut(videos.getWindow().getDecorView());
+        Screen.layOutAndDraw(videos.getWindow().getDecorView());
         View cell = cells.getChildAt(0);
         assertNull(cell.findViewById(R.id.iv_image));
         assertEquals(cell.findViewById(R.id.tv_rank_name).getBottom(), cell.findViewById(R.id.constraint_layout).getTop());
-        assertTrue(onScreen(cell.findViewById(R.id.constraint_layout)));
+        assertTrue(Screen.onScreen(cell.findViewById(R.id.constraint_layout)));
     }
 
     @Test
@@ -135,11 +134,11 @@ public class ControlWordsAndCellsTest {
                         .putExtra("data_columns_id", EnumTabType.我的设置历史.getValue()).putExtra("data_title", "设置记录")).setup().get();
         RecyclerView sets = recycler(history.getWindow().getDecorView());
         assertTrue(LocalApi.await(() -> sets.getAdapter() != null && sets.getAdapter().getItemCount() == 2));
-        layOut(history.getWindow().getDecorView());
+        Screen.layOutAndDraw(history.getWindow().getDecorView());
         View set = sets.getChildAt(0);
         assertEquals(0, set.findViewById(R.id.thumbnail).getTop());
         assertNull(set.findViewById(R.id.iv_image));
-        assertTrue(onScreen(set.findViewById(R.id.thumbnail)));
+        assertTrue(Screen.onScreen(set.findViewById(R.id.thumbnail)));
 
         // the auto-wallpaper page's hot-video picker: an unranked video's cell adds it by its 添加
         WallpaperAutoSettingActivity auto = Robolectric.buildActivity(WallpaperAutoSettingActivity.class).setup().get();
@@ -151,7 +150,7 @@ public class ControlWordsAndCellsTest {
         int last = grid.getAdapter().getItemCount() - 1;
         assertEquals(18, grid.getAdapter().getItemViewType(last));
         grid.scrollToPosition(last);
-        layOut(picker.getWindow().getDecorView());
+        Screen.layOutAndDraw(picker.getWindow().getDecorView());
         View cell = grid.findViewHolderForAdapterPosition(last).itemView;
         assertEquals(0, cell.findViewById(R.id.thumbnail).getTop());
         TextView add = cell.findViewById(R.id.tv_add_wallpaper);
@@ -165,7 +164,7 @@ public class ControlWordsAndCellsTest {
     @Test
     public void courseTabsClipPagesAndProfileSaveCarryTheirWords() throws Exception {
         InteractionWallpaperCourseActivity course = Robolectric.buildActivity(InteractionWallpaperCourseActivity.class).setup().get();
-        layOut(course.getWindow().getDecorView());
+        Screen.layOutAndDraw(course.getWindow().getDecorView());
         assertEquals("设置教程", ((TextView) course.findViewById(R.id.tv_set_course)).getText().toString());
         TextView download = course.findViewById(R.id.tv_download_course);
         assertEquals("下载教程", download.getText().toString());
@@ -185,7 +184,7 @@ public class ControlWordsAndCellsTest {
         LocalPhotoClipActivity clip = Robolectric.buildActivity(LocalPhotoClipActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LocalPhotoClipActivity.class)
                         .putStringArrayListExtra("key_widget_photo_list", photos).putExtra("key_clip_type", 3)).setup().get();
-        layOut(clip.getWindow().getDecorView());
+        Screen.layOutAndDraw(clip.getWindow().getDecorView());
         TextView before = clip.findViewById(R.id.tv_before);
         TextView next = clip.findViewById(R.id.tv_next);
         assertEquals("上一张", before.getText().toString());
@@ -200,7 +199,7 @@ public class ControlWordsAndCellsTest {
                 new Intent(RuntimeEnvironment.getApplication(), UserInfoEditActivity.class)
                         .putExtra("edit_model", EnumUserEditType.昵称.getValue())).setup().get();
         ((EditText) edit.findViewById(R.id.et_nickName)).setText("新昵称");
-        layOut(edit.getWindow().getDecorView());
+        Screen.layOutAndDraw(edit.getWindow().getDecorView());
         TextView save = edit.findViewById(R.id.tv_save);
         assertEquals("保存", save.getText().toString());
         tap(save);
@@ -218,22 +217,11 @@ public class ControlWordsAndCellsTest {
 
     /** Taps the view as a user can: laid out on the screen, shown, with a size. */
     private static void tap(View view) {
-        layOut(view.getRootView());
-        assertTrue("not on screen: " + view, onScreen(view));
+        Screen.layOutAndDraw(view.getRootView());
+        assertTrue("not on screen: " + view, Screen.onScreen(view));
         view.performClick();
     }
 
-    private static boolean onScreen(View view) {
-        Rect shown = new Rect();
-        return view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty();
-    }
-
-    /** Lays the window out and draws a frame, which moves a pager's scroll on to the page selected. */
-    private static void layOut(View window) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screen.layOut(window);
-        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
 
     private static RecyclerView recycler(View view) {
         if (view instanceof RecyclerView) {

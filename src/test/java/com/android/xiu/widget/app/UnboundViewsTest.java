@@ -11,9 +11,6 @@ import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -44,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,17 +85,17 @@ public class UnboundViewsTest {
             RecyclerView entries = recycler(main, R.id.rv_function, 4);
             String[] lists = {"skin", "keyboard skin", "moments background", "more functions"};
             for (int i = 0; i < lists.length; i++) {
-                layOut(main.getWindow().getDecorView());
+                Screen.layOutAndDraw(main.getWindow().getDecorView());
                 entries.findViewHolderForAdapterPosition(i).itemView.performClick();
                 Intent opened = shadowOf(main).getNextStartedActivity();
                 Activity list = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened)
                         .setup().visible().get();
                 View cell = recycler(list, 0, 2).getChildAt(0);
-                layOut(list.getWindow().getDecorView());
+                Screen.layOutAndDraw(list.getWindow().getDecorView());
                 // no empty cover box of another cell kind above the content
                 assertNull(lists[i], cell.findViewById(i == 0 ? R.id.iv_image : R.id.thumbnail));
                 View first = cell.findViewById(i == 0 ? R.id.thumbnail : i == 3 ? R.id.iv_function_icon : R.id.iv_image);
-                assertTrue(lists[i], onScreen(first));
+                assertTrue(lists[i], Screen.onScreen(first));
                 if (i == 0 || i == 1) {
                     assertEquals(lists[i], 0, first.getTop());
                 } else if (i == 2) {
@@ -113,7 +109,7 @@ public class UnboundViewsTest {
             WallpaperMainFragment home = (WallpaperMainFragment) find(main.getSupportFragmentManager().getFragments(), WallpaperMainFragment.class);
             ((TabLayout) home.requireView().findViewById(R.id.layout_tab)).getTabAt(2).select();
             RecyclerView festival = recycler(main, R.id.rv_wallpapers, 3);
-            layOut(main.getWindow().getDecorView());
+            Screen.layOutAndDraw(main.getWindow().getDecorView());
             View compilation = festival.getChildAt(0);
             assertEquals(0, compilation.findViewById(R.id.iv_first_collect_cover).getTop());
             assertEquals("动漫合集", ((TextView) compilation.findViewById(R.id.tv_second_collect_name)).getText().toString());
@@ -121,7 +117,7 @@ public class UnboundViewsTest {
             TextView category = festival.getChildAt(1).findViewById(R.id.tv_category_one);
             assertEquals("山川", category.getText().toString());
             assertEquals(0, category.getTop());
-            assertTrue(onScreen(category));
+            assertTrue(Screen.onScreen(category));
         }
 
         // the dynamic template editor: back, save and set stand on the screen, the unbound pictures take no room
@@ -136,13 +132,13 @@ public class UnboundViewsTest {
             Intent opened = shadowOf(column).getNextStartedActivity();
             assertEquals(DynamicTemplateOperationActivity.class.getName(), opened.getComponent().getClassName());
             DynamicTemplateOperationActivity editor = Robolectric.buildActivity(DynamicTemplateOperationActivity.class, opened).setup().visible().get();
-            layOut(editor.getWindow().getDecorView());
+            Screen.layOutAndDraw(editor.getWindow().getDecorView());
             for (int id : new int[]{R.id.iv_origin_image, R.id.iv_matte_image, R.id.iv_render_image}) {
                 assertEquals(View.GONE, editor.findViewById(id).getVisibility());
             }
-            assertTrue(onScreen(editor.findViewById(R.id.tv_save_album)) && onScreen(editor.findViewById(R.id.tv_set_lock_screen)));
+            assertTrue(Screen.onScreen(editor.findViewById(R.id.tv_save_album)) && Screen.onScreen(editor.findViewById(R.id.tv_set_lock_screen)));
             View back = editor.findViewById(R.id.iv_back);
-            assertTrue(onScreen(back));
+            assertTrue(Screen.onScreen(back));
             back.performClick();
             assertTrue(editor.isFinishing());
         }
@@ -160,7 +156,7 @@ public class UnboundViewsTest {
             PlayerScreen.idle();
             Dialog tip = ShadowDialog.getLatestDialog();
             assertTrue(tip instanceof RewardReTipDialog);
-            layOut(tip.getWindow().getDecorView());
+            Screen.layOutAndDraw(tip.getWindow().getDecorView());
             assertFalse(tip.findViewById(R.id.btn_permision_repair).isShown());
             View repair = tip.findViewById(R.id.btn_permisionRepair);
             assertEquals(tip.findViewById(R.id.tv_repair_tip).getBottom(), repair.getTop());
@@ -203,17 +199,5 @@ public class UnboundViewsTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static boolean onScreen(View view) {
-        Rect shown = new Rect();
-        return view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty();
-    }
-
-    /** Lays the window out and draws a frame, which moves a pager's scroll on to the page selected. */
-    private static void layOut(View window) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screen.layOut(window);
-        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }
