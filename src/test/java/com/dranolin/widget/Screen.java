@@ -8,6 +8,9 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -36,5 +39,19 @@ public final class Screen {
     public static boolean onScreen(View view) {
         Rect shown = new Rect();
         return view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty();
+    }
+
+    /** The first list in the view's tree, depth first, or null. */
+    public static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

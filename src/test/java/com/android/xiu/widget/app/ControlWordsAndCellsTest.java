@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -104,7 +103,7 @@ public class ControlWordsAndCellsTest {
         // the stand-in's videos are ranked: each cell shows its rank name and card, nothing above them
         Activity videos = Robolectric.buildActivity(WallpaperFunnyListActivity.class, list).setup().visible().get();
         RecyclerView[] shown = new RecyclerView[1];
-        assertTrue(LocalApi.await(() -> (shown[0] = recycler(videos.getWindow().getDecorView())) != null
+        assertTrue(LocalApi.await(() -> (shown[0] = Screen.findRecycler(videos.getWindow().getDecorView())) != null
                 && shown[0].getAdapter() != null && shown[0].getAdapter().getItemCount() > 0));
         RecyclerView cells = shown[0];
         Screen.layOutAndDraw(videos.getWindow().getDecorView());
@@ -132,7 +131,7 @@ public class ControlWordsAndCellsTest {
         HistoryVideoActivity history = Robolectric.buildActivity(HistoryVideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
                         .putExtra("data_columns_id", EnumTabType.我的设置历史.getValue()).putExtra("data_title", "设置记录")).setup().get();
-        RecyclerView sets = recycler(history.getWindow().getDecorView());
+        RecyclerView sets = Screen.findRecycler(history.getWindow().getDecorView());
         assertTrue(LocalApi.await(() -> sets.getAdapter() != null && sets.getAdapter().getItemCount() == 2));
         Screen.layOutAndDraw(history.getWindow().getDecorView());
         View set = sets.getChildAt(0);
@@ -220,19 +219,5 @@ public class ControlWordsAndCellsTest {
         Screen.layOutAndDraw(view.getRootView());
         assertTrue("not on screen: " + view, Screen.onScreen(view));
         view.performClick();
-    }
-
-
-    private static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

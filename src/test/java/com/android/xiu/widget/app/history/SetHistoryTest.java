@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +17,7 @@ import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumTabType;
 import com.android.xiu.widget.nbzui.adapter.VideoListAdapter;
 import com.dranolin.widget.LocalApi;
+import com.dranolin.widget.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +64,7 @@ public class SetHistoryTest {
                         .putExtra("data_columns_id", EnumTabType.我的设置历史.getValue())
                         .putExtra("data_title", "history")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = findRecycler(activity.getWindow().getDecorView());
+        RecyclerView list = Screen.findRecycler(activity.getWindow().getDecorView());
         assertTrue("shown: " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount()),
                 LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
         List<Video> shown = ((VideoListAdapter) list.getAdapter()).getData();
@@ -95,23 +95,11 @@ public class SetHistoryTest {
                 new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
                         .putExtra("data_columns_id", EnumTabType.草稿箱.getValue())
                         .putExtra("data_title", "草稿箱")).setup().get();
-        RecyclerView list = findRecycler(activity.getWindow().getDecorView());
+        RecyclerView list = Screen.findRecycler(activity.getWindow().getDecorView());
         assertTrue("shown: " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount()),
                 LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         List<Video> shown = ((VideoListAdapter) list.getAdapter()).getData();
         assertEquals(8, shown.get(0).getId());
         assertEquals(7, shown.get(1).getId());
-    }
-
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findRecycler(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

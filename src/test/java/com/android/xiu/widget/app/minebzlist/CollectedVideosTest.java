@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +15,7 @@ import com.android.xiu.widget.database.CollectionDatabase;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.nbzui.adapter.BzListAdapter;
 import com.dranolin.widget.LocalApi;
+import com.dranolin.widget.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,7 +81,7 @@ public class CollectedVideosTest {
             BzListActivity activity = Robolectric.buildActivity(BzListActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), BzListActivity.class).putExtra("data_type", "my_favorite")).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView list = findRecycler(activity.getWindow().getDecorView());
+            RecyclerView list = Screen.findRecycler(activity.getWindow().getDecorView());
 
             api.answer(COLLECT_PAGE, 200, "{\"flag\":true,\"has_more\":false,\"data\":["
                     + "{\"id\":1,\"name\":\"new name\",\"time\":300,\"videoUrl\":\"http://v/1.mp4\"},"
@@ -108,17 +108,5 @@ public class CollectedVideosTest {
             assertEquals(1, adapter.getVideo(1).getId());
             assertEquals(2, adapter.getVideo(2).getId());
         }
-    }
-
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findRecycler(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

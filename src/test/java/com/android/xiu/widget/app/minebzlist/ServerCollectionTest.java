@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +18,7 @@ import com.android.xiu.widget.model.req.VideoPageReq;
 import com.android.xiu.widget.model.resp.BaseResp;
 import com.android.xiu.widget.nbzui.adapter.BzListAdapter;
 import com.dranolin.widget.LocalApi;
+import com.dranolin.widget.Screen;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.utils.ArmsUtils;
 
@@ -74,24 +74,12 @@ public class ServerCollectionTest {
 
             BzListActivity favourites = Robolectric.buildActivity(BzListActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), BzListActivity.class).putExtra("data_type", "my_favorite")).setup().get();
-            RecyclerView list = findRecycler(favourites.getWindow().getDecorView());
+            RecyclerView list = Screen.findRecycler(favourites.getWindow().getDecorView());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             EventBus2.getInstance().post(new RefreshEvent());
             assertTrue(LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
             assertEquals("海边日落", ((BzListAdapter) list.getAdapter()).getVideo(0).getName());
             assertTrue(((BzListAdapter) list.getAdapter()).getVideo(0).getIsCollect());
         }
-    }
-
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findRecycler(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
