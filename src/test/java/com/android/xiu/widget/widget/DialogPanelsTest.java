@@ -1,11 +1,14 @@
 package com.android.xiu.widget.widget;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 
 import com.android.xiu.widget.R;
+import com.android.xiu.widget.app.account.AccountManagerActivity;
 import com.android.xiu.widget.app.account.cancel.AccountCancelActivity;
 import com.android.xiu.widget.app.play.PlayerScreen;
 import com.galmevio.client.ui.view.RewardAdDialog1;
@@ -42,5 +45,14 @@ public class DialogPanelsTest {
         page.findViewById(R.id.checkbox).performClick();
         page.findViewById(R.id.tv_confirm).performClick();
         assertTrue(onPanel(ShadowDialog.getLatestDialog(), R.id.dialog_btn_confirm));
+    }
+
+    @Test
+    public void logoutConfirmStandsOnAPanel() {
+        AccountManagerActivity page = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        page.findViewById(R.id.id_0106).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce, held for the whole run, open again
+        assertTrue(ShadowDialog.getLatestDialog() instanceof QuitConfirmDialog);
+        assertTrue(onPanel(ShadowDialog.getLatestDialog(), R.id.tv_message));
     }
 }
