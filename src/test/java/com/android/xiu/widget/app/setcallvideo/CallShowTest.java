@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSettings;
@@ -151,6 +152,24 @@ public class CallShowTest {
 
         phone(TelephonyManager.EXTRA_STATE_IDLE, "13800000000");
         assertNull(shownVideo());
+    }
+
+    /** Without phone and contacts permission, 设置 explains them on a panel wide enough for the words' lines. */
+    @Test
+    public void setWithoutPermissionExplainsItOnAWidePanel() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE,
+                Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        for (String key : GUIDED) {
+            PrefsStore.getInstance().remove(key);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(PlayerScreen.localFile("clip.mp4").getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        try (PlayerScreen screen = PlayerScreen.open(PlayerScreen.localFile("clip.mp4"))) {
+            openSetScreen(screen, false).findViewById(R.id.tv_sure).performClick();
+            PlayerScreen.idle();
+            View title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips);
+            assertTrue(Screen.onScreen(title));
+            assertTrue(((View) title.getParent()).getWidth() > 200 * title.getResources().getDisplayMetrics().density);
+        }
     }
 
     /** On a phone of Android 6 the window's video leaves its name, close, answer and reject on screen; reject closes it. */
