@@ -19,7 +19,9 @@ import android.os.Process;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.View;
 
+import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.play.FakeMediaStore;
 import com.android.xiu.widget.app.play.PlayerScreen;
 import com.galmevio.base.core.localring.LocalRingInfo;
@@ -97,6 +99,10 @@ public class RingtoneSetTest {
             assertTrue(ShadowDialog.getLatestDialog() instanceof RewardReTipDialog);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertNull(ringtone());
+            // the hint stands on the dialog's panel, inside its padding
+            View hint = ShadowDialog.getLatestDialog().findViewById(R.id.tv_repair_tip);
+            View panel = (View) hint.getParent();
+            assertTrue(panel.getBackground() != null && hint.getRight() <= panel.getWidth() - panel.getPaddingRight());
         }
     }
 

@@ -1,10 +1,13 @@
 package com.android.xiu.widget.app.account.userinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -44,6 +47,7 @@ import java.io.File;
  * The profile's avatar: the album choice opens the local photos for one pick, and the picked photo
  * is cropped and handed back to the profile, which uploads it and saves and shows the new avatar.
  * The profile's gender: tapped, it offers 男士 and 女士, and the one picked is sent, shown and kept.
+ * The profile's 修改生日 shows the year, month and day wheels side by side on the picker's panel.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,6 +136,24 @@ public class UserAvatarTest {
             assertTrue(api.bodies.get(api.asked.indexOf("/client/user/edit_gender")).contains("\"gender\":2"));
             UserInfoActivity reopened = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
             assertEquals("女", reopened.tvSex.getText().toString());
+        }
+    }
+
+    @Test
+    public void birthdayPickerShowsItsWheelsSideBySideOnAPanel() throws Exception {
+        try (LocalApi api = new LocalApi().point()) {
+            UserSession.getInstance().setUserInfo(new UserInfo());
+            UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+            profile.findViewById(R.id.btn_birthday).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            View wheels = picker.findViewById(R.id.wheel_container);
+            View day = picker.findViewById(R.id.day_wheel);
+            Rect shown = new Rect();
+            assertTrue(day.getParent() == wheels && day.getGlobalVisibleRect(shown) && shown.height() == day.getHeight());
+            assertEquals(picker.findViewById(R.id.year_wheel).getTop(), day.getTop());
+            assertFalse(picker.findViewById(R.id.hour_wheel).isShown());
+            assertNotNull(((View) wheels.getParent()).getBackground());
         }
     }
 }

@@ -28,6 +28,7 @@ import com.android.xiu.widget.app.funny.FunnyHomeFragment;
 import com.android.xiu.widget.app.hotrank.HotRankFragment;
 import com.android.xiu.widget.app.hotrank.home.HotRankHomeFragment;
 import com.android.xiu.widget.app.hottopic.HotTopicActivity;
+import com.android.xiu.widget.app.localfile.LocalVideoSelectActivity;
 import com.android.xiu.widget.app.main.MainActivity;
 import com.android.xiu.widget.app.rank.RankActivity;
 import com.android.xiu.widget.app.search.HotSearchActivity;
@@ -38,6 +39,7 @@ import com.android.xiu.widget.app.wallpaper.avatar.AvatarFragment;
 import com.android.xiu.widget.app.wallpaper.avatarhome.AvatarHomeActivity;
 import com.android.xiu.widget.app.wallpaper.cp.ZendaNiaActivity;
 import com.android.xiu.widget.app.wallpaper.cp.home.ZendaNiaHomeFragment;
+import com.android.xiu.widget.app.wallpaper.diy.DiyWallpaperActivity;
 import com.android.xiu.widget.app.wallpaper.home.WallpaperHome1Fragment;
 import com.android.xiu.widget.app.wallpaper.qr.home.JalnoNorHomeFragment;
 import com.android.xiu.widget.app.wallpaper.rank.WelsaRaFragment;
@@ -64,7 +66,7 @@ import java.util.List;
 /**
  * The home tab's pager hosts the column pages beside the recommended one (the festival page opens
  * the QR and avatar pages its columns name); the recommended page
- * fills its four function slots from the home-enter list; the fun page's top cards open the gravity
+ * fills its four function slots from the home-enter list (the DIY slot's page offers 选择本地视频 first); the fun page's top cards open the gravity
  * and call-show lists, and the call-show list loads though it is shown outside a pager; the
  * discover page's "more" links open their pages; the rank page shows every served rank, and a
  * refused rank page or an offline fun or hot-theme page offers a reload; the filled hot-search
@@ -239,6 +241,21 @@ public class HomePagesTest {
         Intent list = shadowOf(main).getNextStartedActivity();
         assertEquals(EnumListType.首页功能入口.getCode(), list.getIntExtra("data_type", 0));
         assertEquals(33, list.getIntExtra("data_columns_id", 0));
+    }
+
+    @Test
+    public void diySlotOpensAPageThatOffersToPickAVideo() throws Exception {
+        api.answer("/client/columns/query_home_enter_list", 200, OK + "\"data\":[{\"id\":34,\"name\":\"DIY壁纸\",\"type\":6},{\"id\":32,\"name\":\"更多功能\",\"type\":14}]}");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View slots = page(WallpaperHome1Fragment.class).requireView();
+        assertTrue(LocalApi.await(() -> "DIY壁纸".contentEquals(((TextView) slots.findViewById(R.id.tv_function_name)).getText())));
+        tap(slots.findViewById(R.id.ll_function));
+        DiyWallpaperActivity diy = Robolectric.buildActivity(DiyWallpaperActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView pick = diy.findViewById(R.id.mTvSet);
+        tap(pick);
+        assertEquals("选择本地视频", pick.getText().toString());
+        assertFalse(diy.findViewById(R.id.mTvReSelect).isShown());
+        assertEquals(LocalVideoSelectActivity.class.getName(), shadowOf(diy).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
