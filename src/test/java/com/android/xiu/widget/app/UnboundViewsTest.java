@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -112,6 +113,10 @@ public class UnboundViewsTest {
             Screen.layOutAndDraw(main.getWindow().getDecorView());
             View compilation = festival.getChildAt(0);
             assertEquals(0, compilation.findViewById(R.id.iv_first_collect_cover).getTop());
+            // the loaded cover has its size, so the compilation's name stands on the screen under it
+            assertTrue(LocalApi.await(() -> ((ImageView) compilation.findViewById(R.id.iv_first_collect_cover)).getDrawable() != null));
+            Screen.layOutAndDraw(main.getWindow().getDecorView());
+            assertTrue(Screen.onScreen(compilation.findViewById(R.id.tv_first_collect_name)));
             assertEquals("动漫合集", ((TextView) compilation.findViewById(R.id.tv_second_collect_name)).getText().toString());
             assertFalse(compilation.findViewById(R.id.tv_third_collect_name).isShown());
             TextView category = festival.getChildAt(1).findViewById(R.id.tv_category_one);

@@ -22,6 +22,7 @@ import com.android.xiu.widget.app.main.MainActivity;
 import com.android.xiu.widget.app.minebzlist.BzListActivity;
 import com.android.xiu.widget.app.play.PlayerActivity;
 import com.android.xiu.widget.database.MyDownloadDatabase;
+import com.android.xiu.widget.database.PhotoVideoDatabase;
 import com.android.xiu.widget.model.entity.Video;
 import com.dranolin.widget.LocalApi;
 import com.dranolin.widget.Screen;
@@ -34,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import app.util2.PrefsStore;
 
@@ -130,6 +133,34 @@ public class MineFragmentTest {
                 assertEquals(PlayerActivity.class.getName(), played.getComponent().getClassName());
                 assertEquals(secondId[i], played.getIntExtra("data_video_id", 0));
             }
+        }
+    }
+
+    @Test
+    public void worksStartWithTheDraftBoxCellWithoutPlayOrDelete() throws Exception {
+        PrefsStore.getInstance().putObject("user", new User());
+        // two drafts saved by the creation screen (Room refuses the main thread)
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> {
+            PhotoVideoDatabase.getInstance().getPhotoVideoDao().insert(new Video(7, "http://v/7.mp4", 9, 0));
+            PhotoVideoDatabase.getInstance().getPhotoVideoDao().insert(new Video(8, "http://v/8.mp4", 9, 0));
+        }).get();
+        try (LocalApi api = new LocalApi().point()) {
+            api.answer("/client/user/query_user_production_new", 200, "{\"flag\":true,\"has_more\":false,\"data\":{\"list\":["
+                    + "{\"videoId\":301,\"playCount\":\"12\"},{\"videoId\":302,\"playCount\":\"34\"}]}}");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            openMine().requireView().findViewById(R.id.layout_my_works).performClick();
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            BzListActivity page = Robolectric.buildActivity(BzListActivity.class, open).setup().get();
+            RecyclerView list = page.findViewById(R.id.rv_videos);
+            assertTrue(LocalApi.await(() -> list.getChildCount() == 3));
+            Screen.layOut(page.getWindow().getDecorView());
+            View drafts = list.getChildAt(0);
+            assertEquals("2个视频", ((TextView) drafts.findViewById(R.id.tv_draft_count)).getText().toString());
+            assertFalse(drafts.findViewById(R.id.iv_play).isShown() || drafts.findViewById(R.id.iv_delete).isShown());
+        } finally {
+            worker.submit(PhotoVideoDatabase.getInstance()::clearAllTables).get();
+            worker.shutdown();
         }
     }
 }

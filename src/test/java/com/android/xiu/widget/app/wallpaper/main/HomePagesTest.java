@@ -122,6 +122,8 @@ public class HomePagesTest {
         View words = hot.getChildFragmentManager().getFragments().get(0).requireView();
         layOut();
         assertEquals(1, ((RecyclerView) words.findViewById(R.id.rv_hot_word)).getChildCount());
+        // a word's row holds no empty picture card
+        assertFalse(((RecyclerView) words.findViewById(R.id.rv_hot_word)).getChildAt(0).findViewById(R.id.card_view).isShown());
         assertFalse(words.findViewById(R.id.ll_default).isShown());
     }
 
@@ -151,6 +153,10 @@ public class HomePagesTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = page(WallpaperHome1Fragment.class).requireView().findViewById(R.id.rv_wallpapers);
         assertTrue("asked: " + api.asked, LocalApi.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2));
+        // the row ends with the ranked cell's card: neither cell holds empty lines below its card
+        layOut();
+        int card = grid.getChildAt(0).findViewById(R.id.constraint_layout).getBottom();
+        assertTrue(card == grid.getChildAt(0).getHeight() && card == grid.getChildAt(1).getHeight());
         tap(grid.getChildAt(0));
         RankActivity rank = Robolectric.buildActivity(RankActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView ranked = rank.findViewById(R.id.rv_hot);
@@ -203,9 +209,15 @@ public class HomePagesTest {
     public void hotSearchHostsTheWallpaperHotWords() throws Exception {
         api.answer("/client/columns/query_hot_columns_list", 200, OK + "\"data\":[{\"id\":51,\"name\":\"热门壁纸\"},{\"id\":-40,\"name\":\"动态热词\"}]}");
         api.answer("/client/video/query_lwp_search_keyword_list", 200, OK + "\"data\":[{\"id\":91,\"name\":\"星空\"},{\"id\":92,\"name\":\"海浪\"}]}");
+        api.answer("/client/video/by_hot_columns_id", 200, OK + "\"data\":[{\"id\":201,\"type\":2},{\"id\":202,\"type\":2}]}");
         HotSearchActivity search = Robolectric.buildActivity(HotSearchActivity.class).setup().get();
         TabLayout tabs = search.findViewById(R.id.tab_hot_search);
         assertTrue("asked: " + api.asked, LocalApi.await(() -> tabs.getTabCount() == 2));
+        // the hot wallpapers' cells are their cover, with no empty lines below it
+        RecyclerView walls = search.findViewById(R.id.rv_items);
+        assertTrue("asked: " + api.asked, LocalApi.await(() -> walls.getChildCount() == 2));
+        layOut(search.getWindow().getDecorView());
+        assertEquals(walls.getChildAt(0).findViewById(R.id.thumbnail).getBottom(), walls.getChildAt(0).getHeight());
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HotWordFragment[] words = new HotWordFragment[1];

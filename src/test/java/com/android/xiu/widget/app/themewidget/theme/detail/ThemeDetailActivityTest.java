@@ -2,15 +2,21 @@ package com.android.xiu.widget.app.themewidget.theme.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.xiu.widget.app.play.PlayerScreen;
 import com.android.xiu.widget.model.entity.ThemeInfo;
 import com.dranolin.widget.LocalApi;
 import com.dranolin.widget.R;
+import com.dranolin.widget.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +61,16 @@ public class ThemeDetailActivityTest {
             assertEquals(widgetDir + "lock_screen.png", read(new File(StorageDirs.getVideoRootDir(activity), "current_image_lock_screen_path")));
             assertEquals(widgetDir + "desk.png", read(desktop));
             assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_LOCK));
+
+            // the offer that follows: 添加小组件 lists the theme's widgets, each 添加 on the screen under its preview
+            PlayerScreen.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.addWidgetView) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.addWidgetView).performClick();
+            PlayerScreen.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_widget) != null);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            RecyclerView widgets = sheet.findViewById(R.id.rv_widget);
+            PlayerScreen.await(() -> widgets.getChildCount() > 0 && ((ImageView) widgets.getChildAt(0).findViewById(R.id.image)).getDrawable() != null);
+            Screen.layOutAndDraw(sheet.getWindow().getDecorView());
+            assertTrue(Screen.onScreen(widgets.getChildAt(0).findViewById(R.id.tvAdd)));
         }
     }
 
