@@ -1,17 +1,21 @@
 package com.galmevio.client.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolin.widget.LocalApi;
+import com.dranolin.widget.R;
+import com.dranolin.widget.Screen;
 import com.galmevio.client.domain.entity.User;
 
 import org.junit.Test;
@@ -62,5 +66,15 @@ public class WebPayMultiJoinTest {
             assertTrue(LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
             assertTrue(!DeviceInfo.isVip());
         }
+    }
+    /** Without a known number the order form asks for one: its 更换号码 and the code row stay hidden. */
+    @Test
+    public void orderFormWithoutANumberAsksForIt() {
+        PrefsStore.getInstance().remove("user");
+        Activity order = Robolectric.buildActivity(IcShowOrderActivity.class).setup().get();
+        View form = order.findViewById(R.id.sms_code_view);
+        Screen.layOut(order.getWindow().getDecorView());
+        assertTrue(Screen.onScreen(form.findViewById(R.id.phone_input)));
+        assertFalse(Screen.onScreen(form.findViewById(R.id.help_text)) || Screen.onScreen(form.findViewById(R.id.sms_btn)));
     }
 }

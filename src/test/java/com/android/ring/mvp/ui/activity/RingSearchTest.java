@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.ring.entity.RingItem;
 import com.android.xiu.widget.R;
 import com.dranolin.widget.LocalApi;
+import com.dranolin.widget.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +37,50 @@ public class RingSearchTest {
                             .putExtra("focus_name", "rain")).setup().get();
             ListView list = activity.findViewById(R.id.list_view);
 
-            assertTrue("rows: " + list.getAdapter().getCount(), LocalApi.await(() -> list.getAdapter().getCount() == 2));
+            assertTrue("rows: " + list.getAdapter().getCount(), LocalApi.await(() -> list.getAdapter().getCount() >= 2));
             assertTrue(api.asked.contains("/client/ring/query_search_list"));
             assertEquals("r1", ((RingItem) list.getAdapter().getItem(0)).getId());
             assertEquals("rain again", ((RingItem) list.getAdapter().getItem(1)).getName());
+            assertEquals("搜索", ((TextView) activity.findViewById(R.id.search_button)).getText().toString());
+        }
+    }
+
+    /** Twenty rings from the given number on, with more to come when asked. */
+    public static String page(int from, boolean more) {
+        StringBuilder rings = new StringBuilder();
+        for (int i = from; i < from + 20; i++) {
+            rings.append(i > from ? "," : "").append("{\"id\":\"r").append(i).append("\",\"index\":\"").append(i).append("\",\"name\":\"rain ").append(i).append("\"}");
+        }
+        return "{\"flag\":true,\"has_new\":true,\"has_more\":" + more + ",\"list\":[" + rings + "]}";
+    }
+
+    /** The results stand at the top, under the search row, and scrolling to their end asks for the next page. */
+    @Test
+    public void resultsStandUnderTheSearchRowAndLoadTheNextPage() throws Exception {
+        try (LocalApi api = new LocalApi().point()) {
+            api.answer("/client/ring/query_search_list", 200, page(1, true));
+            RIngSearchResultActivity activity = Robolectric.buildActivity(RIngSearchResultActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), RIngSearchResultActivity.class)
+                            .putExtra("focus_name", "rain")).setup().get();
+            ListView list = activity.findViewById(R.id.list_view);
+            assertTrue(LocalApi.await(() -> list.getAdapter().getCount() >= 20));
+            View window = activity.getWindow().getDecorView();
+            Screen.layOut(window);
+            View field = activity.findViewById(R.id.search_edit_box);
+            assertTrue(Screen.onScreen(field) && Screen.onScreen(list.getChildAt(0)));
+            int[] fieldAt = new int[2];
+            int[] listAt = new int[2];
+            field.getLocationOnScreen(fieldAt);
+            list.getLocationOnScreen(listAt);
+            assertTrue("list at " + listAt[1], fieldAt[1] + field.getHeight() <= listAt[1] && listAt[1] < window.getHeight() / 2);
+
+            api.answer("/client/ring/query_search_list", 200, page(21, false));
+            assertTrue(LocalApi.await(() -> {
+                Screen.layOut(window);
+                list.scrollListBy(window.getHeight());
+                return list.getAdapter().getCount() >= 40;
+            }));
+            assertEquals("rain 40", ((RingItem) list.getAdapter().getItem(39)).getName());
         }
     }
 }

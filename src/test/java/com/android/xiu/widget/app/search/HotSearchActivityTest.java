@@ -1,7 +1,9 @@
 package com.android.xiu.widget.app.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +14,7 @@ import android.widget.EditText;
 import com.android.xiu.widget.R;
 import com.google.android.material.tabs.TabLayout;
 import com.android.xiu.widget.app.search.result.SearchResultActivity;
+import com.dranolin.widget.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +50,18 @@ public class HotSearchActivityTest {
             titles.add(String.valueOf(tabs.getTabAt(i).getText()));
         }
         assertEquals(3, titles.size());
+    }
+    /** The search row stands at the top; a results page opened from a hot word shows the word as its title instead. */
+    @Test
+    public void searchRowAtTheTopOrTheWordAsTitle() {
+        HotSearchActivity search = Robolectric.buildActivity(HotSearchActivity.class).setup().get();
+        Screen.layOut(search.getWindow().getDecorView());
+        assertTrue(Screen.onScreen(search.findViewById(R.id.et_search)) && search.findViewById(R.id.ll_head_search).getTop() == 0);
+
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent(search, SearchResultActivity.class).putExtra("data_search_keyword", "风景").putExtra("data_from", 2)).setup().get();
+        Screen.layOut(results.getWindow().getDecorView());
+        assertFalse(Screen.onScreen(results.findViewById(R.id.et_search)) || Screen.onScreen(results.findViewById(R.id.tv_search)));
+        assertTrue(Screen.onScreen(results.findViewById(R.id.tv_title)));
     }
 }

@@ -17,10 +17,13 @@ import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.ring.mvp.ui.activity.RingSearchTest;
 import com.android.ring.mvp.ui.activity.SelectContentListActivity;
+import com.android.ring.mvp.ui.activity.SelectSearchListActivity;
 import com.android.xiu.widget.app.callshow.CallShowRestoreActivity;
 import com.android.xiu.widget.app.play.PlayerScreen;
 import com.android.xiu.widget.core.phone.InCallShowContentView;
@@ -266,5 +269,55 @@ public class CallShowTest {
             shadowOf(set).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
             assertEquals("rain", ((TextView) set.findViewById(R.id.tv_music_name)).getText().toString());
         }
+    }
+    /**
+     * The music picker's search row shows at its top only with music search on; a search there
+     * lists its rings at the top, and scrolling to their end asks for the next page.
+     */
+    @Test
+    public void musicPickerSearchRowFollowsTheSwitch() throws Exception {
+        File clip = PlayerScreen.localFile("clip.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        try (PlayerScreen screen = PlayerScreen.open(clip)) {
+            screen.api.answer("/client/ring/query_search_list", 200, RingSearchTest.page(1, true));
+            VideoSetActivity set = openSetScreen(screen, false);
+            SelectContentListActivity picker = null;
+            for (boolean on : new boolean[]{false, true}) {
+                PrefsStore.getInstance().putBoolean("enable_music_search", on);
+                PlayerScreen.idle();
+                set.findViewById(R.id.tv_music_name).performClick();
+                picker = Robolectric.buildActivity(SelectContentListActivity.class, shadowOf(set).getNextStartedActivityForResult().intent).setup().get();
+                Screen.layOut(picker.getWindow().getDecorView());
+                assertEquals(on, Screen.onScreen(picker.findViewById(R.id.et_search_input)));
+            }
+            assertTrue(above(picker.findViewById(R.id.et_search_input), picker.findViewById(R.id.refresh_list)));
+            ((EditText) picker.findViewById(R.id.et_search_input)).setText("rain");
+            picker.findViewById(R.id.start_search_btn).performClick();
+            SelectSearchListActivity found = Robolectric.buildActivity(SelectSearchListActivity.class,
+                    shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
+            ListView list = found.findViewById(R.id.ring_list);
+            View window = found.getWindow().getDecorView();
+            PlayerScreen.await(() -> list.getAdapter().getCount() >= 20);
+            Screen.layOut(window);
+            assertTrue(above(found.findViewById(R.id.search_edit), list));
+
+            screen.api.answer("/client/ring/query_search_list", 200, RingSearchTest.page(21, false));
+            PlayerScreen.await(() -> {
+                Screen.layOut(window);
+                list.scrollListBy(window.getHeight());
+                return list.getAdapter().getCount() >= 40;
+            });
+            assertTrue(list.getAdapter().getCount() >= 40);
+        }
+        PrefsStore.getInstance().remove("enable_music_search");
+    }
+
+    /** Whether the view is on screen, above the list, which begins in the screen's upper half. */
+    private static boolean above(View view, View list) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        view.getLocationOnScreen(at);
+        list.getLocationOnScreen(listAt);
+        return Screen.onScreen(view) && at[1] + view.getHeight() <= listAt[1] && listAt[1] < list.getRootView().getHeight() / 2;
     }
 }

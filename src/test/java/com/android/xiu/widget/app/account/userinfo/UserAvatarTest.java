@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.account.avatar.UserAvatarActivity;
+import com.android.xiu.widget.app.account.edit.UserInfoEditActivity;
 import com.android.xiu.widget.app.localfile.LocalFileActivity;
 import com.android.xiu.widget.app.play.PlayerScreen;
 import com.android.xiu.widget.model.entity.UserInfo;
@@ -154,6 +155,23 @@ public class UserAvatarTest {
             assertEquals(picker.findViewById(R.id.year_wheel).getTop(), day.getTop());
             assertFalse(picker.findViewById(R.id.hour_wheel).isShown());
             assertNotNull(((View) wheels.getParent()).getBackground());
+        }
+    }
+
+    /** The profile's 昵称 and 简介 each open an edit page that shows only its own field. */
+    @Test
+    public void editPageShowsOnlyTheFieldEdited() {
+        UserSession.getInstance().setUserInfo(new UserInfo());
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        for (int row : new int[]{R.id.btn_nickname, R.id.btn_description}) {
+            profile.findViewById(row).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class,
+                    shadowOf(profile).getNextStartedActivityForResult().intent).setup().get();
+            Screen.layOut(edit.getWindow().getDecorView());
+            boolean nickname = row == R.id.btn_nickname;
+            assertEquals(nickname, Screen.onScreen(edit.findViewById(R.id.et_nickName)));
+            assertEquals(!nickname, Screen.onScreen(edit.findViewById(R.id.et_description)));
         }
     }
 }
