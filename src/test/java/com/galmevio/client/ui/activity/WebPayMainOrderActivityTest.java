@@ -2,6 +2,7 @@ package com.galmevio.client.ui.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -64,6 +65,20 @@ public class WebPayMainOrderActivityTest {
         WebPayMainOrderActivity screen = orderAndPay();
         assertTrue("asked: " + api.asked, LocalApi.await(screen::isFinishing));
         assertTrue(DeviceInfo.isVip());
+    }
+
+    /** A cancelled payment offers the rec page; with no agreement asked for, it shows no agreement box. */
+    @Test
+    public void cancelledPaymentOffersTheRecPageWithoutAnAgreementBox() throws Exception {
+        PayTask.setTestResult(Collections.singletonMap("resultStatus", "6001"));
+        PrefsStore.getInstance().putBoolean("enable_webpay_rec", true);
+        WebPayMainOrderActivity screen = orderAndPay();
+        Intent[] rec = new Intent[1];
+        assertTrue(LocalApi.await(() -> (rec[0] = shadowOf(screen).getNextStartedActivity()) != null
+                && rec[0].getComponent().getClassName().equals(WebPayRecActivity.class.getName())));
+        WebPayRecActivity page = Robolectric.buildActivity(WebPayRecActivity.class, rec[0]).setup().get();
+        assertFalse(page.findViewById(R.id.check_privacy_policy).isShown());
+        PrefsStore.getInstance().remove("enable_webpay_rec");
     }
 
     /** Opens the order screen as the web-pay flow does, ticks the agreement and taps pay. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -43,7 +44,19 @@ public class WebPayMultiJoinTest {
         mealPageAfterOrderPage(WebPayMultiOneActivity.class);
     }
 
-    private void mealPageAfterOrderPage(Class<? extends Activity> page) throws Exception {
+    /** Leaving the meal list with the rec offer on opens it; with no agreement asked for, it shows no agreement box. */
+    @Test
+    public void recOfferAfterTheMealListShowsNoAgreementBox() throws Exception {
+        PrefsStore.getInstance().remove("user");
+        PrefsStore.getInstance().putBoolean("enable_webpay_rec_multi", true);
+        Activity meals = mealPageAfterOrderPage(WebPayMultiTwoActivity.class);
+        meals.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Activity rec = Robolectric.buildActivity(WebPayMultiRecActivity.class, shadowOf(meals).getNextStartedActivity()).setup().get();
+        assertFalse(rec.findViewById(R.id.rb_checkbox).isShown());
+        PrefsStore.getInstance().remove("enable_webpay_rec_multi");
+    }
+
+    private Activity mealPageAfterOrderPage(Class<? extends Activity> page) throws Exception {
         try (LocalApi api = new LocalApi().point()
                 .answer("/client/common/query_config_info", 200, "{\"flag\":true,\"enable_webpay\":true}")
                 .answer("/client/pay/query_webpay_multi_list", 200, "{\"flag\":true,\"meals\":["
@@ -65,6 +78,7 @@ public class WebPayMultiJoinTest {
             assertNotNull(list);
             assertTrue(LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
             assertTrue(!DeviceInfo.isVip());
+            return meals;
         }
     }
     /** Without a known number the order form asks for one: its 更换号码 and the code row stay hidden. */

@@ -25,6 +25,7 @@ import com.android.ring.mvp.ui.activity.RingSearchTest;
 import com.android.ring.mvp.ui.activity.SelectContentListActivity;
 import com.android.ring.mvp.ui.activity.SelectSearchListActivity;
 import com.android.xiu.widget.app.callshow.CallShowRestoreActivity;
+import com.android.xiu.widget.app.callshow.FunctionOptActivity;
 import com.android.xiu.widget.app.play.PlayerScreen;
 import com.android.xiu.widget.core.phone.InCallShowContentView;
 import com.android.xiu.widget.core.phone.InCallShowExContentView;
@@ -142,6 +143,17 @@ public class CallShowTest {
         PlayerScreen.await(() -> title.length() > 0);
         assertTrue(title.length() > 0);
         assertTrue(((TextView) screen.findViewById(R.id.tv_btn_txt)).length() > 0);
+    }
+
+    /** The restore button opens the optimisation page; a section the phone's system hides takes its 去设置 with it. */
+    @Test
+    public void optimisationPageShowsOnlyTheSectionsItKeeps() {
+        CallShowRestoreActivity screen = Robolectric.buildActivity(CallShowRestoreActivity.class).setup().get();
+        screen.findViewById(R.id.ll_btn).performClick();
+        Activity opt = Robolectric.buildActivity(FunctionOptActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        for (int[] part : new int[][]{{R.id.ll_function_background, R.id.tv_set_ignore}, {R.id.ll_function_battery, R.id.id_09cc}}) {
+            assertEquals(opt.findViewById(part[0]).getVisibility() == View.VISIBLE, opt.findViewById(part[1]).isShown());
+        }
     }
 
     @Test
