@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.xiu.widget.R;
 import com.google.android.material.tabs.TabLayout;
 import com.android.xiu.widget.app.search.result.SearchResultActivity;
+import com.dranolin.widget.LocalApi;
 import com.dranolin.widget.Screen;
 
 import org.junit.Test;
@@ -63,5 +68,31 @@ public class HotSearchActivityTest {
         Screen.layOut(results.getWindow().getDecorView());
         assertFalse(Screen.onScreen(results.findViewById(R.id.et_search)) || Screen.onScreen(results.findViewById(R.id.tv_search)));
         assertTrue(Screen.onScreen(results.findViewById(R.id.tv_title)));
+    }
+
+    /** The hot words and the first column's items show on screen inside the page's scroll view (nest_layout). */
+    @Test
+    public void hotWordsAndColumnItemsShowInsideTheScrollView() throws Exception {
+        String ok = "{\"flag\":true,\"code\":\"0000\",\"data\":[";
+        try (LocalApi api = new LocalApi().point()) {
+            api.answer("/client/video/query_search_keyword_list_v3", 200, ok + "{\"id\":1,\"keyword\":\"星空\"},{\"id\":2,\"keyword\":\"海浪\"}]}");
+            api.answer("/client/columns/query_hot_columns_list", 200, ok + "{\"id\":51,\"name\":\"热门壁纸\"},{\"id\":52,\"name\":\"热门头像\"}]}");
+            api.answer("/client/video/by_hot_columns_id", 200, ok + "{\"id\":201,\"type\":2},{\"id\":202,\"type\":2}]}");
+            HotSearchActivity search = Robolectric.buildActivity(HotSearchActivity.class).setup().get();
+            RecyclerView words = search.findViewById(R.id.rv_hot_words);
+            RecyclerView[] items = new RecyclerView[1];
+            assertTrue("asked: " + api.asked, LocalApi.await(() -> {
+                Screen.layOutAndDraw(search.getWindow().getDecorView());
+                items[0] = search.findViewById(R.id.rv_items);
+                return words.getChildCount() == 2 && items[0] != null && items[0].getChildCount() == 2;
+            }));
+            for (View shown : new View[]{words.getChildAt(0), words.getChildAt(1), items[0].getChildAt(0), items[0].getChildAt(1)}) {
+                ViewParent up = shown.getParent();
+                while (up != null && up != search.findViewById(R.id.nest_layout)) {
+                    up = up.getParent();
+                }
+                assertTrue(Screen.onScreen(shown) && up != null);
+            }
+        }
     }
 }
