@@ -22,14 +22,18 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.android.xiu.widget.R;
+import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.app.play.FakeMediaStore;
 import com.android.xiu.widget.app.play.PlayerScreen;
+import com.dranolin.widget.Screen;
 import com.galmevio.base.core.localring.LocalRingInfo;
+import com.galmevio.client.ui.activity.IcShowVrbtOrderActivity;
 import com.galmevio.client.ui.view.RewardReTipDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,6 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ringtone.RingtoneManager2;
+import app.session.AppState;
 import app.util2.ContactHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +130,24 @@ public class RingtoneSetTest {
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    }
+
+    /** 设视频彩铃 opens the order form: a served text without tips leaves no empty tip lines, and its form scrolls onto the screen. */
+    @Test
+    public void vrbtOrderFormShowsTheServedTextWithoutEmptyTipLines() throws Exception {
+        try (PlayerScreen screen = PlayerScreen.open(PlayerScreen.localFile("clip.mp4"))) {
+            screen.api.answer("/client/common/query_custom_config", 200, "{\"flag\":true,\"clientCustomConfigs\":[{\"config_key\":\"order_info\","
+                    + "\"config_value\":\"开通视频彩铃|立即设置|||||温馨提示：<br />1.视频彩铃包月业务资费6元/月<br />2.如需退订，可发送短信0000至10086\"}]}");
+            ((GlobalApp) app).onPolicyAgreed();
+            PlayerScreen.await(() -> !AppState.getInstance().getCustomConfig("order_info").isEmpty());
+            screen.fragment.onSetVrbtClick(screen.video);
+            PlayerScreen.idle();
+            Activity order = Robolectric.buildActivity(IcShowVrbtOrderActivity.class, shadowOf(screen.activity).getNextStartedActivity()).setup().visible().get();
+            Screen.layOut(order.getWindow().getDecorView());
+            assertEquals(order.findViewById(R.id.tv_title).getBottom(), order.findViewById(R.id.tv_tip).getTop());
+            order.findViewById(R.id.layout_content).scrollTo(0, 10000);
+            assertTrue(Screen.onScreen(order.findViewById(R.id.action_text)));
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.android.xiu.widget.app.play.PlayerScreen;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumTabType;
 import com.bz.gesturelock.view.GestureLockViewGroup;
+import com.dranolin.widget.Screen;
 import com.android.xiu.widget.core.keeplive.MainService;
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -92,6 +93,24 @@ public class LockScreenTest {
 
             assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK));
             assertNull(screenOff());
+        }
+    }
+
+    /** The video lock screen's slide layer (lock_layout) fills the screen: a swipe up on it unlocks. */
+    @Test
+    public void swipingUpOnTheVideoLockScreenUnlocksIt() throws Exception {
+        try (PlayerScreen screen = PlayerScreen.open(PlayerScreen.localFile("clip.mp4"))) {
+            screen.fragment.onSetLockScreenClick(screen.video, false);
+            screen.watchRewardAd();
+            startMainService();
+            LockScreenActivity shown = Robolectric.buildActivity(LockScreenActivity.class, screenOff()).setup().visible().get();
+            View window = shown.getWindow().getDecorView();
+            Screen.layOut(window);
+            long t = SystemClock.uptimeMillis();
+            int x = window.getWidth() / 2, y = window.getHeight() * 3 / 4;
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 150, 0));
+            assertTrue(shown.isFinishing());
         }
     }
 
