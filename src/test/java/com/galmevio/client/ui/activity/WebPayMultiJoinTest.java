@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.xiu.widget.app.GlobalApp;
 import com.dranolin.widget.LocalApi;
 import com.dranolin.widget.R;
 import com.dranolin.widget.Screen;
@@ -23,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.session.AppState;
 import app.util2.DeviceInfo;
 import app.util2.PrefsStore;
 
@@ -88,7 +92,25 @@ public class WebPayMultiJoinTest {
         Activity order = Robolectric.buildActivity(IcShowOrderActivity.class).setup().get();
         View form = order.findViewById(R.id.sms_code_view);
         Screen.layOut(order.getWindow().getDecorView());
+        order.findViewById(R.id.scroll_view).scrollTo(0, 10000);
         assertTrue(Screen.onScreen(form.findViewById(R.id.phone_input)));
         assertFalse(Screen.onScreen(form.findViewById(R.id.help_text)) || Screen.onScreen(form.findViewById(R.id.sms_btn)));
+    }
+
+    /** A served order text without benefits leaves no empty benefit lines; the page's text and form scroll in scroll_view. */
+    @Test
+    public void orderTextWithoutBenefitsLeavesNoEmptyLines() throws Exception {
+        PrefsStore.getInstance().remove("enable_all_webpay");
+        try (LocalApi api = new LocalApi().point().answer("/client/common/query_custom_config", 200, "{\"flag\":true,\"clientCustomConfigs\":"
+                + "[{\"config_key\":\"order_info\",\"config_value\":\"玩转小组件|立即设置|开通会员||||温馨提示\"}]}")) {
+            ((GlobalApp) RuntimeEnvironment.getApplication()).onPolicyAgreed();
+            assertTrue(LocalApi.await(() -> !AppState.getInstance().getCustomConfig("order_info").isEmpty()));
+            Activity order = Robolectric.buildActivity(IcShowOrderActivity.class).setup().get();
+            Screen.layOut(order.getWindow().getDecorView());
+            assertEquals(order.findViewById(R.id.tv_order_right).getBottom(), order.findViewById(R.id.tv_tip).getTop());
+            ScrollView page = order.findViewById(R.id.scroll_view);
+            assertNotNull(page.findViewById(R.id.tv_title));
+            assertNotNull(page.findViewById(R.id.action_text));
+        }
     }
 }
