@@ -11,17 +11,22 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.gesturelock.GestureLockSetActivity;
 import com.android.xiu.widget.app.play.PlayerScreen;
+import com.android.xiu.widget.app.themewidget.theme.detail.ThemeDetailActivity;
+import com.android.xiu.widget.model.entity.ThemeInfo;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumTabType;
 import com.bz.gesturelock.view.GestureLockViewGroup;
+import com.dranolin.widget.LocalApi;
 import com.dranolin.widget.Screen;
 import com.android.xiu.widget.core.keeplive.MainService;
 import com.tencent.rtmp.TXVodPlayer;
@@ -38,6 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.util2.StorageDirs;
+import prefs.SpHelper;
 import standin.NoAd;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +102,7 @@ public class LockScreenTest {
         }
     }
 
-    /** The video lock screen's slide layer (lock_layout) fills the screen: a swipe up on it unlocks. */
+    /** The video lock screen: the clock, the date and 下载安装 stand apart; a swipe up on the slide band (lock_layout) unlocks. */
     @Test
     public void swipingUpOnTheVideoLockScreenUnlocksIt() throws Exception {
         try (PlayerScreen screen = PlayerScreen.open(PlayerScreen.localFile("clip.mp4"))) {
@@ -106,27 +112,44 @@ public class LockScreenTest {
             LockScreenActivity shown = Robolectric.buildActivity(LockScreenActivity.class, screenOff()).setup().visible().get();
             View window = shown.getWindow().getDecorView();
             Screen.layOut(window);
+            Rect time = place(shown, R.id.clock_time), date = place(shown, R.id.clock_date), install = place(shown, R.id.download_install);
+            assertFalse(Rect.intersects(time, date) || Rect.intersects(time, install) || Rect.intersects(date, install));
             long t = SystemClock.uptimeMillis();
-            int x = window.getWidth() / 2, y = window.getHeight() * 3 / 4;
+            int x = window.getWidth() / 2, y = window.getHeight() - 40;
             window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
             window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 150, 0));
             assertTrue(shown.isFinishing());
         }
     }
 
-    /** Draws a pattern through the grid's cells, given by their ids (1 to 9). */
-    private static void draw(GestureLockViewGroup grid, int... cells) {
+    private static Rect place(LockScreenActivity shown, int id) {
+        Rect r = new Rect();
+        shown.findViewById(id).getGlobalVisibleRect(r);
+        return r;
+    }
+
+    /** Touches the window at the given places (x, y pairs): down at the first, moves through the rest, up. */
+    private static void touch(View window, float... xy) {
         long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
+        for (int i = 0; i < xy.length; i += 2) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1], 0));
+        PlayerScreen.idle();
+    }
+
+    /** Draws a pattern on the window through the grid's cells, given by their ids (1 to 9). */
+    private static void draw(GestureLockViewGroup grid, int... cells) {
+        float[] xy = new float[cells.length * 2];
+        int[] at = new int[2];
         for (int i = 0; i < cells.length; i++) {
             View cell = grid.findViewById(cells[i]);
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            grid.dispatchTouchEvent(MotionEvent.obtain(t, t, action, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f, 0));
-            if (i == 0) {
-                grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f, 0));
-            }
+            cell.getLocationInWindow(at);
+            xy[2 * i] = at[0] + cell.getWidth() / 2f;
+            xy[2 * i + 1] = at[1] + cell.getHeight() / 2f;
         }
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
-        PlayerScreen.idle();
+        touch(grid.getRootView(), xy);
     }
 
     /** Taps the set button; the reward offer, if it shows, is taken. */
@@ -140,8 +163,9 @@ public class LockScreenTest {
         }
     }
 
+    /** The pattern set on the text lock's page, drawn twice there, unlocks the lock screen when drawn on its grid. */
     @Test
-    public void textLockScreenIsSetAfterThePatternIsDrawnTwice() throws Exception {
+    public void textLockScreenSetOnItsPageUnlocksByThePattern() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PlayerScreen.offerRewardVideo(() -> { });
         File clip = PlayerScreen.localFile("clip.mp4");
@@ -165,5 +189,42 @@ public class LockScreenTest {
         File lock = new File(StorageDirs.getVideoRootDir(app), "current_lock_screen_path");
         assertEquals(clip.getAbsolutePath(), new String(Files.readAllBytes(lock.toPath())).trim());
         NoAd.testAnswer = null;
+
+        startMainService();
+        LockScreenActivity shown = Robolectric.buildActivity(LockScreenActivity.class, screenOff()).setup().visible().get();
+        PlayerScreen.idle();
+        draw(shown.findViewById(R.id.gesture_lock), 1, 2, 3, 6);
+        assertTrue(shown.isFinishing());
+    }
+
+    /** A theme that is its own lock screen (config bizType 2, two backgrounds): the second background's choice can be tapped, and a swipe up unlocks. */
+    @Test
+    public void themeLockScreenTakesAChoiceAndASwipe() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File theme = new File(StorageDirs.getWidgetDir(73));
+        theme.mkdirs();
+        // the package as unpacked by an earlier use of the theme (the stand-in's packages hold no lock-screen part)
+        Files.write(new File(theme, "config.json").toPath(), "{\"bgCount\":2,\"bizType\":2}".getBytes());
+        Files.write(new File(theme, "lock_screen.mp4").toPath(), new byte[256]);
+        Files.copy(PlayerScreen.localFile("bg.jpg").toPath(), new File(theme, "bg_2.png").toPath());
+        try (LocalApi api = new LocalApi().answer("/client/user/query_leave_count", 200, "{\"flag\":true,\"data\":{\"limit\":false,\"leave_count\":3}}").point()) {
+            PlayerScreen.offerRewardVideo(() -> { });
+            ThemeInfo info = new ThemeInfo();
+            info.setId(73);
+            info.setResUrl(api.url() + "/media/subject-73.zip");
+            tapSet(Robolectric.buildActivity(ThemeDetailActivity.class, new Intent(app, ThemeDetailActivity.class).putExtra("data", info)).setup().get().findViewById(R.id.tv_use_theme));
+            PlayerScreen.await(() -> SpHelper.getBoolean("wallpaper_is_set_replace_lockscreen", false));
+            startMainService();
+            LockScreenActivity shown = Robolectric.buildActivity(LockScreenActivity.class, screenOff()).setup().visible().get();
+            PlayerScreen.idle();
+            Rect choice = place(shown, R.id.layout_theme3);
+            View window = shown.getWindow().getDecorView();
+            touch(window, choice.exactCenterX(), choice.exactCenterY());
+            assertNotNull(((ImageView) shown.findViewById(R.id.iv_theme_screen)).getDrawable());
+            touch(window, window.getWidth() / 2f, window.getHeight() - 40, window.getWidth() / 2f, window.getHeight() - 200);
+            assertTrue(shown.isFinishing());
+        } finally {
+            NoAd.testAnswer = null;
+        }
     }
 }
