@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.gesturelock.GestureLockSetActivity;
+import com.android.xiu.widget.app.play.PlayerActivity;
 import com.android.xiu.widget.app.play.PlayerScreen;
 import com.android.xiu.widget.app.themewidget.theme.detail.ThemeDetailActivity;
 import com.android.xiu.widget.model.entity.ThemeInfo;
@@ -28,6 +29,7 @@ import com.android.xiu.widget.model.enums.EnumTabType;
 import com.bz.gesturelock.view.GestureLockViewGroup;
 import com.dranolin.widget.LocalApi;
 import com.dranolin.widget.Screen;
+import com.google.gson.Gson;
 import com.android.xiu.widget.core.keeplive.MainService;
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -41,10 +43,14 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.util2.StorageDirs;
+import app.util2.WeakObjectCache;
 import prefs.SpHelper;
 import standin.NoAd;
+import standin.server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
@@ -221,6 +227,49 @@ public class LockScreenTest {
             View window = shown.getWindow().getDecorView();
             touch(window, choice.exactCenterX(), choice.exactCenterY());
             assertNotNull(((ImageView) shown.findViewById(R.id.iv_theme_screen)).getDrawable());
+            touch(window, window.getWidth() / 2f, window.getHeight() - 40, window.getWidth() / 2f, window.getHeight() - 200);
+            assertTrue(shown.isFinishing());
+        } finally {
+            NoAd.testAnswer = null;
+        }
+    }
+
+    /** 设为互动锁屏 on the fun player (items of three served pictures): each tap on the lock screen's picture (the whole screen) shows the next one, a swipe up unlocks. */
+    @Test
+    public void interactionLockScreenSetOnTheFunPlayerTurnsItsPicturesAndUnlocks() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try (AppServer server = new AppServer()) {
+            LocalApi.point(server.url());
+            PlayerScreen.offerRewardVideo(() -> { });
+            List<Video> items = new ArrayList<>();
+            for (int id = 9001; id <= 9002; id++) {
+                String media = "\"" + server.url() + "/media/lock-" + id;
+                items.add(new Gson().fromJson("{\"id\":" + id + ",\"name\":\"互动" + id + "\",\"type\":2,\"detailShowType\":9,\"cover\":" + media + ".jpg\","
+                        + "\"imgList\":[" + media + "-a.jpg\"," + media + "-b.jpg\"," + media + "-c.jpg\"]}", Video.class));
+            }
+            // as the fun page opens its player
+            WeakObjectCache.getInstance().put("data_video_list", items);
+            PlayerActivity fun = Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class).putExtra("data_video_id", 9001)
+                    .putExtra("data_is_amuse", true).putExtra("data_module", EnumTabType.趣味.getValue())).setup().visible().get();
+            PlayerScreen.idle();
+            View set = null;
+            for (View v : fun.getWindow().getDecorView().getTouchables()) {
+                set = v.getId() == R.id.btn_set_wallpaper && v.isShown() ? v : set;
+            }
+            assertEquals("设为互动锁屏", ((TextView) set).getText().toString());
+            tapSet(set);
+            PlayerScreen.await(() -> SpHelper.getStringList("interaction_lockscreen_list").size() == 3);
+            startMainService();
+            LockScreenActivity shown = Robolectric.buildActivity(LockScreenActivity.class, screenOff()).setup().visible().get();
+            PlayerScreen.idle();
+            View window = shown.getWindow().getDecorView();
+            Screen.layOut(window);
+            ImageView picture = shown.findViewById(R.id.iv_view);
+            for (int tap = 0; tap < 2; tap++) {
+                Object shows = picture.getDrawable();
+                touch(window, window.getWidth() / 2f, window.getHeight() / 2f);
+                assertTrue(shows != picture.getDrawable() && picture.getDrawable() != null);
+            }
             touch(window, window.getWidth() / 2f, window.getHeight() - 40, window.getWidth() / 2f, window.getHeight() - 200);
             assertTrue(shown.isFinishing());
         } finally {
