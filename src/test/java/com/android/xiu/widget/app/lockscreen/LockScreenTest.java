@@ -120,10 +120,7 @@ public class LockScreenTest {
             Screen.layOut(window);
             Rect time = place(shown, R.id.clock_time), date = place(shown, R.id.clock_date), install = place(shown, R.id.download_install);
             assertFalse(Rect.intersects(time, date) || Rect.intersects(time, install) || Rect.intersects(date, install));
-            long t = SystemClock.uptimeMillis();
-            int x = window.getWidth() / 2, y = window.getHeight() - 40;
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 150, 0));
+            touch(window, window.getWidth() / 2f, window.getHeight() - 40, window.getWidth() / 2f, window.getHeight() - 190);
             assertTrue(shown.isFinishing());
         }
     }
