@@ -158,6 +158,10 @@ public class LockScreenTest {
     /** Taps the set button; the reward offer, if it shows, is taken. */
     private static void tapSet(View set) {
         set.performClick();
+        takeOffer();
+    }
+
+    private static void takeOffer() {
         PlayerScreen.idle();
         Dialog offer = ShadowDialog.getLatestDialog();
         if (offer != null && offer.isShowing() && offer.findViewById(R.id.tv_ad_set) != null) {
@@ -231,24 +235,30 @@ public class LockScreenTest {
         }
     }
 
+    /** Opens the fun player (as the fun page does) on two 互动锁屏 items of three served pictures each. */
+    private PlayerActivity openFunPlayer(AppServer server) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LocalApi.point(server.url());
+        PlayerScreen.offerRewardVideo(() -> { });
+        List<Video> items = new ArrayList<>();
+        for (int id = 9001; id <= 9002; id++) {
+            String media = "\"" + server.url() + "/media/lock-" + id;
+            items.add(new Gson().fromJson("{\"id\":" + id + ",\"name\":\"互动" + id + "\",\"type\":2,\"detailShowType\":9,\"cover\":" + media + ".jpg\","
+                    + "\"imgList\":[" + media + "-a.jpg\"," + media + "-b.jpg\"," + media + "-c.jpg\"]}", Video.class));
+        }
+        // as the fun page opens its player
+        WeakObjectCache.getInstance().put("data_video_list", items);
+        PlayerActivity fun = Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class).putExtra("data_video_id", 9001)
+                .putExtra("data_is_amuse", true).putExtra("data_module", EnumTabType.趣味.getValue())).setup().visible().get();
+        PlayerScreen.idle();
+        return fun;
+    }
+
     /** 设为互动锁屏 on the fun player (items of three served pictures): each tap on the lock screen's picture (the whole screen) shows the next one, a swipe up unlocks. */
     @Test
     public void interactionLockScreenSetOnTheFunPlayerTurnsItsPicturesAndUnlocks() throws Exception {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try (AppServer server = new AppServer()) {
-            LocalApi.point(server.url());
-            PlayerScreen.offerRewardVideo(() -> { });
-            List<Video> items = new ArrayList<>();
-            for (int id = 9001; id <= 9002; id++) {
-                String media = "\"" + server.url() + "/media/lock-" + id;
-                items.add(new Gson().fromJson("{\"id\":" + id + ",\"name\":\"互动" + id + "\",\"type\":2,\"detailShowType\":9,\"cover\":" + media + ".jpg\","
-                        + "\"imgList\":[" + media + "-a.jpg\"," + media + "-b.jpg\"," + media + "-c.jpg\"]}", Video.class));
-            }
-            // as the fun page opens its player
-            WeakObjectCache.getInstance().put("data_video_list", items);
-            PlayerActivity fun = Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class).putExtra("data_video_id", 9001)
-                    .putExtra("data_is_amuse", true).putExtra("data_module", EnumTabType.趣味.getValue())).setup().visible().get();
-            PlayerScreen.idle();
+            PlayerActivity fun = openFunPlayer(server);
             View set = null;
             for (View v : fun.getWindow().getDecorView().getTouchables()) {
                 set = v.getId() == R.id.btn_set_wallpaper && v.isShown() ? v : set;
@@ -269,6 +279,29 @@ public class LockScreenTest {
             }
             touch(window, window.getWidth() / 2f, window.getHeight() - 40, window.getWidth() / 2f, window.getHeight() - 200);
             assertTrue(shown.isFinishing());
+        } finally {
+            NoAd.testAnswer = null;
+        }
+    }
+
+    /** On the fun player, past its guide, 设为互动锁屏 stands at the bottom clear of the back arrow, 皮肤设置 (chat skins') doesn't show, and a tap at the button's centre sets the lock. */
+    @Test
+    public void funPlayerSetButtonStandsAtTheBottomAndTakesATap() throws Exception {
+        try (AppServer server = new AppServer()) {
+            View window = openFunPlayer(server).getWindow().getDecorView();
+            Screen.layOut(window);
+            touch(window, window.getWidth() / 2f, window.getHeight() / 2f);
+            TextView set = window.findViewById(R.id.btn_set_wallpaper);
+            Rect at = new Rect(), back = new Rect();
+            set.getGlobalVisibleRect(at);
+            window.findViewById(R.id.iv_back).getGlobalVisibleRect(back);
+            assertEquals("设为互动锁屏", set.getText().toString());
+            assertTrue(Screen.onScreen(set) && at.top > window.getHeight() / 2 && !Rect.intersects(at, back));
+            assertFalse(window.findViewById(R.id.iv_settings).isShown());
+            touch(window, at.exactCenterX(), at.exactCenterY());
+            takeOffer();
+            PlayerScreen.await(() -> SpHelper.getStringList("interaction_lockscreen_list").size() == 3);
+            assertEquals(3, SpHelper.getStringList("interaction_lockscreen_list").size());
         } finally {
             NoAd.testAnswer = null;
         }
