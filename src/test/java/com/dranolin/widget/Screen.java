@@ -41,6 +41,15 @@ public final class Screen {
         return view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty();
     }
 
+    /** Whether the view is on screen, above the list, which begins in the screen's upper half. */
+    public static boolean above(View view, View list) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        view.getLocationOnScreen(at);
+        list.getLocationOnScreen(listAt);
+        return onScreen(view) && at[1] + view.getHeight() <= listAt[1] && listAt[1] < list.getRootView().getHeight() / 2;
+    }
+
     /** The first list in the view's tree, depth first, or null. */
     public static RecyclerView findRecycler(View view) {
         if (view instanceof RecyclerView) {

@@ -68,11 +68,7 @@ public class RingSearchTest {
             Screen.layOut(window);
             View field = activity.findViewById(R.id.search_edit_box);
             assertTrue(Screen.onScreen(field) && Screen.onScreen(list.getChildAt(0)));
-            int[] fieldAt = new int[2];
-            int[] listAt = new int[2];
-            field.getLocationOnScreen(fieldAt);
-            list.getLocationOnScreen(listAt);
-            assertTrue("list at " + listAt[1], fieldAt[1] + field.getHeight() <= listAt[1] && listAt[1] < window.getHeight() / 2);
+            assertTrue(Screen.above(field, list));
 
             api.answer("/client/ring/query_search_list", 200, page(21, false));
             assertTrue(LocalApi.await(() -> {

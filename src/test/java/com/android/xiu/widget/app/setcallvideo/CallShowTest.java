@@ -302,7 +302,7 @@ public class CallShowTest {
                 Screen.layOut(picker.getWindow().getDecorView());
                 assertEquals(on, Screen.onScreen(picker.findViewById(R.id.et_search_input)));
             }
-            assertTrue(above(picker.findViewById(R.id.et_search_input), picker.findViewById(R.id.refresh_list)));
+            assertTrue(Screen.above(picker.findViewById(R.id.et_search_input), picker.findViewById(R.id.refresh_list)));
             ((EditText) picker.findViewById(R.id.et_search_input)).setText("rain");
             picker.findViewById(R.id.start_search_btn).performClick();
             SelectSearchListActivity found = Robolectric.buildActivity(SelectSearchListActivity.class,
@@ -311,7 +311,7 @@ public class CallShowTest {
             View window = found.getWindow().getDecorView();
             PlayerScreen.await(() -> list.getAdapter().getCount() >= 20);
             Screen.layOut(window);
-            assertTrue(above(found.findViewById(R.id.search_edit), list));
+            assertTrue(Screen.above(found.findViewById(R.id.search_edit), list));
 
             screen.api.answer("/client/ring/query_search_list", 200, RingSearchTest.page(21, false));
             PlayerScreen.await(() -> {
@@ -322,14 +322,5 @@ public class CallShowTest {
             assertTrue(list.getAdapter().getCount() >= 40);
         }
         PrefsStore.getInstance().remove("enable_music_search");
-    }
-
-    /** Whether the view is on screen, above the list, which begins in the screen's upper half. */
-    private static boolean above(View view, View list) {
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        view.getLocationOnScreen(at);
-        list.getLocationOnScreen(listAt);
-        return Screen.onScreen(view) && at[1] + view.getHeight() <= listAt[1] && listAt[1] < list.getRootView().getHeight() / 2;
     }
 }
