@@ -73,7 +73,7 @@ public class RewardAd extends WallpaperLoadBase<RewardVideoAdHolder>
     }
 
     /**
-     * Reports true if onRewardVerify or playCompletion ran since loadAd; playScale is not used.
+     * Reports true if onRewardVerify succeeded or playCompletion ran since loadAd; playScale is not used.
      */
     @Override
     public void onAdClose(float playScale) {
@@ -121,12 +121,13 @@ public class RewardAd extends WallpaperLoadBase<RewardVideoAdHolder>
     }
 
     /**
-     * Marks the reward on any call and shows the reward toast.
+     * Marks the reward only when verification succeeds and shows the reward toast.
      */
     @Override
     public void onRewardVerify(boolean verify) {
         Logger.info(TAG, className + " -> onRewardVerify  -> 百度激励视频广告");
-        this.rewardVerified = true;
+        if (verify)
+            this.rewardVerified = true;
         ToastUtils.showTipText(GlobalApp.getContext().getResources().getString(R.string.rewardCheck));
     }
 
