@@ -112,8 +112,12 @@ public class NativeFeedAdLoader extends ThumbnailLoadBase<NativeAdHolder> implem
         } else {
             // Without a callback, the result is dropped before filtering.
             if (callback == null) return;
-            // Filtering can leave the list empty. An empty holder is still passed to trackValue.
+            // Filtering can leave the list empty. An empty result is reported as -10001.
             filterAds(adList);
+            if (adList.isEmpty()) {
+                callback.trackEventDetail(this.adTypeName, name, -10001, "未请求到广告");
+                return;
+            }
             final NativeAdHolder result = new NativeAdHolder(EnumAdType.快手.getValue(), null, null, adList);
             callback.trackValue(this.adTypeName, name, result);
         }
