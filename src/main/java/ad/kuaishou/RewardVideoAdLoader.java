@@ -51,8 +51,8 @@ public class RewardVideoAdLoader extends WallpaperLoadBase<RewardVideoAdHolder> 
             this.rewardVerified = false;
             if (adRequest != null && StringUtils.isNotBlank(adRequest.getAdCode())) {
                 Logger.info(logTag, simpleName + " -> loading -> 快手激励视频广告位代码：" + adRequest.getAdCode());
-                // Must parse as a long slot id. On failure the catch only prints, so the caller
-                // gets no event for this load.
+                // Must parse as a long slot id. On failure the catch reports an error event to
+                // the caller.
                 adSlotId = adRequest.getAdCode();
                 // The show type chooses which reward toast onRewardVerify displays.
                 rewardType = adRequest.getShowType();
@@ -68,8 +68,11 @@ public class RewardVideoAdLoader extends WallpaperLoadBase<RewardVideoAdHolder> 
                 }
             }
         } catch (Throwable e) {
-            // Unlike the other loaders, this failure is not sent to the callback.
+            // Like the other loaders, this failure is sent to the callback.
             e.printStackTrace();
+            if (callback != null) {
+                callback.trackEventDetail(adTypeName, adSlotId, -10002, "广告初始化失败");
+            }
         }
     }
 
