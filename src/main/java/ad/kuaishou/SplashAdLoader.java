@@ -127,8 +127,11 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> implements KsL
 
     @Override
     public void onAdShowError(int code, String extra) {
-        // Show errors are only logged, and no close event reaches the caller from this path.
+        // A show error ends the ad like a skip: only the close toggle reaches the caller.
         Logger.info("robin", TAG + " -> onAdShowError -> 快手开屏广告");
+        if (callback != null) {
+            callback.trackToggle(adTypeName, adSlotId, true, true);
+        }
     }
 
     @Override
