@@ -49,6 +49,9 @@ public class InteractionAdLoader extends AvatarLoadBase<InterstitialAdHolder> {
             new ApiRepository().queryInnerAd(adRequest.getShowType(), 3, new RequestCallback<InnerAdResp>() {
                 @Override
                 public void onSuccess(final InnerAdResp resp) {
+                    if (cancelled || activity.isFinishing()) {
+                        return;
+                    }
                     // Only the ad type value is set. The other holder fields stay null, because
                     // the dialog does the showing.
                     currentAd = new InterstitialAdHolder(EnumAdType.应用内.getValue(), null, null, null, null);
