@@ -89,6 +89,9 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> {
             new ApiRepository().queryInnerAd(adRequest.getShowType(), 2, new RequestCallback<InnerAdResp>() {
                 @Override
                 public void onSuccess(InnerAdResp resp) {
+                    if (splashView == null) {
+                        return;
+                    }
                     splashView.setInnerAdvertise(resp.getData());
                     // Only the type value and the view are set; the other holder fields stay null.
                     currentAd = new SplashAdHolder(EnumAdType.应用内.getValue(), null, null, null, null, null, splashView);
