@@ -115,9 +115,12 @@ public class PangleDrawAdLoader extends LoadImageBase<DrawAdHolder> implements T
             return;
 
         Logger.info("AdDraw", TAG + " -> onDrawFeedAdLoad -> 穿山甲沉浸视频广告");
-        // An empty result returns without any callback, so the caller is never told.
-        if (list == null || list.isEmpty())
+        // An empty result is reported as -10001 so the caller is told.
+        if (list == null || list.isEmpty()) {
+            if (callback != null)
+                callback.trackEventDetail(adTypeName, name, -10001, "未请求到广告");
             return;
+        }
 
         DrawAdHolder adHolder = new DrawAdHolder(EnumAdType.穿山甲.getValue(), list, null);
         if (callback != null) {
