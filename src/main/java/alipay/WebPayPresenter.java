@@ -373,6 +373,8 @@ public class WebPayPresenter {
                         if (callback != null) {
                             callback.onResult("");
                         }
+                    } else if (callback != null) {
+                        callback.onResult("");
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();
