@@ -139,6 +139,9 @@ public class DrawAdLoader implements EventTracker<DrawAdHolder> {
                 } else if (adRequest.getAdType() == EnumAdType.快手.getValue()) {
 
                     loadKsAd(adRequest);
+                } else {
+
+                    loadNext();
                 }
             }
         } catch (Throwable e) {
