@@ -183,13 +183,16 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
                     loadKsAd(request);
                 } else if (request.getAdType() == EnumAdType.百度.getValue()) {
                     loadBaiduAd(request);
+                } else {
+                    loadNextAd();
                 }
             } else {
                 // Every queued code has failed. One fallback request may follow, and the round
                 // state is reset without waiting for it.
                 Logger.info("AdInteraction", tag + " -> 策略完成，未加载成功插屏广告");
-                // The fallback is used only when inner ads are enabled for this showType.
-                if (AdConfigManager.getInstance().isInnerAdEnabled(showType)) {
+                // The fallback is used only at the end of a running round, when inner ads are
+                // enabled for this showType.
+                if (loading && AdConfigManager.getInstance().isInnerAdEnabled(showType)) {
                     loadFallbackAd();
                 }
                 step = 0;
