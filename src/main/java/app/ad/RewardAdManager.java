@@ -55,7 +55,7 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
     private int step;
 
     /**
-     * Set by startLoading and cleared only in trackValue.
+     * Set by startLoading and cleared in trackValue or when every code has failed.
      */
     private boolean loading;
 
@@ -164,9 +164,12 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
                     loadKsAd(request);
                 } else if (request.getAdType() == EnumAdType.百度.getValue()) {
                     loadBaiduAd(request);
+                } else {
+                    loadNextAd();
                 }
             } else {
                 // Every code has failed, and the controller is asked to refresh.
+                loading = false;
                 Logger.info("AdReward", tag + " -> loadAd -> 策略完成，未加载成功激励视频-第" + step + "层");
                 if (callback != null) {
                     callback.refreshAd();
@@ -380,9 +383,12 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
 
     /**
      * hasPendingAd checks the list from the previous build, before it is rebuilt below. If that
-     * build was empty, no rebuild happens here.
+     * build was empty, it is rebuilt first.
      */
     public void startLoading() {
+        if (queue.isEmpty()) {
+            buildAdQueue();
+        }
         if (!hasPendingAd()) {
             return;
         }
