@@ -87,6 +87,11 @@ public class RewardAdManager2 implements AdController {
                         rewardListener.onAdShow();
                     }
                 }
+            } else if (pendingShow) {
+                pendingShow = false;
+                if (rewardListener != null) {
+                    rewardListener.onError();
+                }
             }
         } catch (Throwable e) {
             e.printStackTrace();
