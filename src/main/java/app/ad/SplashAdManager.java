@@ -169,6 +169,8 @@ public class SplashAdManager implements EventTracker<SplashAdHolder> {
                 loadKsAd(adType);
             } else if (adType.getAdType() == EnumAdType.百度.getValue()) {
                 loadBaiduAd(adType);
+            } else {
+                loadNextAd();
             }
         } catch (Throwable e) {
             e.printStackTrace();
