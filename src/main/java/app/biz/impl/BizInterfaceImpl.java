@@ -345,12 +345,12 @@ public class BizInterfaceImpl implements ApiService {
 				// reply is returned as is and nothing is stored.
 				if (StringUtils.isNotBlank(asc)) {
 					// If the server flags new data, the fresh body is stored with the server's
-					// stamp. Otherwise the previously cached body is parsed and returned in place
+					// stamp. Otherwise, when a cached body exists, it is parsed and returned in place
 					// of the reply, marked has_cache. A null parse result or a failed re-parse
 					// ends in the catch below and becomes a failure reply.
 					if (resp.has_new()) {
 						writeCache(callBackKey, json, default_cache, resp.getNow());
-					} else {
+					} else if (cache.isAvailable()) {
 						resp = JSON.parseObject(cache.getData(), QuerySearchListRingResp.class);
 						resp.setHas_cache(true);
 					}
