@@ -738,7 +738,15 @@ public class RomUtils {
 
     public static boolean isApi31OrHarmony12() {
         // Short-circuit order: the rom version is parsed as a float only below API 31.
-        return isApi31Plus() || Float.parseFloat(getRomVersion()) >= 12 || TextUtils.equals(Build.MODEL, "V2054A");
+        return isApi31Plus() || isRomVersionAtLeast12() || TextUtils.equals(Build.MODEL, "V2054A");
+    }
+
+    private static boolean isRomVersionAtLeast12() {
+        try {
+            return Float.parseFloat(getRomVersion()) >= 12;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public static boolean isApi30Plus() {
