@@ -118,6 +118,7 @@ public class WallpaperDownloader implements DownloadResultListener, DownloadProg
                             }
                         } else {
                             if (!file.exists()) {
+                                file.getParentFile().mkdirs();
                                 file.createNewFile();
                             }
                             ReadableByteChannel inputChannel = Channels.newChannel(zipFile.getInputStream(entry));
@@ -176,6 +177,7 @@ public class WallpaperDownloader implements DownloadResultListener, DownloadProg
                             }
                         } else {
                             if (!file.exists()) {
+                                file.getParentFile().mkdirs();
                                 file.createNewFile();
                             }
                             ReadableByteChannel inputChannel = Channels.newChannel(zipFile.getInputStream(entry));
