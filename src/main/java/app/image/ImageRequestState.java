@@ -117,6 +117,7 @@ public class ImageRequestState {
         requestEndTime = -1;
         loadStartTime = -1;
         loadEndTime = -1;
+        fetchStartTime = -1;
         fetchEndTime = -1;
         decodeStartTime = -1;
         decodeEndTime = -1;
