@@ -30,6 +30,7 @@ public class InCallShowManager {
     private boolean shown;
     private boolean initialized;
     private Context context;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
     /**
      * The holder class makes the JVM create the instance on first use, with class loading guarding
@@ -52,9 +53,11 @@ public class InCallShowManager {
                     && StringUtils.isVersionLower("12.0")) {
                 return;
             }
-            KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-            KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
-            kl.disableKeyguard();
+            if (keyguardLock == null) {
+                KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+                keyguardLock = km.newKeyguardLock("unLock");
+            }
+            keyguardLock.disableKeyguard();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -70,6 +73,11 @@ public class InCallShowManager {
             // Cleared before the early return, so after any dismiss the next init rebuilds the
             // window manager and the params.
             initialized = false;
+            if (keyguardLock != null) {
+                KeyguardManager.KeyguardLock kl = keyguardLock;
+                keyguardLock = null;
+                kl.reenableKeyguard();
+            }
             if (!shown || layout == null) {
                 return;
             }
