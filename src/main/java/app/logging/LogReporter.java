@@ -735,7 +735,7 @@ public class LogReporter {
                 if (req.getSet_status() == LogEnums.SET_STATE.SETTING_SUCCESS.getCode()) {  //铃声设置成功
                     savePayFlow(new PayFlowLogReq("set_ring_suc"));
                 }
-            } else if (req.getEvPath().contains(".set_we_chat")) {  //手动设置微信引起压低流程的操作
+            } else if (req.getEvPath().contains(".set_we_chat") && !req.getEvPath().contains(".set_we_chat_skin")) {  //手动设置微信引起压低流程的操作
                 if (req.getSet_status() == LogEnums.SET_STATE.NORMAL.getCode()) {
                     savePayFlow(new PayFlowLogReq("set_wechat"));
                     AppState.getInstance().clearPayFlowLog();
