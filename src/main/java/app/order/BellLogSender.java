@@ -88,7 +88,7 @@ public class BellLogSender {
             }
 
             bellLogReq.setSecond_day_user(DeviceInfo.getInstance().checkSecondDay());
-            bellLogReq.setSecond_day_user(DeviceInfo.getInstance().checkSevenDay());
+            bellLogReq.setSeven_day_user(DeviceInfo.getInstance().checkSevenDay());
             bellLogReq.setOs_version(Build.VERSION.RELEASE);
             bellLogReq.setModel("厂商:" + Build.MANUFACTURER + ",Model:" + Build.MODEL);
             // The key joins path, resource id, set status and keyword. For example "p", "7", "1",
