@@ -514,10 +514,11 @@ public class OrderFlowController implements ResultCallback<Integer, String> {
     private void queryUserInfo() {
         try {
             DebugLog.log(TAG + " -> queryUserInfo");
-            // If the same mobile is already loaded, only the preferences are refreshed. No success
-            // or failure message is sent, so loading is never shown or dismissed on this path.
+            // If the same mobile is already loaded, the preferences are refreshed and successWhat is
+            // sent without a new query, so loading is never shown on this path.
             if (user != null && user.getMobile().equals(mobile)) {
                 notifyForPreQuery();
+                handler.sendEmptyMessage(successWhat);
                 return;
             }
             showLoading();
