@@ -78,10 +78,10 @@ public class RingtoneManager2 {
                     ringInfo.getDuration(), (ringInfo1, msg, local) -> invokeCallback(callback, ringInfo1, msg, local));
         } else {
             // The callback fires even when setRingtone returned early or failed, with null info
-            // and the path as the message.
+            // and the path as the message. Only a null ring is reported as a failure.
             setRingtone(context, type, ringInfo);
             if (callback != null) {
-                callback.onResult(null, ringInfo.getPath(), true);
+                callback.onResult(null, ringInfo != null ? ringInfo.getPath() : "", ringInfo != null);
             }
         }
     }
