@@ -253,7 +253,6 @@ public class RingtoneUriQuery {
                     values.put(MediaStore.Audio.Media.IS_ALARM, ringType == 2);
                     values.put(MediaStore.Audio.Media.IS_NOTIFICATION, ringType == 3);
                 }
-                contentResolver.update(uri, values, MediaStore.MediaColumns.DATA + "=?", new String[]{ringPath});
                 try {
                     contentResolver.update(uri, values, MediaStore.MediaColumns.DATA + "=?", new String[]{ringPath});
                 } catch (Exception e) {
