@@ -73,7 +73,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        if (!hasThrowable(throwable) && defaultHandler != null) {
+        if (hasThrowable(throwable) && defaultHandler != null) {
             defaultHandler.uncaughtException(thread, throwable);
         } else {
             AppExecutors.sleepQuietly(3000L);
