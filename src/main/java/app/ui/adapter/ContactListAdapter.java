@@ -133,6 +133,7 @@ public class ContactListAdapter extends BaseListAdapter<ContactInfo> implements 
 		}
 
 		TextView tvSortActor = (TextView) holder.getView(2131231081);
+		tvSortActor.setVisibility(View.GONE);
 		// The header shows only when this row's initial differs from the previous row's, so
 		// consecutive rows with one initial share a header.
 		if (!TextUtils.isEmpty(item.getName())
