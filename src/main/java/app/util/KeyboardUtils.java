@@ -123,10 +123,10 @@ public class KeyboardUtils {
      */
     public static void requestFocusAndShowKeyboard(View v) {
         if (v == null) return;
-        // Focus is requested first so the view can take input by the time the executor task calls
+        // Focus is requested first so the view can take input by the time the posted task calls
         // showSoftInput.
         v.requestFocus();
-        AppExecutors.executeInBackground(() -> showKeyboardSafe(v));
+        v.post(() -> showKeyboardSafe(v));
     }
 
     /**
