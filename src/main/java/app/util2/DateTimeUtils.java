@@ -129,12 +129,12 @@ public class DateTimeUtils {
             } else if (array.length == 2) {
                 int minute = Integer.parseInt(array[0]);
                 int second = Integer.parseInt(array[1]);
-                duration = minute + second * 60;
+                duration = minute * 60 + second;
             } else if (array.length == 3) {
                 int hour = Integer.parseInt(array[0]);
                 int minutes = Integer.parseInt(array[1]);
                 int second = Integer.parseInt(array[2]);
-                duration = hour + minutes * 60 + second * 60 * 60;
+                duration = hour * 60 * 60 + minutes * 60 + second;
             }
         }
         return duration;
