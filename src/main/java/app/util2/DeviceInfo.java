@@ -493,7 +493,8 @@ public class DeviceInfo {
                 if (RomUtils.isApi28Plus()) {
                     if (PrefsStore.getInstance().isInitialized()) {
                         udid = PrefsStore.getInstance().getString("sp_oaid");
-                    } else {
+                    }
+                    if (TextUtils.isEmpty(udid)) {
                         udid = SpHelper.getString("sp_oaid");
                     }
                 } else {
