@@ -192,6 +192,9 @@ public class DomainSwitcher {
             if (!url.equals(currentUrl) && isDomainAvailable(url)) {
                 H5TabManager.getInstance().setLdxUrl(url);
                 SpHelper.putString("ldx_url", url);
+                if (callback != null) {
+                    callback.onResult(url);
+                }
                 found = true;
                 break;
             }
