@@ -113,9 +113,9 @@ public class GlideLoader {
         }
 
         try {
-            // setDefaultRequestOptions changes the defaults of the request manager for this
-            // context, so later loads through that manager also get these options.
-            Glide.with(imageView.getContext()).setDefaultRequestOptions(options).load(uri).into(imageView);
+            // The options apply to this request only; the request manager's defaults for this
+            // context stay as they are.
+            Glide.with(imageView.getContext()).load(uri).apply(options).into(imageView);
         } catch (OutOfMemoryError error) {
             Logger.warnWithError("RING", TAG + " -> loadImage", error);
         }
