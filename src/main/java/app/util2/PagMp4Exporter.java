@@ -239,15 +239,16 @@ public class PagMp4Exporter {
         }
         // 按格式配置编码器，第四个参数表示作为编码器使用
         encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-        // releaseEncoder clears the player, so each export binds a new player to the current
+        // Any leftover player is released, so each export binds a new player to the current
         // encoder's surface.
-        if (pagPlayer == null) {
-            PAGSurface pagSurface = PAGSurface.FromSurface(encoder.createInputSurface());
-            pagPlayer = new PAGPlayer();
-            pagPlayer.setSurface(pagSurface);
-            pagPlayer.setComposition(pagFile);
-            pagPlayer.setProgress(0);
+        if (pagPlayer != null) {
+            pagPlayer.release();
         }
+        PAGSurface pagSurface = PAGSurface.FromSurface(encoder.createInputSurface());
+        pagPlayer = new PAGPlayer();
+        pagPlayer.setSurface(pagSurface);
+        pagPlayer.setComposition(pagFile);
+        pagPlayer.setProgress(0);
 
         encoder.start();
         String outputPath = new File(output).toString();
@@ -278,7 +279,9 @@ public class PagMp4Exporter {
                 encoder = null;
             }
             if (muxer != null) {
-                muxer.stop();
+                if (muxerStarted) {
+                    muxer.stop();
+                }
                 Logger.info("orin", " -> mMuxer release");
                 muxer.release();
                 muxer = null;
