@@ -20,16 +20,18 @@ public class PriorityThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        Thread result = new Thread(runnable);
-        try {
-            // A new thread inherits daemon status from the thread creating it.
-            // Process.setThreadPriority with one argument applies to the calling thread.
-            if (!result.isDaemon()) {
-                android.os.Process.setThreadPriority(mPriority);
+        Thread result = new Thread(() -> {
+            try {
+                // A new thread inherits daemon status from the thread creating it.
+                // Process.setThreadPriority with one argument applies to the calling thread.
+                if (!Thread.currentThread().isDaemon()) {
+                    android.os.Process.setThreadPriority(mPriority);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+            runnable.run();
+        });
         return result;
     }
 }
