@@ -280,7 +280,7 @@ public class StringUtils {
 
             int hangeulTextIndex = 0;
             int inputTextIndex = 0;
-            do {
+            while ((hangeulTextIndex < hangeulText.length()) && (inputTextIndex < inputText.length())) {
                 if (isHangulSyllable(hangeulText.charAt(hangeulTextIndex))
                         && isConsonantJamo(inputText.charAt(inputTextIndex))) {
 
@@ -289,7 +289,8 @@ public class StringUtils {
                         inputTextIndex++;
                         hangeulTextIndex++;
                     } else if (inputTextIndex > 0) {
-                        break;
+                        hangeulTextIndex = hangeulTextIndex - inputTextIndex + 1;
+                        inputTextIndex = 0;
                     } else {
                         // Text characters before the first match are skipped.
                         hangeulTextIndex++;
@@ -299,12 +300,13 @@ public class StringUtils {
                         inputTextIndex++;
                         hangeulTextIndex++;
                     } else if (inputTextIndex > 0) {
-                        break;
+                        hangeulTextIndex = hangeulTextIndex - inputTextIndex + 1;
+                        inputTextIndex = 0;
                     } else {
                         hangeulTextIndex++;
                     }
                 }
-            } while ((hangeulTextIndex < hangeulText.length()) && (inputTextIndex < inputText.length()));
+            }
 
             return inputTextIndex == inputText.length();
         }
@@ -323,9 +325,9 @@ public class StringUtils {
             if (forms != null && forms.contains("?")) {
                 String str = forms.substring(forms.indexOf("?") + 1);
                 for (String value : str.split("&")) {
-                    // The first pair whose text contains param anywhere is used.
-                    if (value.contains(param)) {
-                        queryParam = value.replace(param + "=", "");
+                    // The first pair whose key equals param is used.
+                    if (value.startsWith(param + "=")) {
+                        queryParam = value.substring(param.length() + 1);
                         break;
                     }
                 }
@@ -351,7 +353,7 @@ public class StringUtils {
                 Charset charset = Charset.forName("UTF-8");
                 MediaType contentType = requestBody.contentType();
                 // The charset comes from the content type, or UTF-8 when there is none.
-                signValue = buffer.readString(contentType != null ? contentType.charset() : charset);
+                signValue = buffer.readString(contentType != null ? contentType.charset(charset) : charset);
             } catch (Exception e) {
                 // A request with no body, or one that fails to serialize, is signed as the empty
                 // string, so the hash covers only the salt.
