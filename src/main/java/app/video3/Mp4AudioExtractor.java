@@ -36,13 +36,14 @@ public class Mp4AudioExtractor implements Mp4AudioProcessor {
     @Override
     public boolean mergeAudio(String path, String toSave, boolean isMp4) {
         FileChannel fco = null;
+        File temp = null;
         try {
             List<Track> videoTracks = new ArrayList<>();
             Movie video;
             // Remote sources are downloaded to a temp file because MovieCreator.build is given a
             // file path.
             if (path.startsWith("http") || path.startsWith("https")) {
-                File temp = File.createTempFile("video", "icshow");
+                temp = File.createTempFile("video", "icshow");
                 FileOutputStream fos = new FileOutputStream(temp);
                 FileUtils.copyStream(new URL(path).openStream(), fos);
                 fos.close();
@@ -79,6 +80,9 @@ public class Mp4AudioExtractor implements Mp4AudioProcessor {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (temp != null) {
+                temp.delete();
             }
         }
     }
