@@ -190,6 +190,7 @@ public class DownloadHandler implements DownloadResultListener, DownloadProgress
     @Override
     public void onDownloadFail(DownloadRunnable task, int errCode, String errStr) {
         DebugLog.log("DownloadHandler -> onDownloadFail : " + errStr);
+        dismissDialog();
         if (callback != null) {
             callback.onCallBack(2, new String[]{errStr});
         }
