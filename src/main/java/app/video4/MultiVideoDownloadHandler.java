@@ -79,10 +79,10 @@ public class MultiVideoDownloadHandler implements DownloadResultListener, Downlo
                     }
                     if (!FileUtil.fileExists(out)) {
                         // A missing target whose source lies under this path is counted as done
-                        // without downloading. The return then skips every later video.
+                        // without downloading. The loop then moves on to the next video.
                         if (src.contains("/storage/emulated/0")) {
                             onItemDownloaded(src, out);
-                            return;
+                            continue;
                         } else if (i == videos.size() - 1) {
                             // Only the last download reports its progress
                             Downloader.getInstance().downloadFile(out, UUID.randomUUID().toString(), src, true, this, this);
@@ -98,6 +98,10 @@ public class MultiVideoDownloadHandler implements DownloadResultListener, Downlo
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            dismissDialog();
+            if (callback != null) {
+                callback.onResult(false, videos);
+            }
         }
     }
 
