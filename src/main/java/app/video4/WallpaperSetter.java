@@ -194,8 +194,8 @@ public class WallpaperSetter {
 
     /**
      * Runs on a background thread. It scales the image to the screen aspect, writes it as a JPEG,
-     * encodes a short video with FFmpeg, then applies it on the UI thread. Any failure is caught
-     * and only printed.
+     * encodes a short video with FFmpeg, then applies it on the UI thread. Any failure is caught,
+     * printed and reported with code 2 on the UI thread.
      */
     private void buildWallpaperVideo() {
         try {
@@ -316,6 +316,14 @@ public class WallpaperSetter {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    dismissLoading();
+                    if (callback != null) {
+                        callback.onCallBack(2, new String[]{});
+                    }
+                });
+            }
         }
 
     }
@@ -488,6 +496,7 @@ public class WallpaperSetter {
                                         retryCount++;
                                         downloadAndSet(video);
                                     } else {
+                                        dismissLoading();
                                         if (callback != null) {
                                             callback.onCallBack(2, new String[]{});
                                         }
