@@ -219,6 +219,7 @@ public class WaterMarkPresenter implements WaterMarkWebView.WaterMarkCallback {
     public void startParsing(final boolean useMobile) {
         try {
             showLoading();
+            if (!useMobile && retryCount == 0) videoUrl = null;
             if (webView == null) {
                 webView = new WaterMarkWebView(activity);
                 webView.setCallback(this);
@@ -237,7 +238,11 @@ public class WaterMarkPresenter implements WaterMarkWebView.WaterMarkCallback {
                             }, BackpressureStrategy.BUFFER)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
-                            .subscribe(url -> onRedirected(useMobile, url))
+                            .subscribe(url -> onRedirected(useMobile, url), t -> {
+                                t.printStackTrace();
+                                dismissLoading();
+                                showFailureDialog();
+                            })
             );
         } catch (Throwable e) {
             e.printStackTrace();
