@@ -116,12 +116,11 @@ public class RingPresenter extends BasePresenter<RingTabView, RingListView> {
                     }
                     items.addAll(resp.getList());
                     fillWithAdList();
-                    mRootView.showRingItems(page, items);
-                    mRootView.hasMore(resp.has_more());
-                    if (resp.has_more()) {
-                        page++;
+                    if (mRootView != null) {
+                        mRootView.showRingItems(page, items);
+                        mRootView.hasMore(resp.has_more());
                     }
-                    // Cached items are shown at once; a server load always follows.
+                    // Cached items are shown at once; a server load of the same page always follows.
                     loadFromServer();
                 } else {
                     RingUtils.stopRingPlayer(GlobalApp.getContext());
@@ -212,6 +211,8 @@ public class RingPresenter extends BasePresenter<RingTabView, RingListView> {
                     if (resp.isFlag() && resp.getList() != null && resp.getList().size() > 0) {
                         if (page == 1) {
                             items = new ArrayList<>();
+                            lastAdIndex = 0;
+                            adCount = 0;
                         }
                         items.addAll(resp.getList());
                         fillWithAdList();
