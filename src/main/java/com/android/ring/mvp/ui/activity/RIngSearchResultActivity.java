@@ -253,6 +253,9 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
             public void onError(Exception e) {
                 // A failed reload with results already shown calls only D(). Otherwise the empty
                 // state and the refresh button are used.
+                if (!isScrolling) {
+                    searchResultMap.remove(page - 1);
+                }
                 if (isScrolling && resultList.size() > 0) {
                     ptrFrameLayout.D();
                 } else {
@@ -299,12 +302,14 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
                         }
                         searchResultMap.clear();
                         resultList.clear();
-                        resultList.addAll(searchResult.getList());
+                        if (searchResult.getList() != null) {
+                            resultList.addAll(searchResult.getList());
+                        }
                         ptrFrameLayout.setFooterVisibility(true);
                         ptrFrameLayout.D();
                         adapter.resetPlayingPosition();
                         ptrFrameLayout.s(searchResult.has_more());
-                        updateClearButton(searchResult.getList().size());
+                        updateClearButton(resultList.size());
                     } else {
                         // page_index advances only on a successful next-page response.
                         page_index++;
@@ -355,6 +360,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
 
                     searchResultMap.clear();
                     resultList.clear();
+                    resultList.addAll(searchResult.getList());
                     adapter.setHotInfo(!searchResult.getList().isEmpty(), hotPosition);
 
                     adapter.notifyDataSetChanged();
@@ -539,6 +545,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
                 overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
                 break;
             case R.id.refresh_button:
+                page_index = 1;
                 loadSearchResult(true);
                 break;
             case R.id.clear_input_btn:
@@ -579,6 +586,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
         if (eventMessage.isTarget(RIngSearchResultActivity.class.getSimpleName())) {
             if (eventMessage.getData().equals("refresh_all_search_result")) {
                 // 加载新结果
+                page_index = 1;
                 loadSearchResult(true);
             }
         }
@@ -606,6 +614,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         RingUtils.stopRingPlayer(GlobalApp.getContext());
     }
