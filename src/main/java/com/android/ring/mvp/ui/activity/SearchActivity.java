@@ -221,17 +221,19 @@ public class SearchActivity extends RingBaseActivity<RingSearchPresenter> implem
 
     public void loadSuggestions(String keyword) {
         AsyncTask.execute(new AsyncTask.TaskCallback() {
+            String cachedJson = null;
+
             @Override
             public void doInBackground() {
-                // Runs off the UI thread. lastJson carries the cached value to onPostExecute.
-                lastJson = cache.get(keyword);
+                // Runs off the UI thread. cachedJson carries the cached value to onPostExecute.
+                cachedJson = cache.get(keyword);
             }
 
             @Override
             public void onPostExecute() {
                 emptyLayout.setVisibility(View.GONE);
                 suggestions.clear();
-                List<String> result = JSON.parseObject(lastJson, List.class);
+                List<String> result = JSON.parseObject(cachedJson, List.class);
                 // A missing or unparseable cache value gives null. The entry is dropped, a fresh
                 // request goes to the presenter, and the list is refreshed empty until
                 // showSuggestions fills it.
@@ -522,7 +524,7 @@ public class SearchActivity extends RingBaseActivity<RingSearchPresenter> implem
         LinearLayout historyHeader = (LinearLayout) layoutInflater.inflate(R.layout.searchhistory_header_view, null);
         // The header takes position 0 in both lists, which is why onItemClick subtracts one.
         historyList.addHeaderView(historyHeader);
-        suggestList.addHeaderView(historyHeader);
+        suggestList.addHeaderView(layoutInflater.inflate(R.layout.searchhistory_header_view, null));
         historyList.addFooterView(historyFooter);
         // A tap anywhere on the footer clears the whole history.
         historyFooter.setOnClickListener(this::clearHistory);
