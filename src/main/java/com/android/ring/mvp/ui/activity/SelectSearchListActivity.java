@@ -157,7 +157,10 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
             public void onError(Exception e) {
                 // A failed refresh keeps items already shown. With nothing shown, it falls back to
                 // the empty image.
-                if (refresh && ringItems.size() > 0) {
+                if (!refresh && ringItems.size() > 0) {
+                    loadedPages.remove(page);
+                    ptrLayout.s(true);
+                } else if (refresh && ringItems.size() > 0) {
                     ptrLayout.D();
                 } else {
                     ptrLayout.s(true);
@@ -284,7 +287,7 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
 
                 @Override
                 public void onError3(Exception e) {
-                    finishWithResult(ringItem, path);
+                    finishWithResult(ringItem, null);
                 }
             }));
         }
