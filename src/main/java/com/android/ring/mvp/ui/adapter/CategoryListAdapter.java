@@ -45,6 +45,16 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
   private RecyclerView.RecycledViewPool tagPool;
   private RecyclerView.RecycledViewPool gridPool;
 
+  public CategoryListAdapter() {
+    this.categories = new ArrayList<>();
+  }
+
+  public CategoryListAdapter(Context context, List<RingCategory> categories) {
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
+    this.categories = categories != null ? categories : new ArrayList<RingCategory>();
+  }
+
   public class ComplexDataItemViewHolder extends RecyclerView.ViewHolder {
     private TextView titleView;
     private RecyclerView recyclerView;
