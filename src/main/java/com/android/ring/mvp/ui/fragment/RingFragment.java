@@ -123,9 +123,9 @@ public class RingFragment extends BaseFragment<RingPresenter> implements RingLis
             mLayoutDefault.setVisibility(View.VISIBLE);
             EventTracker.logEvent("action_network_erro_page", "显示网络异常缺省页");
         }
-        // loaded starts false, so the first initData always loads and reports the column view.
-        // Setting it here stops setUserVisibleHint from loading a second time.
-        if (firstTab || firstCategoryTab || !loaded) {
+        // Loads and reports the column view only for a first tab or a tab already visible; other
+        // tabs wait for setUserVisibleHint. Setting loaded here stops a second load.
+        if ((firstTab || firstCategoryTab || getUserVisibleHint()) && !loaded) {
             loaded = true;
             lazyLoad();
             logBellColumn();
@@ -309,8 +309,9 @@ public class RingFragment extends BaseFragment<RingPresenter> implements RingLis
                 RingUtils.stopRingPlayer(GlobalApp.getContext());
             }
         }
-        // Loads for a tab that is not the first tab and whose initData has not yet set loaded.
-        if (userVisible && !firstTab && !loaded) {
+        // Loads for a tab that is not the first tab, once initData has run and not yet loaded it.
+        if (userVisible && !firstTab && !loaded && ringAdapter != null) {
+            loaded = true;
             lazyLoad();
             logBellColumn();
         }
