@@ -91,6 +91,7 @@ import app.util2.WeakObjectCache;
     private List<VideoItem> mVideoList;
     private VideoItem mCurrentVideo;
     private boolean mHasMore;
+    private boolean mLoading;
     private int mTotalCount;
 
     public static VrbtPlayFragment newInstance() {
@@ -453,8 +454,10 @@ import app.util2.WeakObjectCache;
                         try {
                             // A false flag or an empty list changes nothing, and mHasMore keeps
                             // its old value.
+                            boolean loaded = false;
                             if (resp != null && resp.isFlag()) {
                                 if (resp.getList() != null && !resp.getList().isEmpty()) {
+                                    loaded = true;
                                     onSuccess(resp.getList());
                                     mHasMore = resp.has_more();
                                     // The first page also reattaches the adapter and jumps back to
@@ -464,6 +467,12 @@ import app.util2.WeakObjectCache;
                                     }
                                 }
                             }
+                            if (mLoading) {
+                                if (!loaded) {
+                                    mPageIndex--;
+                                }
+                                mLoading = false;
+                            }
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
@@ -472,6 +481,16 @@ import app.util2.WeakObjectCache;
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        if (mLayoutRefresh != null) {
+                            mLayoutRefresh.finishLoadMore();
+                        }
+                        if (mPosition == 0) {
+                            showDefaultLayout();
+                        }
+                        if (mLoading) {
+                            mPageIndex--;
+                            mLoading = false;
+                        }
                     }
 
                     @Override
@@ -569,7 +588,8 @@ import app.util2.WeakObjectCache;
                 mTXVodPlayer = playerInfo.txVodPlayer;
             }
             // 接近列表末尾时加载下一页
-            if (mPosition > 0 && mPosition >= (mTotalCount - 2) && mHasMore) {
+            if (mPosition > 0 && mPosition >= (mTotalCount - 2) && mHasMore && !mLoading) {
+                mLoading = true;
                 mPageIndex++;
                 requestVrbtList();
             }
