@@ -125,7 +125,9 @@ public class CategorySelectActivity extends BaseBzShowActivity {
         // The list is read from a weak-reference cache, so it is only present while another holder
         // still references it.
         List<Category> dataList = (List<Category>) WeakObjectCache.getInstance().get("data_category_list");
-        categories.addAll(dataList);
+        if (dataList != null) {
+            categories.addAll(dataList);
+        }
     }
 
     @Override
