@@ -353,7 +353,7 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
 
             String birthdayAvatar = UserSession.getInstance().getBirthday();
             if(TextUtils.isEmpty(birthdayAvatar)){
-                birthdayAvatar = String.valueOf(System.currentTimeMillis());
+                birthdayAvatar = sdf.format(new Date());
             }
             // If this parse throws, year, month and day stay 0 and the dialog is still shown with
             // them.
