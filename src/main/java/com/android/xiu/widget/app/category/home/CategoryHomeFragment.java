@@ -187,7 +187,8 @@ public class CategoryHomeFragment extends BaseFragment<CategoryHomePresenter> im
         mLayoutDefault.setVisibility(View.GONE);
         Logger.info("neil", TAG + "-> onSuccess");
         if (categories != null && categories.size() > 0) {
-            // mTabs is appended to, not cleared, while mCategories is replaced.
+            // mTabs and mCategories are both replaced.
+            mTabs.clear();
             mTabs.addAll(categories);
             mCategories.clear();
             mCategories.addAll(categories);
