@@ -246,7 +246,9 @@ public class ChargeVideoActivity extends Activity implements View.OnClickListene
                     }
                 });
             } else {
-                keyguardLock = keyguardManager.newKeyguardLock("unLock");
+                if (keyguardLock == null) {
+                    keyguardLock = keyguardManager.newKeyguardLock("unLock");
+                }
                 if (keyguardManager.isKeyguardLocked()) {
                     Logger.info("mira", "unlock...");
                     keyguardLock.disableKeyguard();
@@ -258,18 +260,22 @@ public class ChargeVideoActivity extends Activity implements View.OnClickListene
     }
     
     /**
-     * Volume keys adjust the music stream through AudioHelper. The event still goes to super, so
-     * default handling runs as well.
+     * Volume keys adjust the music stream through AudioHelper on key-down. They are consumed here,
+     * so default handling does not run for them.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_VOLUME_UP:
-                AudioHelper.adjustRaiseMusicVolume();
-                break;
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    AudioHelper.adjustRaiseMusicVolume();
+                }
+                return true;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
-                AudioHelper.adjustLowestMusicVolume();
-                break;
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    AudioHelper.adjustLowestMusicVolume();
+                }
+                return true;
         }
         return super.dispatchKeyEvent(event);
     }
