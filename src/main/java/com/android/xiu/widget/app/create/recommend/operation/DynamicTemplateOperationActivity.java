@@ -355,7 +355,10 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
 
                 @Override
                 public void onError3(Exception error) {
-
+                    runOnUiThread(() -> {
+                        hideLoading();
+                        ToastHelper.getInstance().showToastTextSafe("网络异常，请稍后再试！");
+                    });
                 }
 
                 @Override
@@ -1085,7 +1088,8 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
                 e.printStackTrace();
             }
         } else {
-            // Every other request code lands here, and each runs this lock-screen re-check. That
+            // Every other request code lands here, and unless the pending action is a save, each
+            // runs this lock-screen re-check. That
             // includes 263 and 111 from the storage settings intents and 998 from
             // ActivityHelper.openPermissionPage. Storage must be granted and all three controller
             // permissions present. If they are, the opening flags are cleared and the lock screen
@@ -1100,6 +1104,9 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
                 boolean hasPhoneStorage = PermissionChecker.hasPermissions(this, PermissionConstants.PermissionKeys.STORAGE);
                 if (!hasPhoneStorage) {
                     ToastHelper.getInstance().showToastText("请授予读写外部存储权限");
+                    return;
+                }
+                if (clickType == EnumVideoBtnClickType.保存相册.getValue()) {
                     return;
                 }
                 AccessibilityController.getInstance().setClickType(EnumVideoBtnClickType.设锁屏.getValue());
@@ -1232,7 +1239,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
             phoneStoragePermission.setGuideDescFromRes(phoneStoragePermission.getIconResId());
             try {
                 startActivityForResult(phoneStoragePermission.getIntent(), 263);
-                startActivityForResult(phoneStoragePermission.buildGuideIntent(), 111);
+                startActivity(phoneStoragePermission.buildGuideIntent());
             } catch (Exception e) {
                 e.printStackTrace();
             }
