@@ -187,6 +187,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
     private BaseAdHandler adController;
     private boolean isPaid;
     private String uploadPath;
+    private boolean isPublishing;
     /**
      * Set by any image or text change; it decides whether a publish prompt follows a save or set.
      */
@@ -789,8 +790,9 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
 
     private void startUpload() {
         showLoading();
-        // Overwriting clickType here switches the upload callbacks to the publish path.
+        // Setting isPublishing here switches the upload callbacks to the publish path.
         clickType = EnumVideoBtnClickType.本地视频创作.getValue();
+        isPublishing = true;
         uploadPath = localImagePath;
         if (mPresenter != null) {
             mPresenter.getUploadImageAuth();
@@ -939,7 +941,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
 
                         private void updateLoadingMessage() {
                             if (loadingDialog != null) {
-                                loadingDialog.setMessage(clickType == EnumVideoBtnClickType.本地视频创作.getValue() ? "发布中" : "处理中");
+                                loadingDialog.setMessage(isPublishing ? "发布中" : "处理中");
                             }
                         }
 
@@ -948,10 +950,10 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
                             try {
                                 Logger.info("dev", className + " -> onSuccess : ");
                                 if (mPresenter != null) {
-                                    // clickType 本地视频创作 is set only by startUpload, so it selects
-                                    // publishing. Any other value means a type 4 photo is being
-                                    // processed.
-                                    if (clickType == EnumVideoBtnClickType.本地视频创作.getValue()) {
+                                    // isPublishing is set by startUpload and cleared by the type 4
+                                    // photo flow, so it selects publishing. Otherwise a type 4 photo
+                                    // is being processed.
+                                    if (isPublishing) {
                                         mPresenter.saveCheckVideo(EnumProductionType.复合模板壁纸.getValue(), uploadInfo.getMediaId(), "",
                                                 null, 0, 0, null, UserSession.getInstance().getNickName(),
                                                 "", 0, 0);
@@ -1005,6 +1007,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
                     if (imageObjects.size() > currentIndex && mPresenter != null && imageObjects.get(currentIndex).getLayerType() == 4) {
                         showLoading();
                         uploadPath = select.get(0);
+                        isPublishing = false;
                         mPresenter.getUploadImageAuth();
                     } else {
                         // A photo whose ratio already matches the layer is applied as is; any
