@@ -223,7 +223,7 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
                 llEmpty.setVisibility(View.GONE);
             }
             adapter.setNewData(data, originSize, increaseSize);
-        } else {
+        } else if (llEmpty != null) {
             llEmpty.setVisibility(View.VISIBLE);
             tvEmpty.setText("暂无内容");
         }
@@ -334,8 +334,10 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
             llEmpty.setVisibility(View.VISIBLE);
             tvEmpty.setText("暂无内容");
         }
-        refreshLayout.b();
-        refreshLayout.e();
+        if (refreshLayout != null) {
+            refreshLayout.b();
+            refreshLayout.e();
+        }
     }
 
     /**
