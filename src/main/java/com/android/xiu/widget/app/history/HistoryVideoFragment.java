@@ -158,9 +158,10 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
                             String newUrl = url.replace(" ", "");
                             File original = new File(url);
                             File replace = new File(newUrl);
-                            original.renameTo(replace);
-                            v.setVideoOverlayUrl(newUrl);
-                            v.setVideoUrl(newUrl);
+                            if (original.renameTo(replace) || replace.exists()) {
+                                v.setVideoOverlayUrl(newUrl);
+                                v.setVideoUrl(newUrl);
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -187,9 +188,10 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
                             String newUrl = url.replace(" ", "");
                             File original = new File(url);
                             File replace = new File(newUrl);
-                            original.renameTo(replace);
-                            v.setVideoOverlayUrl(newUrl);
-                            v.setVideoUrl(newUrl);
+                            if (original.renameTo(replace) || replace.exists()) {
+                                v.setVideoOverlayUrl(newUrl);
+                                v.setVideoUrl(newUrl);
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
