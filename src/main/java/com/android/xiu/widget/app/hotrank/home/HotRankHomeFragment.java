@@ -92,10 +92,11 @@ public class HotRankHomeFragment extends BaseFragment<HotRankHomePresenter> impl
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // initData does not call lazyLoad itself. If the visible hint arrived earlier, loading
-        // waits for the next visible hint.
+        // initData calls lazyLoad itself, so a visible hint that arrived earlier still starts
+        // loading once the views are set up.
         initialized = true;
         initViews();
+        lazyLoad();
     }
 
     private void initViews() {
