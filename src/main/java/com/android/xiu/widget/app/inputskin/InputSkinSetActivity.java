@@ -197,6 +197,7 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
                     DownloadManager.getInstance().startDownload(url, videoPath, new WeakDownloadListener(downloadListener = new WeakDownloadListener.Listener() {
                         @Override
                         public void onError3(Exception e) {
+                            new File(videoPath).delete();
                             hideLoading();
                             ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(R.string.text_download_failed2));
                             reportSetResult(video, 2, "视频文件下载错误");
@@ -310,8 +311,9 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
     }
 
     /**
-     * Wired to onDenied. When storage is permanently denied, two settings screens are started for
-     * result. Both results land in onActivityResult, which checks storage again.
+     * Wired to onDenied. When storage is permanently denied, the settings screen is started for
+     * result with the guide on top. Only the settings result lands in onActivityResult, which
+     * checks storage again.
      */
     private void onPermissionNeverAsk(List<String> permissions) {
         if (PermissionChecker.hasAlwaysDeniedPermission(this, PermissionConstants.PermissionKeys.STORAGE)) {
@@ -321,7 +323,7 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
             try {
                 Intent intent = permission.getIntent();
                 startActivityForResult(intent, 0x107);
-                startActivityForResult(permission.buildGuideIntent(), 0x6F);
+                startActivity(permission.buildGuideIntent());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -535,7 +537,7 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
     }
 
     /**
-     * Every request code (998, 0x107, 0x6F) is handled the same way: check storage, then the guide
+     * Every request code (998, 0x107) is handled the same way: check storage, then the guide
      * permissions, then set.
      */
     @Override
