@@ -387,10 +387,10 @@ public class LocalPhotoClipActivity extends BaseBzShowActivity {
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inPurgeable = true;
 		options.inInputShareable = true;
-		// The sample size rises above 1 only when scale is above 1; shrinking decodes at full size
-		// and is then scaled down by scaleBitmap.
-		if (scale > 1.0f) {
-			options.inSampleSize = (int) scale;
+		// The sample size rises above 1 only when shrinking; the decoded picture is then scaled
+		// the rest of the way by scaleBitmap.
+		if (scale < 1.0f) {
+			options.inSampleSize = (int) (1 / scale);
 		} else {
 			options.inSampleSize = 1;
 		}
@@ -401,6 +401,7 @@ public class LocalPhotoClipActivity extends BaseBzShowActivity {
 		options.inDither = false;
 		Bitmap decodeSampledBitmap = BitmapFactory.decodeFile(sourceFile.getPath(), options);
 		if (decodeSampledBitmap != null) {
+			scale = reqWidth / (float) decodeSampledBitmap.getWidth();
 			if (scale != 1.0f) {
 				decodeSampledBitmap = scaleBitmap(decodeSampledBitmap, scale);
 			}
