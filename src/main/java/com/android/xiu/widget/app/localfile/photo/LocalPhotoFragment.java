@@ -1251,7 +1251,7 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 		{
 			if(selectCount < imageCount)
 			{
-				photos.subList(selectCount - 1, imageCount).clear();
+				photos.subList(selectCount, imageCount).clear();
 			}
 
 			// On API 23 and below, images are re-encoded as JPEG at quality 80 before template
@@ -1657,6 +1657,7 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 
 		@Override public void run()
 		{
+			VideoWriter writer = null;
 			try
 			{
 				String sourceDir = workDir + File.separator + "source" + File.separator + config.getPrefix();
@@ -1668,7 +1669,7 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 				// Each task writes its own segment, numbered by frameIndex, so tasks never share
 				// an output file.
 				String tempOutPath = tempDir + File.separator + String.format("video_%02d.avi", frameIndex);
-				VideoWriter writer = new VideoWriter(tempOutPath, VideoWriter.fourcc('M', 'J', 'P', 'G'),
+				writer = new VideoWriter(tempOutPath, VideoWriter.fourcc('M', 'J', 'P', 'G'),
 						16, new Size(540, 960));
 
 				Bitmap filterBitmap = null;
@@ -1857,11 +1858,16 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 				{
 					filterBitmap.recycle();
 				}
-
-				latch.countDown();
 			} catch(Throwable e)
 			{
 				e.printStackTrace();
+				if(writer != null)
+				{
+					writer.release();
+				}
+			} finally
+			{
+				latch.countDown();
 			}
 		}
 	}
