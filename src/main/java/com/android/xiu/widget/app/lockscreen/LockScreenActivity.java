@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.xiu.widget.app.GlobalApp;
@@ -141,7 +142,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
                     }
                 };
                 // 注册广播
-                LocalBroadcastManager.getInstance(this).registerReceiver(unlockReceiver, filter);
+                ContextCompat.registerReceiver(this, unlockReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -623,17 +624,14 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
     }
 
     /**
-     * Stops the player only while it is playing and destroys the video view, but keeps both
-     * references; releasePlayer nulls them.
+     * Stops the player only while it is playing, but keeps the player and the video view;
+     * releasePlayer destroys the view and nulls both.
      */
     private void stopPlayer() {
         try {
             DebugLog.log(TAG + " -> stopMediaPlayer");
             if (player != null && player.isPlaying()) {
                 player.stopPlay(true);
-            }
-            if (videoView != null) {
-                videoView.onDestroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -797,8 +795,9 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
             Logger.info("dev", TAG + " -> onDestroy");
             DebugLog.log(TAG + " -> onDestroy");
             if (unlockReceiver != null) {
-                LocalBroadcastManager.getInstance(LockScreenActivity.this).unregisterReceiver(unlockReceiver);
+                unregisterReceiver(unlockReceiver);
             }
+            releasePlayer();
             if (keyguardLock != null) {
                 Logger.info("dev", TAG + "reenableKeyguard..");
                 // Only the last KeyguardLock kept in keyguardLock is re-enabled.
@@ -1009,7 +1008,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 
         if (isOpenLock) {
             // Playback restarts only when isOpenLock is true and a player exists.
-            filePath = getIntent().getStringExtra("data_file_path");
+            filePath = intent.getStringExtra("data_file_path");
 
             try {
                 if (player != null) {
