@@ -137,7 +137,7 @@ public class BzListFragment extends BaseFragment<BzListPresenter> implements BzL
             } else if (dataType != null && dataType.equals("my_download")) {
                 tabType = EnumTabType.我的下载.getValue();
 
-            } else {
+            } else if (!bundle.containsKey("data_columns_id")) {
 
                 tabType = EnumTabType.创作.getValue();
             }
@@ -383,16 +383,17 @@ public class BzListFragment extends BaseFragment<BzListPresenter> implements BzL
 
             try {
                 // The draft's local file is renamed so its path has no spaces, and both URLs are
-                // pointed at the new path. Example: "/x/my clip.mp4" becomes "/x/myclip.mp4". The
-                // rename result is not checked. Any throw is printed and the editor still opens
-                // with whatever URLs the video has.
+                // pointed at the new path once a file is there. Example: "/x/my clip.mp4" becomes
+                // "/x/myclip.mp4". Any throw is printed and the editor still opens with whatever
+                // URLs the video has.
                 if (!TextUtils.isEmpty(playUrl) && playUrl.contains(" ")) {
                     File oldFile = new File(playUrl);
 
                     playUrl = playUrl.replace(" ", "");
-                    oldFile.renameTo(new File(playUrl));
-                    video.setVideoOverlayUrl(playUrl);
-                    video.setVideoUrl(playUrl);
+                    if (oldFile.renameTo(new File(playUrl)) || new File(playUrl).exists()) {
+                        video.setVideoOverlayUrl(playUrl);
+                        video.setVideoUrl(playUrl);
+                    }
 
                 }
             } catch (Throwable e) {
