@@ -270,6 +270,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (BaseVideoFragment.this.getActivity() != null && !BaseVideoFragment.this.getActivity().isFinishing()) {
                 ToastHelper.getInstance().showToastText(errorMessage);
             }
+            hideLoading();
+            downloadRetries = 0;
             setState = 0;
         }
 
@@ -2836,6 +2838,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     new DownloadResultListener() {
                         @Override
                         public void onDownloadFail(DownloadRunnable task, int errorCode, String errorMessage) {
+                            hideLoading();
+                            ToastHelper.getInstance().showToastTextSafe("保存失败！");
                         }
 
                         @Override
@@ -3066,6 +3070,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 FileUtil.deletePath(StorageDirs.getVideoRootDir(fragment.getActivity()) + File.separator + "tempVideo.mp4");
                 FileUtil.deletePath(fragment.tempAudioPath);
                 fragment.hideSaveLoading();
+                fragment.hideLoading();
+                fragment.hidePublishLoading();
             }
         }
 
