@@ -621,8 +621,11 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
     }
 
     private void onLoginResult(Integer integer, String[] s) {
-        // Publishes whatever code the login flow reports.
-        combineAndPublish();
+        // Publishes only when the login flow has left a stored user.
+        User userInfo = PrefsStore.getInstance().getObject("user", User.class);
+        if (userInfo != null) {
+            combineAndPublish();
+        }
     }
 
     private void onTitleChanged(boolean publish, String result) {
@@ -640,7 +643,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
 
             this.updateTitleView();
             // Publishing continues only for the publish flow. If no user is stored, ensureLogin
-            // opens login, and onLoginResult publishes once login reports back.
+            // opens login, and onLoginResult publishes once a user is stored.
             if (publish) {
 
                 if (this.ensureLogin(EnumFromLoginType.登录.getCode())) {
