@@ -453,6 +453,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
     public void dropDown() {
         currentPosition = 0;
         pageIndex = 1;
+        lastPageIndex = 0;
         lastAdIndex = 0;
         videos = new ArrayList<>();
         new AppConfigHandler().requestConfig(GlobalApp.getContext());
