@@ -1976,7 +1976,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // entry per time slot.
                 player.startPlay((String) currentVideo.getTimeWpList().get(DateTimeUtils.getTimeSlot(System.currentTimeMillis())));
             } else if (currentVideo.getDetailShowType() == EnumShowType.动态朋友圈套图.getValue() && currentVideo.getPyqWpList() != null
-                    && currentVideo.getPyqWpList().size() > 0) {
+                    && currentVideo.getPyqWpList().size() > 1) {
                 // This plays the second entry of the list, not the first.
                 player.startPlay((String) currentVideo.getPyqWpList().get(1));
             } else {
@@ -3397,6 +3397,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         Logger.info("dev",TAG + " -> initData -> columnsId: " + columnsId + ", source: " + source);
         DebugLog.log(TAG + " -> initData -> columnsId: " + columnsId + ", source: " + source);
         hasStarted = true;
+        hasData = false;
         if (mPresenter != null) {
             // The page size is set only when a presenter exists; setUpData below still runs
             // without one.
@@ -4371,6 +4372,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             loadingDialog = new LoadingDialog(getActivity());
         }
         loadingDialog.show();
+        secondaryLoadingDialog = loadingDialog;
     }
 
     @Override
@@ -4808,11 +4810,11 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         DebugLog.log(TAG + " -> onEventMainThread -> WallPaperEvent");
         // This acts only when a wallpaper set is pending and auto-set is off. The pending flag is
         // cleared afterwards, so a repeated event does nothing.
-        if (mPresenter != null && wallpaperPending && !SpHelper.getBoolean("wallpaper_is_set_auto", false)) {
+        if (mPresenter != null && wallpaperInProgress && !SpHelper.getBoolean("wallpaper_is_set_auto", false)) {
             mPresenter.handleSetClick(getActivity(), currentVideo, EnumVideoBtnClickType.设壁纸.getValue(), null);
             GuideConfigStore.getInstance().setGuideDismissed(false);
             onWallpaperSetSuccess();
-            wallpaperPending = false;
+            wallpaperInProgress = false;
         }
     }
 
