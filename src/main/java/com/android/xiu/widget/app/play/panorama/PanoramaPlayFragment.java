@@ -259,6 +259,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         // error toast appears.
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             ToastHelper.getInstance().showToastResSafe(R.string.network_error);
+            hideLoading();
             return;
         }
 
@@ -267,6 +268,8 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             // The archive path is the gravity parallax directory for the video id, followed by
             // "<id>.zip". For id 57 that ends in "57.zip".
             downloader.copyToSdCard(StorageDirs.getGravityParallaxDir(String.valueOf(currentVideo.getId())) + File.separator + currentVideo.getId() + ".zip", currentVideo.getId());
+        } else {
+            hideLoading();
         }
     }
 
