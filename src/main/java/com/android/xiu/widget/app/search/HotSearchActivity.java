@@ -367,10 +367,10 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request code 0 matches startSearchResult. Whatever the result code, returning clears
-		// keyword and position; keywordId is kept.
+		// Request code 0 matches startSearchResult. Whatever the result code, returning sets
+		// keyword to the hint still shown in the emptied field and clears position; keywordId is kept.
 		if (requestCode == 0) {
-			keyword = null;
+			keyword = mEtSearch != null && mEtSearch.getHint() != null ? mEtSearch.getHint().toString() : null;
 			keywordPosition = 0;
 		}
 	}
