@@ -186,8 +186,9 @@ public class HotSearchFragment extends BaseFragment<HotSearchPresenter> implemen
 
     @Override
     public void onSuccess(List<Video> videoList) {
-        // Each call appends to the field, while the adapter gets the passed list. The field is
+        // Each call replaces the field's contents, while the adapter gets the passed list. The field is
         // what the player receives.
+        this.videoList.clear();
         this.videoList.addAll(videoList);
         adapter.setNewData(videoList);
     }
