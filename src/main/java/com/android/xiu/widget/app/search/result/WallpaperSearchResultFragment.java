@@ -626,6 +626,9 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
 
             if (mPresenter != null) {
                 if (llEmpty != null && llEmpty.getVisibility() == View.VISIBLE) {
+                    if (recommendAdapter == null) {
+                        initRecommendRecyclerView();
+                    }
                     ((WallpaperSearchResultPresenter) mPresenter).queryCategoryVideos();
                 } else {
                     mPresenter.search();
