@@ -179,9 +179,11 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     private DownloadResultListener downloadCallback = new DownloadResultListener() {
         @Override
         public void onDownloadFail(DownloadRunnable downloadTask, int errorCode, String errorMsg) {
-            if (isFinishing()) {
+            if (!isFinishing()) {
                 ToastHelper.getInstance().showToastText(errorMsg);
             }
+            hideLoading();
+            retryCount = 0;
         }
 
         @Override
@@ -632,6 +634,8 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
             this.retryCount++;
             FileUtil.deletePath(localPath);
             Downloader.getInstance().downloadFile(localPath, UUID.randomUUID().toString(), sourceUrl, true, downloadCallback, downloadProgressListener);
+        } else {
+            onError3(new IllegalStateException("downloaded file is incomplete"));
         }
     }
 
