@@ -244,9 +244,9 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
     private void setupPlayer() {
 
         // For videos a non-blank stand cover is preferred, and the plain cover is used otherwise.
-        if (video.getType() != EnumCollectQueryType.图片.getValue() && StringUtils.isNotBlank(video.getCoverStand())) {
+        if (video != null && video.getType() != EnumCollectQueryType.图片.getValue() && StringUtils.isNotBlank(video.getCoverStand())) {
             FrescoLoader.loadUrl(mIvCover, video.getCoverStand());
-        } else {
+        } else if (video != null) {
             FrescoLoader.loadUrl(mIvCover, video.getCover());
         }
 
@@ -446,11 +446,10 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
             PhoneStoragePermission phoneStoragePermission = new PhoneStoragePermission();
             phoneStoragePermission.setGuideDescFromRes(phoneStoragePermission.getIconResId());
             try {
-                // Starts two screens in a row. The guide intent (111) opens on top of the settings
-                // intent (263). Both results come back to onActivityResult, which treats every
-                // request code the same way.
+                // Starts two screens in a row. The guide intent opens on top of the settings
+                // intent (263). Only the settings result comes back to onActivityResult.
                 startActivityForResult(phoneStoragePermission.getIntent(), 263);
-                startActivityForResult(phoneStoragePermission.buildGuideIntent(), 111);
+                startActivity(phoneStoragePermission.buildGuideIntent());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -499,6 +498,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
 
                         @Override
                         public void onError3(Exception e) {
+                            new File(videoPath).delete();
                             hideLoading();
                             ToastHelper.getInstance().showToastText(GlobalApp.getInstance().getString(R.string.download_video_error_text));
                             reportSetResult(video, 2, "视频文件下载错误");
@@ -667,7 +667,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
             if (permissionGuideDialog != null && permissionGuideDialog.isShowing()) {
                 permissionGuideDialog.dismiss();
             }
-            // Every request code takes this path, including 263, 111 and 998.
+            // Every request code takes this path, including 263 and 998.
             if (PermissionChecker.hasPermissions(this, PermissionConstants.PermissionKeys.storagePermissions)) {
                 AccessibilityController.getInstance().setClickType(isWeChat ? EnumVideoBtnClickType.设微信皮肤.getValue() : EnumVideoBtnClickType.设QQ皮肤.getValue());
                 if (RomUtils.isHuaweiOrHonor()) {
