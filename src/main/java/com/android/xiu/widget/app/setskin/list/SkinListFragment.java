@@ -192,8 +192,10 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
         // On empty or null data the adapter keeps its previous items, and only the empty view is
         // shown.
         if (videos == null || videos.isEmpty()) {
-            llEmpty.setVisibility(View.VISIBLE);
-            tvEmpty.setText("暂无内容");
+            if (llEmpty != null) {
+                llEmpty.setVisibility(View.VISIBLE);
+                tvEmpty.setText("暂无内容");
+            }
         } else {
             // The refresh layout is ended in both branches so its indicators stop.
             if (llEmpty != null) {
@@ -228,8 +230,10 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
             llEmpty.setVisibility(View.VISIBLE);
             tvEmpty.setText("暂无内容");
         }
-        refreshLayout.b();
-        refreshLayout.e();
+        if (refreshLayout != null) {
+            refreshLayout.b();
+            refreshLayout.e();
+        }
 
     }
 
