@@ -58,6 +58,10 @@ public class SkinListPresenter extends BasePresenter<SkinListService, SkinListVi
      */
     private int adCursor;
     private Video currentAd;
+    /**
+     * Advances on every refresh, so responses to requests issued before it are ignored.
+     */
+    private int refreshGeneration;
 
     public SkinListPresenter(SkinListService model, SkinListView rootView) {
         super(model, rootView);
@@ -80,6 +84,7 @@ public class SkinListPresenter extends BasePresenter<SkinListService, SkinListVi
 
 
     public void queryVideos() {
+        final int generation = refreshGeneration;
         QueryHomeEnterListReq req = new QueryHomeEnterListReq(pageIndex, 20,
                 columnsId,
                 sourceType);
@@ -100,6 +105,10 @@ public class SkinListPresenter extends BasePresenter<SkinListService, SkinListVi
                         super.onNext(resp);
                         // The view may already be detached when the response arrives.
                         if (mRootView == null) {
+                            return;
+                        }
+                        // A refresh issued after this request makes its response stale.
+                        if (generation != refreshGeneration) {
                             return;
                         }
 
@@ -182,6 +191,7 @@ public class SkinListPresenter extends BasePresenter<SkinListService, SkinListVi
             // from the top.
             pageIndex = 1;
             adCursor = 0;
+            refreshGeneration++;
             queryVideos();
         } catch (Exception e) {
             Logger.warnWithError("tamsin", TAG + " -> dropDown", e);
