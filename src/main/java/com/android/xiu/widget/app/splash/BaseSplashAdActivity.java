@@ -122,9 +122,10 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
             }
 
         } catch (Throwable e) {
-            // Failures are logged and swallowed; nothing here moves on to main.
+            // Failures are logged, then the splash finishes and moves on to main.
             e.printStackTrace();
             DebugLog.write(TAG + " -> ex : " + e.getMessage());
+            completeSplash();
         }
     }
 
@@ -229,6 +230,7 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
      */
     @Override
     public void onBind(SplashAdHolder adResult) {
+        this.adResult = adResult;
 
         Logger.info("dev", TAG + " -> onReady : " + adResult.getCount());
         DebugLog.write(TAG + " -> onReady");
