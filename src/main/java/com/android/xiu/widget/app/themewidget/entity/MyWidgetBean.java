@@ -18,8 +18,8 @@ public class MyWidgetBean {
     @Relation(parentColumn = "widgetId", entityColumn = "widgetId")
     private List<MyWidgetImage> widgetImageList;
 
-    public MyWidgetBean(MyWidgetInfo info) {
-        this.widgetInfo = info;
+    public MyWidgetBean(MyWidgetInfo widgetInfo) {
+        this.widgetInfo = widgetInfo;
     }
 
     /**
