@@ -45,9 +45,9 @@ public class SmallWidgetProvider extends BaseWidgetProvider {
                 Logger.info("arthur", "Small组件更新 默认界面 : ");
                 Intent configIntent = new Intent(context, SmallWidgetConfigActivity.class);
                 configIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-                // Extras are ignored when PendingIntents are matched. The time-based request code
+                // Extras are ignored when PendingIntents are matched. Using the widget id as request code
                 // keeps an existing one carrying another widget id from being reused.
-                PendingIntent configPendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), configIntent,
+                PendingIntent configPendingIntent = PendingIntent.getActivity(context, appWidgetId, configIntent,
                         PendingIntent.FLAG_IMMUTABLE);
                 remoteViews.setOnClickPendingIntent(R.id.rl_root, configPendingIntent);
                 // 通知桌面组件更新
