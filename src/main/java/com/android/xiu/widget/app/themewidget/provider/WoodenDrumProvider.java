@@ -58,13 +58,13 @@ public class WoodenDrumProvider extends AppWidgetProvider {
             if (num % 2 == 0) {
                 //偶数处理;
                 update = new RemoteViews(context.getPackageName(), R.layout.layout_home_widget_wooden_drum_small);
-                update.setOnClickPendingIntent(R.id.btn_click, PendingIntent.getBroadcast(context, reqCode, new Intent(CLICK_ACTION).putExtra(KEY_WOODEN_DRUM, widgetIds),
+                update.setOnClickPendingIntent(R.id.btn_click, PendingIntent.getBroadcast(context, reqCode, new Intent(CLICK_ACTION).setClass(context, WoodenDrumProvider.class).putExtra(KEY_WOODEN_DRUM, widgetIds),
                         PendingIntent.FLAG_IMMUTABLE));
                 update.setTextViewText(R.id.text_num, "今日" + num + "次");
             } else {
                 //奇数处理;
                 update = new RemoteViews(context.getPackageName(), R.layout.layout_home_widget_wooden_drum_big);
-                update.setOnClickPendingIntent(R.id.btn_click_big, PendingIntent.getBroadcast(context, reqCode, new Intent(CLICK_ACTION).putExtra(KEY_WOODEN_DRUM, widgetIds),
+                update.setOnClickPendingIntent(R.id.btn_click_big, PendingIntent.getBroadcast(context, reqCode, new Intent(CLICK_ACTION).setClass(context, WoodenDrumProvider.class).putExtra(KEY_WOODEN_DRUM, widgetIds),
                         PendingIntent.FLAG_IMMUTABLE));
                 update.setTextViewText(R.id.text_num_big, "今日" + num + "次");
             }
@@ -92,10 +92,10 @@ public class WoodenDrumProvider extends AppWidgetProvider {
      */
     void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int widgetId) {
         RemoteViews update = new RemoteViews(context.getPackageName(), R.layout.layout_home_widget_wooden_drum_small);
-        Intent intent = new Intent(CLICK_ACTION);
+        Intent intent = new Intent(CLICK_ACTION).setClass(context, WoodenDrumProvider.class);
         intent.putExtra(KEY_WOODEN_DRUM, widgetId);
         Logger.info("arthur", "更新时组件id" + widgetId);
-        update.setOnClickPendingIntent(R.id.btn_click, PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent,
+        update.setOnClickPendingIntent(R.id.btn_click, PendingIntent.getBroadcast(context, widgetId, intent,
                 PendingIntent.FLAG_IMMUTABLE));
         SPUtils.putInt(context, woodenDrum + widgetId, 0);
         update.setTextViewText(R.id.text_num, "今日0次");
