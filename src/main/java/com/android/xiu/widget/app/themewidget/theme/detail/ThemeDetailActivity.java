@@ -299,6 +299,8 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
             if (config != null && config.getBizType() == 2) {
                 SpHelper.putBoolean("wallpaper_is_set_replace_lockscreen", true);
                 SpHelper.putInt("set_replace_lockscreen_theme_id", mThemeInfo.getId());
+            } else {
+                SpHelper.putBoolean("wallpaper_is_set_replace_lockscreen", false);
             }
         } else {
             SpHelper.putBoolean("wallpaper_is_set_replace_lockscreen", false);
@@ -756,6 +758,8 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
                 } else {
                     setWallPaperFailed();
                 }
+            } else if (mIsSetIgnore && (requestCode == 998 || requestCode == 999)) {
+                // Returning from the widget option dialog's settings pages; onResume refreshes it.
             } else {
                 if (mGuideDialog != null && mGuideDialog.isShowing()) {
                     mGuideDialog.dismiss();
