@@ -241,6 +241,9 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
         // A request is sent only if the last successful response reported more pages.
         if (mPresenter != null && mHasMore) {
             mPresenter.doQueryThemeList();
+        } else {
+            mRefreshLayout.b();
+            mRefreshLayout.e();
         }
     }
 
