@@ -84,6 +84,7 @@ public class ThemeMainPresenter extends BasePresenter<ThemeMainContract.Model, T
                             if (resp.isFlag() && resp.getData() != null && !resp.getData().isEmpty()) {
                                 if (mCurrPageIndex == 1) {
                                     mThemeList = new ArrayList<>();
+                                    mLastAdIndex = 0;
                                 }
                                 // The size is taken before adding, so the reported range covers
                                 // both the new page and the ads inserted into it.
