@@ -74,29 +74,29 @@ public class WidgetUtil {
         // because getIntentFilter lists this action.
         Intent intent = new Intent(BAJI_CLICK_ACTION);
         intent.putExtra("key_widget_id", appWidgetId);
-        // The request code is the clock truncated to int, so each call gets a fresh PendingIntent
-        // rather than reusing one that differs only in extras; two calls in the same millisecond
-        // would share a code and the first intent's extras would be kept.
-        return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE);
+        // The request code is the widget id, so each widget gets its own PendingIntent
+        // rather than reusing one that differs only in extras; repeated calls for the same
+        // widget share a code and keep the same extras.
+        return PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
 
     public static PendingIntent getBurnIncenseIntent(Context context, int appWidgetId) {
         Intent intent = new Intent(BURNING_INCENSE_ACTION);
         intent.putExtra("key_widget_id", appWidgetId);
-        return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static PendingIntent getChangeAnswerIntent(Context context, int appWidgetId) {
         Intent intent = new Intent( CHANGE_ANSWER_ACTION);
         intent.putExtra("key_widget_id", appWidgetId);
-        return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static PendingIntent getAirConditionerIntent(Context context, int appWidgetId) {
         Intent intent = new Intent(AIR_CONDITIONER_ACTION);
         intent.putExtra("key_widget_id", appWidgetId);
-        return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -125,9 +125,9 @@ public class WidgetUtil {
         Intent intent = new Intent(context, WidgetEditActivity.class);
         // 设置一些数据到 Intent 中
         intent.putExtra("key_widget_id", appWidgetId);
-        // Launches the edit activity with the widget id, using the same millisecond request code
-        // scheme as the broadcast intents.
-        return PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE);
+        // Launches the edit activity with the widget id, using the widget id as request code like
+        // the broadcast intents.
+        return PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
