@@ -24,7 +24,7 @@ import app.util2.StorageDirs;
 public class AnswersBook {
 
     /**
-     * Returns one trimmed line picked at random from the file. A read error is logged, and any
+     * Returns one trimmed line picked at random from the file, or null when no line was read. A read error is logged, and any
      * lines read before the error still take part in the draw.
      */
     private static String getRandomLine(String fileName)
@@ -44,8 +44,11 @@ public class AnswersBook {
         }
         Random random = new Random();
         int numLines = lines.size();
+        if (numLines == 0) {
+            return null;
+        }
 
-        // nextInt needs a positive bound, so the file must hold at least one line. Blank lines
+        // nextInt needs a positive bound, so an empty or unreadable file returns null above. Blank lines
         // count too and can come out as an empty answer.
         line = lines.get(random.nextInt(numLines)).trim();
         return line;
@@ -63,7 +66,10 @@ public class AnswersBook {
         // in the widget's folder.
         if (mode != 0) {
             String fileName = path + File.separator + "answers.txt";
-            answer = getRandomLine(fileName);
+            String drawn = getRandomLine(fileName);
+            if (drawn != null) {
+                answer = drawn;
+            }
         }
 
 
