@@ -44,8 +44,10 @@ public class BajiView {
                         Bitmap bitmap = BitmapFactory.decodeFile(path + File.separator + "baji_" + format + ".png");
                         bitmap = BitmapUtils.scaleBitmap(bitmap, 200, 200);
                         Thread.sleep(70);
-                        remoteViews.setImageViewBitmap(2131231331, bitmap);
-                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                        RemoteViews frameViews = new RemoteViews(context.getPackageName(),
+                                2131428236);
+                        frameViews.setImageViewBitmap(2131231331, bitmap);
+                        appWidgetManager.updateAppWidget(appWidgetId, frameViews);
                     }
                     // Ends on the first frame, decoded again without scaling.
                     remoteViews.setImageViewBitmap(2131231331, BitmapFactory.decodeFile(path + File.separator + "baji_001.png"));
