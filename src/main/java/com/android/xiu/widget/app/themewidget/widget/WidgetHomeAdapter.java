@@ -640,10 +640,11 @@ public class WidgetHomeAdapter extends RecyclerView.Adapter {
             if (nativeAd.getTtFeedAd()!= null || nativeAd.getKsFeedAd() != null
                     || nativeAd.getGdtFeedAD() != null) {
                 mList.remove(position);
+                notifyItemRemoved(position);
             } else if (position > 0) {
                 mList.remove(position - 1);
+                notifyItemRemoved(position - 1);
             }
-            notifyItemRemoved(position);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -747,8 +748,11 @@ public class WidgetHomeAdapter extends RecyclerView.Adapter {
             if (ttAdDislike != null) {
                 ttAdDislike.showDislikeDialog();
             }
-            // Uses the position captured at bind time, not the holder's current position.
-            this.removeAdItem(position);
+            // Uses the holder's current position at click time, not the one captured at bind time.
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                this.removeAdItem(currentPosition);
+            }
         });
     }
 
