@@ -113,6 +113,7 @@ public class WidgetEditActivity extends BaseBzShowActivity {
     String configInfo = null;
     LovedayEditView mLovedayEditView;
     int clickSelectPhotoNum = 0;
+    private boolean saveFailed = false;
 
     WidgetEditController mWidgetCongigController;  // 辅助类
 
@@ -185,6 +186,9 @@ public class WidgetEditActivity extends BaseBzShowActivity {
                     }
                 }
                 saveWidget();
+                if (saveFailed) {
+                    return;
+                }
 
                 setResult(Activity.RESULT_OK);
                 finish();
@@ -220,7 +224,9 @@ public class WidgetEditActivity extends BaseBzShowActivity {
     private void initBajiView() {
         String saveDir = StorageDirs.getWidgetDir(mWidgetInfoId);// 初始化界面
         // 初始化
-        mSelectedPhotoList.add(saveDir + File.separator + "bar_front.png");  // 默认图
+        BajiConfig storedBajiConfig = configInfo == null ? null : new Gson().fromJson(configInfo, BajiConfig.class);
+        boolean hasStoredPhoto = storedBajiConfig != null && storedBajiConfig.getPhotoPath() != null;
+        mSelectedPhotoList.add(hasStoredPhoto ? storedBajiConfig.getPhotoPath() : saveDir + File.separator + "bar_front.png");  // 默认图
         rlSelectPhotoOne.setVisibility(View.VISIBLE);
         parentLayoutSmall.setVisibility(View.VISIBLE);
         LayoutInflater am = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -234,6 +240,9 @@ public class WidgetEditActivity extends BaseBzShowActivity {
         Bitmap coverTopBitmap = BitmapFactory.decodeFile(saveDir + File.separator + "cover_top.png");
         loveLeft.setImageBitmap(photoLeft);
         coverTop.setImageBitmap(coverTopBitmap);
+        if (hasStoredPhoto) {
+            setImage();
+        }
 
         rlSelectPhotoOne.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -487,6 +496,7 @@ public class WidgetEditActivity extends BaseBzShowActivity {
      * 保存配置到数据库
      */
     private void saveWidget() {
+        saveFailed = false;
         try {
             AppWidgetConfigInfo configConfig = new AppWidgetConfigInfo();
             if (widgetType == EnumSubWidgetType.滚动相册.getValue()) {
@@ -557,6 +567,8 @@ public class WidgetEditActivity extends BaseBzShowActivity {
             AppWidgetDatabase.getInstance().getWidgetInfoDao().save(appWidgetInfo);
         } catch (Exception e) {
             e.printStackTrace();
+            saveFailed = true;
+            ToastHelper.getInstance().showToastTextSafe("保存失败，请重试");
         }
     }
     protected void initSelectPhotoRecyclerview(RecyclerView rv, int addCallbackId, int canSelectNum, List<String> selectedPhotoList) {
