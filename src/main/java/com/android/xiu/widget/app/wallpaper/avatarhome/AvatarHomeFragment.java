@@ -178,6 +178,7 @@ public class AvatarHomeFragment extends BaseFragment<AvatarHomePresenter> implem
         mLayoutDefault.setVisibility(View.GONE);
         Logger.info("dev", TAG + " -> onSuccess");
         if (categories != null && categories.size() > 0) {
+            tabs.clear();
             tabs.addAll(categories);
             this.category = categories.get(tabIndex);
             initTabView();
