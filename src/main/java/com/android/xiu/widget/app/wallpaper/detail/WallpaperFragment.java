@@ -950,7 +950,7 @@ public class WallpaperFragment extends BaseFragment<WallpaperPresenter>
 
     @Override
     public void appendVideos(List<Video> videos, int insertOffset) {
-        if (useNewAdapter && pcolumnsId == EnumTabType.动态壁纸.getValue()) {
+        if (useNewAdapter && pcolumnsId != EnumTabType.节日专栏.getValue()) {
             if (videoNewAdapter != null) {
                 videoNewAdapter.insertData(insertOffset, videos);
             }
