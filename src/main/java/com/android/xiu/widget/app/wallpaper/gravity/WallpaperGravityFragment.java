@@ -26,7 +26,7 @@ import com.android.xiu.widget.model.enums.EnumMouldLogType;
 import com.android.xiu.widget.model.enums.EnumTabType;
 import com.android.xiu.widget.nbzui.adapter.VideoListAdapter;
 import com.android.xiu.widget.widget.HackGridLayoutManager;
-import com.beizi.ad.R;
+import com.android.xiu.widget.R;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
