@@ -491,7 +491,8 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
 
         AppLog.info("devlog", TAG + " -> onSuccess : mPcolumnsId : " + pcolumnsId);
         if (null != categories && categories.size() > 0) {
-            // Appends to tabDataList rather than replacing it.
+            // Replaces the contents of tabDataList with the new categories.
+            tabDataList.clear();
             tabDataList.addAll(categories);
 
             // The first category matches the tab that setupTabs selects at index 0.
