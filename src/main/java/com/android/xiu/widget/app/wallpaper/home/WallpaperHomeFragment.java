@@ -129,7 +129,7 @@ public class WallpaperHomeFragment extends BaseFragment<WallpaperHomePresenter> 
     private int pcolumnsId;
     private Category currentCategory;//当前分类
     /**
-     * onSuccess appends to this list without clearing it.
+     * onSuccess clears this list and refills it with the loaded categories.
      */
     List<ItabData> tabDataList = new ArrayList<>();
     List<String> searchWords = new ArrayList<>();
@@ -394,6 +394,7 @@ public class WallpaperHomeFragment extends BaseFragment<WallpaperHomePresenter> 
         // A null or empty result shows a toast and leaves the tabs unbuilt. The default page stays
         // hidden.
         if (categories != null && categories.size() > 0) {
+            tabDataList.clear();
             tabDataList.addAll(categories);
             currentCategory = categories.get(0);
             initTabs();
