@@ -133,6 +133,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
      */
     private int page = 1;
     private boolean hasMoreData;
+    private boolean isLoadingMore;
     /**
      * Original lock icon bounds, cached after layout and used as the base for drag offsets.
      */
@@ -218,8 +219,9 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
                                 // pages. For example, with 10 items, selecting index 8 or 9
                                 // requests `page`. Every selection in that range issues a request
                                 // while hasMoreData stays true.
-                                if (currentIndex >= videoList.size() - 2 && hasMoreData && mPresenter != null) {
+                                if (currentIndex >= videoList.size() - 2 && hasMoreData && !isLoadingMore && mPresenter != null) {
                                     Logger.info("rowan", tag + " -> newCode -> 预加载数据: " + currentIndex);
+                                    isLoadingMore = true;
                                     mPresenter.loadVideos(page);
                                 }
                             } catch (Exception ignore) {
@@ -303,7 +305,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
 
                 @Override
                 public void onError3(Exception e) {
-
+                    hideLoading();
                 }
 
             }));
@@ -328,6 +330,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
                 @Override
                 public void onError3(Exception e) {
                     // Reports a failure only when the home-wallpaper image fails to download.
+                    hideLoading();
                     if (videoList.size() > currentIndex) {
                         reportSetResult(videoList.get(currentIndex), 2, e.getMessage());
                     }
@@ -353,8 +356,8 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                     wallpaperManager.setBitmap(bitmap, null, false, which);
                 } catch (IOException e) {
-                    // Wrapped so it reaches the outer catch. That catch only logs, so on failure
-                    // the loading dialog is not dismissed here and no result is reported.
+                    // Wrapped so it reaches the outer catch, which dismisses the loading dialog
+                    // and reports the failure.
                     throw new RuntimeException(e);
                 }
             }
@@ -399,6 +402,10 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         } catch (Exception ignore) {
             Logger.info("rowan", tag + " -> set : e : " + ignore.getMessage());
             ignore.printStackTrace();
+            hideLoading();
+            if (videoList.size() > currentIndex) {
+                reportSetResult(videoList.get(currentIndex), 2, ignore.getMessage());
+            }
         }
     }
 
@@ -540,6 +547,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
 
     @Override
     public void onError(Throwable e) {
+        isLoadingMore = false;
         com.jess.arms.mvp.c_2.d(this, e);
     }
 
@@ -578,6 +586,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
 
     @Override
     public void onSuccess(List<Video> videoList, int add, int current) {
+        isLoadingMore = false;
         hideLoading();
         if (adapter != null) {
             // The list is replaced, not appended to, and the page only advances when an adapter
@@ -654,7 +663,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
                     new DownloadHandler(this, videoList.get(currentIndex), new ResultCallback<Integer, String>() {
                         @Override
                         public void onCallBack(Integer result, String... content) {
-                            if (type.intValue() == 1) {
+                            if (result.intValue() == 1) {
                                 reportSetResult(videoList.get(currentIndex), 1, "");
                             } else {
                                 reportSetResult(videoList.get(currentIndex), 2, "");

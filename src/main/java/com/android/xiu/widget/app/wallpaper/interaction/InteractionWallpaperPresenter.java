@@ -78,6 +78,9 @@ public class InteractionWallpaperPresenter extends BasePresenter<InteractionWall
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            if (mRootView != null) {
+                                mRootView.onError(e);
+                            }
                         }
 
                     });
