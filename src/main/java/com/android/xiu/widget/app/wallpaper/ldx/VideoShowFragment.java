@@ -272,6 +272,8 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
     @Override
     public void onError(Throwable t) {
         hideLoading();
+        // The failed page index is not advanced, so load-more may request it again.
+        currentPageIndex = 0;
         // A failed request shows llEmpty whatever the list already holds.
         if (llEmpty != null) {
             llEmpty.setVisibility(View.VISIBLE);
@@ -322,9 +324,16 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
             refreshLayout.e();
         } else {
             llDefault.setVisibility(View.GONE);
-            // Unlike the scroll listener, this path requests without comparing page indexes.
+            // Like the scroll listener, this path requests once per page index.
             if (mPresenter != null && hasMoreData) {
-                mPresenter.queryRecommendVideos();
+                int pageIndex = mPresenter.getPageIndex();
+                if (pageIndex != getCurrentPageIndex()) {
+                    mPresenter.queryRecommendVideos();
+                    setCurrentPageIndex(pageIndex);
+                } else {
+                    refreshLayout.b();
+                    refreshLayout.e();
+                }
             }
         }
     }
