@@ -200,8 +200,8 @@ public class BradeTecActivity extends BaseBzShowActivity<BradeTecPresenter>
 
 
     /**
-     * Configures the shared uploader with the issued credentials, then uploads photoPath. Nothing
-     * happens when photoPath is blank.
+     * Configures the shared uploader with the issued credentials, then uploads photoPath. When
+     * photoPath is blank, the loading dialog is dismissed and nothing is uploaded.
      */
     @Override
     public void showUploadInfo(UploadInfo uploadInfo) {
@@ -252,6 +252,8 @@ public class BradeTecActivity extends BaseBzShowActivity<BradeTecPresenter>
                     }
                 }
             });
+        } else {
+            dismissLoadingOnUiThread();
         }
     }
 
