@@ -248,16 +248,21 @@ public class InCallShowExContentView extends InCallShowLayout implements View.On
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Volume keys are still passed to super, so the system's own handling runs as well.
+        // Volume keys act on key-down only and are consumed; a silent volume up still goes to
+        // super, so the system's own handling runs for it.
         int keyCode = event.getKeyCode();
+        boolean down = event.getAction() == KeyEvent.ACTION_DOWN;
         // 音量+键
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && !silentMode) {
             // 调节媒体音量
-            if (!silentMode) AudioHelper.adjustRaiseMusicVolume();
+            if (down) AudioHelper.adjustRaiseMusicVolume();
+            return true;
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             // 调节音量为最低
+            if (!down) return true;
             if (silentMode) AudioHelper.adjustLowestRingVolume(); // 最低响铃音量
             else AudioHelper.adjustLowestMusicVolume(); // 最低媒体音量
+            return true;
         }
         return super.dispatchKeyEvent(event);
     }
@@ -691,10 +696,10 @@ public class InCallShowExContentView extends InCallShowLayout implements View.On
             }
             // 恢复音量
             if (volumeRaised) {
-                // A saved level of 0 is not written back, so a stream that started at 0 keeps
-                // whatever level it has now.
+                // A saved ring level of 0 is not written back, so a ring stream that started at 0
+                // keeps whatever level it has now.
                 if (ringVol > 0) setRingVolume(ringVol);
-                if (musicVol > 0) setMusicVolume(musicVol);
+                setMusicVolume(musicVol);
             }
         } catch (Throwable ignored) {
             ignored.printStackTrace();
