@@ -115,12 +115,9 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                     if (!GuideConfigStore.getInstance().isGuideVisible()) {
                         String replacedNumber = incomingNumber.replace(" ", "");
                         String videoPath = FileUtil.getIcShowVideoPath(context, replacedNumber);
-                        // With no video this returns from the whole method, so the ringing flag
-                        // and time below are not recorded and the idle branch later classifies the
-                        // call as outgoing.
-                        if (TextUtils.isEmpty(videoPath)) return;
-
-                        if (InCallShowManager.getInstance().init(context)) {
+                        // With no video the overlay is skipped, but the ringing flag and time
+                        // below are still recorded.
+                        if (!TextUtils.isEmpty(videoPath) && InCallShowManager.getInstance().init(context)) {
                             InCallShowManager.getInstance().show(replacedNumber, videoPath);
                         }
                     }
