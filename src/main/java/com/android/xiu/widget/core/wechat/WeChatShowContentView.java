@@ -28,6 +28,7 @@ public class WeChatShowContentView extends WeChatShowLayout implements MediaPlay
     private TextureView textureView;
     private MediaPlayer mediaPlayer;
     private String videoPath;
+    private Surface playbackSurface;
 
     private RelativeLayout container;
 
@@ -77,6 +78,7 @@ public class WeChatShowContentView extends WeChatShowLayout implements MediaPlay
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         try {
             Surface surfaces = new Surface(surface);
+            playbackSurface = surfaces;
             startPlayback(surfaces);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -181,9 +183,13 @@ public class WeChatShowContentView extends WeChatShowLayout implements MediaPlay
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         stopPlayback();
-        // Per the TextureView contract, returning false means the SurfaceTexture is not released
+        if (playbackSurface != null) {
+            playbackSurface.release();
+            playbackSurface = null;
+        }
+        // Per the TextureView contract, returning true means the SurfaceTexture is released
         // automatically.
-        return false;
+        return true;
     }
 
     @Override
