@@ -29,8 +29,8 @@ public class TemplateObjectInfo implements Serializable {
      * object.
      */
     private boolean isSelect; //是否选中
-    private ImageView imageView; // 对应的图片控件
-    private TextView textView;
+    private transient ImageView imageView; // 对应的图片控件
+    private transient TextView textView;
 
     /**
      * Builds an editable copy of a layer. The eleven data fields are copied from info, while
