@@ -200,17 +200,17 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * 播放器停止播放
+     * 播放器暂停播放
      */
     private void stopPlaybackOnStop() {
-        // Stops only while playing. Unlike releasePlayer, this leaves the fields set, so onResume
+        // Pauses only while playing. Unlike releasePlayer, this leaves the fields set, so onResume
         // after a restart still sees the player object.
         try {
             if (player != null && player.isPlaying()) {
-                player.stopPlay(true);
+                player.pause();
             }
             if (playerView != null) {
-                playerView.onDestroy();
+                playerView.onPause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -262,6 +262,9 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
+        if (playerView != null) {
+            playerView.onResume();
+        }
         if (player != null) {
             player.resume();
         }
