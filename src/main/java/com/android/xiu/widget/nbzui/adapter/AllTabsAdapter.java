@@ -38,10 +38,10 @@ public class AllTabsAdapter extends BaseRecAdapter<Category, AllTabsAdapter.SubV
         // Both branches set colour and background. Resource 0 clears a highlight that a recycled
         // holder may still carry.
         if (category.isSelect()) {
-            holder.mTvTitle.setTextColor(context.getResources().getColor(2131034288));
+            holder.mTvTitle.setTextColor(holder.mTvTitle.getContext().getResources().getColor(2131034288));
             holder.mTvTitle.setBackgroundResource(2131165928);
         } else {
-            holder.mTvTitle.setTextColor(context.getResources().getColor(2131034252));
+            holder.mTvTitle.setTextColor(holder.mTvTitle.getContext().getResources().getColor(2131034252));
             holder.mTvTitle.setBackgroundResource(0);
         }
         // The listener sits on the title view, not the row, and it keeps the position from bind
