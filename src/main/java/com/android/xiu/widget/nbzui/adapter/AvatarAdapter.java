@@ -201,10 +201,11 @@ public class AvatarAdapter extends RecyclerView.Adapter {
 
           if(videos.get(pos).isAdvertis()){
               videos.remove(pos);
+              notifyItemRemoved(pos);
           } else if(pos > 0) {
               videos.remove(pos-1);
+              notifyItemRemoved(pos-1);
           }
-          notifyItemRemoved(pos);
       } catch (Throwable e) {
           e.printStackTrace();
       }
@@ -608,7 +609,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
         ttAdDislike.showDislikeDialog();
       }
 
-      removeAdItem(position);
+      removeAdItem(adHolder.getAdapterPosition());
     });
   }
 
@@ -693,6 +694,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
       if (video != null) {
 
         String videoUrl = video.getVideoUrl();
+        Glide.with(GlobalApp.getAppContext()).clear(ivAvatarCover);
         if (StringUtils.isNotBlank(video.getCoverStand())) {
           FrescoLoader.loadStaticUrl(ivAvatarCover, video.getCoverStand());
         } else if (!TextUtils.isEmpty(video.getCover())) {
