@@ -138,14 +138,14 @@ public class CreateListAdapter extends RecyclerView.Adapter {
         if (holder.bottomContainer == null) {
             return;
         }
-        // pos is the position captured at bind time and is not read again on click. The item is
-        // removed whether or not a dislike dialog exists.
+        // The position is read from the holder at click time, so it follows earlier removals. The
+        // item is removed whether or not a dislike dialog exists.
         TTAdDislike ttAdDislike = ad.getDislikeDialog(activity);
         holder.bottomContainer.setOnClickListener(v -> {
             if (ttAdDislike != null) {
                 ttAdDislike.showDislikeDialog();
             }
-            removeAdItem(pos);
+            removeAdItem(holder.getAdapterPosition());
             logAdClose(EnumAdType.穿山甲.name());
         });
     }
@@ -351,12 +351,13 @@ public class CreateListAdapter extends RecyclerView.Adapter {
             }
             if (videos.get(position).isAdvertis()) {
                 videos.remove(position);//广告item减少一个
+                notifyItemRemoved(position);
             } else {
                 if (position > 0) {
                     videos.remove(position - 1);
+                    notifyItemRemoved(position - 1);
                 }
             }
-            notifyItemRemoved(position);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
