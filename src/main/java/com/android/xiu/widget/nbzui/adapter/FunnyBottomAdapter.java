@@ -59,7 +59,11 @@ public class FunnyBottomAdapter extends BaseRecAdapter<AmuseInfo, FunnyBottomAda
 		// Bound before the video check, so "more" works even when the row has no videos.
 		holder.mTvMore.setOnClickListener(v -> onMoreClick(data, position, v));
 
-		// A null or empty video list leaves all three slots unbound; only the title and "more" are
+		clearSlot(holder.ivVideoCover, holder.ivImageHint, holder.tvVideoTitle);
+		clearSlot(holder.ivVideoCover1, holder.ivImageHint1, holder.tvVideoTitle1);
+		clearSlot(holder.ivVideoCover2, holder.ivImageHint2, holder.tvVideoTitle2);
+
+		// A null or empty video list leaves all three slots cleared; only the title and "more" are
 		// set.
 		if (data.getVideoList() != null && data.getVideoList().size() > 0){
 			// Cover order is webp, then gif, both through loadUrl, then the stand and plain covers
@@ -167,6 +171,15 @@ public class FunnyBottomAdapter extends BaseRecAdapter<AmuseInfo, FunnyBottomAda
 				}
 			}
 		}
+	}
+
+	private void clearSlot(SimpleDraweeView cover, ImageView hint, TextView title) {
+		cover.setController(null);
+		cover.setOnClickListener(null);
+		hint.setVisibility(View.GONE);
+		hint.setImageResource(0);
+		title.setText(null);
+		title.setVisibility(View.GONE);
 	}
 
 	/**
