@@ -32,7 +32,7 @@ public class HomeCreateAdapter extends BaseRecAdapter<HomeCreateInfo, HomeCreate
 
     @Override
     public List<HomeCreateInfo> getData() {
-        return data;
+        return super.getData();
     }
 
     @Override
