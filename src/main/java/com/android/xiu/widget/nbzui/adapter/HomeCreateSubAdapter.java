@@ -59,6 +59,7 @@ public class HomeCreateSubAdapter extends BaseRecAdapter<Video, HomeCreateSubAda
         if (showType == 2) {
             holder.clContainerSquare.setVisibility(View.VISIBLE);
             holder.clContainer.setVisibility(View.GONE);
+            Glide.with(GlobalApp.getAppContext()).clear(holder.ivProductionSquare);
 
             // Cover order: cover stand, then cover, then a frame of the video. Cover stand is
             // skipped when blank (whitespace only), but cover is skipped only when empty. If all
@@ -80,6 +81,7 @@ public class HomeCreateSubAdapter extends BaseRecAdapter<Video, HomeCreateSubAda
         } else {
             holder.clContainerSquare.setVisibility(View.GONE);
             holder.clContainer.setVisibility(View.VISIBLE);
+            Glide.with(GlobalApp.getAppContext()).clear(holder.ivProduction);
 
             if (StringUtils.isNotBlank(bean.getCoverStand())) {
                 FrescoLoader.loadStaticUrl(holder.ivProduction, bean.getCoverStand());
