@@ -59,6 +59,7 @@ public class HomeSubStyleAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeSub
 
     @Override
     public void j(SubStyleHolder holder, AiHomeStyleInfo item, int position) {
+        context = holder.rootView.getContext();
         holder.mTvSubStyleName.setText(item.getName());
         // Both branches set the mark visibility and the text colour, so a recycled holder never
         // keeps the look of its previous item.
