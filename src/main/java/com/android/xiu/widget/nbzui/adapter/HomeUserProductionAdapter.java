@@ -28,7 +28,7 @@ public class HomeUserProductionAdapter extends BaseRecAdapter<Video, HomeUserPro
 
     @Override
     public List<Video> getData() {
-        return videos;
+        return super.getData();
     }
 
     private void onVideoClick(Video video, int position, View v) {
