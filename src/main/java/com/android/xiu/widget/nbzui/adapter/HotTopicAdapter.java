@@ -1,7 +1,9 @@
 package com.android.xiu.widget.nbzui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -112,6 +114,7 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // 视频名称
             if (StringUtils.isNotBlank(video.getName())) {
                 holder.videoName.setText(video.getName());
+                holder.videoName.setVisibility(View.VISIBLE);
             } else {
                 holder.videoName.setVisibility(View.GONE);
             }
@@ -146,6 +149,12 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.pendingIcon.setImageDrawable(context.getResources().getDrawable(2131166057));
                 holder.pendingText.setText("待审核");
                 holder.pendingText.setTextColor(context.getResources().getColor(2131034225));
+            } else {
+                holder.pendingIcon.setEnabled(true);
+                holder.pendingText.setEnabled(true);
+                holder.pendingIcon.setImageDrawable(holder.defaultPendingIcon);
+                holder.pendingText.setText(holder.defaultPendingText);
+                holder.pendingText.setTextColor(holder.defaultPendingTextColors);
             }
 
             holder.coverImage.setOnClickListener(v -> {
@@ -200,6 +209,9 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView likeCountText;
         ImageView pendingIcon;
         TextView pendingText;
+        Drawable defaultPendingIcon;
+        CharSequence defaultPendingText;
+        ColorStateList defaultPendingTextColors;
 
         public TopicHolder(@NonNull View itemView) {
             super(itemView);
@@ -216,6 +228,9 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             likeCountText = (TextView)itemView.findViewById(2131233269);
             pendingIcon = (ImageView)itemView.findViewById(2131231543);
             pendingText = (TextView)itemView.findViewById(2131233429);
+            defaultPendingIcon = pendingIcon.getDrawable();
+            defaultPendingText = pendingText.getText();
+            defaultPendingTextColors = pendingText.getTextColors();
         }
     }
 
