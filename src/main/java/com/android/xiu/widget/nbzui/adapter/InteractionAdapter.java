@@ -182,9 +182,9 @@ public class InteractionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         break;
                     case MotionEvent.ACTION_UP:
                         Logger.info("wdf"," -> ACTION_UP");
-                        // Here, travel under 400 raw pixels, including any downward drag, hides
-                        // the view and reports the toggle.
-                        if(downRawY - event.getRawY() < 400 && dragListener!=null){
+                        // A tap or a drag of any length, once released, hides the view and
+                        // reports the toggle.
+                        if(dragListener!=null){
                             videos.get(position).setShowWallpaper(true);
                             view.setVisibility(View.GONE);
                             dragListener.onWallpaperToggled(true, InteractionAdapter.this.position);
