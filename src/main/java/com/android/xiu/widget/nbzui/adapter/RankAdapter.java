@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.xiu.widget.model.entity.Video;
 import com.beizi.ad.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.GlideLoader;
@@ -24,7 +25,7 @@ import app.util2.GlideLoader;
 public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private List<Video> videos;
+    private List<Video> videos = new ArrayList<>();
     private View headerView;
 
     /**
