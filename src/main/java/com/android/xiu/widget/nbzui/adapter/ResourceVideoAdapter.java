@@ -24,7 +24,7 @@ public class ResourceVideoAdapter extends BaseRecAdapter<Video, ResourceVideoAda
 
     @Override
     public List<Video> getData() {
-        return videos;
+        return super.getData();
     }
 
     @Override
