@@ -23,7 +23,7 @@ public class SubColumnsAdapter extends BaseRecAdapter<Category, SubColumnsAdapte
 
     @Override
     public List<Category> getData() {
-        return mData;
+        return super.getData();
     }
 
     public class SubColumnHolder extends BaseRecViewHolder {
