@@ -28,6 +28,7 @@ import com.jess.arms.base.BaseRecViewHolder;
 import app.logging.LogReporter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,11 +50,11 @@ public class SubTabsAdapter extends BaseRecAdapter<Category, SubTabsAdapter.SubV
      * Holds the latest download listener for each holder. Callbacks from an ad that was bound to
      * the holder before it was recycled can then be recognised and ignored.
      */
-    private Map<SubVideoHolder, TTAppDownloadListener> downloadListeners;
+    private Map<SubVideoHolder, TTAppDownloadListener> downloadListeners = new HashMap<>();
 
     @Override
     public List<Category> getData() {
-        return mData;
+        return this.e;
     }
 
     public class SubVideoHolder extends BaseRecViewHolder {
