@@ -199,10 +199,11 @@ public class TemplateAdapter extends RecyclerView.Adapter {
             }
             if (templates.get(position).getTtFeedAd() != null) {
                 templates.remove(position);
+                notifyItemRemoved(position);
             } else if (position > 0) {
                 templates.remove(position - 1);
+                notifyItemRemoved(position - 1);
             }
-            notifyItemRemoved(position);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -346,14 +347,17 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         }
         TTAdDislike dislikeDialog = ttAd.getDislikeDialog(activity);
         // A tap shows the SDK dislike dialog when one exists and removes the row right away,
-        // without waiting for a choice in the dialog. The removal uses the position captured at
-        // bind time, and a close event is logged after it.
+        // without waiting for a choice in the dialog. The removal uses the holder's position at
+        // click time, and a close event is logged after it.
         holder.adLayout.setOnClickListener(v -> {
             if (dislikeDialog != null) {
                 dislikeDialog.showDislikeDialog();
             }
 
-            removeAdItem(position);
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                removeAdItem(currentPosition);
+            }
             logCloseEvent(EnumAdType.穿山甲.name());
         });
     }
