@@ -54,9 +54,12 @@ public class TemplateTextAdapter extends BaseRecAdapter<TemplateObjectInfo, Temp
     public void j(TemplateTextHolder holder, TemplateObjectInfo info, int position) {
         // Titles are 1-based, so position 0 shows "文案1".
         holder.mTvTitle.setText("文案" + (position + 1));
+        if (holder.mWatcher != null) {
+            holder.mEtText.removeTextChangedListener(holder.mWatcher);
+        }
         holder.mEtText.setText(info.getText());
 
-        holder.mEtText.addTextChangedListener(new TextWatcher() {
+        holder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -86,7 +89,8 @@ public class TemplateTextAdapter extends BaseRecAdapter<TemplateObjectInfo, Temp
                     listener.onTextChanged2(info, position);
                 }
             }
-        });
+        };
+        holder.mEtText.addTextChangedListener(holder.mWatcher);
 
         holder.mIvCancel.setOnClickListener(v -> {
             clearText(holder, v);
@@ -109,6 +113,7 @@ public class TemplateTextAdapter extends BaseRecAdapter<TemplateObjectInfo, Temp
         EditText mEtText;
         @BindView(R.id.iv_cancel)
         ImageView mIvCancel;
+        TextWatcher mWatcher;
         public View rootView;
 
         public TemplateTextHolder(View view) {
