@@ -155,14 +155,14 @@ public class ThemeMainAdapter extends RecyclerView.Adapter {
             return;
         }
         TTAdDislike ttAdDislike = ttNativeAd.getDislikeDialog(activity);
-        // The dislike dialog is shown only if the ad supplied one. The item at the bind-time
-        // position is removed and the close is logged either way.
+        // The dislike dialog is shown only if the ad supplied one. The item at the holder's
+        // current position is removed and the close is logged either way.
         holder.actionView.setOnClickListener(v -> {
             if (ttAdDislike != null) {
                 ttAdDislike.showDislikeDialog();
             }
 
-            removeAdItem(position);
+            removeAdItem(holder.getAdapterPosition());
 
             logAdClose(EnumAdType.穿山甲.name());
         });
@@ -595,13 +595,14 @@ public class ThemeMainAdapter extends RecyclerView.Adapter {
                 ThemeInfo themeInfo = themeList.get(position);
                 if (themeInfo.getTtFeedAd() != null) {
                     themeList.remove(position);
+                    notifyItemRemoved(position);
                 } else {
                     // not an ad: remove the item before it
                     if (position > 0) {
                         themeList.remove(position - 1);
+                        notifyItemRemoved(position - 1);
                     }
                 }
-                notifyItemRemoved(position);
             }
         } catch (Throwable e) {
             e.printStackTrace();
