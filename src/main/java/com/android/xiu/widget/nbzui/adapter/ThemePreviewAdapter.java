@@ -67,11 +67,20 @@ public class ThemePreviewAdapter extends BaseRecAdapter<ThemeInfo, ThemePreviewA
             playPreview(holder, data.getLiveDeskPreviewUrl(), position);
             holder.mIvLockScreen.setVisibility(View.GONE);
         } else if (StringUtils.isNotBlank(data.getDeskPreviewUrl())) {
+            stopPreview(holder);
             holder.mIvLockScreen.setVisibility(View.GONE);
             FrescoLoader.loadStaticUrl(holder.mIvImage, data.getDeskPreviewUrl());
         } else {
+            stopPreview(holder);
             holder.mIvLockScreen.setVisibility(View.VISIBLE);
             FrescoLoader.loadStaticUrl(holder.mIvImage, data.getLockPreviewUrl());
+        }
+    }
+
+    private void stopPreview(ThemeImageHolder holder) {
+        if (holder.player != null) {
+            holder.player.stopPlay(true);
+            holder.player = null;
         }
     }
 
@@ -85,6 +94,7 @@ public class ThemePreviewAdapter extends BaseRecAdapter<ThemeInfo, ThemePreviewA
                 //最多缓存的文件个数
                 mTXVodPlayConfig.setMaxCacheItems(16);
 
+                stopPreview(holder);
                 holder.player = new TXVodPlayer(context);
                 holder.player.setRenderRotation(0);
                 holder.player.setRenderMode(0);
@@ -132,7 +142,7 @@ public class ThemePreviewAdapter extends BaseRecAdapter<ThemeInfo, ThemePreviewA
         public View rootView;
 
         /**
-         * Last player started for this holder, assigned only by playPreview.
+         * Player currently playing for this holder, started only by playPreview.
          */
         private TXVodPlayer player;
 
