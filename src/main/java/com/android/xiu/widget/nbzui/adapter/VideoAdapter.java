@@ -654,10 +654,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     Glide.with(context).load(imgList.get(0)).into(imageView1);
                 }
                 if (imgList.size() > 1 && StringUtils.isNotBlank(imgList.get(1))) {
-                    Glide.with(context).load(imgList.get(1)).into(imageView1);
+                    Glide.with(context).load(imgList.get(1)).into(imageView2);
                 }
                 if (imgList.size() > 2 && StringUtils.isNotBlank(imgList.get(2))) {
-                    Glide.with(context).load(imgList.get(2)).into(imageView1);
+                    Glide.with(context).load(imgList.get(2)).into(imageView3);
                 }
 
                 Glide.with(context).load(data.getIconUrl()).into(iconView);
