@@ -268,8 +268,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
     /**
      * Wires the holder's close control. Without an action view, nothing is bound. The dislike
-     * dialog is fetched once per bind. On click, the row at the bind-time position is removed and
-     * a close is logged under 穿山甲, whether or not a dialog exists.
+     * dialog is fetched once per bind. On click, the row at the holder's current position is removed
+     * and a close is logged under 穿山甲, whether or not a dialog exists.
      */
     private void bindDislikeAction(AdViewHolder holder, TTNativeAd ad, int position) {
         if (holder.actionView == null) {
@@ -280,7 +280,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             if (dialog != null) {
                 dialog.showDislikeDialog();
             }
-            removeAdItem(position);
+            removeAdItem(holder.getAdapterPosition());
             logAdClose(EnumAdType.穿山甲.name());
         });
     }
@@ -714,9 +714,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Removes the ad row whose remove or dislike control was clicked. It uses the position
-     * captured when that row was bound. An out-of-range position throws at the get, before
-     * anything is removed, and the catch only prints it.
+     * Removes the ad row whose remove or dislike control was clicked. It uses the row's position
+     * at click time. An out-of-range position throws at the get, before anything is removed, and
+     * the catch only prints it.
      */
     public void removeAdItem(int position) {
         try {
@@ -725,11 +725,12 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 // If the item at position is not the ad, the ad sits just before it.
                 if (item.isAdvertis()) {
                     this.videos.remove(position);
+                    this.notifyItemRemoved(position);
                 } else if (position > 0) {
                     this.videos.remove(position - 1);
+                    this.notifyItemRemoved(position - 1);
                 }
 
-                this.notifyItemRemoved(position);
                 return;
             }
         } catch (Throwable e) {
@@ -1274,12 +1275,14 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                         itemView.setOnClickListener(v -> onItemClick(item, position, v));
                     }
                     if (item.getSource() == EnumTabType.我设置的来电秀.getValue()) {
+                        tvVideoTitle.setVisibility(View.VISIBLE);
                         tvVideoTitle.setText(item.getContactName());
                     } else {
                         // tabType is set only by the list constructor; the other constructor
                         // leaves it 0.
                         if (tabType == EnumTabType.草稿箱.getValue() || item.getSource() == EnumTabType.我的设置历史.getValue()) {
                             long time = item.getTime();
+                            tvVideoTitle.setVisibility(View.VISIBLE);
                             tvVideoTitle.setText(DateTimeUtils.formatMillis(time, "MM-dd HH:mm"));
                         } else {
                             tvVideoTitle.setVisibility(View.GONE);
@@ -1783,7 +1786,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         }
 
         private void onRemoveClick(int position, View view) {
-            VideoListAdapter.this.removeAdItem(position);
+            VideoListAdapter.this.removeAdItem(getAdapterPosition());
         }
 
         public void bind(Video item, int position) {
@@ -1819,11 +1822,11 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 }
 
                 if (list.size() > 1 && !TextUtils.isEmpty(list.get(1))) {
-                    Glide.with(activity).load(list.get(1)).into(groupImage1);
+                    Glide.with(activity).load(list.get(1)).into(groupImage2);
                 }
 
                 if (list.size() > 2 && !TextUtils.isEmpty(list.get(2))) {
-                    Glide.with(activity).load(list.get(2)).into(groupImage1);
+                    Glide.with(activity).load(list.get(2)).into(groupImage3);
                 }
 
                 Glide.with(activity).load(gdtFeedAd.getIconUrl()).into(iconImage);
@@ -1864,7 +1867,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         }
 
         private void onRemoveClick(int position, View view) {
-            VideoListAdapter.this.removeAdItem(position);
+            VideoListAdapter.this.removeAdItem(getAdapterPosition());
         }
 
         public void bind(Video item, int position) {
@@ -1957,11 +1960,11 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         }
 
         private void onRemoveGdtClick(int position, View view) {
-            VideoListAdapter.this.removeAdItem(position);
+            VideoListAdapter.this.removeAdItem(getAdapterPosition());
         }
 
         private void onRemoveKsClick(int position, View view) {
-            VideoListAdapter.this.removeAdItem(position);
+            VideoListAdapter.this.removeAdItem(getAdapterPosition());
         }
 
         public void bind(Video item, int position) {
