@@ -402,10 +402,12 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
         // The title is the contact name for caller-show entries. In the drafts tab or the
         // set-history source it is a MM-dd HH:mm timestamp. Otherwise the title is hidden.
         if (video.getSource() == EnumTabType.我设置的来电秀.getValue()) {
+          tvVideoTitle.setVisibility(View.VISIBLE);
           tvVideoTitle.setText(video.getContactName());
         } else {
           if (tabType == EnumTabType.草稿箱.getValue() || video.getSource() == EnumTabType.我的设置历史.getValue()) {
             long date = video.getTime();
+            tvVideoTitle.setVisibility(View.VISIBLE);
             tvVideoTitle.setText(DateTimeUtils.formatMillis(date, "MM-dd HH:mm"));
           } else {
             tvVideoTitle.setVisibility(View.GONE);
@@ -517,7 +519,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
     }
 
     private void onRemoveClick(final int position, final View v) {
-      removeAdItem(position);
+      removeAdItem(getAdapterPosition());
     }
 
     /**
@@ -583,7 +585,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
         // click target.
         ad2.bindAdToView(activity,
           itemView.findViewById(R.id.native_ad_container), null, clickViews);
-        // The close control removes the row at the position captured at bind.
+        // The close control removes the row at its position at click time.
         containerLayout.setOnClickListener(view -> onRemoveClick(position, view));
         // GDT shows are reported here with an empty ecpm, not from an SDK show callback, so each
         // rebind reports again.
@@ -619,7 +621,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
     }
 
     private void onRemoveClick(final int position, final View v) {
-      removeAdItem(position);
+      removeAdItem(getAdapterPosition());
     }
 
     public void bindVideo(Video video, int position) {
@@ -723,11 +725,11 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
     }
 
     private void onGdtClick(final int position, final View v) {
-      removeAdItem(position);
+      removeAdItem(getAdapterPosition());
     }
 
     private void onKsClick(final int position, final View v) {
-      removeAdItem(position);
+      removeAdItem(getAdapterPosition());
     }
 
     public void bindVideo(Video video, int position) {
@@ -757,7 +759,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
             reportAdShow("", EnumAdType.广点通.name());
           } else if (video.getKsFeedAd() != null) {
             // For KS, the row is registered with the SDK first, then the close control removes the
-            // row at its bind-time position.
+            // row at its position at click time.
             bindKsData(LargeAdViewHolder.this, video.getKsFeedAd(), position);
             containerLayout.setOnClickListener(view -> onKsClick(position, view));
             List<KsImage> images = video.getKsFeedAd().getImageList();
@@ -906,7 +908,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
         mTTAdDislike.showDislikeDialog();
       }
       // The row is removed right away, without waiting for a choice in the dialog.
-      removeAdItem(position);
+      removeAdItem(holder.getAdapterPosition());
       // 关闭广告
       reportAdClose(EnumAdType.穿山甲.name());
     });
