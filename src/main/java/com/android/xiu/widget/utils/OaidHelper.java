@@ -175,6 +175,7 @@ public class OaidHelper implements IIdentifierListener {
             errCode = MdidSdkHelper.InitSdk(context, false, getOaid, getVaid, getAaid, this);
         } catch (Throwable e) {
             e.printStackTrace();
+            errCode = 1008615;
         }
 
         // Failure codes pass this empty supplier to onSupport so the caller still gets an answer.
