@@ -112,7 +112,7 @@ public class PhoneAsyncTaskLoader extends AsyncTaskLoader<List<ContactInfo>> {
                                 if (contactCursor != null) {
                                     contactCursor.close();
                                 }
-                                contactCursor = resolver.query(contactsUri, contactProjection, ContactsContract.Contacts._ID + " = ?", new String[]{contactId + ""}, ContactsContract.Contacts.DISPLAY_NAME + " COLLATE LOCALIZED ASC LIMIT " + offset + "," + pageSize);
+                                contactCursor = resolver.query(contactsUri, contactProjection, ContactsContract.Contacts._ID + " = ?", new String[]{contactId + ""}, ContactsContract.Contacts.DISPLAY_NAME + " COLLATE LOCALIZED ASC");
                                 if (contactCursor != null) {
                                     while (contactCursor.moveToNext()) {
                                         long id1 = contactCursor.getLong(contactCursor.getColumnIndex(ContactsContract.Contacts._ID));
