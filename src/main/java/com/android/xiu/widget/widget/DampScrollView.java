@@ -101,8 +101,8 @@ public class DampScrollView extends ScrollView {
                 lastY = currentY;
                 // && binds tighter than ||. The drag applies when pulling down at the top edge, or
                 // pulling up at the bottom edge.
-                if (!content.canScrollVertically(-1) && (currentY - downY > 0) ||
-                    !content.canScrollVertically(1) && (currentY - downY < 0)) {
+                if (!canScrollVertically(-1) && (currentY - downY > 0) ||
+                    !canScrollVertically(1) && (currentY - downY < 0)) {
                     float elasticRatio = 0.5f;  // 拉伸的阻力
                     float deltaYSum = currentY - downY; // 每次拉伸的的实际距离总和值
                     if (deltaYSum < 0) {
