@@ -187,7 +187,7 @@ public class FastScroller implements WeakHandler.MessageListener {
     public boolean onTouchEvent(MotionEvent me) {
         switch (me.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (state != 0 && isTouchInside(me.getX(), me.getY())) {
+                if (state != 0 && indexer != null && isTouchInside(me.getX(), me.getY())) {
                     touching = true;
                     selectedIndex = getSectionForY(me.getY());
                     // Section positions exclude list headers, so the header count is added.
