@@ -653,7 +653,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                     int year = this.timeDialog.getYear();
                     int month = this.timeDialog.getMonth();
                     int day = this.timeDialog.getDay();
-                    selectedDate = year + "-" + (month < 10 ? "0" + (month + 1) : "" + (month + 1)) + "-" + (day < 10 ? "0" + day : "" + day);
+                    selectedDate = year + "-" + (month + 1 < 10 ? "0" + (month + 1) : "" + (month + 1)) + "-" + (day < 10 ? "0" + day : "" + day);
                     Logger.info("dev", TAG + " -> time : " + selectedDate);
                     mTvSelectTime.setText(selectedDate);
                 }
