@@ -356,10 +356,6 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
      */
     @Override
     public void showRationale(Context context, List<String> data, RationaleRequest executor) {
-        PermissionChecker.with(activity)
-                .runtime()
-                .setting()
-                .start(0);
         // The message lists the display names of the requested permissions below a fixed heading.
         CharSequence text = "请授权以下的权限\n" + PermissionConstants.formatPermissionNames(context, data);
         new AlertDialog.Builder(context).setCancelable(false).setTitle("提示").setMessage(text).
