@@ -127,6 +127,7 @@ public class MarqueeTextView extends LinearLayout {
                 }
             }
         };
+        handler.removeCallbacksAndMessages(null);
         handler.post(runnable);
     }
 
