@@ -95,7 +95,7 @@ public class ProgressButton extends AppCompatButton {
         // Nothing is filled at progress == minProgress, outside the range, or after completion.
         if (this.progress > this.minProgress && this.progress <= this.maxProgress && !this.completed) {
 
-            float p = this.getMeasuredWidth() * ((float) (this.progress - this.minProgress) / this.maxProgress - this.minProgress);
+            float p = this.getMeasuredWidth() * ((float) (this.progress - this.minProgress) / (this.maxProgress - this.minProgress));
 
             // Keeps the fill at least two corner radii wide so its rounded ends still fit, e.g.
             // radius 10 gives a minimum width of 20.
