@@ -67,6 +67,7 @@ public class ScrollNumberView extends AppCompatTextView {
 			// Index 0 of ScrollingNumber is the start value, defaulting to 9.
 			this.fromNumber = typedArray.getFloat(0, 9.0F);
 			typedArray.recycle();
+			this.updateNumber(this.fromNumber, true);
 			// 初始化TextPaint
 			this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			this.textPaint.setTextAlign(Paint.Align.LEFT);
@@ -360,6 +361,7 @@ public class ScrollNumberView extends AppCompatTextView {
 	 */
 	public void setTargetNumber(float targetNumber) {
 		this.targetNumber = targetNumber;
+		this.scrollRange = targetNumber - this.fromNumber;
 		invalidate();
 	}
 
