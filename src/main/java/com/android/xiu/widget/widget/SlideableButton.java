@@ -73,8 +73,9 @@ public class SlideableButton extends RelativeLayout {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 int scrollY = viewGroup.getScrollY();
+                boolean cancelled = event.getAction() == MotionEvent.ACTION_CANCEL;
                 // Only vertical displacement counts; a sideways drag is always treated as a tap.
-                if (Math.abs(scrollY) > touchSlop) {
+                if (!cancelled && Math.abs(scrollY) > touchSlop) {
                     // With a listener the parent stays displaced and the listener decides what
                     // follows.
                     if (slideListener != null) {
@@ -89,7 +90,14 @@ public class SlideableButton extends RelativeLayout {
                         invalidate();
                     }
                 } else {
-                    performClick();
+                    if (!cancelled) {
+                        performClick();
+                    }
+                    scroller.startScroll(viewGroup.getScrollX(),
+                            viewGroup.getScrollY(),
+                            -viewGroup.getScrollX(),
+                            -viewGroup.getScrollY());
+                    invalidate();
                 }
                 break;
         }
