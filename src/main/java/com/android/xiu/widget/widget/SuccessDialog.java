@@ -33,6 +33,7 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
     TextView tvMessage;
 
     private String message;
+    private int showToken;
 
     public SuccessDialog(@NonNull Activity activity, String message, ActionCallback listener) {
         super(activity);
@@ -61,6 +62,7 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
     @Override
     public void dismiss() {
         try {
+            showToken++;
             // The animation views are touched only when the window is actually closed.
             if (activity != null && !activity.isFinishing()) {
                 super.dismiss();
@@ -97,9 +99,14 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
             if (activity != null && !activity.isFinishing()) {
                 super.show();
                 mLoadingLottie.playAnimation();
-                // Scheduled only when show succeeded. It is never cancelled, so if the user closed
-                // the dialog first, dismiss and listener.dismiss run again 2000 ms later.
-                AppExecutors.runOnMainDelayed(() -> autoDismiss(), 2000L);
+                // Scheduled only when show succeeded. It is skipped if the dialog was closed or
+                // shown again before 2000 ms pass.
+                final int token = ++showToken;
+                AppExecutors.runOnMainDelayed(() -> {
+                    if (token == showToken) {
+                        autoDismiss();
+                    }
+                }, 2000L);
             }
         } catch (Exception e) {
             Logger.warnWithError("neil", TAG + " -> show", e);
