@@ -101,11 +101,12 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
         selectedTextColor = a.getColor(19, getResources().getColor(2131034605)); //选中文字颜色
         tabBackgroundRes = a.getResourceId(6, 2131034613); //资源引用（背景）
         indicatorColor = a.getColor(1, 0);
-        // Stored as read; applyTabStripStyle scales it by display density, e.g. 3 at density 2
+        // Kept in dp; applyTabStripStyle scales it by display density, e.g. 3 at density 2
         // gives 6 px.
-        indicatorHeight = (int) a.getDimension(2, 3.0F);
-        tabTextSize = (int) a.getDimension(21, 16.0F);//文字尺寸大小
-        selectTextSize = (int) a.getDimension(20, 16.0F);//选中文字尺寸大小
+        float density = getResources().getDisplayMetrics().density;
+        indicatorHeight = Math.round(a.getDimension(2, 3 * density) / density);
+        tabTextSize = Math.round(a.getDimension(21, 16 * density) / density);//文字尺寸大小
+        selectTextSize = Math.round(a.getDimension(20, 16 * density) / density);//选中文字尺寸大小
         contentTopMargin = (int) a.getDimension(17, 0.0F);//内容区域的顶部边距
         contentLeftMargin = (int) a.getDimension(16, 0.0F);//内容区域的左边距
         contentBottomMargin = (int) a.getDimension(14, 0.0F);
@@ -627,8 +628,8 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
 
         @Override
         public Parcelable saveState() {
+            Bundle state = null;
             try {
-                Bundle state = null;
                 if (savedStates.size() > 0) {
                     state = new Bundle();
                     Fragment.SavedState[] fss = new Fragment.SavedState[savedStates.size()];
@@ -650,7 +651,7 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return null;
+            return state;
         }
 
         @Override
