@@ -119,11 +119,12 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
         selectedTextColor = a.getColor(19, getResources().getColor(2131034222));
         backgroundRes = a.getResourceId(6, 2131034613);
         indicatorColor1 = a.getColor(1, Color.TRANSPARENT);
-        // The defaults here are plain numbers. applyStyle treats indicatorHeight, textSize and
+        // These three are kept in dp. applyStyle treats indicatorHeight, textSize and
         // selectTextSize as dp and converts them to pixels, so the default 16 is drawn as 16dp.
-        indicatorHeight = (int) a.getDimension(2, 3);
-        textSize = (int) a.getDimension(21, 16);
-        selectTextSize = (int) a.getDimension(20, 16);
+        float density = getResources().getDisplayMetrics().density;
+        indicatorHeight = Math.round(a.getDimension(2, 3 * density) / density);
+        textSize = Math.round(a.getDimension(21, 16 * density) / density);
+        selectTextSize = Math.round(a.getDimension(20, 16 * density) / density);
         topMargin = (int) a.getDimension(17, 0);
         leftMargin = (int) a.getDimension(16, 0);
         bottomMargin = (int) a.getDimension(14, 0);
@@ -633,6 +634,7 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
                         fragmentManager.putFragment(state, key, f);
                     }
                 }
+                return state;
             } catch (Exception e) {
                 e.printStackTrace();
             }
