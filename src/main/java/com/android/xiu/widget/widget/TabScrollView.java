@@ -73,6 +73,7 @@ public class TabScrollView extends LinearLayout implements ViewPager.OnPageChang
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(2131428204, this);
         viewPager = (MyViewPager) view.findViewById(R.id.vp_fg_content);
+        viewPager.addOnPageChangeListener(this);
         if (!compactLayout) {
             RelativeLayout.LayoutParams contentLP = (RelativeLayout.LayoutParams) viewPager.getLayoutParams();
             contentLP.addRule(RelativeLayout.BELOW, R.id.ll_tab_container);
@@ -119,6 +120,7 @@ public class TabScrollView extends LinearLayout implements ViewPager.OnPageChang
 
     @Override
     public void onPageSelected(int arg0) {
+        currentItem = arg0;
         if (null != pageChangeListener) {
             pageChangeListener.onPageSelected(arg0);
         }
