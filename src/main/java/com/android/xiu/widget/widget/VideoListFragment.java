@@ -211,8 +211,8 @@ public class VideoListFragment extends BaseDialogView implements VideoListAdapte
         new ApiRepository().queryCollectedVideos(pageIndex, new RequestCallback<QueryVideoResp>() {
             @Override
             public void onSuccess(QueryVideoResp value) {
-                // An empty page shows the empty panel, even if earlier pages loaded, and
-                // onLoadFinished is not called.
+                // An empty page shows the empty panel only when nothing has loaded yet, and
+                // still finishes the load.
                 if (value.getData().size() > 0) {
                     firstNewIndex = videos.size();
                     videos.addAll(value.getData());
@@ -228,9 +228,10 @@ public class VideoListFragment extends BaseDialogView implements VideoListAdapte
                         Logger.info("alex", " -> mCurrPageIndex:" + pageIndex);
                     }
                 } else {
-                    if (null != emptyView) {
+                    if (null != emptyView && videos.isEmpty()) {
                         emptyView.setVisibility(View.VISIBLE);
                     }
+                    onLoadFinished(value.has_more());
                 }
             }
 
