@@ -217,7 +217,7 @@ public class GestureLockViewGroup extends RelativeLayout {
                         fingerOnColor,
                         correctColor,
                         errorColor,
-                        textList.get(i));
+                        textAt(i));
                 lockViews[i].setId(i + 1);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                         cellSize, cellSize);
@@ -264,9 +264,13 @@ public class GestureLockViewGroup extends RelativeLayout {
             for (int i = 0; i < lockViews.length; i++) {
                 lockViews[i].setMode(GestureLockView.Mode.STATUS_NO_FINGER);
                 lockViews[i].setArrowDegree(-1);
-                lockViews[i].setText(textList.get(i));
+                lockViews[i].setText(textAt(i));
             }
         }
+    }
+
+    private String textAt(int i) {
+        return i < textList.size() ? textList.get(i) : "";
     }
 
     /**
@@ -437,7 +441,7 @@ public class GestureLockViewGroup extends RelativeLayout {
                         }
                         // 重试次数耗尽
                         if (retryTimes == 0) {
-                            throw new NullPointerException();
+                            Log.d(TAG, "retry times exhausted");
                         }
                     }
                     updateArrows();
@@ -493,6 +497,7 @@ public class GestureLockViewGroup extends RelativeLayout {
 
     public void setRetryTimes(int retryTimes) {
         this.retryTimes = retryTimes;
+        this.retryLimited = retryTimes > 0;
     }
 
     /**
