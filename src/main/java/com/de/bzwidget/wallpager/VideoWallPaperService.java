@@ -598,6 +598,9 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
                 } else {
                     if (SpHelper.getBoolean("wallpaper_is_have_voice", false)) {
                         AppExecutors.runOnMainDelayed(() -> {
+                            if (mPlayer == null) {
+                                return;
+                            }
                             if (RomUtils.isVivoX7()) {
                                 if (!ClickGuard.isAllowed(400)) {
                                     return;
@@ -657,6 +660,10 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
         public void onPlayEvent(TXVodPlayer txVodPlayer, int param, Bundle bundle) {
             if (param == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
                 mPlayState = PLAYER_STATE_START_PLAYING;
+                if (!isNormalState() && mPlayer != null) {
+                    mPlayer.setMute(true);
+                    mPlayer.pause();
+                }
                 AppExecutors.runOnMainDelayed(() -> {
                     try {
                         if (mPlayer != null) {
@@ -766,9 +773,7 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (ContextCompat.checkSelfPermission(GlobalApp.getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                            MyTelephonyCallback callback = new MyTelephonyCallback();
-                            telephonyManager.registerTelephonyCallback(context.getMainExecutor(), callback);
-                            callState = callback.getState();
+                            callState = telephonyManager.getCallState();
                         }
                     } else if (telephonyManager != null) {
                         callState = telephonyManager.getCallState();
@@ -1068,6 +1073,9 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
                     if (SpHelper.getBoolean("wallpaper_is_have_voice", false)) {
                         if (SpHelper.getBoolean("wallpaper_is_loss_audio_focus", false)) {
                             AppExecutors.runOnMainDelayed(() -> {
+                                if (mPlayer == null) {
+                                    return;
+                                }
                                 if (RomUtils.isVivoX7()) {
                                     if (!ClickGuard.isAllowed(400)) {
                                         return;
@@ -1155,6 +1163,9 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
                     getNextVideoPath();
                     mIsWallPaperAutoChange = true;
                     if (mPlayer != null && mVideoPath != null && FileUtil.fileExists(mVideoPath)) {
+                        getVideoMetadata(mVideoPath);
+                        mPlayer.enableHardwareDecode(VideoWallpaperHelper.isH265(mVideoPath));
+                        renderer.setVideoSizeAndRotation(videoWidth, videoHeight, videoRotation);
                         mPlayer.startPlay(mVideoPath);
                     }
                 } else if (SpHelper.getBoolean("wallpaper_is_set_time_wallpaper", false)) {
@@ -1350,9 +1361,7 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (ContextCompat.checkSelfPermission(GlobalApp.getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                            MyTelephonyCallback callback = new MyTelephonyCallback();
-                            telephonyManager.registerTelephonyCallback(context.getMainExecutor(), callback);
-                            callState = callback.getState();
+                            callState = telephonyManager.getCallState();
                         }
                     } else if (telephonyManager != null) {
                         callState = telephonyManager.getCallState();
