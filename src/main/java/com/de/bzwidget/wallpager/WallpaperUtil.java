@@ -807,7 +807,7 @@ public class WallpaperUtil {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.UPDATE_DESKTOP_VIDEO_WALLPAPER");
                 intent.putExtra("extra_string_video_file_path", filePath);
-                fragment.getContext().sendBroadcast(intent);
+                GlobalApp.getContext().sendBroadcast(intent);
             }, 500L);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
