@@ -449,7 +449,7 @@ public class EffectFourFilter {
         GLES20.glVertexAttribPointer(delayLocation, 1, GLES20.GL_FLOAT, false, 20, vertexBuffer);
         GLES20.glEnableVertexAttribArray(delayLocation);
         vertexBuffer.position(3);
-        GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 20, vertexBuffer);
+        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 20, vertexBuffer);
         GLES20.glEnableVertexAttribArray(positionLocation);
         GLES20.glEnable(GLES20.GL_BLEND);
         // Type 1 blends additively, weighted by alpha. Types other than 1 and 9 end with ONE,
