@@ -65,7 +65,6 @@ public class EffectOneFilter {
     public void draw(float[] pvpMatrix, int blendMode, float gyroCoeffY, float gyroCoeffX) {
         GLES20.glUseProgram(program);
         GLES20.glEnableVertexAttribArray(positionLocation); // vPosition
-        GLES20.glEnableVertexAttribArray(gyroLocation);      // mGyro
         GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
         GLES20.glUniform1i(textureLocation, 0);              // u_Texture = texture 0
         if (textureIds.length > 1) {
@@ -248,12 +247,15 @@ public class EffectOneFilter {
         }
         GLES20.glGenTextures(textures.length, textures, 0);
         for (int i = 0; i < textures.length; ) {
-            if (textures[i] == 0) continue;
+            if (textures[i] == 0) {
+                i++;
+                continue;
+            }
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[i]);
             // LINEAR as min filter means no mipmaps are needed. The default min filter would
             // require them before the texture can be sampled.
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
-            // the upload is retried until it succeeds
+            // a failed upload is reported as an exception
             while (true) {
                 try {
                     GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmaps[i], 0);
@@ -264,6 +266,7 @@ public class EffectOneFilter {
                     i++;
                     break;
                 } catch (Exception e) {
+                    throw new RuntimeException("Error loading texture.", e);
                 }
             }
         }
