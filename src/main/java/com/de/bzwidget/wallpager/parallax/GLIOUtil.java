@@ -55,7 +55,9 @@ public class GLIOUtil {
                 bitmap = BitmapFactory.decodeStream(stream, null, options);
             } catch (OutOfMemoryError e) {
                 System.gc();
-                options.inSampleSize = 2;
+                options.inSampleSize = Math.max(options.inSampleSize * 2, 2);
+                stream.close();
+                stream = new FileInputStream(path);
                 bitmap = BitmapFactory.decodeStream(stream, null, options);
             }
             return bitmap;
