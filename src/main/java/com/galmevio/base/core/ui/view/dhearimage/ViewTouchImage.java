@@ -265,11 +265,11 @@ public class ViewTouchImage extends ImageView {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
 
-        // Back is tracked from its first press; on release a zoomed-in image returns to scale 1
-        // and the key is consumed.
+        // Back is tracked from its first press; on release a zoomed-in image returns to its fit
+        // scale and the key is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking() && !event.isCanceled()) {
-            if (getScale() > 1.0f) {
-                zoomTo(1.0f);
+            if (getScale() > getDefaultScale()) {
+                zoomTo(getDefaultScale());
                 return true;
             }
         }
