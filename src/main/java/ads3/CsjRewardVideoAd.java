@@ -203,8 +203,9 @@ public class CsjRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder> imp
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
         Logger.info(TAG, className + " -> onRewardVerify  -> 穿山甲激励视频广告");
-        // Marked rewarded whatever rewardVerify and errorCode say.
-        this.rewarded = true;
+        // Marked rewarded only when rewardVerify is true.
+        if (rewardVerify)
+            this.rewarded = true;
         // The new-user privilege popup gets the award-received text. Every other show type gets
         // the ad-removal text.
         if (adShowType != EnumAdShowType.新用户特权弹窗激励视频.getValue()) {
@@ -218,7 +219,8 @@ public class CsjRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder> imp
     public void onRewardArrived(boolean rewardVerify, int rewardType, Bundle extraInfo) {
         Logger.info(TAG, className + " -> onRewardArrived  -> 穿山甲激励视频广告");
         // Mirrors onRewardVerify, so either callback alone marks the reward.
-        this.rewarded = true;
+        if (rewardVerify)
+            this.rewarded = true;
         if (adShowType != EnumAdShowType.新用户特权弹窗激励视频.getValue()) {
             ToastUtils.showTipText(GlobalApp.getContext().getResources().getString(R.string.remove_ad_string));
         } else {
