@@ -73,7 +73,7 @@ public class DrawAdLoader extends LoadImageBase<DrawAdHolder> implements KsLoadM
     public void onDrawAdLoad(@Nullable List<KsDrawAd> adList) {
         if (cancelled) return;
         Logger.info("AdDraw", logTag + " -> onDrawAdLoad -> 快手沉浸视频广告");
-        // A null or empty list reports nothing to the callback.
+        // A null or empty list is reported as -10001.
         if (adList != null && !adList.isEmpty()) {
             final DrawAdHolder result = new DrawAdHolder(EnumAdType.快手.getValue(), null, adList);
             if (callback != null) {
@@ -81,6 +81,8 @@ public class DrawAdLoader extends LoadImageBase<DrawAdHolder> implements KsLoadM
                 // trackClick is always sent together with trackValue on a non-empty load.
                 callback.trackClick(this.adTypeName, name);
             }
+        } else if (callback != null) {
+            callback.trackEventDetail(this.adTypeName, name, -10001, "未请求到广告");
         }
     }
 
