@@ -126,6 +126,7 @@ public class MouldResDownloader implements DownloadResultListener, DownloadProgr
                     // FileOutputStream truncates an existing file, so extracting again overwrites
                     // earlier content.
                     if (!desFile.exists()) {
+                        desFile.getParentFile().mkdirs();
                         desFile.createNewFile();
                     }
                     InputStream in = zipFile.getInputStream(entry);

@@ -52,6 +52,7 @@ public class OpenCVLibraryInitializer implements DownloadResultListener, Downloa
                         }
                     } else {
                         if (!outFile.exists()) {
+                            outFile.getParentFile().mkdirs();
                             outFile.createNewFile();
                         }
                         ReadableByteChannel inChannel = Channels.newChannel(zipFile.getInputStream(entry));
