@@ -80,12 +80,15 @@ public class DeviceIdManager {
                     return;
                 }
 
-                // PrefsStore is read only once it is initialised. Before that, the same key is
-                // read from SpHelper.
+                // PrefsStore is read only once it is initialised. Before that, or when it holds
+                // no value, the same key is read from SpHelper.
                 if(PrefsStore.getInstance().isInitialized()) {
                     cachedOaid = PrefsStore.getInstance().getString("sp_oaid");
 
                 } else {
+                    cachedOaid = SpHelper.getString("sp_oaid");
+                }
+                if (StringUtils.isBlank(cachedOaid)) {
                     cachedOaid = SpHelper.getString("sp_oaid");
                 }
 
