@@ -603,7 +603,7 @@ public class InCallShowContentView extends InCallShowLayout
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         resetPlayer();
         release();
-        return false;
+        return true;
     }
 
     @Override
@@ -899,24 +899,32 @@ public class InCallShowContentView extends InCallShowLayout
     }
 
     /**
-     * Volume up raises music volume unless silent. Volume down lowers the ring volume when silent
-     * and the music volume otherwise. The event is still passed to super.
+     * On key-down, volume up raises music volume unless silent. Volume down lowers the ring volume
+     * when silent and the music volume otherwise. Keys handled here are consumed; a silent volume
+     * up still goes to super.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
+        boolean down = event.getAction() == KeyEvent.ACTION_DOWN;
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_VOLUME_UP:
                 if (!silent) {
-                    AudioHelper.adjustRaiseMusicVolume();
+                    if (down) {
+                        AudioHelper.adjustRaiseMusicVolume();
+                    }
+                    return true;
                 }
                 break;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
+                if (!down) {
+                    return true;
+                }
                 if (silent) {
                     AudioHelper.adjustLowestRingVolume();
                 } else {
                     AudioHelper.adjustLowestMusicVolume();
                 }
-                break;
+                return true;
         }
         return super.dispatchKeyEvent(event);
     }
