@@ -1751,10 +1751,12 @@ public class Video extends BasePageResp<List<Video>> {
             String newPath = path.replace(" ", "");
             File file = new File(path);
             File file2 = new File(newPath);
-            file.renameTo(file2);
-            // Both url fields take the new path, while m3u8Url keeps its old value.
-            videoUrl = newPath;
-            videoOverlayUrl = newPath;
+            // Both url fields take the new path once a file is there, while m3u8Url keeps its
+            // old value.
+            if (file.renameTo(file2) || file2.exists()) {
+                videoUrl = newPath;
+                videoOverlayUrl = newPath;
+            }
         } catch (Throwable e) {
             e.printStackTrace();
         }
