@@ -47,13 +47,13 @@ public class WoodenDrumView {
         RemoteViews views = new RemoteViews(context.getPackageName(),
                 2131428247);
         // The widget id rides in the extra so the receiver knows which widget was tapped. Extras
-        // do not count when PendingIntents are matched. The clock-based request code therefore
-        // yields a new PendingIntent instead of reusing one whose extra names another widget.
+        // do not count when PendingIntents are matched. The widget id as request code therefore
+        // yields its own PendingIntent instead of reusing one whose extra names another widget.
         Intent intent2 = new Intent("com.wzxzj.broadcast.WIDGET_ONCLICK");
         intent2.putExtra(KEY_WOODEN_DRUM, appWidgetId);
         Logger.info("widget_log", "更新时组件id" + appWidgetId);
         views.setOnClickPendingIntent(2131233707, PendingIntent.getBroadcast
-                (context, (int) System.currentTimeMillis(), intent2, PendingIntent.FLAG_IMMUTABLE));
+                (context, appWidgetId, intent2, PendingIntent.FLAG_IMMUTABLE));
 
         // The count key is per widget: woodenDrum followed by the id, so id 12 gives woodenDrum +
         // "12".
