@@ -169,10 +169,9 @@ public class CallStateListener extends PhoneStateListener {
                             // lookup and manager init.
                             Context context = GlobalApp.getAppContext();
                             String videoPath = FileUtil.getIcShowVideoPath(context, incomingNumber);
-                            // Returning here also skips recording the ringing state and the
-                            // close-dialogs broadcast.
-                            if (TextUtils.isEmpty(videoPath)) return;
-                            if (InCallShowManager.getInstance().init(context)) {
+                            // With no video the overlay is skipped, but the ringing state and
+                            // the close-dialogs broadcast below still run.
+                            if (!TextUtils.isEmpty(videoPath) && InCallShowManager.getInstance().init(context)) {
                                 InCallShowManager.getInstance().show(incomingNumber, videoPath);
                             }
                         }
