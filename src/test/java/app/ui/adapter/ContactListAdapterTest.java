@@ -32,4 +32,18 @@ public class ContactListAdapterTest {
         assertEquals("Ann", ((TextView) row.findViewById(R.id.user_name)).getText().toString());
         assertEquals("13800000002", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
     }
+
+    @Test
+    public void recycledRowDropsItsSectionHeaderWhileSearching() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ContactListAdapter adapter = new ContactListAdapter(activity);
+        adapter.setItems(Arrays.asList(new ContactInfo("Ann", "13800000001"), new ContactInfo("Bob", "13800000002")));
+        FrameLayout parent = new FrameLayout(activity);
+        View row = adapter.getView(1, null, parent);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.id_0169).getVisibility());
+        // a search hides the section headers; the row shown before comes back for another contact
+        adapter.setHideSections(true);
+        row = adapter.getView(0, row, parent);
+        assertEquals(View.GONE, row.findViewById(R.id.id_0169).getVisibility());
+    }
 }

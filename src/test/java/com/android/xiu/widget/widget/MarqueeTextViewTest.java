@@ -42,4 +42,19 @@ public class MarqueeTextViewTest {
         assertEquals(2, flipper.getChildCount());
         assertTrue(flipper.isFlipping());
     }
+
+    @Test
+    public void linesSetTwiceBeforeMeasureShowOnce() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        MarqueeTextView hints = new MarqueeTextView(main);
+        ((android.view.ViewGroup) main.findViewById(android.R.id.content)).addView(hints);
+        hints.setItems(Arrays.asList("壁纸", "铃声"), (view, position) -> { });
+        hints.setItems(Arrays.asList("壁纸", "铃声"), (view, position) -> { });
+        hints.measure(android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(60, android.view.View.MeasureSpec.EXACTLY));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, ((ViewFlipper) hints.findViewById(R.id.viewFlipper)).getChildCount());
+    }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.config.AppManager;
+
 import com.android.ring.entity.RingItem;
 import com.android.xiu.widget.R;
 import com.dranolin.widget.LocalApi;
@@ -42,6 +44,23 @@ public class RingSearchTest {
             assertEquals("r1", ((RingItem) list.getAdapter().getItem(0)).getId());
             assertEquals("rain again", ((RingItem) list.getAdapter().getItem(1)).getName());
             assertEquals("搜索", ((TextView) activity.findViewById(R.id.search_button)).getText().toString());
+        }
+    }
+
+    /** A first search the server answers without new data, and nothing cached, still lists the rings it sent. */
+    @Test
+    public void resultsWithoutNewDataAreListed() throws Exception {
+        AppManager.getInstance().getCacheStore().clear();
+        try (LocalApi api = new LocalApi().point()) {
+            api.answer("/client/ring/query_search_list", 200, "{\"flag\":true,\"has_new\":false,\"has_more\":false,"
+                    + "\"list\":[{\"id\":\"r7\",\"name\":\"snow\",\"columns_id\":\"5\"}]}");
+            RIngSearchResultActivity activity = Robolectric.buildActivity(RIngSearchResultActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), RIngSearchResultActivity.class)
+                            .putExtra("focus_name", "snow")).setup().get();
+            ListView list = activity.findViewById(R.id.list_view);
+
+            assertTrue("rows: " + list.getAdapter().getCount(), LocalApi.await(() -> list.getAdapter().getItem(0) != null));
+            assertEquals("r7", ((RingItem) list.getAdapter().getItem(0)).getId());
         }
     }
 

@@ -95,4 +95,20 @@ public class HotSearchActivityTest {
             }
         }
     }
+
+    /** Back from the results, the field is empty under the entry keyword's hint; searching again searches that word. */
+    @Test
+    public void searchAgainAfterReturningSearchesTheHint() {
+        HotSearchActivity search = Robolectric.buildActivity(HotSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HotSearchActivity.class).putExtra("data_search_keyword", "风景")).setup().get();
+        search.findViewById(R.id.tv_search).performClick();
+        Intent first = shadowOf(search).getNextStartedActivityForResult().intent;
+        shadowOf(search).receiveResult(first, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        search.findViewById(R.id.tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult again = shadowOf(search).getNextStartedActivityForResult();
+        assertNotNull("the second search started nothing", again);
+        assertEquals("风景", again.intent.getStringExtra("data_search_keyword"));
+    }
 }

@@ -29,6 +29,8 @@ import com.android.xiu.widget.app.callshow.FunctionOptActivity;
 import com.android.xiu.widget.app.play.PlayerScreen;
 import com.android.xiu.widget.core.phone.InCallShowContentView;
 import com.android.xiu.widget.core.phone.InCallShowExContentView;
+import com.android.xiu.widget.core.phone.PhoneStateReceiver;
+import com.android.xiu.widget.nbzui.activity.InCallWakeActivity;
 import com.android.xiu.widget.log.LogEnums;
 import com.android.xiu.widget.model.entity.ContactInfo;
 import com.dranolin.widget.R;
@@ -59,6 +61,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.config.AppManager;
 import app.util2.PrefsStore;
+import app.util2.StorageDirs;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallShowTest {
@@ -167,6 +170,19 @@ public class CallShowTest {
 
         phone(TelephonyManager.EXTRA_STATE_IDLE, "13800000000");
         assertNull(shownVideo());
+    }
+
+    /** A call that rings and ends unanswered, with no call show set, is told as missed, not as dialled. */
+    @Test
+    public void unansweredCallWithoutVideoIsMissed() {
+        new File(StorageDirs.getVideoRootDir(app), "current_video_path").delete();
+        phone(TelephonyManager.EXTRA_STATE_RINGING, "13900000000");
+        phone(TelephonyManager.EXTRA_STATE_IDLE, "13900000000");
+        Intent wake;
+        while ((wake = shadowOf(app).getNextStartedActivity()) != null
+                && !InCallWakeActivity.class.getName().equals(wake.getComponent().getClassName())) {
+        }
+        assertEquals(PhoneStateReceiver.CallType.CALL_IN_MISSED.getValue(), wake.getIntExtra("data_call_type", -1));
     }
 
     /** Without phone and contacts permission, 设置 explains them on a panel wide enough for the words' lines. */

@@ -12,6 +12,7 @@ import android.app.WallpaperManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.xiu.widget.app.play.PlayerScreen;
+import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.widget.LoadingDialog;
 import com.dranolin.widget.LocalApi;
 import com.dranolin.widget.R;
@@ -23,8 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import app.util2.StorageDirs;
 import standin.server.AppServer;
@@ -54,6 +58,37 @@ public class InteractionWallpaperActivityTest {
 
             assertTrue(desktop.exists() && lock.exists());
             assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_LOCK));
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertFalse(dialog instanceof LoadingDialog && dialog.isShowing());
+            }
+        }
+    }
+
+    /** 一键设置 whose pictures fail to download closes the loading again, so the screen is not left blocked. */
+    @Test
+    public void oneKeySetWithFailedDownloadClosesTheLoading() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try (AppServer server = new AppServer()) {
+            LocalApi.point(server.url());
+            PlayerScreen.offerRewardVideo(() -> { });
+            InteractionWallpaperActivity activity = Robolectric.buildActivity(InteractionWallpaperActivity.class).setup().get();
+            ViewPager2 pages = (ViewPager2) activity.mBannerWallpaper.getChildAt(0);
+            PlayerScreen.await(() -> pages.getAdapter().getItemCount() > 0);
+            List<Video> videos = ReflectionHelpers.getField(activity, "videoList");
+            videos.get(0).setImgList(Arrays.asList(server.url() + "/gone/lock.jpg", server.url() + "/gone/desk.jpg"));
+
+            activity.findViewById(R.id.tv_set).performClick();
+            PlayerScreen.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog)
+                    || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ad_set) != null);
+            // the reward dialog shows only the first time the app asks
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ad_set) != null) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_ad_set).performClick();
+            }
+            PlayerScreen.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog));
+            PlayerScreen.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+
+            assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog));
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 assertFalse(dialog instanceof LoadingDialog && dialog.isShowing());
             }
