@@ -75,24 +75,15 @@ public class SlideableButton extends RelativeLayout {
                 int scrollY = viewGroup.getScrollY();
                 boolean cancelled = event.getAction() == MotionEvent.ACTION_CANCEL;
                 // Only vertical displacement counts; a sideways drag is always treated as a tap.
-                if (!cancelled && Math.abs(scrollY) > touchSlop) {
-                    // With a listener the parent stays displaced and the listener decides what
-                    // follows.
-                    if (slideListener != null) {
-                        slideListener.onSlide(this);
-                    } else {
-                        performClick();
-                        // the scroller start to scroll back
-                        scroller.startScroll(viewGroup.getScrollX(),
-                                viewGroup.getScrollY(),
-                                -viewGroup.getScrollX(),
-                                -viewGroup.getScrollY());
-                        invalidate();
-                    }
+                // With a listener a slide leaves the parent displaced and the listener decides
+                // what follows; anything else clicks, unless cancelled, and scrolls back.
+                if (!cancelled && Math.abs(scrollY) > touchSlop && slideListener != null) {
+                    slideListener.onSlide(this);
                 } else {
                     if (!cancelled) {
                         performClick();
                     }
+                    // the scroller start to scroll back
                     scroller.startScroll(viewGroup.getScrollX(),
                             viewGroup.getScrollY(),
                             -viewGroup.getScrollX(),
