@@ -40,14 +40,8 @@ public class InteractionWallpaperActivityTest {
 
     @Test
     public void oneKeySetSetsBothPicturesAndClosesTheLoading() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try (AppServer server = new AppServer()) {
-            LocalApi.point(server.url());
-            PlayerScreen.offerRewardVideo(() -> { });
-            InteractionWallpaperActivity activity = Robolectric.buildActivity(InteractionWallpaperActivity.class).setup().get();
-            ViewPager2 pages = (ViewPager2) activity.mBannerWallpaper.getChildAt(0);
-            PlayerScreen.await(() -> pages.getAdapter().getItemCount() > 0);
+            InteractionWallpaperActivity activity = open(server);
 
             activity.findViewById(R.id.tv_set).performClick();
             PlayerScreen.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ad_set) != null);
@@ -67,14 +61,8 @@ public class InteractionWallpaperActivityTest {
     /** 一键设置 whose pictures fail to download closes the loading again, so the screen is not left blocked. */
     @Test
     public void oneKeySetWithFailedDownloadClosesTheLoading() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try (AppServer server = new AppServer()) {
-            LocalApi.point(server.url());
-            PlayerScreen.offerRewardVideo(() -> { });
-            InteractionWallpaperActivity activity = Robolectric.buildActivity(InteractionWallpaperActivity.class).setup().get();
-            ViewPager2 pages = (ViewPager2) activity.mBannerWallpaper.getChildAt(0);
-            PlayerScreen.await(() -> pages.getAdapter().getItemCount() > 0);
+            InteractionWallpaperActivity activity = open(server);
             List<Video> videos = ReflectionHelpers.getField(activity, "videoList");
             videos.get(0).setImgList(Arrays.asList(server.url() + "/gone/lock.jpg", server.url() + "/gone/desk.jpg"));
 
@@ -93,5 +81,17 @@ public class InteractionWallpaperActivityTest {
                 assertFalse(dialog instanceof LoadingDialog && dialog.isShowing());
             }
         }
+    }
+
+    /** The page against the stand-in, with storage granted and the reward video on offer, once it lists wallpapers. */
+    private static InteractionWallpaperActivity open(AppServer server) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LocalApi.point(server.url());
+        PlayerScreen.offerRewardVideo(() -> { });
+        InteractionWallpaperActivity activity = Robolectric.buildActivity(InteractionWallpaperActivity.class).setup().get();
+        ViewPager2 pages = (ViewPager2) activity.mBannerWallpaper.getChildAt(0);
+        PlayerScreen.await(() -> pages.getAdapter().getItemCount() > 0);
+        return activity;
     }
 }
