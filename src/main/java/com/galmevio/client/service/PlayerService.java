@@ -78,12 +78,16 @@ public class PlayerService extends Service implements Player.Listener {
     private int startId = -1;
 
     /**
-     * When the cache path is blank, no client is built and httpClient stays null.
+     * When the cache path is blank, a client without a disk cache is built.
      */
     private void initHttpClient() {
         String cachePath = StorageDirs.getCachePath(getApplicationContext());
         if (StringUtils.isBlank(cachePath)) {
-            return;
+            httpClient = new OkHttpClient.Builder()
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .followSslRedirects(false)
+                    .build();
         } else {
             File cacheFile = new File(cachePath);
             // Plain-to-TLS and TLS-to-plain redirects are not followed. The disk cache is capped
@@ -189,10 +193,14 @@ public class PlayerService extends Service implements Player.Listener {
     public void onDestroy() {
         super.onDestroy();
         EventBus2.getDefault().unregister(this);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         try {
             // The cache is closed and never reopened, so this client must not be used after
             // destroy. Close failures are only logged.
-            if (httpClient != null) httpClient.cache().close();
+            if (httpClient != null && httpClient.cache() != null) httpClient.cache().close();
         } catch (Exception e) {
             Logger.warnWithError("RING", TAG + " -> onDestroy", e);
         }
