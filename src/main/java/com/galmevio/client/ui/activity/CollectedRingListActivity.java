@@ -66,7 +66,8 @@ public class CollectedRingListActivity extends RingBaseActivity implements View.
     private int page = 1;// 请求页数
     /**
      * Keys mark pages already requested by scroll or load-more so each page is fetched once;
-     * values are unused. It is cleared only after a successful refresh.
+     * values are unused. It is cleared after a successful refresh; a failed next-page request
+     * drops its page so it can be asked for again.
      */
     private Map<Integer, String> requestedPages = new HashMap<>();
 
@@ -205,6 +206,7 @@ public class CollectedRingListActivity extends RingBaseActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         pullRefresh = false;
     }
 
@@ -266,6 +268,9 @@ public class CollectedRingListActivity extends RingBaseActivity implements View.
             return;
         }
 
+        if (refresh) {
+            page = 1;
+        }
         AsyncTask.execute(new AsyncTask.TaskCallback() {
             QueryRingChannelContentRingResp resp = null;
 
@@ -277,10 +282,16 @@ public class CollectedRingListActivity extends RingBaseActivity implements View.
 
             @Override
             public void onError(Exception e) {
+                if (!refresh) {
+                    requestedPages.remove(page);
+                }
                 // A failed refresh keeps items already shown; otherwise the empty view is shown.
                 if (refresh && ringItems.size() > 0) {
                     refreshLayout.D();
                 } else {
+                    if (refresh) {
+                        refreshLayout.D();
+                    }
                     refreshLayout.s(true);
                     updateEmptyView(0);
                 }
