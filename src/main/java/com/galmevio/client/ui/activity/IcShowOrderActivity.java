@@ -287,7 +287,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
 
         if (status == EnumConfirmCallbackType.第一次确认.getCode()) {
             requestOpenSet(smsCodeView.getPhoneNumber());
-        } else if (status == EnumConfirmCallbackType.第一次确认.getCode()) {
+        } else if (status == EnumConfirmCallbackType.确认.getCode()) {
             orderWithCode(smsCodeView.getPhoneNumber(), smsCodeView.getSMSCode());
         } else if (status == EnumConfirmCallbackType.取消.getCode()) {
             onCancelOrder();
