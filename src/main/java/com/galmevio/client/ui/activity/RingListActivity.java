@@ -216,6 +216,12 @@ public class RingListActivity extends RingBaseActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -320,9 +326,15 @@ public class RingListActivity extends RingBaseActivity implements
 
 					@Override
 					public void onError(Exception e) {
+						if (!refresh) {
+							loadedPages.remove(pageIndex);
+						}
 						if (refresh && ringItems.size() > 0) {
 							refreshLayout.D();
 						} else {
+							if (refresh) {
+								refreshLayout.D();
+							}
 							refreshLayout.s(true);
 							updateEmptyState(0);
 						}
