@@ -89,7 +89,11 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
         // Cleared so a callback set for one launch does not fire for a later one, and so the
         // static field stops holding the caller.
         ringItemCallback = null;
+        stringCallback = null;
         loginCallback = null;
+
+        // 标记登录界面已关闭
+        AppPaths.loginShowing = false;
     }
 
     /**
