@@ -434,7 +434,7 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 				// "a|b|c|9.9|30": button "a", tip "c", price "9.9", original " 原价¥30 ". Field 1 is
 				// not used.
 				String[] parts = alipayRecInfo.split("[|]");
-				if (parts != null && parts.length > 2) {
+				if (parts != null && parts.length > 4) {
 					this.mBtnOpen.setText(Html.fromHtml(parts[0]));
 					this.mTvTip.setText(Html.fromHtml(parts[2]));
 					this.mTvPrice.setText(parts[3]);
