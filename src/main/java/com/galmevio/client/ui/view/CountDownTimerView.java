@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import app.util2.PrefsStore;
 
@@ -87,10 +88,11 @@ public class CountDownTimerView extends AppCompatEditText {
         try {
             String sFormat = "HH:mm:ss";
             SimpleDateFormat sdf = new SimpleDateFormat(sFormat);
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             String sTime = sdf.format(duration);
             sTime = sTime.replace(" ", ":");
             String[] atime = sTime.split(":");
-            int h = Integer.parseInt(atime[0]) - 8;
+            int h = Integer.parseInt(atime[0]);
             if (h < 10) {
                 atime[0] = "0" + h;
             } else {
