@@ -72,6 +72,7 @@ public class DownloadRunnable implements Runnable {
 
     @Override
     public void run() {
+        boolean writing = false;
         try {
             // Any existing file at the target path counts as already downloaded, and no request is
             // made.
@@ -91,6 +92,7 @@ public class DownloadRunnable implements Runnable {
                     // OkHttp reports -1 when the length is unknown, and progress totals then read
                     // -1.
                     contentLength = responseBody.contentLength();
+                    writing = true;
                     // Creates the local file if missing; the header value itself is not used.
                     response.header("Content-Range", "bytes="
                             + ensureFileAndGetLength(task.getFile()) + "-" + contentLength);
@@ -113,6 +115,7 @@ public class DownloadRunnable implements Runnable {
                         }
                         is.close();
                         bos.close();
+                        writing = false;
                         // Any URL containing mp4 anywhere, in any case, gets a video validity
                         // check before success is reported.
                         if (task.getUrl().toLowerCase().contains("mp4")) {
@@ -121,6 +124,7 @@ public class DownloadRunnable implements Runnable {
                                     callback.onDownloadSuccess(this, task.getFile());
                                 }
                             } else {
+                                task.getFile().delete();
                                 if (callback != null) {
                                     callback.onDownloadFail(this, DownloadErrorCode.errorDownload, "下载的文件内容出错");
                                 }
@@ -143,6 +147,9 @@ public class DownloadRunnable implements Runnable {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            if (writing) {
+                task.getFile().delete();
+            }
             if (callback != null) {
                 callback.onDownloadFail(this, DownloadErrorCode.errorException, e.getMessage());
             }

@@ -203,8 +203,8 @@ public class RingItemDownloader {
         downloadTask = downloader.download(ringItem.getPlay_url(), filePath, new FileDownloadCallback<File>() {
             @Override
             public void onFailure(Throwable error, int statusCode, String strMsg) {
-                // The partial file is removed only when there is no network. On other failures it
-                // stays on disk. failureCallback fires in both cases.
+                // DownloadRunnable already deletes a partly written file; without network the
+                // progress is also reset here. failureCallback fires in both cases.
                 if (!NetworkUtil.isNetworkAvailable(activity)) {
                     ToastUtils.showToast(2131755227);
                     resetProgressBar();
