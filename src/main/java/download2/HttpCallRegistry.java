@@ -43,10 +43,13 @@ public class HttpCallRegistry {
         }
     }
 
-    // Only drops the call from the registry; the call itself is left untouched.
+    // Cancels the call and drops it from the registry.
     public static void cancel(String tag) {
-        if (calls != null && calls.containsKey(tag))
-            calls.remove(tag);
+        if (calls != null && calls.containsKey(tag)) {
+            Call call = calls.remove(tag);
+            if (call != null)
+                call.cancel();
+        }
     }
 
     public static Response execute(String tag, Request request)
