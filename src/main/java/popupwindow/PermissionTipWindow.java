@@ -203,8 +203,10 @@ public class PermissionTipWindow {
 
             // showing is set only after addView returns, so a failed add leaves it false and
             // dismiss skips removeView.
-            windowManager.addView(rootView, layoutParams);
-            showing = true;
+            if (!showing) {
+                windowManager.addView(rootView, layoutParams);
+                showing = true;
+            }
         } catch (Throwable e) {
             // On failure this also finishes the stored activity.
             dismiss();
