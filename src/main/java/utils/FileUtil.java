@@ -81,8 +81,8 @@ public class FileUtil {
       values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
       values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
       values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
-      values.put(MediaStore.Video.Media.DATE_MODIFIED, System.currentTimeMillis());
-      values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis());
+      values.put(MediaStore.Video.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000);
+      values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
       values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
       values.put(MediaStore.Video.Media.SIZE, file.length());
       crContentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
