@@ -177,9 +177,15 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
 
             @Override
             public void onError(Exception e) {
+                if (!refresh) {
+                    SelectContentListActivity.this.loadedPages.remove(SelectContentListActivity.this.pageIndex);
+                }
                 // When loading more, or when a refresh fails with nothing listed, this shows the
                 // empty state. A failed refresh over existing items keeps them on screen.
                 if (!refresh || SelectContentListActivity.this.ringItems.size() <= 0) {
+                    if (refresh) {
+                        SelectContentListActivity.this.refreshLayout.D();
+                    }
                     SelectContentListActivity.this.refreshLayout.s(true);
                     SelectContentListActivity.this.updateEmptyView(0);
                     return;
@@ -249,8 +255,9 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
                         SelectContentListActivity.this.refreshLayout.s(this.result.has_more());
                     }
                     // pageIndex is advanced only on success, so it always names the next page to
-                    // request. A failed page keeps its key in loadedPages, so neither scrolling
-                    // nor load-more asks for it again until a successful refresh clears the map.
+                    // request. A page the server refuses keeps its key in loadedPages, so neither
+                    // scrolling nor load-more asks for it again until a successful refresh clears
+                    // the map; a page whose request throws is unmarked in onError.
                     SelectContentListActivity.this.pageIndex = SelectContentListActivity.this.pageIndex + 1;
                 } else {
                     if (refresh) {
@@ -536,6 +543,7 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         RingUtils.stopRingPlayer(this);
     }
 
