@@ -163,6 +163,9 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
                 } else if (refresh && ringItems.size() > 0) {
                     ptrLayout.D();
                 } else {
+                    if (refresh) {
+                        ptrLayout.D();
+                    }
                     ptrLayout.s(true);
                     updateEmptyImage(0);
                 }
