@@ -259,6 +259,9 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
                 if (isScrolling && resultList.size() > 0) {
                     ptrFrameLayout.D();
                 } else {
+                    if (isScrolling) {
+                        ptrFrameLayout.D();
+                    }
                     ptrFrameLayout.s(true);
                     updateClearButton(0);
                 }
