@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
+import com.android.xiu.widget.app.GlobalApp;
 import com.dranolin.widget.LocalApi;
 import com.dranolin.widget.R;
+import com.galmevio.client.domain.entity.ClientCustomConfig;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
+import app.session.AppState;
 import app.util2.DeviceInfo;
 import app.util2.PrefsStore;
 
@@ -79,6 +82,25 @@ public class WebPayMainOrderActivityTest {
         WebPayRecActivity page = Robolectric.buildActivity(WebPayRecActivity.class, rec[0]).setup().get();
         assertFalse(page.findViewById(R.id.check_privacy_policy).isShown());
         PrefsStore.getInstance().remove("enable_webpay_rec");
+    }
+
+    /** A served offer text of three fields still lets the rec page close. */
+    @Test
+    public void recPageWithThreeFieldOfferTextStillCloses() throws Exception {
+        api.answer("/client/common/query_custom_config", 200, "{\"flag\":true,\"clientCustomConfigs\":"
+                + "[{\"config_key\":\"alipay_rec_info\",\"config_value\":\"立即开通|推荐|首月特惠\"}]}");
+        ((GlobalApp) RuntimeEnvironment.getApplication()).onPolicyAgreed();
+        try {
+            assertTrue(LocalApi.await(() -> !AppState.getInstance().getCustomConfig("alipay_rec_info").isEmpty()));
+            WebPayRecActivity page = Robolectric.buildActivity(WebPayRecActivity.class).setup().get();
+            page.findViewById(R.id.iv_back).performClick();
+            assertTrue(page.isFinishing());
+        } finally {
+            ClientCustomConfig none = new ClientCustomConfig();
+            none.setConfig_key("alipay_rec_info");
+            none.setConfig_value("");
+            AppState.getInstance().loadCustomConfigs(Collections.singletonList(none));
+        }
     }
 
     /** Opens the order screen as the web-pay flow does, ticks the agreement and taps pay. */

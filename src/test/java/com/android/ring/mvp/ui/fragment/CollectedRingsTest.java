@@ -1,9 +1,11 @@
 package com.android.ring.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.util2.PrefsStore;
 
@@ -46,5 +51,40 @@ public class CollectedRingsTest {
 
             assertEquals(2, rings.getAdapter().getCount() - rings.getFooterViewsCount());
         }
+    }
+
+    /** With no collected rings yet, tapping the empty image asks the ring server for the first page again. */
+    @Test
+    public void emptyImageRetryAsksForTheFirstPage() throws Exception {
+        try (LocalApi api = new LocalApi().answer("/client/user/query_collect_ring_list", 200, "{\"flag\":true,\"list\":[]}").point()) {
+            User user = new User();
+            user.setId("u1");
+            PrefsStore.getInstance().putObject("user", user);
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RingHomeFragment()).commitNow();
+            ShadowLooper.idleMainLooper();
+
+            host.findViewById(R.id.ring_tv_collected).performClick();
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CollectedRingListActivity list = Robolectric.buildActivity(CollectedRingListActivity.class, open).setup().get();
+            // The empty image, as the screen looks it up by its number.
+            View empty = list.findViewById(2131231428);
+            assertTrue("asked: " + api.asked, LocalApi.await(() -> collectBodies(api).size() == 1 && empty.getVisibility() == View.VISIBLE));
+            empty.performClick();
+            assertTrue("asked: " + api.asked, LocalApi.await(() -> collectBodies(api).size() == 2));
+
+            String retry = collectBodies(api).get(1);
+            assertTrue(retry, retry.matches(".*\"page_index\":1[,}].*"));
+        }
+    }
+
+    private static List<String> collectBodies(LocalApi api) {
+        List<String> bodies = new ArrayList<>();
+        for (int i = 0; i < api.asked.size(); i++) {
+            if (api.asked.get(i).equals("/client/user/query_collect_ring_list")) {
+                bodies.add(api.bodies.get(i));
+            }
+        }
+        return bodies;
     }
 }

@@ -1,6 +1,7 @@
 package com.android.xiu.widget.app.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,49 @@ public class ShareDeleteTest {
                             && saved.getAbsolutePath().equals(sent.getData().getPath())));
         } finally {
             standin.NoAd.testAnswer = null;
+        }
+    }
+
+    /** A saved video the app finds broken is not kept, so the next tap fetches it again instead of reporting it saved. */
+    @Test
+    public void brokenVideoIsFetchedAgainOnTheNextTap() throws Exception {
+        org.robolectric.util.ReflectionHelpers.setStaticField(common.ClickGuard.class, "lastClickTime", 0L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try (standin.server.AppServer server = new standin.server.AppServer();
+             LocalApi media = new LocalApi().answer("/clip.mp4", 200, "not a video")) {
+            LocalApi.point(server.url());
+            Video clip = new Video(701, media.url() + "/clip.mp4", 10, EnumTabType.动态壁纸.getValue());
+            clip.setName("clip");
+            List<Video> videos = new ArrayList<>();
+            videos.add(clip);
+            WeakObjectCache.getInstance().put("data_video_list", videos);
+            PlayerScreen.offerRewardVideo(() -> { });
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                    .putExtra("data_module", EnumTabType.动态壁纸.getValue())
+                    .putExtra("data_video_id", 701);
+            PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+            PlayerScreen.idle();
+            File saved = new File(app.util2.StorageDirs.getAlbumDir(activity), app.util2.Md5Util.md5Hex(clip.getVideoUrl()) + ".mp4");
+
+            for (int tap = 1; tap <= 2; tap++) {
+                activity.findViewById(R.id.tv_download).performClick();
+                PlayerScreen.idle();
+                Dialog offer = ShadowDialog.getLatestDialog();
+                if (offer != null && offer.isShowing() && offer.findViewById(R.id.tv_ad_set) != null) {
+                    offer.findViewById(R.id.tv_ad_set).performClick();
+                }
+                int asked = tap;
+                LocalApi.await(() -> media.asked.size() >= asked && !ShadowDialog.getLatestDialog().isShowing());
+            }
+
+            assertEquals(2, media.asked.size());
+            assertFalse(saved.exists());
+        } finally {
+            standin.NoAd.testAnswer = null;
+            // the tap guard and the app's settings outlive the test; the reward offer shows once per install
+            org.robolectric.util.ReflectionHelpers.setStaticField(common.ClickGuard.class, "lastClickTime", 0L);
+            app.util2.PrefsStore.getInstance().remove("sp_has_shown_reward_dialog");
         }
     }
 }
