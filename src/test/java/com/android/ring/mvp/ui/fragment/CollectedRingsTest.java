@@ -35,16 +35,7 @@ public class CollectedRingsTest {
     public void collectedEntryListsTheUsersRings() throws Exception {
         try (LocalApi api = new LocalApi().answer("/client/user/query_collect_ring_list", 200,
                 "{\"flag\":true,\"list\":[{\"id\":\"r1\",\"name\":\"Ring one\"},{\"id\":\"r2\",\"name\":\"Ring two\"}]}").point()) {
-            User user = new User();
-            user.setId("u1");
-            PrefsStore.getInstance().putObject("user", user);
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RingHomeFragment()).commitNow();
-            ShadowLooper.idleMainLooper();
-
-            host.findViewById(R.id.ring_tv_collected).performClick();
-            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            CollectedRingListActivity list = Robolectric.buildActivity(CollectedRingListActivity.class, open).setup().get();
+            CollectedRingListActivity list = openCollected();
             // The list the screen looks up by its number; its refresh layout adds a load-more footer.
             ListView rings = list.findViewById(2131232447);
             LocalApi.await(() -> rings.getAdapter() != null && rings.getAdapter().getCount() - rings.getFooterViewsCount() == 2);
@@ -57,16 +48,7 @@ public class CollectedRingsTest {
     @Test
     public void emptyImageRetryAsksForTheFirstPage() throws Exception {
         try (LocalApi api = new LocalApi().answer("/client/user/query_collect_ring_list", 200, "{\"flag\":true,\"list\":[]}").point()) {
-            User user = new User();
-            user.setId("u1");
-            PrefsStore.getInstance().putObject("user", user);
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RingHomeFragment()).commitNow();
-            ShadowLooper.idleMainLooper();
-
-            host.findViewById(R.id.ring_tv_collected).performClick();
-            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            CollectedRingListActivity list = Robolectric.buildActivity(CollectedRingListActivity.class, open).setup().get();
+            CollectedRingListActivity list = openCollected();
             // The empty image, as the screen looks it up by its number.
             View empty = list.findViewById(2131231428);
             assertTrue("asked: " + api.asked, LocalApi.await(() -> collectBodies(api).size() == 1 && empty.getVisibility() == View.VISIBLE));
@@ -76,6 +58,20 @@ public class CollectedRingsTest {
             String retry = collectBodies(api).get(1);
             assertTrue(retry, retry.matches(".*\"page_index\":1[,}].*"));
         }
+    }
+
+    /** Signs a user in and opens the collected rings from the ring home's entry. */
+    private static CollectedRingListActivity openCollected() {
+        User user = new User();
+        user.setId("u1");
+        PrefsStore.getInstance().putObject("user", user);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RingHomeFragment()).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        host.findViewById(R.id.ring_tv_collected).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(CollectedRingListActivity.class, open).setup().get();
     }
 
     private static List<String> collectBodies(LocalApi api) {
