@@ -94,12 +94,14 @@ public class ShareDeleteTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_ad_set).performClick();
             File saved = new File(app.util2.StorageDirs.getAlbumDir(activity),
                     app.util2.Md5Util.md5Hex(server.url() + "/media/wallpaper-1.jpg") + ".jpg");
-            LocalApi.await(() -> saved.length() > 0);
+            java.util.function.BooleanSupplier scanned = () -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                    .anyMatch(sent -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())
+                            && saved.getAbsolutePath().equals(sent.getData().getPath()));
+            // the first bytes land before the download ends; the album scan follows its end
+            LocalApi.await(() -> saved.length() > 0 && scanned.getAsBoolean());
 
             assertTrue(saved.length() > 0);
-            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                    .anyMatch(sent -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())
-                            && saved.getAbsolutePath().equals(sent.getData().getPath())));
+            assertTrue(scanned.getAsBoolean());
         } finally {
             standin.NoAd.testAnswer = null;
         }
