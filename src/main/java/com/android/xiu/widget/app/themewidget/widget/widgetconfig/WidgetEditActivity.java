@@ -113,7 +113,6 @@ public class WidgetEditActivity extends BaseBzShowActivity {
     String configInfo = null;
     LovedayEditView mLovedayEditView;
     int clickSelectPhotoNum = 0;
-    private boolean saveFailed = false;
 
     WidgetEditController mWidgetCongigController;  // 辅助类
 
@@ -185,8 +184,7 @@ public class WidgetEditActivity extends BaseBzShowActivity {
                         return;
                     }
                 }
-                saveWidget();
-                if (saveFailed) {
+                if (!saveWidget()) {
                     return;
                 }
 
@@ -494,9 +492,9 @@ public class WidgetEditActivity extends BaseBzShowActivity {
     }
     /**
      * 保存配置到数据库
+     * Returns false when the save failed; a toast has then told the user.
      */
-    private void saveWidget() {
-        saveFailed = false;
+    private boolean saveWidget() {
         try {
             AppWidgetConfigInfo configConfig = new AppWidgetConfigInfo();
             if (widgetType == EnumSubWidgetType.滚动相册.getValue()) {
@@ -565,10 +563,11 @@ public class WidgetEditActivity extends BaseBzShowActivity {
             // the per-id record.
             appWidgetInfo.setConfigInfo(configConfig.getConfigInfo());
             AppWidgetDatabase.getInstance().getWidgetInfoDao().save(appWidgetInfo);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
-            saveFailed = true;
             ToastHelper.getInstance().showToastTextSafe("保存失败，请重试");
+            return false;
         }
     }
     protected void initSelectPhotoRecyclerview(RecyclerView rv, int addCallbackId, int canSelectNum, List<String> selectedPhotoList) {
