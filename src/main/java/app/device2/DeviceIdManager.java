@@ -84,11 +84,11 @@ public class DeviceIdManager {
                 // no value, the same key is read from SpHelper.
                 if(PrefsStore.getInstance().isInitialized()) {
                     cachedOaid = PrefsStore.getInstance().getString("sp_oaid");
+                    if (StringUtils.isBlank(cachedOaid)) {
+                        cachedOaid = SpHelper.getString("sp_oaid");
+                    }
 
                 } else {
-                    cachedOaid = SpHelper.getString("sp_oaid");
-                }
-                if (StringUtils.isBlank(cachedOaid)) {
                     cachedOaid = SpHelper.getString("sp_oaid");
                 }
 
