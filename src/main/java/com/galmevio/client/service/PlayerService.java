@@ -82,23 +82,17 @@ public class PlayerService extends Service implements Player.Listener {
      */
     private void initHttpClient() {
         String cachePath = StorageDirs.getCachePath(getApplicationContext());
-        if (StringUtils.isBlank(cachePath)) {
-            httpClient = new OkHttpClient.Builder()
-                    .connectTimeout(30, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS)
-                    .followSslRedirects(false)
-                    .build();
-        } else {
+        // Plain-to-TLS and TLS-to-plain redirects are not followed. The disk cache is capped
+        // at 80 * 1024 * 1024 = 83,886,080 bytes.
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .followSslRedirects(false);
+        if (!StringUtils.isBlank(cachePath)) {
             File cacheFile = new File(cachePath);
-            // Plain-to-TLS and TLS-to-plain redirects are not followed. The disk cache is capped
-            // at 80 * 1024 * 1024 = 83,886,080 bytes.
-            httpClient = new OkHttpClient.Builder()
-                    .connectTimeout(30, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS)
-                    .followSslRedirects(false)
-                    .cache(new Cache(cacheFile, 80 * 1024 * 1024))
-                    .build();
+            builder.cache(new Cache(cacheFile, 80 * 1024 * 1024));
         }
+        httpClient = builder.build();
     }
 
     /**
