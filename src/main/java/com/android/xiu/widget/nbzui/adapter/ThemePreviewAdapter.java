@@ -60,6 +60,8 @@ public class ThemePreviewAdapter extends BaseRecAdapter<ThemeInfo, ThemePreviewA
         // Order of precedence: live lock, live desk, static desk, then lock. The lock-screen
         // overlay shows only for the lock variants. The last branch runs even when the lock URL is
         // blank.
+        // A player left from the holder's previous item is stopped first.
+        stopPreview(holder);
         if (StringUtils.isNotBlank(data.getLiveLockPreviewUrl())) {
             playPreview(holder, data.getLiveLockPreviewUrl(), position);
             holder.mIvLockScreen.setVisibility(View.VISIBLE);
@@ -67,11 +69,9 @@ public class ThemePreviewAdapter extends BaseRecAdapter<ThemeInfo, ThemePreviewA
             playPreview(holder, data.getLiveDeskPreviewUrl(), position);
             holder.mIvLockScreen.setVisibility(View.GONE);
         } else if (StringUtils.isNotBlank(data.getDeskPreviewUrl())) {
-            stopPreview(holder);
             holder.mIvLockScreen.setVisibility(View.GONE);
             FrescoLoader.loadStaticUrl(holder.mIvImage, data.getDeskPreviewUrl());
         } else {
-            stopPreview(holder);
             holder.mIvLockScreen.setVisibility(View.VISIBLE);
             FrescoLoader.loadStaticUrl(holder.mIvImage, data.getLockPreviewUrl());
         }
@@ -94,7 +94,6 @@ public class ThemePreviewAdapter extends BaseRecAdapter<ThemeInfo, ThemePreviewA
                 //最多缓存的文件个数
                 mTXVodPlayConfig.setMaxCacheItems(16);
 
-                stopPreview(holder);
                 holder.player = new TXVodPlayer(context);
                 holder.player.setRenderRotation(0);
                 holder.player.setRenderMode(0);
