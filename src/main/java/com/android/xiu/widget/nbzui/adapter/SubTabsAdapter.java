@@ -54,7 +54,7 @@ public class SubTabsAdapter extends BaseRecAdapter<Category, SubTabsAdapter.SubV
 
     @Override
     public List<Category> getData() {
-        return this.e;
+        return super.getData();
     }
 
     public class SubVideoHolder extends BaseRecViewHolder {
