@@ -28,14 +28,9 @@ public class MarqueeTextViewTest {
 
     @Test
     public void hintsFlipOnlyOnceTheyHaveLines() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-
-        MarqueeTextView hints = new MarqueeTextView(main);
-        ((android.view.ViewGroup) main.findViewById(android.R.id.content)).addView(hints);
+        MarqueeTextView hints = marqueeOnMain();
         hints.setItems(Arrays.asList("壁纸", "铃声"), (view, position) -> { });
-        hints.measure(android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(60, android.view.View.MeasureSpec.EXACTLY));
+        measure(hints);
         ViewFlipper flipper = hints.findViewById(R.id.viewFlipper);
         assertFalse(flipper.isFlipping());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -45,16 +40,26 @@ public class MarqueeTextViewTest {
 
     @Test
     public void linesSetTwiceBeforeMeasureShowOnce() {
+        MarqueeTextView hints = marqueeOnMain();
+        hints.setItems(Arrays.asList("壁纸", "铃声"), (view, position) -> { });
+        hints.setItems(Arrays.asList("壁纸", "铃声"), (view, position) -> { });
+        measure(hints);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, ((ViewFlipper) hints.findViewById(R.id.viewFlipper)).getChildCount());
+    }
+
+    /** A marquee added to the started main screen. */
+    private static MarqueeTextView marqueeOnMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         MarqueeTextView hints = new MarqueeTextView(main);
         ((android.view.ViewGroup) main.findViewById(android.R.id.content)).addView(hints);
-        hints.setItems(Arrays.asList("壁纸", "铃声"), (view, position) -> { });
-        hints.setItems(Arrays.asList("壁纸", "铃声"), (view, position) -> { });
+        return hints;
+    }
+
+    private static void measure(MarqueeTextView hints) {
         hints.measure(android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(60, android.view.View.MeasureSpec.EXACTLY));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(2, ((ViewFlipper) hints.findViewById(R.id.viewFlipper)).getChildCount());
     }
 }

@@ -69,8 +69,6 @@ public class ShareDeleteTest {
     /** After the reward video, the page's download asks the server for the file and puts it in the album. */
     @Test
     public void downloadSavesIntoTheAlbum() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try (standin.server.AppServer server = new standin.server.AppServer()) {
             LocalApi.point(server.url());
             List<Video> pictures = new ArrayList<>();
@@ -81,13 +79,7 @@ public class ShareDeleteTest {
                 picture.setCover(server.url() + "/media/wallpaper-" + i + ".jpg");
                 pictures.add(picture);
             }
-            WeakObjectCache.getInstance().put("data_video_list", pictures);
-            PlayerScreen.offerRewardVideo(() -> { });
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
-                    .putExtra("data_module", EnumTabType.动态壁纸.getValue())
-                    .putExtra("data_video_id", 601);
-            PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
-            PlayerScreen.idle();
+            PlayerActivity activity = openWallpaper(pictures, 601);
 
             activity.findViewById(R.id.tv_download).performClick();
             PlayerScreen.idle();
@@ -111,8 +103,6 @@ public class ShareDeleteTest {
     @Test
     public void brokenVideoIsFetchedAgainOnTheNextTap() throws Exception {
         org.robolectric.util.ReflectionHelpers.setStaticField(common.ClickGuard.class, "lastClickTime", 0L);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try (standin.server.AppServer server = new standin.server.AppServer();
              LocalApi media = new LocalApi().answer("/clip.mp4", 200, "not a video")) {
             LocalApi.point(server.url());
@@ -120,13 +110,7 @@ public class ShareDeleteTest {
             clip.setName("clip");
             List<Video> videos = new ArrayList<>();
             videos.add(clip);
-            WeakObjectCache.getInstance().put("data_video_list", videos);
-            PlayerScreen.offerRewardVideo(() -> { });
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
-                    .putExtra("data_module", EnumTabType.动态壁纸.getValue())
-                    .putExtra("data_video_id", 701);
-            PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
-            PlayerScreen.idle();
+            PlayerActivity activity = openWallpaper(videos, 701);
             File saved = new File(app.util2.StorageDirs.getAlbumDir(activity), app.util2.Md5Util.md5Hex(clip.getVideoUrl()) + ".mp4");
 
             for (int tap = 1; tap <= 2; tap++) {
@@ -148,5 +132,19 @@ public class ShareDeleteTest {
             org.robolectric.util.ReflectionHelpers.setStaticField(common.ClickGuard.class, "lastClickTime", 0L);
             app.util2.PrefsStore.getInstance().remove("sp_has_shown_reward_dialog");
         }
+    }
+
+    /** Opens the player on one of the wallpapers, with storage granted and the reward video on offer. */
+    private static PlayerActivity openWallpaper(List<Video> wallpapers, int id) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WeakObjectCache.getInstance().put("data_video_list", wallpapers);
+        PlayerScreen.offerRewardVideo(() -> { });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                .putExtra("data_module", EnumTabType.动态壁纸.getValue())
+                .putExtra("data_video_id", id);
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        PlayerScreen.idle();
+        return activity;
     }
 }
