@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.xiu.widget.nbzui.adapter.PermissionGuideAdapter;
 
+import com.dranolin.widget.R;
 import mainpage.WindowLayoutUtils;
 
 import app.device.PermissionUtils;
@@ -93,7 +94,7 @@ public class PermissionGuideWindow {
                 .VERTICAL, false);
         layoutManager.setSmoothScrollbarEnabled(true);
 
-        RecyclerView recyclerView = rootLayout.findViewById(2131232616);
+        RecyclerView recyclerView = rootLayout.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
@@ -137,14 +138,14 @@ public class PermissionGuideWindow {
         layoutParams.x = 0;
         layoutParams.y = 0;
 
-        rootLayout = (LinearLayout) LayoutInflater.from(context).inflate(2131427547, null);
+        rootLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.popup_permission_guide, null);
 
-        titleView = rootLayout.findViewById(2131233439);
-        lottieView = rootLayout.findViewById(2131231483);
-        closeButton = rootLayout.findViewById(2131230964);
+        titleView = rootLayout.findViewById(R.id.tv_step_loading);
+        lottieView = rootLayout.findViewById(R.id.lottie_view);
+        closeButton = rootLayout.findViewById(R.id.close_button);
 
         //设置标题
-        String titleText = String.format(context.getString(2131755890), "\u4e00", PermissionUtils.getStateLabel());
+        String titleText = String.format(context.getString(R.string.str_0372), "\u4e00", PermissionUtils.getStateLabel());
         // This text is set once; while the animator runs, onAnimationTick replaces it with the
         // dotted text on every tick.
         titleView.setText(titleText);
@@ -162,7 +163,7 @@ public class PermissionGuideWindow {
     private void onAnimationTick(ValueAnimator animation) {
         int value = (int) animation.getAnimatedValue();
         if (titleView != null) {
-            titleView.setText(context.getString(2131755912, dotFrames[value % dotFrames.length]));
+            titleView.setText(context.getString(R.string.str_0388, dotFrames[value % dotFrames.length]));
             return;
         }
 

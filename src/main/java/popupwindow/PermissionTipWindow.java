@@ -86,16 +86,16 @@ public class PermissionTipWindow {
             layoutParams.x = 0;
             layoutParams.y = 0;
 
-            rootView = LayoutInflater.from(context).inflate(2131427357, null);
+            rootView = LayoutInflater.from(context).inflate(R.layout.popup_permission_tip, null);
 
             titleView = rootView.findViewById(R.id.tv_title);
-            textLayout=rootView.findViewById(2131232654);
-            hintLayout= rootView.findViewById(2131232686);
+            textLayout=rootView.findViewById(R.id.text_layout);
+            hintLayout= rootView.findViewById(R.id.hint_layout);
 
-            gifView=rootView.findViewById(2131231352);
+            gifView=rootView.findViewById(R.id.gif_view);
 
             rootView.findViewById(R.id.iv_close).setOnClickListener(new CloseClickListener(this));
-            rootView.findViewById(2131232787).setOnClickListener(new CloseClickListener(this));
+            rootView.findViewById(R.id.root_view).setOnClickListener(new CloseClickListener(this));
 
             // Set only after every lookup succeeds. On any throw it stays false, so a later init
             // tries again.
@@ -178,9 +178,9 @@ public class PermissionTipWindow {
             // default.
             if(iconResId==0){
                 if (RomUtils.isFuntouchOs() && brandType==2) {
-                    iconResId=2131166649;
+                    iconResId=R.drawable.permission_notify_guide;
                 } else {
-                    iconResId=2131166648;
+                    iconResId=R.drawable.permission_guide;
                 }
             }
 

@@ -45,13 +45,13 @@ public class UnicomConfirmDialog extends BaseDialog implements View.OnClickListe
         // Any failure, including a null config where split throws, is only printed, and the dialog
         // is not shown.
         try {
-            dialog = new CustomDialog(activity, 2131428185, Gravity.CENTER, true, true);
+            dialog = new CustomDialog(activity, R.layout.dialog_unicom_confirm, Gravity.CENTER, true, true);
             TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-            TextView tvContent = (TextView) dialog.findViewById(2131233258);
-            TextView tvConfirm = (TextView) dialog.findViewById(2131233446);
-            TextView tvMobile = (TextView) dialog.findViewById(2131233284);
+            TextView tvContent = (TextView) dialog.findViewById(R.id.id_09ea);
+            TextView tvConfirm = (TextView) dialog.findViewById(R.id.tv_sure);
+            TextView tvMobile = (TextView) dialog.findViewById(R.id.tv_mobile);
             ImageView ivClose = (ImageView) dialog.findViewById(R.id.iv_close);
-            TextView tvAgreement = (TextView) dialog.findViewById(2131233552);
+            TextView tvAgreement = (TextView) dialog.findViewById(R.id.tv_tip);
             String confirmInfo = AppState.getInstance().getCustomConfig("unicom_vrbt_confirm_info");
             // Segments: title | mobile format | content | agreement | confirm button
             String[] confirmInfoArray = confirmInfo.split("[|]");
@@ -80,7 +80,7 @@ public class UnicomConfirmDialog extends BaseDialog implements View.OnClickListe
         int id = v.getId();
         if (id == R.id.iv_close) {
             dismissDialog();
-        } else  if (id == 2131233446) {
+        } else  if (id == R.id.tv_sure) {
             // Closing is disabled before payment starts. This dialog is dismissed right after the
             // payment is launched.
             UnicomPayDialog.getInstance().setCloseEnabled(false);

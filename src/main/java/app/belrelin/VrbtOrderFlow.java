@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 
 import com.android.ring.api.RingService;
 import com.android.ring.api.RingServiceManager;
+import com.dranolin.widget.R;
 import com.galmevio.base.model.net.resp.BaseRingResp;
 import com.galmevio.client.access.model.req.UnicomOpenSetVrbtReq;
 import com.galmevio.client.access.model.resp.UnicomOpenSetVrbtResp;
@@ -53,7 +54,7 @@ public class VrbtOrderFlow implements ResultCallback<Integer, String> {
             if (user.getOperator_type() == EnumOperatorType.联通.getCode()) {
                 requestFirstStep(user.getMobile());
             } else {
-                ToastUtils.showTip(2131756270);
+                ToastUtils.showTip(R.string.str_04ee);
             }
         }
     }
@@ -94,7 +95,7 @@ public class VrbtOrderFlow implements ResultCallback<Integer, String> {
                                     ToastUtils.showTipText(resp.getMsg());
                                 }
                             } else {
-                                ToastUtils.showTip(2131756260);
+                                ToastUtils.showTip(R.string.str_04e4);
                             }
                         } catch (Throwable t) {
                             t.printStackTrace();
@@ -172,7 +173,7 @@ public class VrbtOrderFlow implements ResultCallback<Integer, String> {
                                 VrbtResultDialog dialog = new VrbtResultDialog(activity, video, true);
                                 dialog.showResultDialog();
                             } else {
-                                ToastUtils.showTip(2131756260);
+                                ToastUtils.showTip(R.string.str_04e4);
                             }
                         } catch (Throwable t) {
                             t.printStackTrace();
@@ -201,7 +202,7 @@ public class VrbtOrderFlow implements ResultCallback<Integer, String> {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            loadingDialog = new LoadingDialog(activity, activity.getString(2131756246), true);
+            loadingDialog = new LoadingDialog(activity, activity.getString(R.string.str_04d6), true);
             loadingDialog.show();
             loadingDialog.setOnKeyListener((dialog, keyCode, event) -> {
                 // Only the first back press closes loading, not key repeats. The request keeps

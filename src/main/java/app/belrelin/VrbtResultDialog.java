@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dranolin.widget.R;
 import com.galmevio.client.domain.entity.VideoItem;
 
 import bus.EventBus2;
@@ -35,9 +36,9 @@ public class VrbtResultDialog extends BaseDialog implements View.OnClickListener
 
     public void showResultDialog() {
         try {
-            dialog = new CustomDialog(activity, 2131428177, Gravity.CENTER, true, true);
-            TextView tvTitle = (TextView) dialog.findViewById(2131233553);
-            TextView tvClose = (TextView) dialog.findViewById(2131233245);
+            dialog = new CustomDialog(activity, R.layout.dialog_vrbt_result, Gravity.CENTER, true, true);
+            TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_tips);
+            TextView tvClose = (TextView) dialog.findViewById(R.id.tv_iknow);
             if (!isSet) {
                 String successInfo = AppState.getInstance().getCustomConfig("unicom_vrbt_open_success_info");
                 // A blank config falls back to the built-in opening text.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.dranolin.widget.R;
 import com.galmevio.client.domain.entity.VideoItem;
 
 import app.dialog.CustomDialog;
@@ -39,11 +40,11 @@ public class VrbtSetConfirmDialog extends BaseDialog implements View.OnClickList
         // A null video or missing view throws here. It is only printed, and the dialog stays
         // hidden.
         try {
-            dialog = new CustomDialog(activity, 2131428176, Gravity.CENTER, true, true);
-            TextView tvVideoName = (TextView) dialog.findViewById(2131233602);
-            TextView tvMobile = (TextView) dialog.findViewById(2131233284);
-            Button btnCancel = (Button) dialog.findViewById(2131230962);
-            Button btnConfirm = (Button) dialog.findViewById(2131230993);
+            dialog = new CustomDialog(activity, R.layout.dialog_vrbt_set_confirm, Gravity.CENTER, true, true);
+            TextView tvVideoName = (TextView) dialog.findViewById(R.id.tv_vrbt_name);
+            TextView tvMobile = (TextView) dialog.findViewById(R.id.tv_mobile);
+            Button btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
+            Button btnConfirm = (Button) dialog.findViewById(R.id.btn_confirm);
             tvVideoName.setText("视频名称：" + video.getName());
             tvMobile.setText("手机号：" + StringUtils.formatPhoneNumber(mobile));
             btnCancel.setOnClickListener(this);
@@ -57,9 +58,9 @@ public class VrbtSetConfirmDialog extends BaseDialog implements View.OnClickList
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131230962) {
+        if (id == R.id.btn_cancel) {
             dismissDialog();
-        } else if (id == 2131230993) {
+        } else if (id == R.id.btn_confirm) {
             // Dismisses before the request starts. The new flow owns its own loading dialog.
             dismissDialog();
             VrbtOrderFlow flow = new VrbtOrderFlow(activity, video);

@@ -12,6 +12,7 @@ import app.permission.UsageAccessPermission;
 import app.permission.WriteSettingsPermission;
 
 import app.util2.StringUtils;
+import com.dranolin.widget.R;
 
 /**
  * 默认权限列表
@@ -35,10 +36,10 @@ public class DefaultManualOpenList extends ManualOpenList {
         // entity is built but never added. List order follows the add order.
         PermissionEntity permissionEntity = new OverlayPermissionEntity();
         permissionEntity.setChecked(false);
-        permissionEntity.setNormalDrawable(2131558705);
-        permissionEntity.setCheckDrawable(2131558705);
+        permissionEntity.setNormalDrawable(R.mipmap.icon_permision_phone_normal);
+        permissionEntity.setCheckDrawable(R.mipmap.icon_permision_phone_normal);
         permissionEntity.setDesc(PermissionUtils.getStateDescResId());
-        permissionEntity.setPermissionName(2131755908);
+        permissionEntity.setPermissionName(R.string.str_0384);
         permissionEntity.setRequestCode(2);
         permissionEntity.setAutoRepaired(isFloatVisible());
         permissionEntity.setGuided(true);
@@ -46,14 +47,14 @@ public class DefaultManualOpenList extends ManualOpenList {
         // Checks run from the newest version down and the first match wins. Only the V150 branch
         // and the final fallback mark this entry opened.
         if (StringUtils.isVersionAtLeast("V150")) {
-            permissionEntity.setGuideDescFromRes(2131755860);
+            permissionEntity.setGuideDescFromRes(R.string.str_0354);
             permissionEntity.setOpened(true);
         } else if (RomUtils.isApi30Plus()) {
-            permissionEntity.setGuideDescFromRes(2131755859);
+            permissionEntity.setGuideDescFromRes(R.string.str_0353);
         }  else if (StringUtils.isVersionAtLeast("V11") && RomUtils.isApiBelow30()) {
-            permissionEntity.setGuideDescFromRes(2131755858);
+            permissionEntity.setGuideDescFromRes(R.string.str_0352);
         } else {
-            permissionEntity.setGuideDescFromRes(2131755857);
+            permissionEntity.setGuideDescFromRes(R.string.str_0351);
             permissionEntity.setOpened(true);
         }
 
@@ -67,20 +68,20 @@ public class DefaultManualOpenList extends ManualOpenList {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissionEntity = new WriteSettingsPermission();
             permissionEntity.setChecked(false);
-            permissionEntity.setNormalDrawable(2131558706);
-            permissionEntity.setCheckDrawable(2131558706);
-            permissionEntity.setDesc(2131755910);
-            permissionEntity.setPermissionName(2131755911);
+            permissionEntity.setNormalDrawable(R.mipmap.icon_permision_ring_normal);
+            permissionEntity.setCheckDrawable(R.mipmap.icon_permision_ring_normal);
+            permissionEntity.setDesc(R.string.str_0386);
+            permissionEntity.setPermissionName(R.string.str_0387);
             permissionEntity.setRequestCode(6);
 
             if (StringUtils.isVersionAtLeast("V11")) {
-                permissionEntity.setGuideDescFromRes(2131755949);
+                permissionEntity.setGuideDescFromRes(R.string.str_03ad);
             } else {
-                permissionEntity.setGuideDescFromRes(2131756402);
+                permissionEntity.setGuideDescFromRes(R.string.str_0572);
                 permissionEntity.setOpened(true);
             }
 
-            permissionEntity.setGuideGif(2131166841);
+            permissionEntity.setGuideGif(R.drawable.write_setting_guide);
             // Auto repair for this entry follows battery optimization visibility, not
             // write-settings state.
             permissionEntity.setAutoRepaired(isBatteryOptimizationVisible());
@@ -93,15 +94,15 @@ public class DefaultManualOpenList extends ManualOpenList {
 
         permissionEntity = new AutoStartPermission();
         permissionEntity.setChecked(false);
-        permissionEntity.setNormalDrawable(2131558702);
-        permissionEntity.setCheckDrawable(2131558702);
+        permissionEntity.setNormalDrawable(R.mipmap.icon_permision_boot_normal);
+        permissionEntity.setCheckDrawable(R.mipmap.icon_permision_boot_normal);
         permissionEntity.setDesc(PermissionUtils.getStateHintResId());
-        permissionEntity.setPermissionName(2131755884);
+        permissionEntity.setPermissionName(R.string.str_036c);
         permissionEntity.setRequestCode(4);
         // Auto repair here depends only on version V9 or later, not on a visibility hook.
         permissionEntity.setAutoRepaired(StringUtils.isVersionAtLeast("V9"));
         permissionEntity.setGuided(true);
-        permissionEntity.setGuideDescFromRes(2131756137);
+        permissionEntity.setGuideDescFromRes(R.string.str_0469);
 
         if (PermissionUtils.isBrandGroupD()) {
             entries.add(permissionEntity);
@@ -109,20 +110,20 @@ public class DefaultManualOpenList extends ManualOpenList {
 
         permissionEntity = new LockScreenPermission();
         permissionEntity.setChecked(false);
-        permissionEntity.setNormalDrawable(2131558703);
-        permissionEntity.setCheckDrawable(2131558703);
-        permissionEntity.setDesc(2131755893);
-        permissionEntity.setPermissionName(2131755894);
+        permissionEntity.setNormalDrawable(R.mipmap.icon_permision_lock_normal);
+        permissionEntity.setCheckDrawable(R.mipmap.icon_permision_lock_normal);
+        permissionEntity.setDesc(R.string.str_0375);
+        permissionEntity.setPermissionName(R.string.str_0376);
         permissionEntity.setOpened(true);
         permissionEntity.setRequestCode(5);
 
         // The guide text is chosen newest first: V150, then V12, else the default.
         if (StringUtils.isVersionAtLeast("V150")) {
-            permissionEntity.setGuideDescFromRes(2131756108);
+            permissionEntity.setGuideDescFromRes(R.string.str_044c);
         } else if (StringUtils.isVersionAtLeast("V12")) {
-            permissionEntity.setGuideDescFromRes(2131756107);
+            permissionEntity.setGuideDescFromRes(R.string.str_044b);
         } else {
-            permissionEntity.setGuideDescFromRes(2131756106);
+            permissionEntity.setGuideDescFromRes(R.string.str_044a);
         }
 
         permissionEntity.setAutoRepaired(isLockScreenVisible());
@@ -134,19 +135,19 @@ public class DefaultManualOpenList extends ManualOpenList {
 
         permissionEntity = new BackgroundPopupPermission();
         permissionEntity.setChecked(false);
-        permissionEntity.setNormalDrawable(2131558701);
-        permissionEntity.setCheckDrawable(2131558701);
-        permissionEntity.setDesc(2131755914);
-        permissionEntity.setPermissionName(2131755915);
+        permissionEntity.setNormalDrawable(R.mipmap.icon_permision_bg_pop_normal);
+        permissionEntity.setCheckDrawable(R.mipmap.icon_permision_bg_pop_normal);
+        permissionEntity.setDesc(R.string.str_038a);
+        permissionEntity.setPermissionName(R.string.str_038b);
         permissionEntity.setOpened(true);
         permissionEntity.setRequestCode(7);
 
         if (StringUtils.isVersionAtLeast("V150")) {
-            permissionEntity.setGuideDescFromRes(2131756111);
+            permissionEntity.setGuideDescFromRes(R.string.str_044f);
         } else if (StringUtils.isVersionAtLeast("V12")) {
-            permissionEntity.setGuideDescFromRes(2131756110);
+            permissionEntity.setGuideDescFromRes(R.string.str_044e);
         } else {
-            permissionEntity.setGuideDescFromRes(2131756109);
+            permissionEntity.setGuideDescFromRes(R.string.str_044d);
         }
 
         permissionEntity.setAutoRepaired(isBackgroundVisible());
@@ -156,26 +157,26 @@ public class DefaultManualOpenList extends ManualOpenList {
 
         permissionEntity = new UsageAccessPermission();
         permissionEntity.setChecked(false);
-        permissionEntity.setNormalDrawable(2131558708);
-        permissionEntity.setCheckDrawable(2131558708);
+        permissionEntity.setNormalDrawable(R.mipmap.icon_permission_usage_normal);
+        permissionEntity.setCheckDrawable(R.mipmap.icon_permission_usage_normal);
         permissionEntity.setDesc(PermissionUtils.getStateTextResId());
-        permissionEntity.setPermissionName(2131755969);
+        permissionEntity.setPermissionName(R.string.str_03c1);
         permissionEntity.setRequestCode(24);
         // Usage access and notification both take auto repair from isAutoStartVisible. Through
         // this class's override, that is false at API 30 and up.
         permissionEntity.setAutoRepaired(isAutoStartVisible());
         permissionEntity.setGuided(true);
-        permissionEntity.setGuideDescFromRes(2131755040);
+        permissionEntity.setGuideDescFromRes(R.string.str_0020);
         if (PermissionUtils.isBrandSpecial()) {
             entries.add(permissionEntity);
         }
 
         permissionEntity = new NotificationPermissionEntity();
         permissionEntity.setChecked(false);
-        permissionEntity.setNormalDrawable(2131558704);
-        permissionEntity.setCheckDrawable(2131558704);
+        permissionEntity.setNormalDrawable(R.mipmap.icon_permision_notify_normal);
+        permissionEntity.setCheckDrawable(R.mipmap.icon_permision_notify_normal);
         permissionEntity.setDesc(PermissionUtils.getStateTitleResId());
-        permissionEntity.setPermissionName(2131755898);
+        permissionEntity.setPermissionName(R.string.str_037a);
         permissionEntity.setRequestCode(3);
         permissionEntity.setAutoRepaired(isAutoStartVisible());
         permissionEntity.setGuided(true);
@@ -183,11 +184,11 @@ public class DefaultManualOpenList extends ManualOpenList {
         // V13 wins over V12. The V12 text applies only at API 30 and up, otherwise the default is
         // used.
         if (StringUtils.isVersionAtLeast("V13")) {
-            permissionEntity.setGuideDescFromRes(2131755829);
+            permissionEntity.setGuideDescFromRes(R.string.str_0335);
         } else if (StringUtils.isVersionAtLeast("V12") && RomUtils.isApi30Plus()) {
-            permissionEntity.setGuideDescFromRes(2131755828);
+            permissionEntity.setGuideDescFromRes(R.string.str_0334);
         } else {
-            permissionEntity.setGuideDescFromRes(2131755827);
+            permissionEntity.setGuideDescFromRes(R.string.str_0333);
         }
 
         if (PermissionUtils.isBrandGroupA()) {

@@ -11,6 +11,7 @@ import app.permission.PhoneStoragePermission;
 
 import com.android.xiu.widget.core.permission.entity.ManualOpenEntity;
 
+import com.dranolin.widget.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,30 +43,30 @@ public abstract class ManualOpenList {
 
     public ManualOpenList() {
         accessibilityEntity.setChecked(false);
-        accessibilityEntity.setNormalDrawable(2131558700);
-        accessibilityEntity.setCheckDrawable(2131558700);
+        accessibilityEntity.setNormalDrawable(R.mipmap.icon_permision_accessbility_success);
+        accessibilityEntity.setCheckDrawable(R.mipmap.icon_permision_accessbility_success);
 
         // The first guide text depends on whether the accessibility settings screen resolves. The
         // ROM checks below may overwrite it, so the last matching rule wins.
         if (ActivityHelper.isExportedActivityResolvable(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))) {
             if ((RomUtils.isColorOs() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) || (RomUtils.isHuaweiOrHonor() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)) {
-                accessibilityEntity.setGuideDescFromRes(2131755041);
+                accessibilityEntity.setGuideDescFromRes(R.string.str_0021);
             } else {
-                accessibilityEntity.setGuideDescFromRes(2131755040);
+                accessibilityEntity.setGuideDescFromRes(R.string.str_0020);
             }
         } else {
-            accessibilityEntity.setGuideDescFromRes(2131755042);
+            accessibilityEntity.setGuideDescFromRes(R.string.str_0022);
         }
 
-        accessibilityEntity.setDesc(2131755872);
+        accessibilityEntity.setDesc(R.string.str_0360);
 
         if (RomUtils.isColorOs() || RomUtils.isFuntouchOs()) {
             accessibilityEntity.setGuideDescFromRes(PermissionUtils.getSpecialAccessTextResId());
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                accessibilityEntity.setGuideGif(2131165569);
+                accessibilityEntity.setGuideGif(R.drawable.accessibility_guide_high);
             } else {
-                accessibilityEntity.setGuideGif(2131165570);
+                accessibilityEntity.setGuideGif(R.drawable.accessibility_guide_low);
             }
         }
 
@@ -73,12 +74,12 @@ public abstract class ManualOpenList {
         // earlier values stand.
         if (RomUtils.isMiui()) {
             if (RomUtils.isApi30Plus()) {
-                accessibilityEntity.setGuideDescFromRes(2131755044);
-                accessibilityEntity.setGuideGif(2131165571);
+                accessibilityEntity.setGuideDescFromRes(R.string.str_0024);
+                accessibilityEntity.setGuideGif(R.drawable.accessibility_guide_miui);
             } else if (RomUtils.isApi29Plus()) {
-                accessibilityEntity.setGuideDescFromRes(2131755043);
+                accessibilityEntity.setGuideDescFromRes(R.string.str_0023);
             } else if (RomUtils.isApi28Plus()) {
-                accessibilityEntity.setGuideDescFromRes(2131755045);
+                accessibilityEntity.setGuideDescFromRes(R.string.str_0025);
             }
         }
 

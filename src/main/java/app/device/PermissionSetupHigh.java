@@ -80,8 +80,8 @@ public class PermissionSetupHigh extends ManualOpenList {
 
         entity = new OverlayPermissionEntity();
         entity.setChecked(false);
-        entity.setNormalDrawable(2131558705);
-        entity.setCheckDrawable(2131558705);
+        entity.setNormalDrawable(R.mipmap.icon_permision_phone_normal);
+        entity.setCheckDrawable(R.mipmap.icon_permision_phone_normal);
         entity.setDesc(PermissionUtils.getStateDescResId());
         entity.setPermissionName(R.string.permission_title_background_pop);
         entity.setRequestCode(2);
@@ -120,7 +120,7 @@ public class PermissionSetupHigh extends ManualOpenList {
             entity.setChecked(false);
             entity.setNormalDrawable(R.drawable.ic_permission_normal);
             entity.setCheckDrawable(R.drawable.ic_permission_normal);
-            entity.setDesc(2131755910);
+            entity.setDesc(R.string.str_0386);
             entity.setPermissionName(R.string.permission_write_settings);
             entity.setRequestCode(5);
             if (StringUtils.isVersionAtLeast("V5.0")) {
@@ -154,8 +154,8 @@ public class PermissionSetupHigh extends ManualOpenList {
         if (RomUtils.isHarmonyOsBetween4And10()) {
             entity = new PhoneStoragePermission();
             entity.setChecked(false);
-            entity.setNormalDrawable(2131558705);
-            entity.setCheckDrawable(2131558705);
+            entity.setNormalDrawable(R.mipmap.icon_permision_phone_normal);
+            entity.setCheckDrawable(R.mipmap.icon_permision_phone_normal);
             entity.setDesc(PermissionUtils.getSpecialAccessTextResId());
             entity.setRequestCode(6);
             // V12 and later also marks the entry opened. The else-if covers V3.2 and below, and

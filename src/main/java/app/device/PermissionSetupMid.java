@@ -77,8 +77,8 @@ public class PermissionSetupMid extends ManualOpenList {
 
         entity = new OverlayPermissionEntity();
         entity.setChecked(false);
-        entity.setNormalDrawable(2131558705);
-        entity.setCheckDrawable(2131558705);
+        entity.setNormalDrawable(R.mipmap.icon_permision_phone_normal);
+        entity.setCheckDrawable(R.mipmap.icon_permision_phone_normal);
         entity.setDesc(PermissionUtils.getStateDescResId());
         entity.setPermissionName(R.string.permission_title_background_pop);
         entity.setRequestCode(2);
@@ -109,7 +109,7 @@ public class PermissionSetupMid extends ManualOpenList {
             entity.setChecked(false);
             entity.setNormalDrawable(R.drawable.ic_permission_normal);
             entity.setCheckDrawable(R.drawable.ic_permission_normal);
-            entity.setDesc(2131755910);
+            entity.setDesc(R.string.str_0386);
             entity.setPermissionName(R.string.permission_write_settings);
             entity.setRequestCode(5);
             entity.setGuideDescFromRes(R.string.permission_guide_write_system_settings_desc);
@@ -135,8 +135,8 @@ public class PermissionSetupMid extends ManualOpenList {
         if (RomUtils.isHarmonyOsBetween4And10()) {
             entity = new PhoneStoragePermission();
             entity.setChecked(false);
-            entity.setNormalDrawable(2131558705);
-            entity.setCheckDrawable(2131558705);
+            entity.setNormalDrawable(R.mipmap.icon_permision_phone_normal);
+            entity.setCheckDrawable(R.mipmap.icon_permision_phone_normal);
             entity.setDesc(PermissionUtils.getSpecialAccessTextResId());
             entity.setRequestCode(6);
             entity.setGuideDescFromRes(R.string.permission_guide_all_files_access_desc3);

@@ -65,8 +65,8 @@ public class PermissionSetupMidB extends ManualOpenList {
 
         entity = new OverlayPermissionEntity();
         entity.setChecked(false);
-        entity.setNormalDrawable(2131558705);
-        entity.setCheckDrawable(2131558705);
+        entity.setNormalDrawable(R.mipmap.icon_permision_phone_normal);
+        entity.setCheckDrawable(R.mipmap.icon_permision_phone_normal);
         entity.setDesc(PermissionUtils.getStateDescResId());
         entity.setPermissionName(R.string.permission_title_background_pop);
         entity.setRequestCode(2);
@@ -132,7 +132,7 @@ public class PermissionSetupMidB extends ManualOpenList {
             entity.setChecked(false);
             entity.setNormalDrawable(R.drawable.ic_permission_normal);
             entity.setCheckDrawable(R.drawable.ic_permission_normal);
-            entity.setDesc(2131755910);
+            entity.setDesc(R.string.str_0386);
             entity.setPermissionName(R.string.permission_write_settings);
             entity.setRequestCode(5);
             // An exact V3.2 ROM also gets the write-system-settings text, even though it is below
@@ -169,8 +169,8 @@ public class PermissionSetupMidB extends ManualOpenList {
         if (RomUtils.isHarmonyOsBetween4And10()) {
             entity = new PhoneStoragePermission();
             entity.setChecked(false);
-            entity.setNormalDrawable(2131558705);
-            entity.setCheckDrawable(2131558705);
+            entity.setNormalDrawable(R.mipmap.icon_permision_phone_normal);
+            entity.setCheckDrawable(R.mipmap.icon_permision_phone_normal);
             entity.setDesc(PermissionUtils.getSpecialAccessTextResId());
             entity.setRequestCode(6);
             // A version above V3.2 but below V5.0 matches none of these tests and gets no guide

@@ -132,11 +132,11 @@ public class RetryDialogManager extends BaseDialog implements View.OnClickListen
 			dismissDialog();
 		}
 
-		dialog = new CustomDialog(this.activity, 2131428174, Gravity.CENTER, false, true);
+		dialog = new CustomDialog(this.activity, R.layout.layout_retry_dialog_manager, Gravity.CENTER, false, true);
 		dialog.setOnKeyListener(this);
 		dialog.dismiss();
 		ImageView ivClose = (ImageView) dialog.findViewById(R.id.iv_close);
-		TextView btnRetry = (TextView) dialog.findViewById(2131233376);
+		TextView btnRetry = (TextView) dialog.findViewById(R.id.tv_retry);
 		ivClose.setOnClickListener(this);
 		btnRetry.setOnClickListener(this);
 		stopTimer();
@@ -206,7 +206,7 @@ public class RetryDialogManager extends BaseDialog implements View.OnClickListen
 			ActivityHelper.setSoftInputAlwaysHidden(activity);
 			KeyboardUtils.hideKeyboard(GlobalApp.c(), activity);
 			closeRetryDialog();
-		}else if (id == 2131233376) {
+		}else if (id == R.id.tv_retry) {
 			OrderStateManager.getInstance().setSdkReady(true);
 			AdGuideManager.getInstance().show();
 			AdGuideManager.getInstance().trigger("load");

@@ -199,10 +199,10 @@ public class VrbtOrderDialog implements DialogInterface.OnKeyListener, ResponseH
 	public void initWebView(Activity rootActivity) {
 		try {
 			this.rootActivity = rootActivity;
-			loadingText = rootActivity.getString(2131756246);
+			loadingText = rootActivity.getString(R.string.str_04d6);
 			window = this.rootActivity.getWindow();
 			window.setBackgroundDrawable(new ColorDrawable(0));
-			window.setContentView(2131428172);
+			window.setContentView(R.layout.dialog_vrbt_order);
 			window.setGravity(Gravity.CENTER);
 			WindowManager.LayoutParams params = window.getAttributes();
 			params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -210,7 +210,7 @@ public class VrbtOrderDialog implements DialogInterface.OnKeyListener, ResponseH
 			window.setAttributes(params);
 			window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
-			webView = (BridgeWebView) this.rootActivity.findViewById(2131233711);
+			webView = (BridgeWebView) this.rootActivity.findViewById(R.id.wv_sdk);
 			webView.setBackgroundColor(0);
 			webView.setDefaultHandler(new DefaultResponseHandler());
 			webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.android.ring.entity.HotWord;
 
+import com.dranolin.widget.R;
 import java.util.List;
 
 /**
@@ -55,10 +56,10 @@ public class HotWordAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         HotWordViewHolder hotWordViewHolder;
         if (view == null) {
-            view = this.inflater.inflate(2131427782, viewGroup, false);
+            view = this.inflater.inflate(R.layout.item_hot_word, viewGroup, false);
             hotWordViewHolder = new HotWordViewHolder();
-            hotWordViewHolder.rank = (TextView) view.findViewById(2131233257);
-            hotWordViewHolder.name = (TextView) view.findViewById(2131233453);
+            hotWordViewHolder.rank = (TextView) view.findViewById(R.id.rank);
+            hotWordViewHolder.name = (TextView) view.findViewById(R.id.tv_text);
             view.setTag(hotWordViewHolder);
         } else {
             hotWordViewHolder = (HotWordViewHolder) view.getTag();
@@ -67,7 +68,7 @@ public class HotWordAdapter extends BaseAdapter {
         hotWordViewHolder.rank.setText((i + 1) + ".");
         // Only the first three ranks get this colour.
         if (i < 3) {
-            hotWordViewHolder.rank.setTextColor(this.activity.getResources().getColor(2131034271));
+            hotWordViewHolder.rank.setTextColor(this.activity.getResources().getColor(R.color.color_009f));
         }
         // hotWords is non-null here, because getCount is 0 while it is null, so no rows are
         // requested.

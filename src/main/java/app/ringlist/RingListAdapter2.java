@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.android.ring.entity.RingItem;
 import com.android.ring.enums.EnumRingType;
 import com.android.xiu.widget.model.req.BellLogReq;
+import com.dranolin.widget.R;
 import com.galmevio.client.service.PlayerService;
 
 import app.config.AppManager;
@@ -115,13 +116,13 @@ public class RingListAdapter2 extends BaseAdapter implements PlayerService.Playe
             // Refreshes the tapped row at once, for both start and stop.
             updateStatusIcons(viewHolder, item);
         } else {
-            ToastHelper.getInstance().showToastRes(2131755799);
+            ToastHelper.getInstance().showToastRes(R.string.str_0317);
         }
     }
 
     private void onChangeClick(final RingItem item, View view) {
         if (!NetworkUtil.isNetworkAvailable(this.activity) && !RingUtils.isRingAvailable(item)) {
-            ToastHelper.getInstance().showToastRes(2131755799);
+            ToastHelper.getInstance().showToastRes(R.string.str_0317);
         } else if (this.listener != null) {
             this.listener.onMusicChange(item);
             logBellEvent(item, ".change_music");
@@ -148,15 +149,15 @@ public class RingListAdapter2 extends BaseAdapter implements PlayerService.Playe
                         if (viewHolder == null) {
                             viewHolder = new RingViewHolder();
                         }
-                        viewHolder.container = (FrameLayout) childAt.findViewById(2131231252);
-                        viewHolder.playIcon = (ImageView) childAt.findViewById(2131231510);
-                        viewHolder.cover = (ImageView) childAt.findViewById(2131231507);
-                        viewHolder.nameText = (TextView) childAt.findViewById(2131233298);
-                        viewHolder.authorLayout = (LinearLayout) childAt.findViewById(2131232258);
-                        viewHolder.authorText = (TextView) childAt.findViewById(2131233102);
-                        viewHolder.durationText = (TextView) childAt.findViewById(2131233268);
-                        viewHolder.hotText = (TextView) childAt.findViewById(2131233383);
-                        viewHolder.changeButton = (TextView) childAt.findViewById(2131233578);
+                        viewHolder.container = (FrameLayout) childAt.findViewById(R.id.container);
+                        viewHolder.playIcon = (ImageView) childAt.findViewById(R.id.play_icon);
+                        viewHolder.cover = (ImageView) childAt.findViewById(R.id.id_0313);
+                        viewHolder.nameText = (TextView) childAt.findViewById(R.id.tv_name);
+                        viewHolder.authorLayout = (LinearLayout) childAt.findViewById(R.id.author_layout);
+                        viewHolder.authorText = (TextView) childAt.findViewById(R.id.author_text);
+                        viewHolder.durationText = (TextView) childAt.findViewById(R.id.duration_text);
+                        viewHolder.hotText = (TextView) childAt.findViewById(R.id.tv_ring_count);
+                        viewHolder.changeButton = (TextView) childAt.findViewById(R.id.tv_use);
                         ImageView imageView = viewHolder.playIcon;
                         if (imageView != null) {
                             imageView.setVisibility(8);
@@ -223,13 +224,13 @@ public class RingListAdapter2 extends BaseAdapter implements PlayerService.Playe
                 if (playbackState != 1) {
                     if (playbackState != 3) {
                         if (playbackState == 4) {
-                            viewHolder.playIcon.setImageResource(2131166030);
+                            viewHolder.playIcon.setImageResource(R.drawable.icon_ring_play);
                         }
                     } else {
-                        viewHolder.playIcon.setImageResource(2131166029);
+                        viewHolder.playIcon.setImageResource(R.drawable.icon_ring_pause);
                     }
                 } else {
-                    viewHolder.playIcon.setImageResource(2131166030);
+                    viewHolder.playIcon.setImageResource(R.drawable.icon_ring_play);
                 }
             }
         } else {
@@ -262,19 +263,19 @@ public class RingListAdapter2 extends BaseAdapter implements PlayerService.Playe
         if (view == null) {
             // Inflated without a parent, so the row root's XML layout params are not resolved
             // against the ListView.
-            view = this.inflater.inflate(2131427783, null);
+            view = this.inflater.inflate(R.layout.layout_ring_list_adapter2, null);
             viewHolder = new RingViewHolder();
-            viewHolder.root = (RelativeLayout) view.findViewById(2131232698);
-            viewHolder.cover = (ImageView) view.findViewById(2131231507);
-            viewHolder.container = (FrameLayout) view.findViewById(2131231252);
-            viewHolder.playIcon = (ImageView) view.findViewById(2131231510);
-            viewHolder.nameText = (TextView) view.findViewById(2131233298);
-            viewHolder.authorLayout = (LinearLayout) view.findViewById(2131232258);
-            viewHolder.authorText = (TextView) view.findViewById(2131233102);
-            viewHolder.durationText = (TextView) view.findViewById(2131233268);
-            viewHolder.hotText = (TextView) view.findViewById(2131233383);
-            viewHolder.changeButton = (TextView) view.findViewById(2131233578);
-            viewHolder.selectedIcon = (ImageView) view.findViewById(2131231537);
+            viewHolder.root = (RelativeLayout) view.findViewById(R.id.root);
+            viewHolder.cover = (ImageView) view.findViewById(R.id.id_0313);
+            viewHolder.container = (FrameLayout) view.findViewById(R.id.container);
+            viewHolder.playIcon = (ImageView) view.findViewById(R.id.play_icon);
+            viewHolder.nameText = (TextView) view.findViewById(R.id.tv_name);
+            viewHolder.authorLayout = (LinearLayout) view.findViewById(R.id.author_layout);
+            viewHolder.authorText = (TextView) view.findViewById(R.id.author_text);
+            viewHolder.durationText = (TextView) view.findViewById(R.id.duration_text);
+            viewHolder.hotText = (TextView) view.findViewById(R.id.tv_ring_count);
+            viewHolder.changeButton = (TextView) view.findViewById(R.id.tv_use);
+            viewHolder.selectedIcon = (ImageView) view.findViewById(R.id.selected_icon);
             view.setTag(viewHolder);
         } else {
             viewHolder = (RingViewHolder) view.getTag();
@@ -292,9 +293,9 @@ public class RingListAdapter2 extends BaseAdapter implements PlayerService.Playe
                 if (!TextUtils.isEmpty(item.getSinger_cover())) {
                     GlideLoader.loadCenterCropImage(viewHolder.cover, item.getSinger_cover());
                 } else if (z) {
-                    viewHolder.cover.setImageResource(2131166028);
+                    viewHolder.cover.setImageResource(R.drawable.icon_ring_default2);
                 } else {
-                    viewHolder.cover.setImageResource(2131166027);
+                    viewHolder.cover.setImageResource(R.drawable.icon_ring_default);
                 }
             }
             if (viewHolder.nameText != null) {
@@ -361,18 +362,18 @@ public class RingListAdapter2 extends BaseAdapter implements PlayerService.Playe
                     if (i != 1) {
                         if (i != 3) {
                             if (i == 4) {
-                                viewHolder.playIcon = (ImageView) childAt.findViewById(2131231510);
-                                viewHolder.playIcon.setImageResource(2131166030);
+                                viewHolder.playIcon = (ImageView) childAt.findViewById(R.id.play_icon);
+                                viewHolder.playIcon.setImageResource(R.drawable.icon_ring_play);
                                 return;
                             }
                             return;
                         }
-                        viewHolder.playIcon = (ImageView) childAt.findViewById(2131231510);
-                        viewHolder.playIcon.setImageResource(2131166029);
+                        viewHolder.playIcon = (ImageView) childAt.findViewById(R.id.play_icon);
+                        viewHolder.playIcon.setImageResource(R.drawable.icon_ring_pause);
                         return;
                     }
-                    viewHolder.playIcon = (ImageView) childAt.findViewById(2131231510);
-                    viewHolder.playIcon.setImageResource(2131166030);
+                    viewHolder.playIcon = (ImageView) childAt.findViewById(R.id.play_icon);
+                    viewHolder.playIcon.setImageResource(R.drawable.icon_ring_play);
                 }
             }
         }

@@ -3,6 +3,7 @@ package app.ringlist;
 import android.content.Context;
 import android.view.View;
 
+import com.dranolin.widget.R;
 import java.util.List;
 
 import app.adapter.BaseListAdapter;
@@ -35,7 +36,7 @@ public class StringChoiceAdapter extends BaseListAdapter<String> {
 
     @Override
     public void convert(ViewHolder viewHolder, String str, int i) {
-        viewHolder.setText(2131233391, str);
+        viewHolder.setText(R.id.tv_search_hint_name, str);
         // Rebound on every bind so a recycled row reports its current string, not an earlier one.
         viewHolder.getConvertView().setOnClickListener(view -> onItemClick(str, view));
     }

@@ -45,7 +45,7 @@ public class StringListAdapter extends BaseAdapter {
         TitleViewHolder viewHolder;
         if (view == null) {
             // The row holder is cached in the view tag, so recycled rows skip findViewById.
-            view = this.inflater.inflate(2131427780, viewGroup, false);
+            view = this.inflater.inflate(R.layout.item_string_list, viewGroup, false);
             viewHolder = new TitleViewHolder();
             viewHolder.title = (TextView) view.findViewById(R.id.tv_title);
             view.setTag(viewHolder);

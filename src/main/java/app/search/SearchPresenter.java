@@ -156,14 +156,14 @@ public class SearchPresenter implements StringChoiceAdapter.OnStringSelectedList
         this.clearButton = clearButton;
         this.historyCache = AppManager.getInstance().getSecondaryStore();
         this.suggestService = ApiFactory.create(activity);
-        historyLayout = (LinearLayout) activity.findViewById(2131232259);
+        historyLayout = (LinearLayout) activity.findViewById(R.id.history_layout);
         // the suggestion list of the history panel, not the screen's own list of the same id
-        listView = (ListView) historyLayout.findViewById(2131232440);
+        listView = (ListView) historyLayout.findViewById(R.id.list_view);
         suggestions = new ArrayList<>();
         // The adapter holds the same list instance as suggestions, so clearing, filling and
         // notifying refreshes the list.
         adapter = new StringChoiceAdapter(activity, suggestions,
-                2131427781, this);//此处调用this=>重写onStringSelected 方法
+                R.layout.layout_search_presenter, this);//此处调用this=>重写onStringSelected 方法
         listView.setAdapter(adapter);
         addTextWatcher(editText);
     }

@@ -65,11 +65,11 @@ public class SettingsGuideDialog extends BaseDialog implements View.OnClickListe
         this.activity = activiy;
         this.content = content;
         dismissDialog();
-        dialog = new CustomDialog(this.activity, 2131428173, Gravity.CENTER, false, true);
+        dialog = new CustomDialog(this.activity, R.layout.dialog_settings_guide, Gravity.CENTER, false, true);
         dialog.setOnKeyListener(this);
         ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
-        TextView tv_title = (TextView) dialog.findViewById(2131233553);
-        TextView tv_content = (TextView) dialog.findViewById(2131233245);
+        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_tips);
+        TextView tv_content = (TextView) dialog.findViewById(R.id.tv_iknow);
         iv_close.setOnClickListener(this);
         tv_content.setOnClickListener(this);
         // 内容格式：标题|按钮文字
@@ -104,7 +104,7 @@ public class SettingsGuideDialog extends BaseDialog implements View.OnClickListe
                 RingUtils.setRingWithFlag(activity, true);
                 RetryDialogManager.getInstance().stopTimer();
                 break;
-            case 2131233245:
+            case R.id.tv_iknow:
                 dismissDialog();
                 OrderStateManager.getInstance().setConfirmed(true);
                 AdGuideManager.getInstance().startGuide();

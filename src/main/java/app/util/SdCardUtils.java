@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
+import com.dranolin.widget.R;
 import java.io.File;
 
 import app.util2.Logger;
@@ -45,7 +46,7 @@ public class SdCardUtils {
         boolean isSuc = true;
         if (!SdCardUtils.isSdCardMounted()) {
             isSuc = false;
-            ToastUtils.showTip(2131756031);
+            ToastUtils.showTip(R.string.str_03ff);
             return isSuc;
         }
 
@@ -56,7 +57,7 @@ public class SdCardUtils {
         }
 
         if (!isSuc) {
-            ToastUtils.showTip(2131756031);
+            ToastUtils.showTip(R.string.str_03ff);
         }
         return isSuc;
     }

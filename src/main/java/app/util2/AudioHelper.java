@@ -1,5 +1,6 @@
 package app.util2;
 
+import com.dranolin.widget.R;
 import utils.FileUtil;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -58,14 +59,14 @@ public class AudioHelper {
      */
     public static String getDisplayName(String title) {
         Context context = GlobalApp.c();
-        String rintName = context.getString(2131755104);
+        String rintName = context.getString(R.string.str_0060);
 
         if (StringUtils.isNotBlank(title) && !title.startsWith(rintName + "-")) {
             // For example, "ABCDEFGHIJ" becomes "ABCDEFGH" before formatting.
             if (title.length() > 8) {
                 title = title.substring(0, 8);
             }
-            String myFormatter = context.getString(2131755348);
+            String myFormatter = context.getString(R.string.str_0154);
             return String.format(myFormatter, title);
         } else if (TextUtils.isEmpty(title)) {
             return rintName;
@@ -126,7 +127,7 @@ public class AudioHelper {
             String gestureDir = StorageDirs.getAudioDir(context) + File.separator + "defaultMusic.aac";
             File flashFile = new File(gestureDir);
             if (!flashFile.exists()) {
-                is = context.getResources().openRawResource(2131689477);
+                is = context.getResources().openRawResource(R.raw.silent);
                 fos = new FileOutputStream(flashFile.getAbsolutePath());
                 byte[] buffer = new byte[1024];
                 int length = 0;

@@ -131,7 +131,7 @@ public class ToastHelper {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The inflated layout must contain a TextView with id tv_title. Otherwise tv is null
             // and setText throws, which the catch swallows.
-            View v = inflate.inflate(2131428093, null);
+            View v = inflate.inflate(R.layout.layout_02fd, null);
             TextView tv = (TextView) v
                     .findViewById(R.id.tv_title);
             tv.setText(Html.fromHtml(text));
@@ -166,8 +166,8 @@ public class ToastHelper {
             }
             new ToastBuilder<>(activity)
                     .setDuration(1000)
-                    .inflateContent(2131428231)
-                    .setText(2131233283, message)
+                    .inflateContent(R.layout.layout_0387)
+                    .setText(R.id.tv_message, message)
                     .setGravity(Gravity.CENTER)
                     .show();
         } catch (Throwable e) {
@@ -182,8 +182,8 @@ public class ToastHelper {
             }
             new ToastBuilder<>(activity)
                     .setDuration(1000)
-                    .inflateContent(2131428190)
-                    .setText(2131233552, message)
+                    .inflateContent(R.layout.layout_035e)
+                    .setText(R.id.tv_tip, message)
                     .setGravity(Gravity.CENTER)
                     .show();
         } catch (Throwable e) {
@@ -199,7 +199,7 @@ public class ToastHelper {
             // Tapping this popup reports an empty string through notifyCallback.
             new ToastBuilder<>(activity)
                     .setDuration(2000)
-                    .inflateContent(2131428219)
+                    .inflateContent(R.layout.layout_037b)
                     .setGravity(Gravity.BOTTOM)
                     .setY(300)
                     .setOnClickListener((builder, view) -> notifyCallback(callback, builder, view))
@@ -231,14 +231,14 @@ public class ToastHelper {
                 return;
             }
             // 华为/荣耀且系统低于 Android 9 时使用另一段提示文案
-            String permissionTwo = activity.getString(2131756172);
+            String permissionTwo = activity.getString(R.string.str_048c);
             if (RomUtils.isHuaweiOrHonor() && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                permissionTwo = activity.getString(2131756171);
+                permissionTwo = activity.getString(R.string.str_048b);
             }
             new ToastBuilder<>(activity)
                     .setDuration(5000)
-                    .inflateContent(2131427356)
-                    .setText(2131233157, permissionTwo)
+                    .inflateContent(R.layout.layout_toast_helper)
+                    .setText(R.id.tv_content, permissionTwo)
                     .setGravity(Gravity.TOP)
                     .setX(15)
                     .setY(120)

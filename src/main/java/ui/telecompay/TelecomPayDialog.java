@@ -92,12 +92,12 @@ public class TelecomPayDialog extends BaseDialog implements DialogInterface.OnKe
 	}
 
 	private void initDialog(){
-		dialog = new AlertDialog.Builder(activity, 2131820548).create();
+		dialog = new AlertDialog.Builder(activity, R.style.BaseDialogTheme).create();
 		dialog.setCancelable(false);
 		showDialog();
 		dialog.setOnKeyListener(this);
 		window = dialog.getWindow();
-		window.setContentView(2131428179);
+		window.setContentView(R.layout.dialog_telecom_pay);
 		window.setGravity(Gravity.CENTER);
 		android.view.WindowManager.LayoutParams p = window.getAttributes();
 		p.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -159,7 +159,7 @@ public class TelecomPayDialog extends BaseDialog implements DialogInterface.OnKe
 	
 	public void initWebView() {
 		try {
-			title = activity.getString(2131756246);
+			title = activity.getString(R.string.str_04d6);
 			initDialog();
 			webView = (BridgeWebView) dialog.findViewById(R.id.jsbridge_webview);
 			progressBar = (ProgressBar) dialog.findViewById(R.id.progress_bar);

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.android.xiu.widget.model.entity.YYPhotoAlbum;
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.io.File;
@@ -51,12 +52,12 @@ public class AlbumAdapter  extends BaseAdapter{
 	public View getView(int position, View view, ViewGroup parent) {
 		if (view == null) {
 			// Inflated without a parent, so the layout root's own layout params are dropped.
-			view = LayoutInflater.from(this.context).inflate(2131427709,
+			view = LayoutInflater.from(this.context).inflate(R.layout.item_album,
 					null);
 			holder = new AlbumViewHolder();
-			holder.cover = (SimpleDraweeView) view.findViewById(2131231359);
-			holder.title = (TextView) view.findViewById(2131233089);
-			holder.count = (TextView) view.findViewById(2131233090);
+			holder.cover = (SimpleDraweeView) view.findViewById(R.id.cover);
+			holder.title = (TextView) view.findViewById(R.id.title);
+			holder.count = (TextView) view.findViewById(R.id.count);
 			view.setTag(holder);
 		} else {
 			holder = (AlbumViewHolder) view.getTag();

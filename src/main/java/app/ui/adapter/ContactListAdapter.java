@@ -26,7 +26,7 @@ import app.util2.TextHelper;
 public class ContactListAdapter extends BaseListAdapter<ContactInfo> implements SectionIndexer{
 
 	public ContactListAdapter(Context pContext) {
-		super(pContext, 2131427496);
+		super(pContext, R.layout.item_contact_list);
 	}
 
 	/**
@@ -122,17 +122,17 @@ public class ContactListAdapter extends BaseListAdapter<ContactInfo> implements 
 	public void convert(ViewHolder holder, ContactInfo item, int position) {
 		// 显示分组左侧的联系人名字，同名时，显示号码，分成2行
 		if (position > 0 && TextUtils.equals(contacts.get(position - 1).getName(), item.getName())) {
-			holder.setVisibility(2131233332, View.VISIBLE);
-			holder.setText(2131233332, item.getMobilePhone());
+			holder.setVisibility(R.id.tv_phone, View.VISIBLE);
+			holder.setText(R.id.tv_phone, item.getMobilePhone());
 		} else if (contacts.size() > position + 1 && TextUtils.equals(contacts.get(position + 1).getName(),
 														item.getName())) {
-			holder.setVisibility(2131233332, View.VISIBLE);
-			holder.setText(2131233332, item.getMobilePhone());
+			holder.setVisibility(R.id.tv_phone, View.VISIBLE);
+			holder.setText(R.id.tv_phone, item.getMobilePhone());
 		} else {
-			holder.setVisibility(2131233332, View.GONE);
+			holder.setVisibility(R.id.tv_phone, View.GONE);
 		}
 
-		TextView tvSortActor = (TextView) holder.getView(2131231081);
+		TextView tvSortActor = (TextView) holder.getView(R.id.id_0169);
 		tvSortActor.setVisibility(View.GONE);
 		// The header shows only when this row's initial differs from the previous row's, so
 		// consecutive rows with one initial share a header.
@@ -165,12 +165,12 @@ public class ContactListAdapter extends BaseListAdapter<ContactInfo> implements 
 			}
 		}
 
-		ImageView icon = (ImageView) holder.getView(2131232882);
+		ImageView icon = (ImageView) holder.getView(R.id.id_0872);
         icon.setImageDrawable(GlobalApp.getInstance().getResources().getDrawable(
-        		item.isSelect() ? 2131166041 : 2131166655));
+        		item.isSelect() ? R.drawable.icon_select_red : R.drawable.photo_unselect));
 
-		holder.setText(2131233652, item.getName());
-		holder.setTextColor(2131233652, 2131034634);
+		holder.setText(R.id.user_name, item.getName());
+		holder.setTextColor(R.id.user_name, R.color.color_020a);
 
 		// The last row has no divider.
 		holder.setVisibility(R.id.divider, position < getCount() - 1 ? View.VISIBLE : View.GONE);

@@ -70,19 +70,19 @@ public class VideoAdapter2 extends BaseAdapter {
             convertView = new RelativeLayout(context);
             // three square cells per row
             int width = (ScreenUtils.getMetricsWidth() -
-                    context.getResources().getDimensionPixelSize(2131100074) * 2) / 3;
+                    context.getResources().getDimensionPixelSize(R.dimen.item_space) * 2) / 3;
             // Width equals height, so cells are square; e.g. a 1080px screen and a 30px dimension
             // give (1080 − 60) / 3 = 340px per side.
             convertView.setLayoutParams(new AbsListView.LayoutParams(width, width));
-            View v = LayoutInflater.from(context).inflate(2131427760, (RelativeLayout) convertView);
+            View v = LayoutInflater.from(context).inflate(R.layout.layout_video_adapter2, (RelativeLayout) convertView);
             holder = new VideoViewHolder();
-            holder.thumbnail = (ImageView) v.findViewById(2131231588);
-            holder.name = (TextView) v.findViewById(2131233593);
+            holder.thumbnail = (ImageView) v.findViewById(R.id.thumbnail);
+            holder.name = (TextView) v.findViewById(R.id.tv_video_title);
             holder.container = (RelativeLayout) v.findViewById(R.id.rl_container);
             // The holder is stored under a keyed tag, so reads must use the same key.
-            convertView.setTag(2131756341, holder);
+            convertView.setTag(R.string.str_0535, holder);
         } else
-            holder = (VideoViewHolder) convertView.getTag(2131756341);
+            holder = (VideoViewHolder) convertView.getTag(R.string.str_0535);
         holder.position = position;
 
         final Video video = videos.get(position);

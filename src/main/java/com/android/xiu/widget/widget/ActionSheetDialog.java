@@ -37,10 +37,10 @@ public class ActionSheetDialog extends BaseDialog implements View.OnClickListene
 
     @Override
     public View getContentView() {
-        View view = LayoutInflater.from(getActivity()).inflate(2131427568, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_action_sheet, null);
         TextView tvTitle = view.findViewById(R.id.tv_title);
         // The second string resource fills the placeholder in the first one's format.
-        tvTitle.setText(String.format(activity.getString(2131756027), activity.getString(2131755791)));
+        tvTitle.setText(String.format(activity.getString(R.string.str_03fb), activity.getString(R.string.str_030f)));
         TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         // Every tab except EnumTabType.创作 relabels the cancel button with R.string.back. 创作 keeps
         // the layout's own text.
@@ -56,7 +56,7 @@ public class ActionSheetDialog extends BaseDialog implements View.OnClickListene
 
     @Override
     public int getThemeResId() {
-        return 2131820546;
+        return R.style.BottomDialogTheme;
     }
 
     /**
@@ -80,7 +80,7 @@ public class ActionSheetDialog extends BaseDialog implements View.OnClickListene
 
     @Override
     public int getWindowAnimations() {
-        return 2131820547;
+        return R.style.BottomDialogAnim;
     }
 
     @Override

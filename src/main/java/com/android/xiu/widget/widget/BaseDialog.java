@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import butterknife.ButterKnife;
+import com.dranolin.widget.R;
 
 /**
  * onCreate fixes the order: layout, view binding, cancel flags, then initData, initListeners,
@@ -17,7 +18,7 @@ public abstract class BaseDialog extends Dialog {
     protected Activity activity;
 
     public BaseDialog(@NonNull Activity context) {
-        super(context, 2131820548);
+        super(context, R.style.BaseDialogTheme);
         this.activity = context;
     }
 

@@ -7,11 +7,12 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import butterknife.ButterKnife;
+import com.dranolin.widget.R;
 
 public abstract class BaseDialog2 extends Dialog {
 
     public BaseDialog2(@NonNull Context context) {
-        super(context, 2131820548);
+        super(context, R.style.BaseDialogTheme);
     }
 
     protected abstract int getLayoutId(int layoutResID);

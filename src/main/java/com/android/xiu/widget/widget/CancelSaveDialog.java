@@ -22,7 +22,7 @@ public class CancelSaveDialog extends BaseDialog2 {
 
     @Override
     protected int getLayoutId(int layoutId) {
-        return 2131428184;
+        return R.layout.dialog_cancel_save;
     }
 
     @Override
@@ -53,14 +53,14 @@ public class CancelSaveDialog extends BaseDialog2 {
     /**
      * The first two ids only dismiss. The third calls onConfirm before dismissing.
      */
-    @OnClick({R.id.iv_close,  2131233121, 2131233446})
+    @OnClick({R.id.iv_close,  R.id.tv_cancel, R.id.tv_sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-            case 2131233121:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
-            case 2131233446:
+            case R.id.tv_sure:
                 if(callback!=null)
                     callback.onConfirm();
                 dismiss();

@@ -38,7 +38,7 @@ public class CancelSaveDialog_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131233121, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class CancelSaveDialog_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131233446, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,6 +18,7 @@ import app.util2.AppExecutors;
 import app.util2.ToastHelper;
 
 import callback.ResultCallback2;
+import com.dranolin.widget.R;
 
 public class ChangeTitleDialog extends BaseDialog2 implements TextWatcher {
 
@@ -35,12 +36,12 @@ public class ChangeTitleDialog extends BaseDialog2 implements TextWatcher {
         this.initialTitle=initialTitle;
     }
 
-    @BindView(2131231184)
+    @BindView(R.id.et_content)
     EditText mEtContent;
 
     @Override
     protected int getLayoutId(int layoutId) {
-        return 2131427524;
+        return R.layout.dialog_change_title;
     }
 
     @Override
@@ -95,10 +96,10 @@ public class ChangeTitleDialog extends BaseDialog2 implements TextWatcher {
             resultCallback.onResult("取消");
     }
 
-    @OnClick({2131233385})
+    @OnClick({R.id.tv_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131233385:
+            case R.id.tv_save:
                 if (resultCallback != null) {
                     // Trimmed, so an input of only spaces reports an empty string.
                     String trim = mEtContent.getText().toString().trim();

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Binds mEtContent and the confirm click. The field is set before the listener, so a click always
@@ -21,9 +22,9 @@ public class ChangeTitleDialog_ViewBinding implements Unbinder {
     @UiThread
     public ChangeTitleDialog_ViewBinding(final ChangeTitleDialog target, View source) {
         this.target = target;
-        target.mEtContent = Utils.findRequiredViewAsType(source, 2131231184, "field 'mEtContent'", EditText.class);
+        target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
         View view;
-        view = Utils.findRequiredView(source, 2131233385, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
         this.sourcea = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -68,7 +68,7 @@ public class CommonDialog extends BaseDialog2 {
 
     @Override
     protected int getLayoutId(int type) {
-        return 2131427527;
+        return R.layout.layout_00c7;
     }
 
     @Override

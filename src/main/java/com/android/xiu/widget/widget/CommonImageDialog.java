@@ -56,7 +56,7 @@ public class CommonImageDialog extends BaseDialog2 {
 
     @Override
     protected int getLayoutId(int type) {
-        return 2131427525;
+        return R.layout.dialog_common_image;
     }
 
     @Override

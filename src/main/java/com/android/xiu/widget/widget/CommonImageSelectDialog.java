@@ -54,7 +54,7 @@ public class CommonImageSelectDialog extends BaseDialog2 {
 
     @Override
     protected int getLayoutId(int type) {
-        return 2131427526;
+        return R.layout.dialog_common_image_select;
     }
 
     @Override

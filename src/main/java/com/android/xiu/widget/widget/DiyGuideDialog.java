@@ -21,7 +21,7 @@ public class DiyGuideDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     protected int getLayoutId() {
-        return 2131427531;
+        return R.layout.dialog_diy_guide;
     }
 
     @Override
@@ -45,14 +45,14 @@ public class DiyGuideDialog extends BaseDialog implements View.OnClickListener {
      * Both ids close the dialog. Only the second reports to the listener, and a null listener is
      * skipped.
      */
-    @OnClick({R.id.iv_close, 2131233185})
+    @OnClick({R.id.iv_close, R.id.tv_confirm})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close:
                 dismiss();
                 break;
-            case 2131233185:
+            case R.id.tv_confirm:
                 // This dismisses before notifying, the reverse of the Common dialogs. The listener
                 // gets a fixed empty result, not user input.
                 dismiss();

@@ -81,101 +81,101 @@ import app.session.AppState;
 
 public class FunnyPlayerWidget implements View.OnClickListener {
     public static final String TAG = "FunnyPlayerWidget";
-    @BindView(2131231052)
+    @BindView(R.id.layout_operation)
     ConstraintLayout mLayoutOperation;
-    @BindView(2131231365)
+    @BindView(R.id.iv_back)
     ImageButton mIvBack;
-    @BindView(2131233415)
+    @BindView(R.id.tv_set_left)
     TextView mTvSetLeft;
-    @BindView(2131233419)
+    @BindView(R.id.tv_set_right)
     TextView mTvSetRight;
-    @BindView(2131230989)
+    @BindView(R.id.btn_set_wallpaper)
     TextView mBtnSetSWallpaper;
-    @BindView(2131232266)
+    @BindView(R.id.id_060a)
     LinearLayout mLayoutBottomMenu;
-    @BindView(2131232682)
+    @BindView(R.id.rl_gesture)
     RelativeLayout mRlGesture;
-    @BindView(2131233438)
+    @BindView(R.id.tv_state)
     TextView mTvState;
-    @BindView(2131231358)
+    @BindView(R.id.iv_add_video_hint)
     ImageView mIvAddVideoHint;
-    @BindView(2131231357)
+    @BindView(R.id.iv_add_video)
     ImageView mIvAddVideo;
-    @BindView(2131233224)
+    @BindView(R.id.tv_gesture_set)
     TextView mTvGestureSet;
-    @BindView(2131231270)
+    @BindView(R.id.gesture_lock_view_group)
     GestureLockViewGroup mGestureLockViewGroup;
-    @BindView(2131232297)
+    @BindView(R.id.ll_down_load_avatar)
     LinearLayout mLlDownLoadAvatar;
-    @BindView(2131232778)
+    @BindView(R.id.layout_setting)
     RelativeLayout mLayoutSetting;
-    @BindView(2131233426)
+    @BindView(R.id.iv_settings)
     TextView mIvSettings;
-    @BindView(2131233100)
+    @BindView(R.id.tv_apply_wechat)
     TextView mTvApplyWeChat;
-    @BindView(2131233099)
+    @BindView(R.id.tv_apply_qq)
     TextView mTvApplyQQ;
-    @BindView(2131231415)
+    @BindView(R.id.iv_cover)
     public SimpleDraweeView mIvCover;
-    @BindView(2131231243)
+    @BindView(R.id.layout_ad_container)
     public FrameLayout mLayoutAdContainer;
-    @BindView(2131231259)
+    @BindView(R.id.layout_player_container)
     RelativeLayout mLayoutPlayerContainer;
-    @BindView(2131231039)
+    @BindView(R.id.layout_ad_download)
     ConstraintLayout mLayoutAdDownload;
-    @BindView(2131232894)
+    @BindView(R.id.sb_skin)
     SeekBar mSbSkin;
-    @BindView(2131231354)
+    @BindView(R.id.iv_ad_download)
     ImageView mIvAdDownload;
-    @BindView(2131231355)
+    @BindView(R.id.iv_ad_download_close)
     ImageView mIvAdDownloadClose;
-    @BindView(2131233072)
+    @BindView(R.id.tv_ad_title)
     TextView mTvAdTitle;
-    @BindView(2131233078)
+    @BindView(R.id.tv_ad_logo)
     TextView mTvAdLogo;
-    @BindView(2131231441)
+    @BindView(R.id.iv_funny_preview)
     ImageView mIvFunnyPreview;
-    @BindView(2131232780)
+    @BindView(R.id.rl_we_chat_group)
     RelativeLayout mRlWeChatGroup;
-    @BindView(2131233159)
+    @BindView(R.id.tv_course)
     TextView mTvCourse;
-    @BindView(2131232858)
+    @BindView(R.id.sdv_chat_avatar)
     SimpleDraweeView mSdvChatAvatar;
-    @BindView(2131232859)
+    @BindView(R.id.sdv_chat_bg)
     SimpleDraweeView mSdvChatBg;
-    @BindView(2131232860)
+    @BindView(R.id.sdv_chat_top1)
     SimpleDraweeView mSdvChatTop1;
-    @BindView(2131232861)
+    @BindView(R.id.sdv_chat_top2)
     SimpleDraweeView mSdvChatTop2;
-    @BindView(2131232862)
+    @BindView(R.id.sdv_chat_top3)
     SimpleDraweeView mSdvChatTop3;
-    @BindView(2131232742)
+    @BindView(R.id.rl_skin_setting)
     RelativeLayout mRlSkinSetting;
-    @BindView(2131231550)
+    @BindView(R.id.iv_skin_bg)
     ImageView mIvSkinBg;
-    @BindView(2131232761)
+    @BindView(R.id.rl_time_wallpaper)
     RelativeLayout mRlTimeWallpaper;
-    @BindView(2131231570)
+    @BindView(R.id.iv_time_wallpaper)
     ImageView mIvTimeWallpaper;
-    @BindView(2131233077)
+    @BindView(R.id.tv_ad_download_title)
     TextView mTvAdDownloadTitle;
-    @BindView(2131233076)
+    @BindView(R.id.tv_ad_download_desc)
     TextView mTvAdDownloadDesc;
-    @BindView(2131233075)
+    @BindView(R.id.tv_ad_download)
     TextView mTvAdDownload;
-    @BindView(2131233433)
+    @BindView(R.id.tv_skin_progress)
     TextView mTvSkinProgress;
-    @BindView(2131233289)
+    @BindView(R.id.tv_morning)
     TextView mTvMorning;
-    @BindView(2131233174)
+    @BindView(R.id.tv_day)
     TextView mTvDay;
-    @BindView(2131233197)
+    @BindView(R.id.tv_evening)
     TextView mTvEvening;
-    @BindView(2131233305)
+    @BindView(R.id.tv_night)
     TextView mTvNight;
-    @BindView(2131231566)
+    @BindView(R.id.iv_switch_voice)
     ImageView mIvSwitchVoice;
-    @BindView(2131233402)
+    @BindView(R.id.tv_select_time)
     TextView mTvSelectTime;
 
     private boolean adTimerEnabled = true;
@@ -248,11 +248,11 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                 // user must draw again.
                 if (j > 3) {
                     mTvState.setText("请再次绘制锁屏图案");
-                    mTvState.setBackgroundResource(2131558609);
+                    mTvState.setBackgroundResource(R.mipmap.icon_gesture_lock_tip);
                     return true;
                 } else {
                     mTvState.setText("最少连接4个点，请重新输入!");
-                    mTvState.setBackgroundResource(2131558608);
+                    mTvState.setBackgroundResource(R.mipmap.icon_gesture_lock_error_tip);
                     return false;
                 }
             }
@@ -261,7 +261,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
             public void onFail() {
                 Logger.info("dev", "onFail");
                 mTvState.setText("与上一次绘制不同，请重新绘制");
-                mTvState.setBackgroundResource(2131558608);
+                mTvState.setBackgroundResource(R.mipmap.icon_gesture_lock_error_tip);
             }
 
             // The pattern is saved at this point. The group switches to text-editing mode, and the
@@ -271,9 +271,9 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                 Logger.info("dev", "onSuccess");
                 Toast.makeText(context, "密码设置成功!", Toast.LENGTH_SHORT).show();
                 mTvState.setText("点击文字修改锁屏文案");
-                mTvState.setBackgroundResource(2131558609);
+                mTvState.setBackgroundResource(R.mipmap.icon_gesture_lock_tip);
                 mGestureLockViewGroup.setInSettingTextMode(true);
-                mBtnSetSWallpaper.setBackgroundResource(2131165772);
+                mBtnSetSWallpaper.setBackgroundResource(R.drawable.btn_set_red);
                 mBtnSetSWallpaper.setEnabled(true);
             }
         });
@@ -285,7 +285,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
      */
     private void applySkin(boolean isWeChat, int progress) {
         mIvSkinBg.setVisibility(View.VISIBLE);
-        mIvSkinBg.setImageResource(isWeChat ? 2131558472 : 2131558437);
+        mIvSkinBg.setImageResource(isWeChat ? R.mipmap.bg_wechat_skin_setting : R.mipmap.bg_qq_skin_setting);
         mRlSkinSetting.setVisibility(View.VISIBLE);
         mLayoutPlayerContainer.setAlpha((float)progress * 0.01f);
         mIvCover.setAlpha((float)progress * 0.01f);
@@ -340,26 +340,26 @@ public class FunnyPlayerWidget implements View.OnClickListener {
             } else {
                 defaultTimeType = DateTimeUtils.getTimeSlot(System.currentTimeMillis());
             }
-            mTvMorning.setBackgroundResource(defaultTimeType == 0 ? 2131166612 : 0);
-            mTvMorning.setTextColor(context.getResources().getColor(defaultTimeType == 0 ? R.color.white : 2131034252));
+            mTvMorning.setBackgroundResource(defaultTimeType == 0 ? R.drawable.local_file_select_bg : 0);
+            mTvMorning.setTextColor(context.getResources().getColor(defaultTimeType == 0 ? R.color.white : R.color.color_008c));
 
-            mTvDay.setBackgroundResource(defaultTimeType == 1 ? 2131166612 : 0);
-            mTvDay.setTextColor(context.getResources().getColor(defaultTimeType == 1 ? R.color.white : 2131034252));
+            mTvDay.setBackgroundResource(defaultTimeType == 1 ? R.drawable.local_file_select_bg : 0);
+            mTvDay.setTextColor(context.getResources().getColor(defaultTimeType == 1 ? R.color.white : R.color.color_008c));
 
-            mTvEvening.setBackgroundResource(defaultTimeType == 2 ? 2131166612 : 0);
-            mTvEvening.setTextColor(context.getResources().getColor(defaultTimeType == 2 ? R.color.white : 2131034252));
+            mTvEvening.setBackgroundResource(defaultTimeType == 2 ? R.drawable.local_file_select_bg : 0);
+            mTvEvening.setTextColor(context.getResources().getColor(defaultTimeType == 2 ? R.color.white : R.color.color_008c));
 
-            mTvNight.setBackgroundResource(defaultTimeType == 3 ? 2131166612 : 0);
-            mTvNight.setTextColor(context.getResources().getColor(defaultTimeType == 3 ? R.color.white : 2131034252));
+            mTvNight.setBackgroundResource(defaultTimeType == 3 ? R.drawable.local_file_select_bg : 0);
+            mTvNight.setTextColor(context.getResources().getColor(defaultTimeType == 3 ? R.color.white : R.color.color_008c));
 
             if(defaultTimeType == 1) {
-                mIvTimeWallpaper.setImageResource(2131558785);
+                mIvTimeWallpaper.setImageResource(R.mipmap.icon_wallpaper_day);
             } else if(defaultTimeType == 2) {
-                mIvTimeWallpaper.setImageResource(2131558786);
+                mIvTimeWallpaper.setImageResource(R.mipmap.icon_wallpaper_evening);
             } else if(defaultTimeType == 3) {
-                mIvTimeWallpaper.setImageResource(2131558790);
+                mIvTimeWallpaper.setImageResource(R.mipmap.icon_wallpaper_night);
             } else {
-                mIvTimeWallpaper.setImageResource(2131558788);
+                mIvTimeWallpaper.setImageResource(R.mipmap.icon_wallpaper_morning);
             }
 
             mRlTimeWallpaper.setVisibility(View.VISIBLE);
@@ -546,40 +546,40 @@ public class FunnyPlayerWidget implements View.OnClickListener {
     public void onClick(View view) {
         int id = view.getId();
         switch (id) {
-            case 2131231415:
+            case R.id.iv_cover:
                 Logger.info("dev", TAG + " -> click");
                 onCoverClick();
                 break;
-            case 2131231365:
+            case R.id.iv_back:
                 if(listener != null) {
                     listener.onBackClick(this.position, false);
                 }
                 break;
-            case 2131233426:
+            case R.id.iv_settings:
                 Intent intent = new Intent(GlobalApp.getContext(), SkinSettingActivity.class);
                 ArmsUtils.startActivity(intent);
                 break;
-            case 2131233224:
+            case R.id.tv_gesture_set:
                 if(listener != null) {
                     listener.onGestureLockClick(video);
                 }
                 break;
-            case 2131232297:
+            case R.id.ll_down_load_avatar:
                 if(listener != null) {
                     listener.onDownloadClick(video);
                 }
                 break;
-            case 2131233415:
+            case R.id.tv_set_left:
                 if(listener != null) {
                     listener.onSetWeChatSkinClick(video, EnumVideoBtnClickType.设QQ皮肤.getValue());
                 }
                 break;
-            case 2131233419:
+            case R.id.tv_set_right:
                 if(listener != null) {
                     listener.onSetWeChatSkinClick(video, EnumVideoBtnClickType.设微信皮肤.getValue());
                 }
                 break;
-            case 2131231355:
+            case R.id.iv_ad_download_close:
                 if (mLayoutAdDownload != null) {
                     mLayoutAdDownload.setVisibility(View.GONE);
                     ViewAnimations.showWithAnimation(context, mLayoutBottomMenu);
@@ -587,7 +587,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                 break;
             // The 视频彩铃 tab takes precedence over the video's show type. Every path needs both a
             // listener and a video.
-            case 2131230989:
+            case R.id.btn_set_wallpaper:
                 if(listener != null && video != null) {
                     if(tabType == EnumTabType.视频彩铃.getValue()) {
                         listener.onSetVrbtClick(video);
@@ -616,7 +616,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                     }
                 }
                 break;
-            case 2131231357:
+            case R.id.iv_add_video:
                 // Records that the hint was seen so it is not offered again.
                 mIvAddVideoHint.setVisibility(View.GONE);
                 PrefsStore.getInstance().putBoolean("key_show_add_video_hint", true);
@@ -624,30 +624,30 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                     listener.openCreation();
                 }
                 break;
-            case 2131231566:
+            case R.id.iv_switch_voice:
                 if(voiceOn) {
                     ToastHelper.getInstance().showToastTextAlt("壁纸声音已关闭");
                     voiceOn = false;
-                    mIvSwitchVoice.setImageResource(2131165925);
+                    mIvSwitchVoice.setImageResource(R.drawable.icon_btn_close);
                 } else {
                     ToastHelper.getInstance().showToastTextAlt("壁纸声音已开启");
                     voiceOn = true;
-                    mIvSwitchVoice.setImageResource(2131165926);
+                    mIvSwitchVoice.setImageResource(R.drawable.icon_btn_open);
                 }
                 break;
-            case 2131233402:
+            case R.id.tv_select_time:
                 showDatePicker();
                 break;
             // These two ids are not bound fields of this class. showDatePicker passes this object
             // to TimeDialog.
-            case 2131233549:
+            case R.id.tv_time_cancel:
                 if(timeDialog != null) {
                     timeDialog.dismissDialog();
                 }
                 break;
             // Year, month and day are read after dismissing. The result is kept as yyyy-MM-dd
             // text, which showDatePicker parses back on the next open.
-            case 2131233550:
+            case R.id.tv_time_ok:
                 if(timeDialog != null) {
                     timeDialog.dismissDialog();
                     int year = this.timeDialog.getYear();
@@ -658,34 +658,34 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                     mTvSelectTime.setText(selectedDate);
                 }
                 break;
-            case 2131233289:
+            case R.id.tv_morning:
                 applyTimeWallpaper(true, 0);
                 break;
-            case 2131233174:
+            case R.id.tv_day:
                 applyTimeWallpaper(true, 1);
                 break;
-            case 2131233197:
+            case R.id.tv_evening:
                 applyTimeWallpaper(true, 2);
                 break;
-            case 2131233305:
+            case R.id.tv_night:
                 applyTimeWallpaper(true, 3);
                 break;
             // Selects WeChat as the skin target for the main button and swaps the tab icons.
-            case 2131233100:
+            case R.id.tv_apply_wechat:
                 wechatSkin = true;
-                mIvSkinBg.setImageResource(2131558472);
-                mTvApplyWeChat.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(2131558736), null, null, null);
-                mTvApplyQQ.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(2131558764), null, null, null);
+                mIvSkinBg.setImageResource(R.mipmap.bg_wechat_skin_setting);
+                mTvApplyWeChat.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.icon_selected), null, null, null);
+                mTvApplyQQ.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.icon_unselect), null, null, null);
                 break;
             // Selects QQ as the skin target; the main button then writes the QQ transparency key.
-            case 2131233099:
-                mIvSkinBg.setImageResource(2131558437);
+            case R.id.tv_apply_qq:
+                mIvSkinBg.setImageResource(R.mipmap.bg_qq_skin_setting);
                 wechatSkin = false;
-                mIvSkinBg.setImageResource(2131558437);
-                mTvApplyWeChat.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(2131558764), null, null, null);
-                mTvApplyQQ.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(2131558736), null, null, null);
+                mIvSkinBg.setImageResource(R.mipmap.bg_qq_skin_setting);
+                mTvApplyWeChat.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.icon_unselect), null, null, null);
+                mTvApplyQQ.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.icon_selected), null, null, null);
                 break;
-            case 2131233159:
+            case R.id.tv_course:
                 final String videoURL = "http://media.example/mp4/pyq/tutorial.mp4";
                 PlayerVideoActivity.start(context, videoURL);
                 break;
@@ -840,22 +840,22 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                         if(video.getDetailShowType() == EnumShowType.锁屏.getValue()) {
                             mBtnSetSWallpaper.setText("设为锁屏");
                             mIvFunnyPreview.setVisibility(View.VISIBLE);
-                            mIvFunnyPreview.setImageResource(2131558425);
+                            mIvFunnyPreview.setImageResource(R.mipmap.bg_lockscreen_preview);
                         } else if(video.getDetailShowType() == EnumShowType.互动锁屏.getValue()) {
                             mBtnSetSWallpaper.setText("设为互动锁屏");
                             mIvFunnyPreview.setVisibility(View.VISIBLE);
-                            mIvFunnyPreview.setImageResource(2131558425);
+                            mIvFunnyPreview.setImageResource(R.mipmap.bg_lockscreen_preview);
                         } else if(video.getDetailShowType() == EnumShowType.来电秀.getValue()) {
                             mBtnSetSWallpaper.setText("设为来电秀");
                             mIvFunnyPreview.setVisibility(View.VISIBLE);
-                            mIvFunnyPreview.setImageResource(2131558453);
+                            mIvFunnyPreview.setImageResource(R.mipmap.bg_video_show_preview);
                         } else if(video.getDetailShowType() == EnumShowType.充电视频.getValue()) {
                             mIvFunnyPreview.setVisibility(View.GONE);
                             mBtnSetSWallpaper.setText("设为充电视频");
                         } else if(video.getDetailShowType() == EnumShowType.动态昵称.getValue()) {
                             mBtnSetSWallpaper.setText("设为动态昵称");
                             mIvFunnyPreview.setVisibility(View.VISIBLE);
-                            mIvFunnyPreview.setImageResource(2131558429);
+                            mIvFunnyPreview.setImageResource(R.mipmap.bg_nick_name_preview);
                         } else if(video.getDetailShowType() == EnumShowType.静态朋友圈套图.getValue()) {
                             mBtnSetSWallpaper.setText("获取套图");
                             mIvFunnyPreview.setVisibility(View.GONE);
@@ -1038,9 +1038,9 @@ public class FunnyPlayerWidget implements View.OnClickListener {
         if(mGestureLockViewGroup != null) {
             mGestureLockViewGroup.setInSettingTextMode(false);
             mTvState.setText("请绘制锁屏图案");
-            mTvState.setBackgroundResource(2131558609);
+            mTvState.setBackgroundResource(R.mipmap.icon_gesture_lock_tip);
             mBtnSetSWallpaper.setText("立即设置");
-            mBtnSetSWallpaper.setBackgroundResource(2131165764);
+            mBtnSetSWallpaper.setBackgroundResource(R.drawable.btn_set_c3c3c3_909090);
             mBtnSetSWallpaper.setEnabled(false);
         }
     }

@@ -10,12 +10,13 @@ import butterknife.BindView;
 import callback.Callback2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.dranolin.widget.R;
 
 public class LoadingDialog extends BaseDialog {
 
-    @BindView(2131232430)
+    @BindView(R.id.loading_lottie)
     LottieAnimationView mLottieView;
-    @BindView(2131233354)
+    @BindView(R.id.tv_progress)
     TextView mTvProgress;
 
     public LoadingDialog(@NonNull Activity mActivity) {
@@ -42,7 +43,7 @@ public class LoadingDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131427539;
+        return R.layout.dialog_loading;
     }
 
     @Override

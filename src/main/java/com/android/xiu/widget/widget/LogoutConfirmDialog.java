@@ -15,7 +15,7 @@ import com.dranolin.widget.R;
 
 public class LogoutConfirmDialog extends BaseDialog {
 
-    @BindView(2131233283)
+    @BindView(R.id.tv_message)
     TextView mTvMessage;
 
     public LogoutConfirmDialog(@NonNull Activity mActivity, Callback2 mCallback) {
@@ -25,7 +25,7 @@ public class LogoutConfirmDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131427540;
+        return R.layout.dialog_logout_confirm;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class LogoutConfirmDialog extends BaseDialog {
     /**
      * Cancel only dismisses. Confirm runs the callback first, then dismisses.
      */
-    @OnClick({2131230962, 2131230993})
+    @OnClick({R.id.btn_cancel, R.id.btn_confirm})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.dialog_btn_cancel) {

@@ -55,7 +55,7 @@ public class LoopTimeDialog extends BaseDialogView {
 
     @Override
     View inflateView() {
-        View view = LayoutInflater.from(getActivity()).inflate(2131427591, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_loop_time, null);
         loopView = view.findViewById(R.id.loop_time_view);
         initItems();
         view.findViewById(R.id.touch_outside).setOnClickListener(this);

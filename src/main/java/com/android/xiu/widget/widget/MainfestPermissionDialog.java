@@ -104,7 +104,7 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
 
     @Override
     protected int getLayoutId() {
-        return 2131427549;
+        return R.layout.dialog_mainfest_permission;
     }
 
     @Override
@@ -137,18 +137,18 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
         if (callScene == EnumVideoBtnClickType.设来电秀.getValue()
                 && !RomUtils.isHarmonyOs910()
                 && !PermissionUtils.hasAllPermissions(activity, PermissionNames.PHONE)) {
-            View viewPager3 = createItemView(2131558859
-                    , 2131756255
-                    , 2131756256);
+            View viewPager3 = createItemView(R.mipmap.permission_popover_pic_number
+                    , R.string.str_04df
+                    , R.string.str_04e0);
             pageViews.add(viewPager3);
             // Appended without a separator because the phone page is always the first one added.
             permissionNames.append("电话");
         }
         if (!PermissionUtils.hasAllPermissions(activity, PermissionConstants.PermissionKeys.STORAGE)) {
             // 初始化view
-            View viewPager = createItemView(2131558860
-                    , callScene == EnumVideoBtnClickType.设来电秀.getValue() ? 2131756257 : 2131756251
-                    , 2131756253);
+            View viewPager = createItemView(R.mipmap.permission_popover_pic_storage
+                    , callScene == EnumVideoBtnClickType.设来电秀.getValue() ? R.string.str_04e1 : R.string.str_04db
+                    , R.string.str_04dd);
 
             pageViews.add(viewPager);
             appendPermissionName("存储");
@@ -156,8 +156,8 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
         if (callScene == EnumVideoBtnClickType.设来电秀.getValue()
                 && !RomUtils.isHarmonyOs910()
                 && !PermissionChecker.hasPermissions(activity, PermissionNames.CONTACTS)) {
-            View viewPager2 = createItemView(2131558417
-                    , 2131756252, 2131756253);
+            View viewPager2 = createItemView(R.mipmap.bg_contact
+                    , R.string.str_04dc, R.string.str_04dd);
             pageViews.add(viewPager2);
             appendPermissionName("联系人");
         }
@@ -252,11 +252,11 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
      * parent, so the root's layout params from the XML are not applied.
      */
     private View createItemView(int iconId, int titleId, int contentId) {
-        View view = activity.getLayoutInflater().inflate(2131427768
+        View view = activity.getLayoutInflater().inflate(R.layout.layout_01b8
                 , null);
         ImageView ivIcon = view.findViewById(R.id.iv_icon);
         TextView tvTitle = view.findViewById(R.id.tv_tips);
-        TextView tvContent = view.findViewById(2131233329);
+        TextView tvContent = view.findViewById(R.id.tv_permition_desc);
         ivIcon.setImageDrawable(GlobalApp.getContext().getResources().getDrawable(iconId));
         tvTitle.setText(titleId);
         tvContent.setText(contentId);

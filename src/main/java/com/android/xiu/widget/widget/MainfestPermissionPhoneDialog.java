@@ -32,7 +32,7 @@ public class MainfestPermissionPhoneDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131427551;
+        return R.layout.dialog_mainfest_permission_phone;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class MainfestPermissionStorageDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131427553;
+        return R.layout.dialog_mainfest_permission_storage;
     }
 
     @Override
@@ -81,23 +81,23 @@ public class MainfestPermissionStorageDialog extends BaseDialog {
                 || requestCode == 275) {
             // 绑定数据
             title = "存储权限";
-            tipsText = activity.getString(2131755967);
+            tipsText = activity.getString(R.string.str_03bf);
             permissionLabel = "存储";
             permissions = PermissionConstants.PermissionKeys.STORAGE;
         } else if (requestCode == 272) {
             title = "读写联系人";
-            tipsText = activity.getString(2131755916);
+            tipsText = activity.getString(R.string.str_038c);
             permissionLabel = "联系人";
             permissions = PermissionNames.CONTACTS_RW;
         }else if (requestCode == 273) {
             title = "存储和读取联系人";
-            tipsText = activity.getString(2131755968);
+            tipsText = activity.getString(R.string.str_03c0);
             // Comma-joined so it matches the label format used in the cancel log.
             permissionLabel = "存储,联系人";
             permissions = PermissionNames.CONTACTS_AND_STORAGE;
         }else if (requestCode == 274) {
             title = "读写联系人";
-            tipsText = activity.getString(2131755916);
+            tipsText = activity.getString(R.string.str_038c);
             permissionLabel = "联系人";
             permissions = new String[]{Manifest.permission.READ_CONTACTS};
         }

@@ -34,7 +34,7 @@ public class MarketPraiseDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131427541;
+        return R.layout.dialog_market_praise;
     }
 
     @Override
@@ -68,18 +68,18 @@ public class MarketPraiseDialog extends BaseDialog {
         return super.onKeyUp(keyCode, event);
     }
 
-    @OnClick({2131233121, R.id.tv_feedback, 2131233210})
+    @OnClick({R.id.tv_cancel, R.id.tv_feedback, R.id.id_09ba})
     public void onViewClicked(View view) {
         // Whichever button was pressed, the dialog is dismissed at the end.
         int id = view.getId();
-        if (id == 2131233121) {
+        if (id == R.id.tv_cancel) {
             // cancel button
             EventTracker.logEvent("action_market_dialog_cancel", "关闭市场好评弹框");
         } else if (id == R.id.tv_feedback) {
             // Started through the fragment, so the feedback screen opens from the host activity.
             Intent mIntent = new Intent(fragment.getActivity(), FeedbackActivity.class);
             fragment.startActivity(mIntent);
-        } else if (id == 2131233210) {
+        } else if (id == R.id.id_09ba) {
             // go to the app market to rate
             if (GlobalApp.getContext() != null && GlobalApp.getContext().getPackageName() != null) {
                 DeviceInfo.openAppWithFallback(GlobalApp.getContext(), GlobalApp.getContext().getPackageName(), null);

@@ -30,7 +30,7 @@ public class MarketPraiseDialog_ViewBinding implements Unbinder {
     View cancelView;
     // findRequiredView throws if the id is missing from the inflated layout. The text names the
     // binding in that error.
-    cancelView = Utils.findRequiredView(source, 2131233121, "method 'onViewClicked'");
+    cancelView = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     this.cancelView = cancelView;
     // The debouncing listener drops rapid repeat clicks, so onViewClicked runs once per tap burst.
     cancelView.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class MarketPraiseDialog_ViewBinding implements Unbinder {
       }
     });
     View sureView;
-    sureView = Utils.findRequiredView(source, 2131233210, "method 'onViewClicked'");
+    sureView = Utils.findRequiredView(source, R.id.id_09ba, "method 'onViewClicked'");
     this.sureView = sureView;
     sureView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,9 +53,9 @@ import app.util2.WeakObjectCache;
 public class MyAdvertisePlayDialog extends BaseDialog2 {
     @BindView(R.id.tv_go)
     TextView mTvGo;
-    @BindView(2131233699)
+    @BindView(R.id.vv_player)
     TXCloudVideoView mTXCloudVideoView;
-    @BindView(2131232866)
+    @BindView(R.id.image_cover)
     com.facebook.drawee.view.SimpleDraweeView mImageCover;
     /**
      * video player
@@ -307,7 +307,7 @@ public class MyAdvertisePlayDialog extends BaseDialog2 {
 
     }
 
-    @OnClick({R.id.iv_close, 2131231098, R.id.tv_go})
+    @OnClick({R.id.iv_close, R.id.id_017a, R.id.tv_go})
     public void onViewClicked(View view) {
         int id = view.getId();
         // The close button is matched by the ad library's iv_close id, the same id the binding
@@ -317,7 +317,7 @@ public class MyAdvertisePlayDialog extends BaseDialog2 {
                 listener.setState(true, true);
             }
             dismiss();
-        } else if (id == R.id.tv_go || id == 2131231098) {
+        } else if (id == R.id.tv_go || id == R.id.id_017a) {
             if (listener != null) {
                 listener.notifyEnd();
             }

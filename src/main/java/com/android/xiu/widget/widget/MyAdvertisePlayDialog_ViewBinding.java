@@ -31,8 +31,8 @@ public class MyAdvertisePlayDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the view is missing or is not of the given type.
-    target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, 2131233699, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
-    target.mImageCover = Utils.findRequiredViewAsType(source, 2131232866, "field 'mImageCover'", SimpleDraweeView.class);
+    target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.vv_player, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
+    target.mImageCover = Utils.findRequiredViewAsType(source, R.id.image_cover, "field 'mImageCover'", SimpleDraweeView.class);
     View view;
     // tv_go is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.tv_go, "field 'mTvGo' and method 'onViewClicked'");
@@ -55,7 +55,7 @@ public class MyAdvertisePlayDialog_ViewBinding implements Unbinder {
       }
     });
     View skipView;
-    skipView = Utils.findRequiredView(source, 2131231098, "method 'onViewClicked'");
+    skipView = Utils.findRequiredView(source, R.id.id_017a, "method 'onViewClicked'");
     this.skipView = skipView;
     skipView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

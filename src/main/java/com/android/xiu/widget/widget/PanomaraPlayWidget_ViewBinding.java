@@ -31,17 +31,17 @@ public class PanomaraPlayWidget_ViewBinding implements Unbinder {
 
         // Every lookup throws if the id is absent from source or the view has another type, so the
         // layout must hold all eleven views. The quoted text only names the field in that error.
-        target.mIvCover = Utils.findRequiredViewAsType(source, 2131231415, "field 'mIvCover'", SimpleDraweeView.class);
+        target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", SimpleDraweeView.class);
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mBtnSetSWallpaper = Utils.findRequiredViewAsType(source, 2131230989, "field 'mBtnSetSWallpaper'", TextView.class);
-        target.mTvCollection = Utils.findRequiredViewAsType(source, 2131233144, "field 'mTvCollection'", TextView.class);
-        target.mIvCollection = Utils.findRequiredViewAsType(source, 2131231408, "field 'mIvCollection'", ImageView.class);
-        target.mIvBack = Utils.findRequiredViewAsType(source, 2131231365, "field 'mIvBack'", ImageButton.class);
-        target.mTvClose = Utils.findRequiredViewAsType(source, 2131233142, "field 'mTvClose'", TextView.class);
-        target.mLayoutOperation = Utils.findRequiredViewAsType(source, 2131232708, "field 'mLayoutOperation'", RelativeLayout.class);
-        target.mLayoutBottomMenu = Utils.findRequiredViewAsType(source, 2131231041, "field 'mLayoutBottomMenu'", ConstraintLayout.class);
-        target.mLLOperation = Utils.findRequiredViewAsType(source, 2131232356, "field 'mLLOperation'", LinearLayout.class);
-        target.mSurfaceView = Utils.findRequiredViewAsType(source, 2131233701, "field 'mSurfaceView'", SetWallpaperSurfaceView.class);
+        target.mBtnSetSWallpaper = Utils.findRequiredViewAsType(source, R.id.btn_set_wallpaper, "field 'mBtnSetSWallpaper'", TextView.class);
+        target.mTvCollection = Utils.findRequiredViewAsType(source, R.id.tv_collection, "field 'mTvCollection'", TextView.class);
+        target.mIvCollection = Utils.findRequiredViewAsType(source, R.id.iv_collection, "field 'mIvCollection'", ImageView.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageButton.class);
+        target.mTvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'mTvClose'", TextView.class);
+        target.mLayoutOperation = Utils.findRequiredViewAsType(source, R.id.id_07c4, "field 'mLayoutOperation'", RelativeLayout.class);
+        target.mLayoutBottomMenu = Utils.findRequiredViewAsType(source, R.id.layout_bottom_menu, "field 'mLayoutBottomMenu'", ConstraintLayout.class);
+        target.mLLOperation = Utils.findRequiredViewAsType(source, R.id.layout_operate, "field 'mLLOperation'", LinearLayout.class);
+        target.mSurfaceView = Utils.findRequiredViewAsType(source, R.id.wallpaper_surface_view, "field 'mSurfaceView'", SetWallpaperSurfaceView.class);
     }
 
     @Override

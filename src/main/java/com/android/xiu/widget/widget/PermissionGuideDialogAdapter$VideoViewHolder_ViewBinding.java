@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Sets the holder's two views from the row. Both ids must exist with matching types or
@@ -21,8 +22,8 @@ public class PermissionGuideDialogAdapter$VideoViewHolder_ViewBinding implements
     public PermissionGuideDialogAdapter$VideoViewHolder_ViewBinding(PermissionGuideDialogAdapter.VideoViewHolder target, View source) {
         this.target = target;
 
-        target.tvPermissitonDesc = Utils.findRequiredViewAsType(source, 2131233327, "field 'tvPermissitonDesc'", TextView.class);
-        target.ivState = Utils.findRequiredViewAsType(source, 2131231555, "field 'ivState'", ImageView.class);
+        target.tvPermissitonDesc = Utils.findRequiredViewAsType(source, R.id.tv_permissiton_desc, "field 'tvPermissitonDesc'", TextView.class);
+        target.ivState = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'ivState'", ImageView.class);
     }
 
     @Override

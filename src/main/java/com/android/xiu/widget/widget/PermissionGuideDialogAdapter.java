@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import app.permission.PermissionEntity;
 
 import com.android.xiu.widget.app.GlobalApp;
+import com.dranolin.widget.R;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
 
@@ -23,7 +24,7 @@ public class PermissionGuideDialogAdapter extends BaseRecAdapter<PermissionEntit
 
     @Override
     public VideoViewHolder h() {
-        return new VideoViewHolder(e(2131427769));
+        return new VideoViewHolder(e(R.layout.item_permission_guide_dialog));
     }
 
     @Override
@@ -39,15 +40,15 @@ public class PermissionGuideDialogAdapter extends BaseRecAdapter<PermissionEntit
         // Granted rows get the accent colour and others the grey. Colour and icon are set on every
         // bind so a reused row never keeps the previous item's state.
         holder.tvPermissitonDesc.setTextColor(Color.parseColor(item.isGranted() ? "#FF3C6E" : "#B9BABD"));
-        Drawable mDrawable = GlobalApp.getContext().getResources().getDrawable(item.isGranted() ? 2131558537 : 2131558795);
+        Drawable mDrawable = GlobalApp.getContext().getResources().getDrawable(item.isGranted() ? R.mipmap.icon_complete : R.mipmap.icon_warning);
         holder.ivState.setImageDrawable(mDrawable);
     }
 
     public class VideoViewHolder extends BaseRecViewHolder {
         public View container;
-        @BindView(2131233327)
+        @BindView(R.id.tv_permissiton_desc)
         TextView tvPermissitonDesc;
-        @BindView(2131231555)
+        @BindView(R.id.iv_state)
         ImageView ivState;
 
         public VideoViewHolder(View view) {

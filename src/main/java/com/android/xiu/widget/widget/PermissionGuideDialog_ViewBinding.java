@@ -8,11 +8,12 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 public class PermissionGuideDialog_ViewBinding implements Unbinder {
   @UiThread
   public PermissionGuideDialog_ViewBinding(PermissionGuideDialog target, View source) {
-    TextView progressView = Utils.findRequiredViewAsType(source, 2131233374, "field 'tvRepairProgress'", TextView.class);
+    TextView progressView = Utils.findRequiredViewAsType(source, R.id.tv_repair_progress, "field 'tvRepairProgress'", TextView.class);
     throw null;
   }
 

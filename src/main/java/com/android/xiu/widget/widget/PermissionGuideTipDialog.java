@@ -21,6 +21,7 @@ import app.device.PermissionUtils;
 import app.util2.ActivityHelper;
 
 import callback.PermissionCallback;
+import com.dranolin.widget.R;
 
 /**
  * Tip shown from a Fragment. Its text, button label and icon depend on whether accessibility
@@ -28,11 +29,11 @@ import callback.PermissionCallback;
  */
 public class PermissionGuideTipDialog extends BaseDialog {
 
-    @BindView(2131233375)
+    @BindView(R.id.tv_repair_tip)
     TextView tvRepairTip;//标题
-    @BindView(2131231467)
+    @BindView(R.id.iv_repair)
     ImageView ivRepair;//内容图
-    @BindView(2131230979)
+    @BindView(R.id.btn_permision_repair)
     Button btnPermisionRepair; // 开启按钮
 
     private boolean repairMode; // 是否 依赖无障碍
@@ -46,7 +47,7 @@ public class PermissionGuideTipDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131427554;
+        return R.layout.dialog_permission_guide_tip;
     }
 
     @Override
@@ -61,14 +62,14 @@ public class PermissionGuideTipDialog extends BaseDialog {
         if (repairMode) {
             // In repair mode the format string takes PermissionUtils.getStateLabel() as its
             // argument.
-            tips = String.format(context.getString(2131755974),
+            tips = String.format(context.getString(R.string.str_03c6),
                     PermissionUtils.getStateLabel());
-            openPermission = context.getString(2131755328);
-            icoRes = 2131558552;
+            openPermission = context.getString(R.string.str_0140);
+            icoRes = R.mipmap.icon_dialog_last_step;
         } else {
-            tips = context.getString(2131755975);
-            openPermission = context.getString(2131755329);
-            icoRes = 2131558549;
+            tips = context.getString(R.string.str_03c7);
+            openPermission = context.getString(R.string.str_0141);
+            icoRes = R.mipmap.icon_dialog_check_permision;
         }
         // Resets the guard so each binding can notify dismissListener once on back press.
         dismissed = false;
@@ -116,15 +117,15 @@ public class PermissionGuideTipDialog extends BaseDialog {
 
     private Fragment fragment;
 
-    @OnClick({2131231365, 2131230979})
+    @OnClick({R.id.iv_back, R.id.btn_permision_repair})
     public void onViewClicked(View view) {
         int vid = view.getId();
-        if (vid == 2131230979) {
+        if (vid == R.id.btn_permision_repair) {
             // 998 is the request code passed along. Keep it in step with whatever reads the
             // result.
             ActivityHelper.openPermissionPageFromFragment(fragment, 998, true);
             dismiss();
-        } else if (vid == 2131231365) {
+        } else if (vid == R.id.iv_back) {
             if (dismissListener != null)
                 dismissListener.onDismiss();
             dismiss();

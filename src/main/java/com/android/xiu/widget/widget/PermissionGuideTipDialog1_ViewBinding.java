@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Binds the tip's three views and routes clicks on the open button and the back view to
@@ -28,12 +29,12 @@ public class PermissionGuideTipDialog1_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvRepairTip = Utils.findRequiredViewAsType(source, 2131233375, "field 'tvRepairTip'", TextView.class);
-    target.ivRepair = Utils.findRequiredViewAsType(source, 2131231467, "field 'ivRepair'", ImageView.class);
+    target.tvRepairTip = Utils.findRequiredViewAsType(source, R.id.tv_repair_tip, "field 'tvRepairTip'", TextView.class);
+    target.ivRepair = Utils.findRequiredViewAsType(source, R.id.iv_repair, "field 'ivRepair'", ImageView.class);
     // The button is fetched as a plain View so one reference serves both the field and the
     // listener. castView then checks that it is a Button.
-    view = Utils.findRequiredView(source, 2131230979, "field 'btnPermisionRepair' and method 'onViewClicked'");
-    target.btnPermisionRepair = Utils.castView(view, 2131230979, "field 'btnPermisionRepair'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_permision_repair, "field 'btnPermisionRepair' and method 'onViewClicked'");
+    target.btnPermisionRepair = Utils.castView(view, R.id.btn_permision_repair, "field 'btnPermisionRepair'", Button.class);
     repairButtonView = view;
     // The debouncing listener ignores clicks that arrive in quick succession, so a double tap does
     // not fire twice.
@@ -44,7 +45,7 @@ public class PermissionGuideTipDialog1_ViewBinding implements Unbinder {
       }
     });
     // The back view has no field. It is kept here only so unbind can detach its listener.
-    view = Utils.findRequiredView(source, 2131231365, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

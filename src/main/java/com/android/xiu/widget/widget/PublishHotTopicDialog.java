@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.request.RequestOptions;
 
+import com.dranolin.widget.R;
 import java.io.File;
 
 import app.util.KeyboardUtils;
@@ -36,13 +37,13 @@ import app.util2.ToastHelper;
  */
 public class PublishHotTopicDialog extends BaseDialog implements TextWatcher {
 
-    @BindView(2131231196)
+    @BindView(R.id.id_01dc)
     EditText mEtContent;
-    @BindView(2131233373)
+    @BindView(R.id.tv_relative_topic)
     TextView mTvRelativeTopic;
-    @BindView(2131233571)
+    @BindView(R.id.tv_total_sum)
     TextView mTvTotalSum;
-    @BindView(2131231417)
+    @BindView(R.id.iv_create_image)
     ImageView mIvCreateImage;
 
     /**
@@ -68,7 +69,7 @@ public class PublishHotTopicDialog extends BaseDialog implements TextWatcher {
 
     @Override
     protected int getLayoutId() {
-        return 2131427560;
+        return R.layout.dialog_publish_hot_topic;
     }
 
     @Override
@@ -145,16 +146,16 @@ public class PublishHotTopicDialog extends BaseDialog implements TextWatcher {
         }
     }
 
-    @OnClick({2131233359, 2131231577})
+    @OnClick({R.id.tv_publish_now, R.id.id_0359})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231577:
+            case R.id.id_0359:
                 if (callback != null) {
                     callback.onResult("取消");
                 }
                 dismiss();
                 break;
-            case 2131233359:
+            case R.id.tv_publish_now:
                 if (callback != null) {
                     // The confirm button passes the trimmed text, which can be empty.
                     String content = mEtContent.getText().toString().trim();

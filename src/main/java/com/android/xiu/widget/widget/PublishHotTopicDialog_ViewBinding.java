@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Wires the dialog's views and click handlers from source; unbind() undoes this.
@@ -29,11 +30,11 @@ public class PublishHotTopicDialog_ViewBinding implements Unbinder {
     View view;
     // Each findRequired call throws if the id is missing or has another view type, so the layout
     // must contain all of these ids.
-    target.mEtContent = Utils.findRequiredViewAsType(source, 2131231196, "field 'mEtContent'", EditText.class);
-    target.mTvRelativeTopic = Utils.findRequiredViewAsType(source, 2131233373, "field 'mTvRelativeTopic'", TextView.class);
-    target.mTvTotalSum = Utils.findRequiredViewAsType(source, 2131233571, "field 'mTvTotalSum'", TextView.class);
-    target.mIvCreateImage = Utils.findRequiredViewAsType(source, 2131231417, "field 'mIvCreateImage'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131233359, "method 'onViewClicked'");
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.id_01dc, "field 'mEtContent'", EditText.class);
+    target.mTvRelativeTopic = Utils.findRequiredViewAsType(source, R.id.tv_relative_topic, "field 'mTvRelativeTopic'", TextView.class);
+    target.mTvTotalSum = Utils.findRequiredViewAsType(source, R.id.tv_total_sum, "field 'mTvTotalSum'", TextView.class);
+    target.mIvCreateImage = Utils.findRequiredViewAsType(source, R.id.iv_create_image, "field 'mIvCreateImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_publish_now, "method 'onViewClicked'");
     viewConfirm = view;
     // The debouncing listener drops rapid repeat taps, so one tap produces one onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +43,7 @@ public class PublishHotTopicDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231577, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_0359, "method 'onViewClicked'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

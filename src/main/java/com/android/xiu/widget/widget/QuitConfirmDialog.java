@@ -13,13 +13,14 @@ import butterknife.OnClick;
 import callback.Callback2;
 
 import app.util2.StringUtils;
+import com.dranolin.widget.R;
 
 /**
  * 描述:退出确认框
  */
 public class QuitConfirmDialog extends BaseDialog {
 
-    @BindView(2131233283)
+    @BindView(R.id.tv_message)
     TextView mTvMessage;
 
     private Callback2 callback;
@@ -35,7 +36,7 @@ public class QuitConfirmDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131427561;
+        return R.layout.dialog_quit_confirm;
     }
 
     @Override
@@ -70,14 +71,14 @@ public class QuitConfirmDialog extends BaseDialog {
         super.dismiss();
     }
 
-    @OnClick({2131230962, 2131230993})
+    @OnClick({R.id.btn_cancel, R.id.btn_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The cancel button only dismisses; the callback does not run.
-            case 2131230962:
+            case R.id.btn_cancel:
                 dismiss();
                 break;
-            case 2131230993:
+            case R.id.btn_confirm:
                 // The confirm button runs the callback before dismissing.
                 if(callback != null){
                     callback.callback();

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Binds mTvMessage and both buttons of QuitConfirmDialog; unbind() reverses it.
@@ -26,8 +27,8 @@ public class QuitConfirmDialog_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout lacks this id or it is not a TextView.
-    target.mTvMessage = Utils.findRequiredViewAsType(source, 2131233283, "field 'mTvMessage'", TextView.class);
-    view = Utils.findRequiredView(source, 2131230962, "method 'onViewClicked'");
+    target.mTvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
     viewCancel = view;
     // The debouncing listener drops rapid repeat taps on the button.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +37,7 @@ public class QuitConfirmDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230993, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -49,7 +49,7 @@ public class RadioChoiceDialog extends BaseDialogView implements RadioGroup.OnCh
     void onViewClicked(View view) {
         // Any click hides the dialog. The listener runs only for the view with this id.
         dismissDialog();
-        if (view.getId() == 2131233422) {
+        if (view.getId() == R.id.tv_set_video) {
             if (listener != null) {
                 // Any selection other than the first option counts as the second.
                 if (checkedId == R.id.rb_watermark) {
@@ -63,7 +63,7 @@ public class RadioChoiceDialog extends BaseDialogView implements RadioGroup.OnCh
 
     @Override
     View inflateView() {
-        View view = LayoutInflater.from(getActivity()).inflate(2131427528, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_radio_choice, null);
         checkedId = R.id.rb_watermark;
         choiceGroup = view.findViewById(R.id.rg_watermark_choice);
         firstOption = view.findViewById(R.id.rb_watermark);
@@ -72,7 +72,7 @@ public class RadioChoiceDialog extends BaseDialogView implements RadioGroup.OnCh
         // assigned directly above.
         choiceGroup.setOnCheckedChangeListener(this);
         firstOption.setChecked(true);
-        view.findViewById(2131233422).setOnClickListener(this);
+        view.findViewById(R.id.tv_set_video).setOnClickListener(this);
         return view;
     }
 

@@ -44,9 +44,9 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
 
     @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(2131233689)
+    @BindView(R.id.vp_content)
     ViewPager vpContent;
-    @BindView(2131231136)
+    @BindView(R.id.dot_horizontal)
     LinearLayout dotHorizontal;
 
     private PermissionCallback permissionCallback;
@@ -70,10 +70,10 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
      * applied.
      */
     private View createPageView(int iconResId, int titleResId, int msgResId) {
-        View itemView = activity.getLayoutInflater().inflate(2131427768, null);
+        View itemView = activity.getLayoutInflater().inflate(R.layout.layout_01b8, null);
         ImageView ivIcon = itemView.findViewById(R.id.iv_icon);
-        TextView tvTitle = itemView.findViewById(2131233328);
-        TextView tvMsg = itemView.findViewById(2131233329);
+        TextView tvTitle = itemView.findViewById(R.id.tv_permition);
+        TextView tvMsg = itemView.findViewById(R.id.tv_permition_desc);
         // The icon is loaded through the application's resources, not the dialog's context.
         ivIcon.setImageDrawable(GlobalApp.getInstance().getResources().getDrawable(iconResId));
         tvTitle.setText(titleResId);
@@ -99,7 +99,7 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
 
     @Override
     protected int getLayoutId() {
-        return 2131427552;
+        return R.layout.dialog_record_permission;
     }
 
     @Override
@@ -131,16 +131,16 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
         // One page is added for each permission not yet held, in the order audio, camera, storage;
         // if all are held the pager is empty.
         if(!PermissionChecker.hasPermissions(activity, PermissionConstants.PermissionKeys.RECORD_AUDIO)){
-            View page = createPageView(2131558442, 2131756007, 2131756256);
+            View page = createPageView(R.mipmap.bg_record_camera, R.string.str_03e7, R.string.str_04e0);
             pages.add(page);
         }
         if(!PermissionChecker.hasPermissions(activity, PermissionConstants.PermissionKeys.CAMERA)){
-            View page = createPageView(2131558441, 2131756006, 2131756253);
+            View page = createPageView(R.mipmap.bg_record_audio, R.string.str_03e6, R.string.str_04dd);
             pages.add(page);
         }
         if(!PermissionChecker.hasPermissions(activity, PermissionConstants.PermissionKeys.STORAGE)){
             // The storage page shares its message text with the camera page.
-            View page = createPageView(2131558860, 2131756153, 2131756253);
+            View page = createPageView(R.mipmap.permission_popover_pic_storage, R.string.str_0479, R.string.str_04dd);
             pages.add(page);
         }
     }
@@ -154,7 +154,7 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
         }
     }
 
-    @OnClick({R.id.iv_close, 2131230987})
+    @OnClick({R.id.iv_close, R.id.id_010b})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
@@ -163,7 +163,7 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
                 }
                 dismiss();
                 break;
-            case 2131230987:
+            case R.id.id_010b:
                 try {
                     // The result arrives later through onGranted/onDenied; failures to start the
                     // request are only logged.

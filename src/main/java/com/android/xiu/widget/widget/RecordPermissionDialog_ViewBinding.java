@@ -30,7 +30,7 @@ public class RecordPermissionDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vpContent = Utils.findRequiredViewAsType(source, 2131233689, "field 'vpContent'", ViewPager.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
     // iv_close is both a field and a click target, so it is looked up once and then cast with a
     // type check.
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
@@ -44,8 +44,8 @@ public class RecordPermissionDialog_ViewBinding implements Unbinder {
       }
     });
     // Throws if the layout lacks this id or it is not a LinearLayout.
-    target.dotHorizontal = Utils.findRequiredViewAsType(source, 2131231136, "field 'dotHorizontal'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131230987, "method 'onViewClicked'");
+    target.dotHorizontal = Utils.findRequiredViewAsType(source, R.id.dot_horizontal, "field 'dotHorizontal'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id_010b, "method 'onViewClicked'");
     viewApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

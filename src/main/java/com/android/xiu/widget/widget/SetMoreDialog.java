@@ -31,17 +31,17 @@ public class SetMoreDialog extends BaseDialog {
     private int setType;
     private ActionCallback listener;
 
-    @BindView(2131233445)
+    @BindView(R.id.tv_success)
     TextView tvSuccess;
-    @BindView(2131231561)
+    @BindView(R.id.iv_success)
     ImageView ivSuccess;
-    @BindView(2131231538)
+    @BindView(R.id.iv_set)
     ImageView ivSet;
-    @BindView(2131233407)
+    @BindView(R.id.tv_set)
     TextView tvSet;
     @BindView(R.id.tv_give_up)
     TextView tvGiveUp;
-    @BindView(2131233283)
+    @BindView(R.id.tv_message)
     TextView tvMessage;
     private String message;
 
@@ -55,7 +55,7 @@ public class SetMoreDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131427566;
+        return R.layout.dialog_set_more;
     }
 
     @Override
@@ -93,16 +93,16 @@ public class SetMoreDialog extends BaseDialog {
         if (resultType != 0) {
             //判断来电秀
             if (resultType == EnumVideoBtnClickType.设来电秀.getValue() || resultType == -1) {
-                ivSuccess.setImageResource(2131166046);
+                ivSuccess.setImageResource(R.drawable.icon_set_video_success);
                 successValue = "来电秀设置成功";
             } else if (resultType == EnumVideoBtnClickType.设壁纸.getValue()) {
-                ivSuccess.setImageResource(2131166047);
+                ivSuccess.setImageResource(R.drawable.icon_set_wallpaper_success);
                 successValue = "壁纸设置成功";
             } else if (resultType == EnumVideoBtnClickType.设铃声.getValue()) {
-                ivSuccess.setImageResource(2131166045);
+                ivSuccess.setImageResource(R.drawable.icon_set_ring_success);
                 successValue = "铃声设置成功";
             } else if (resultType == EnumVideoBtnClickType.设锁屏.getValue()) {
-                ivSuccess.setImageResource(2131166044);
+                ivSuccess.setImageResource(R.drawable.icon_set_lock_screen_success);
                 successValue = "锁屏设置成功";
             } else {
                 // Any other non-zero type gets the 来电秀 headline but keeps the layout's icon.
@@ -116,22 +116,22 @@ public class SetMoreDialog extends BaseDialog {
         // A setType outside these branches leaves tvSet, ivSet and tvMessage as the layout defines
         // them; 设来电秀 changes only the message.
         if (setType == EnumVideoBtnClickType.设来电秀.getValue()) {
-            String messageValue = String.format(context.getString(2131756364), context.getString(2131756166));
+            String messageValue = String.format(context.getString(R.string.str_054c), context.getString(R.string.str_0486));
             tvMessage.setText(messageValue);
         } else if (setType == EnumVideoBtnClickType.设壁纸.getValue()) {
-            tvSet.setText(2131756066);
-            ivSet.setImageResource(2131558793);
-            String messageValue = String.format(context.getString(2131756364), context.getString(2131756352));
+            tvSet.setText(R.string.str_0422);
+            ivSet.setImageResource(R.mipmap.icon_wallpaper_small);
+            String messageValue = String.format(context.getString(R.string.str_054c), context.getString(R.string.str_0540));
             tvMessage.setText(messageValue);
         } else if (setType == EnumVideoBtnClickType.设铃声.getValue()) {
-            tvSet.setText(2131756064);
-            ivSet.setImageResource(2131558775);
-            String messageValue = String.format(context.getString(2131756364), context.getString(2131756023));
+            tvSet.setText(R.string.str_0420);
+            ivSet.setImageResource(R.mipmap.icon_video_small);
+            String messageValue = String.format(context.getString(R.string.str_054c), context.getString(R.string.str_03f7));
             tvMessage.setText(messageValue);
         } else if (setType == EnumVideoBtnClickType.设锁屏.getValue()) {
-            tvSet.setText(2131756063);
-            ivSet.setImageResource(2131558654);
-            String messageValue = String.format(context.getString(2131756364), context.getString(2131755715));
+            tvSet.setText(R.string.str_041f);
+            ivSet.setImageResource(R.mipmap.icon_lockscreen_small);
+            String messageValue = String.format(context.getString(R.string.str_054c), context.getString(R.string.str_02c3));
             tvMessage.setText(messageValue);
         } else if (setType == EnumVideoBtnClickType.视频失效.getValue()) {
             // 视频失效 leaves only the main button and close. An empty message keeps the layout text.
@@ -140,7 +140,7 @@ public class SetMoreDialog extends BaseDialog {
             if (!TextUtils.isEmpty(message)) {
                 tvMessage.setText(message);
             }
-            tvSet.setText(2131755054);
+            tvSet.setText(R.string.str_002e);
         }
 
     }
@@ -164,14 +164,14 @@ public class SetMoreDialog extends BaseDialog {
      * Close and give-up only dismiss. Confirm passes setType to the listener unless resultType is
      * -1, then dismisses in every case.
      */
-    @OnClick({2131232736, 2131231395, 2131233225})
+    @OnClick({R.id.id_07e0, R.id.iv_cancel_search, R.id.id_09c9})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231395:
+            case R.id.iv_cancel_search:
             case R.id.tv_give_up:
                 dismiss();
                 break;
-            case 2131232736:
+            case R.id.id_07e0:
                 if (listener != null) {
                     if (resultType != -1) {
                         listener.onAction(setType);

@@ -29,11 +29,11 @@ public class SetMoreDialog_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the layout lacks the id or the view has another type, so
     // the layout must contain every one of these.
-    target.tvMessage = Utils.findRequiredViewAsType(source, 2131233283, "field 'tvMessage'", TextView.class);
-    target.tvSet = Utils.findRequiredViewAsType(source, 2131233407, "field 'tvSet'", TextView.class);
-    target.tvSuccess = Utils.findRequiredViewAsType(source, 2131233445, "field 'tvSuccess'", TextView.class);
-    target.ivSuccess = Utils.findRequiredViewAsType(source, 2131231561, "field 'ivSuccess'", ImageView.class);
-    target.ivSet = Utils.findRequiredViewAsType(source, 2131231538, "field 'ivSet'", ImageView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.tvSet = Utils.findRequiredViewAsType(source, R.id.tv_set, "field 'tvSet'", TextView.class);
+    target.tvSuccess = Utils.findRequiredViewAsType(source, R.id.tv_success, "field 'tvSuccess'", TextView.class);
+    target.ivSuccess = Utils.findRequiredViewAsType(source, R.id.iv_success, "field 'ivSuccess'", ImageView.class);
+    target.ivSet = Utils.findRequiredViewAsType(source, R.id.iv_set, "field 'ivSet'", ImageView.class);
     // tv_give_up is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.tv_give_up, "field 'tvGiveUp' and method 'onViewClicked'");
     target.tvGiveUp = Utils.castView(view, R.id.tv_give_up, "field 'tvGiveUp'", TextView.class);
@@ -46,7 +46,7 @@ public class SetMoreDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232736, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_07e0, "method 'onViewClicked'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class SetMoreDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231395, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_cancel_search, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

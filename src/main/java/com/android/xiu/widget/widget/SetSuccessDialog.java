@@ -26,9 +26,9 @@ public class SetSuccessDialog extends BaseDialog {
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(2131233283)
+    @BindView(R.id.tv_message)
     TextView mTvMessage;
-    @BindView(2131233245)
+    @BindView(R.id.tv_iknow)
     TextView mTvIKnow;
 
     public SetSuccessDialog(@NonNull Activity activity, ActionCallback listener) {
@@ -38,7 +38,7 @@ public class SetSuccessDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131427567;
+        return R.layout.dialog_set_success;
     }
 
     @Override
@@ -100,10 +100,10 @@ public class SetSuccessDialog extends BaseDialog {
         }
     }
 
-    @OnClick(2131233245)
+    @OnClick(R.id.tv_iknow)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131233245:
+            case R.id.tv_iknow:
                 dismiss();
                 break;
         }

@@ -26,10 +26,10 @@ public class SetSuccessDialog_ViewBinding implements Unbinder {
 
     View view;
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvMessage = Utils.findRequiredViewAsType(source, 2131233283, "field 'mTvMessage'", TextView.class);
+    target.mTvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
     // This id must match @OnClick and the switch case in SetSuccessDialog.onViewClicked.
-    view = Utils.findRequiredView(source, 2131233245, "field 'mTvIKnow' and method 'onViewClicked'");
-    target.mTvIKnow = Utils.castView(view, 2131233245, "field 'mTvIKnow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_iknow, "field 'mTvIKnow' and method 'onViewClicked'");
+    target.mTvIKnow = Utils.castView(view, R.id.tv_iknow, "field 'mTvIKnow'", TextView.class);
     iKnowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

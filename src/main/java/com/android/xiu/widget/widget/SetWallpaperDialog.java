@@ -25,7 +25,7 @@ public class SetWallpaperDialog extends BaseDialog implements View.OnClickListen
 
     @Override
     protected int getLayoutId() {
-        return 2131427569;
+        return R.layout.dialog_set_wallpaper;
     }
 
     @Override
@@ -44,12 +44,12 @@ public class SetWallpaperDialog extends BaseDialog implements View.OnClickListen
     }
 
     @Override
-    @OnClick({2131231401, 2131233578})
+    @OnClick({R.id.id_02a9, R.id.tv_use})
     public void onClick(View v) {
         switch (v.getId()){
             // Confirm reports an empty string to the callback, then dismisses. Close dismisses
             // without calling the callback.
-            case 2131233578:
+            case R.id.tv_use:
                 if (callback != null) {
                     callback.onResult("");
                 }

@@ -35,7 +35,7 @@ public class SetWallpaperDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131233578, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_use, "method 'onClick'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

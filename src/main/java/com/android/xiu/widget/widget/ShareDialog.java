@@ -18,6 +18,7 @@ import app.analytics.EventTracker;
 import app.device.RomUtils;
 
 import app.torbetia.VipFunctionConfig;
+import com.dranolin.widget.R;
 
 /**
  * Share and function panel. Every click dismisses it, and the known ids report an EnumShareType
@@ -52,36 +53,36 @@ public class ShareDialog extends BaseDialogView {
 
     @Override
     View inflateView() {
-        View view = LayoutInflater.from(getActivity()).inflate(2131427570, null);
-        TextView tvMi = view.findViewById(2131233412);
-        TextView tvHaoyou = view.findViewById(2131233135);
-        TextView tvComputerCall = view.findViewById(2131233618);
-        TextView tvSavePhone = view.findViewById(2131233187);
-        View viewLayoutDelete = view.findViewById(2131233176);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_share, null);
+        TextView tvMi = view.findViewById(R.id.tv_set_ic_show);
+        TextView tvHaoyou = view.findViewById(R.id.tv_haoyou);
+        TextView tvComputerCall = view.findViewById(R.id.tv_wechat_video);
+        TextView tvSavePhone = view.findViewById(R.id.tv_save_phone);
+        View viewLayoutDelete = view.findViewById(R.id.view_layout_delete);
         // 增加vip功能开关显示
         if (VipFunctionConfig.getInstance().isIndexEnabled(EnumVipFunctionType.设来电秀.getValue())) {
-            tvMi.setCompoundDrawablesWithIntrinsicBounds(null, GlobalApp.getContext().getResources().getDrawable(2131558634), null, null);
+            tvMi.setCompoundDrawablesWithIntrinsicBounds(null, GlobalApp.getContext().getResources().getDrawable(R.mipmap.icon_ic_show_middle_vip), null, null);
         } else {
-            tvMi.setCompoundDrawablesWithIntrinsicBounds(null, GlobalApp.getContext().getResources().getDrawable(2131558633), null, null);
+            tvMi.setCompoundDrawablesWithIntrinsicBounds(null, GlobalApp.getContext().getResources().getDrawable(R.mipmap.icon_ic_show_middle), null, null);
         }
         // 增加vip功能开关显示
         if (VipFunctionConfig.getInstance().isIndexEnabled(EnumVipFunctionType.设充电视频.getValue())) {
-            tvHaoyou.setCompoundDrawablesWithIntrinsicBounds(null, GlobalApp.getContext().getResources().getDrawable(2131558516), null, null);
+            tvHaoyou.setCompoundDrawablesWithIntrinsicBounds(null, GlobalApp.getContext().getResources().getDrawable(R.mipmap.icon_charge_video_vip), null, null);
         } else {
-            tvHaoyou.setCompoundDrawablesWithIntrinsicBounds(null, GlobalApp.getContext().getResources().getDrawable(2131558515), null, null);
+            tvHaoyou.setCompoundDrawablesWithIntrinsicBounds(null, GlobalApp.getContext().getResources().getDrawable(R.mipmap.icon_charge_video), null, null);
         }
         // 增加vip功能开关显示
         if (VipFunctionConfig.getInstance().isIndexEnabled(EnumVipFunctionType.保存本地.getValue())) {
-            tvSavePhone.setCompoundDrawablesWithIntrinsicBounds(null, GlobalApp.getContext().getResources().getDrawable(2131558572), null, null);
+            tvSavePhone.setCompoundDrawablesWithIntrinsicBounds(null, GlobalApp.getContext().getResources().getDrawable(R.mipmap.icon_download_save_vip), null, null);
         } else {
-            tvSavePhone.setCompoundDrawablesWithIntrinsicBounds(null, GlobalApp.getContext().getResources().getDrawable(2131558571), null, null);
+            tvSavePhone.setCompoundDrawablesWithIntrinsicBounds(null, GlobalApp.getContext().getResources().getDrawable(R.mipmap.icon_download_save), null, null);
         }
-        View viewWeixin = view.findViewById(2131233613);
-        View viewWeixinCircle = view.findViewById(2131233619);
-        View viewQq = view.findViewById(2131233360);
-        View viewQzone = view.findViewById(2131233364);
-        View layoutFunctions = view.findViewById(2131231295);
-        View layoutShare = view.findViewById(2131231296);
+        View viewWeixin = view.findViewById(R.id.tv_wechat);
+        View viewWeixinCircle = view.findViewById(R.id.tv_wechat_zone);
+        View viewQq = view.findViewById(R.id.tv_qq);
+        View viewQzone = view.findViewById(R.id.tv_qq_zone);
+        View layoutFunctions = view.findViewById(R.id.layout_functions);
+        View layoutShare = view.findViewById(R.id.layout_share);
 
         // 静态壁纸或图片资源不显示设置类功能
         boolean isImage = tabType == EnumTabType.静态壁纸.getValue()
@@ -104,10 +105,10 @@ public class ShareDialog extends BaseDialogView {
                 && tvSavePhone.getVisibility() == View.GONE
                 && viewLayoutDelete.getVisibility() == View.GONE) {
             layoutFunctions.setVisibility(View.GONE);
-            view.findViewById(2131233668).setVisibility(View.GONE);
+            view.findViewById(R.id.view_1).setVisibility(View.GONE);
         } else {
             layoutFunctions.setVisibility(View.VISIBLE);
-            view.findViewById(2131233668).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.view_1).setVisibility(View.VISIBLE);
         }
         // This runs after the function-row block, so a null video or empty share URL hides
         // 2131233668 even when functions are visible.
@@ -115,8 +116,8 @@ public class ShareDialog extends BaseDialogView {
             layoutShare.setVisibility(View.VISIBLE);
         } else {
             layoutShare.setVisibility(View.GONE);
-            view.findViewById(2131233668).setVisibility(View.GONE);
-            view.findViewById(2131233430).setVisibility(View.GONE);
+            view.findViewById(R.id.view_1).setVisibility(View.GONE);
+            view.findViewById(R.id.tv_share_title).setVisibility(View.GONE);
         }
 
         tvMi.setOnClickListener(this);
@@ -129,7 +130,7 @@ public class ShareDialog extends BaseDialogView {
         viewQq.setOnClickListener(this);
         viewQzone.setOnClickListener(this);
         // This id has no case below, so a click on it only dismisses the dialog.
-        view.findViewById(2131233121).setOnClickListener(this);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
         return view;
     }
 
@@ -139,51 +140,51 @@ public class ShareDialog extends BaseDialogView {
         dismissDialog();
         switch (view.getId()) {
             // Case ids must match the ids looked up in inflateView, or clicks fall to default.
-            case 2131233412:
+            case R.id.tv_set_ic_show:
                 if (listener != null) {
                     listener.onShare(EnumShareType.来电秀.getValue());
                 }
                 break;
-            case 2131233135:
+            case R.id.tv_haoyou:
                 if (listener != null) {
                     listener.onShare(EnumShareType.充电视频.getValue());
                 }
                 break;
-            case 2131233618:
+            case R.id.tv_wechat_video:
                 if (listener != null) {
                     listener.onShare(EnumShareType.微信来电.getValue());
                 }
                 break;
-            case 2131233187:
+            case R.id.tv_save_phone:
                 if (listener != null) {
                     listener.onShare(EnumShareType.保存本地.getValue());
                 }
                 break;
-            case 2131233176:
+            case R.id.view_layout_delete:
                 if (listener != null) {
                     listener.onShare(EnumShareType.删除.getValue());
                 }
                 break;
-            case 2131233613:
+            case R.id.tv_wechat:
                 if (listener != null) {
                     listener.onShare(EnumShareType.微信好友.getValue());
                     // The click event is logged only when a listener is set.
                     EventTracker.logEvent("share_wechat_click", "点击分享到微信好友");
                 }
                 break;
-            case 2131233619:
+            case R.id.tv_wechat_zone:
                 if (listener != null) {
                     listener.onShare(EnumShareType.微信朋友圈.getValue());
                     EventTracker.logEvent("share_wechat_zone_click", "点击分享到微信朋友圈");
                 }
                 break;
-            case 2131233360:
+            case R.id.tv_qq:
                 if (listener != null) {
                     listener.onShare(EnumShareType.QQ好友.getValue());
                     EventTracker.logEvent("share_qq_click", "点击分享到QQ好友");
                 }
                 break;
-            case 2131233364:
+            case R.id.tv_qq_zone:
                 if (listener != null) {
                     listener.onShare(EnumShareType.QQ空间.getValue());
                     EventTracker.logEvent("share_qq_zone_click", "点击分享到QQ空间");

@@ -14,6 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import callback.ActionCallback;
 import app.util2.AppExecutors;
 import app.util2.Logger;
+import com.dranolin.widget.R;
 
 /**
  * Plays a loading animation, then the flower animation, and closes itself 2000 ms after showing.
@@ -25,11 +26,11 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
     private Activity activity;
     private ActionCallback listener;
 
-    @BindView(2131232430)
+    @BindView(R.id.loading_lottie)
     LottieAnimationView mLoadingLottie;
-    @BindView(2131231264)
+    @BindView(R.id.flower_lottie)
     LottieAnimationView mFlowerLottie;
-    @BindView(2131233283)
+    @BindView(R.id.tv_message)
     TextView tvMessage;
 
     private String message;
@@ -44,7 +45,7 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
 
     @Override
     protected int getLayoutId() {
-        return 2131427571;
+        return R.layout.dialog_success;
     }
 
     @Override

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.dranolin.widget.R;
 
 /**
  * Binds the two Lottie views and the message. There are no click handlers, so unbind only nulls
@@ -23,9 +24,9 @@ public class SuccessDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if the layout lacks an id or the view has another type.
-    target.mLoadingLottie = Utils.findRequiredViewAsType(source, 2131232430, "field 'mLoadingLottie'", LottieAnimationView.class);
-    target.mFlowerLottie = Utils.findRequiredViewAsType(source, 2131231264, "field 'mFlowerLottie'", LottieAnimationView.class);
-    target.tvMessage = Utils.findRequiredViewAsType(source, 2131233283, "field 'tvMessage'", TextView.class);
+    target.mLoadingLottie = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoadingLottie'", LottieAnimationView.class);
+    target.mFlowerLottie = Utils.findRequiredViewAsType(source, R.id.flower_lottie, "field 'mFlowerLottie'", LottieAnimationView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
   }
 
   @Override

@@ -97,9 +97,9 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
         // R.styleable.TabView. All values are copied into fields before recycle, and initViews
         // needs the margins already set.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabView);
-        textColor = a.getColor(7, getResources().getColor(2131034604)); //文字颜色
-        selectedTextColor = a.getColor(19, getResources().getColor(2131034605)); //选中文字颜色
-        tabBackgroundRes = a.getResourceId(6, 2131034613); //资源引用（背景）
+        textColor = a.getColor(7, getResources().getColor(R.color.color_01ec)); //文字颜色
+        selectedTextColor = a.getColor(19, getResources().getColor(R.color.color_01ed)); //选中文字颜色
+        tabBackgroundRes = a.getResourceId(6, R.color.color_01f5); //资源引用（背景）
         indicatorColor = a.getColor(1, 0);
         // Kept in dp; applyTabStripStyle scales it by display density, e.g. 3 at density 2
         // gives 6 px.
@@ -114,7 +114,7 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
         underlineHeight = a.getDimension(23, 0.0F);
         lastItemPaddingRight = a.getDimension(12, ScreenUtils.dpToPx(44.0F));
 
-        dividerColor = a.getColor(22, getResources().getColor(2131034613));
+        dividerColor = a.getColor(22, getResources().getColor(R.color.color_01f5));
         tabShowMode = a.getInt(5, 0);
         lastItemPaddingEnabled = a.getBoolean(10, false);
         shouldExpand = a.getBoolean(8, false);
@@ -131,7 +131,7 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
             // the moment the grid opens.
             tabListAdapter = new TabListAdapter(
                     tabDataList,
-                    2131427791,
+                    R.layout.view_tab_horizontal_scroll,
                     selectedPosition);
             tabListAdapter.k((adapter, view, position) -> onTabItemClick(adapter, view, position));
             // Four columns, matching the span count given to GridSpacingItemDecoration.
@@ -153,7 +153,7 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
     }
 
     private void initViews(Context context) {
-        View rootLayout = LayoutInflater.from(context).inflate(2131428201, this);
+        View rootLayout = LayoutInflater.from(context).inflate(R.layout.layout_0369, this);
         //主viewpager容器
         viewPager = rootLayout.findViewById(R.id.view_pager);
         // Without this rule the pager is not placed below the tab container.
@@ -301,7 +301,7 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
         expandIcon.setVisibility(View.GONE);
         closeIcon.setVisibility(View.VISIBLE);
         confirmText.setVisibility(View.VISIBLE);
-        overlayLayout.setBackgroundColor(GlobalApp.getInstance().getResources().getColor(2131034613));
+        overlayLayout.setBackgroundColor(GlobalApp.getInstance().getResources().getColor(R.color.color_01f5));
         tabGrid.setVisibility(VISIBLE);
         initRecycler();
     }
@@ -434,7 +434,7 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
         closeIcon.setVisibility(View.GONE);
         confirmText.setVisibility(View.GONE);
         tabGrid.setVisibility(View.GONE);
-        overlayLayout.setBackgroundResource(2131558446);
+        overlayLayout.setBackgroundResource(R.mipmap.bg_tab);
     }
 
     public class TabListAdapter extends BaseRecAdapter<ItabData, TabListAdapter.ItemViewHolder> {
@@ -458,10 +458,10 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
 
         @Override
         public void j(ItemViewHolder viewHolder, ItabData data, int position) {
-            int selectLayoutId = checkedPosition == position ? 2131165675 : 2131166707;
+            int selectLayoutId = checkedPosition == position ? R.drawable.bg_item_tab_selector : R.drawable.shape_f8f8f8_radius_18;
             viewHolder.mTvText.setBackgroundResource(selectLayoutId);
             viewHolder.mTvText.setText(data.getName());
-            int textColor = checkedPosition == position ? com.beizi.ad.R.color.white : 2131034252;
+            int textColor = checkedPosition == position ? com.beizi.ad.R.color.white : R.color.color_008c;
             viewHolder.mTvText.setTextColor(GlobalApp.getInstance().getResources().getColor(textColor));
         }
 

@@ -115,9 +115,9 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
         // order of that styleable.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabView);
 
-        textColor = a.getColor(7, getResources().getColor(2131034252));
-        selectedTextColor = a.getColor(19, getResources().getColor(2131034222));
-        backgroundRes = a.getResourceId(6, 2131034613);
+        textColor = a.getColor(7, getResources().getColor(R.color.color_008c));
+        selectedTextColor = a.getColor(19, getResources().getColor(R.color.color_006e));
+        backgroundRes = a.getResourceId(6, R.color.color_01f5);
         indicatorColor1 = a.getColor(1, Color.TRANSPARENT);
         // These three are kept in dp. applyStyle treats indicatorHeight, textSize and
         // selectTextSize as dp and converts them to pixels, so the default 16 is drawn as 16dp.
@@ -131,7 +131,7 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
         underlineHeight = a.getDimension(23, 0);
         lastItemPaddingRight = a.getDimension(12, 0);
 
-        dividerColor = a.getColor(22, getResources().getColor(2131034613));
+        dividerColor = a.getColor(22, getResources().getColor(R.color.color_01f5));
         showOver = a.getInt(5, 0);
         isSetLastItemPaddingRight = a.getBoolean(10, false);
         shouldExpand = a.getBoolean(8, false);
@@ -153,7 +153,7 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
         try {
             // The highlighted cell is currentPage, the last page reported to onPageSelected, not
             // selectedItem.
-            tabListAdapter = new TabListAdapter(tabDataList, 2131427791, currentPage);
+            tabListAdapter = new TabListAdapter(tabDataList, R.layout.view_tab_horizontal_scroll, currentPage);
             tabListAdapter.k((adapter, view, position) -> onTabClick(adapter, view, position));
             LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
             layoutManager.setSmoothScrollbarEnabled(true);
@@ -177,7 +177,7 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
      */
     private void initViews(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View rootView = inflater.inflate(2131428202, this);
+        View rootView = inflater.inflate(R.layout.layout_tab_horizontal_scroll_view1, this);
         slidingTab = rootView.findViewById(R.id.tabs);
         tabContainer = rootView.findViewById(R.id.tabContainer);
         divider = findViewById(R.id.divider);
@@ -315,7 +315,7 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
         tabMenuIcon.setVisibility(GONE);
         emptyIcon.setVisibility(View.VISIBLE);
         emptyText.setVisibility(View.VISIBLE);
-        emptyLayout.setBackgroundColor(GlobalApp.getInstance().getResources().getColor(2131034613));
+        emptyLayout.setBackgroundColor(GlobalApp.getInstance().getResources().getColor(R.color.color_01f5));
         tabRecyclerView.setVisibility(View.VISIBLE);
         setupTabRecycler();
     }
@@ -466,7 +466,7 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
         emptyIcon.setVisibility(View.GONE);
         emptyText.setVisibility(View.GONE);
         tabRecyclerView.setVisibility(View.GONE);
-        emptyLayout.setBackgroundResource(2131558446);
+        emptyLayout.setBackgroundResource(R.mipmap.bg_tab);
     }
 
     /**
@@ -681,10 +681,10 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
         @Override
         public void j(@NonNull ItemViewHolder holder, @NonNull ItabData data, int position) {
             //当前位置
-            int bgRid = selectedPosition == position ? 2131165675 : 2131166707;
+            int bgRid = selectedPosition == position ? R.drawable.bg_item_tab_selector : R.drawable.shape_f8f8f8_radius_18;
             holder.mTvText.setBackgroundResource(bgRid);
             holder.mTvText.setText(data.getName());
-            holder.mTvText.setTextColor(GlobalApp.getInstance().getResources().getColor(selectedPosition == position ? com.beizi.ad.R.color.white : 2131034252));
+            holder.mTvText.setTextColor(GlobalApp.getInstance().getResources().getColor(selectedPosition == position ? com.beizi.ad.R.color.white : R.color.color_008c));
         }
 
         public class ItemViewHolder extends BaseRecViewHolder {

@@ -33,11 +33,11 @@ public class TabScrollView extends LinearLayout implements ViewPager.OnPageChang
     private RelativeLayout contentLayout;
 
     private int selectedColor;
-    private int defaultSelectedColor = getResources().getColor(2131034604);
+    private int defaultSelectedColor = getResources().getColor(R.color.color_01ec);
     private int normalColor;
-    private int defaultNormalColor = getResources().getColor(2131034605);
+    private int defaultNormalColor = getResources().getColor(R.color.color_01ed);
     private int bgResId;
-    private int defaultBgResId = 2131034144;
+    private int defaultBgResId = R.color.color_0020;
     private int indicatorColor;
     private int defaultIndicatorColor = 0;
     private int textSize;
@@ -47,7 +47,7 @@ public class TabScrollView extends LinearLayout implements ViewPager.OnPageChang
     private float weight;
     private float defaultWeight = 0.5f;
     private int dividerColor;
-    private int defaultDividerColor = getResources().getColor(2131034613);
+    private int defaultDividerColor = getResources().getColor(R.color.color_01f5);
     private boolean fixedMode;
     private boolean boldText;
     private boolean showDivider;
@@ -71,7 +71,7 @@ public class TabScrollView extends LinearLayout implements ViewPager.OnPageChang
     }
 
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(2131428204, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_tab_scroll, this);
         viewPager = (MyViewPager) view.findViewById(R.id.vp_fg_content);
         viewPager.addOnPageChangeListener(this);
         if (!compactLayout) {

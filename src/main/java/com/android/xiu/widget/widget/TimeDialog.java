@@ -81,7 +81,7 @@ public class TimeDialog extends DatePickerBase implements OnWheelChangedListener
 
     @Override
     public View createView() {
-        View view = LayoutInflater.from(getContext()).inflate(2131427575, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_time, null);
         wheelContainer = (LinearLayout) view.findViewById(R.id.wheel_container);
         view.findViewById(R.id.tv_time_cancel).setOnClickListener(clickListener);
         view.findViewById(R.id.tv_time_ok).setOnClickListener(clickListener);
@@ -197,7 +197,7 @@ public class TimeDialog extends DatePickerBase implements OnWheelChangedListener
             if (position == selectedIndex) {
                 view.setTextColor(context.getResources().getColor(com.beizi.ad.R.color.black));
             } else {
-                view.setTextColor(context.getResources().getColor(2131034230));
+                view.setTextColor(context.getResources().getColor(R.color.color_0076));
             }
             view.setTypeface(Typeface.SANS_SERIF);
         }
@@ -212,7 +212,7 @@ public class TimeDialog extends DatePickerBase implements OnWheelChangedListener
 
         @Override
         public CharSequence getItemText(int index) {
-            return super.getItemText(index) + context.getString(2131756180);
+            return super.getItemText(index) + context.getString(R.string.str_0494);
         }
     }
 
@@ -224,7 +224,7 @@ public class TimeDialog extends DatePickerBase implements OnWheelChangedListener
 
         @Override
         public CharSequence getItemText(int index) {
-            return super.getItemText(index) + context.getString(2131756179);
+            return super.getItemText(index) + context.getString(R.string.str_0493);
         }
     }
 
@@ -236,7 +236,7 @@ public class TimeDialog extends DatePickerBase implements OnWheelChangedListener
 
         @Override
         public CharSequence getItemText(int index) {
-            return super.getItemText(index) + context.getString(2131756176);
+            return super.getItemText(index) + context.getString(R.string.str_0490);
         }
     }
 
@@ -248,7 +248,7 @@ public class TimeDialog extends DatePickerBase implements OnWheelChangedListener
 
         @Override
         public CharSequence getItemText(int index) {
-            return super.getItemText(index) + context.getString(2131756177);
+            return super.getItemText(index) + context.getString(R.string.str_0491);
         }
     }
 
@@ -260,14 +260,14 @@ public class TimeDialog extends DatePickerBase implements OnWheelChangedListener
 
         @Override
         public CharSequence getItemText(int index) {
-            return super.getItemText(index) + context.getString(2131756178);
+            return super.getItemText(index) + context.getString(R.string.str_0492);
         }
     }
 
     @SuppressWarnings("unused")
     @Override
     public int getThemeResId() {
-        return 2131820546;
+        return R.style.BottomDialogTheme;
     }
 
     @Override
@@ -288,7 +288,7 @@ public class TimeDialog extends DatePickerBase implements OnWheelChangedListener
     @SuppressWarnings("unused")
     @Override
     public int getAnimationResId() {
-        return 2131820547;
+        return R.style.BottomDialogAnim;
     }
 
     public int getDay() {

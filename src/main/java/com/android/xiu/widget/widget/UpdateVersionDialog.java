@@ -54,7 +54,7 @@ public class UpdateVersionDialog extends BaseDialog implements DownloadListener 
 
     @Override
     protected int getLayoutId() {
-        return 2131427577;
+        return R.layout.dialog_update_version;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class UpdateVersionDialog extends BaseDialog implements DownloadListener 
 
     @Override
     public void onSuccess(long progress) {
-        btnUpdate.setText(2131756332);
+        btnUpdate.setText(R.string.str_052c);
         installApk();
     }
 
@@ -144,7 +144,7 @@ public class UpdateVersionDialog extends BaseDialog implements DownloadListener 
                 installApk();
             } else {
                 if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
-                    ToastHelper.getInstance().showToastResSafe(2131755798);
+                    ToastHelper.getInstance().showToastResSafe(R.string.str_0316);
                     return;
                 }
                 DownloadManager.getInstance().startDownload(versionInfo.getUrl(), localPath, this);

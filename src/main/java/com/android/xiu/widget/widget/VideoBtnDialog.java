@@ -36,26 +36,26 @@ public class VideoBtnDialog extends BaseDialogView {
 
     @Override
     View inflateView() {
-        View view = LayoutInflater.from(getActivity()).inflate(2131427564, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_video_btn, null);
 
         // Both of the first two branches show the view. Its visibility therefore depends only on
         // RomUtils.isApiBelow27().
         if (RomUtils.isColorOs() && !RomUtils.isApiBelow27()) {
-            view.findViewById(2131231536).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.id_0330).setVisibility(View.VISIBLE);
         } else if (!RomUtils.isApiBelow27()) {
-            view.findViewById(2131231536).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.id_0330).setVisibility(View.VISIBLE);
         } else {
-            view.findViewById(2131231536).setVisibility(View.GONE);
+            view.findViewById(R.id.id_0330).setVisibility(View.GONE);
         }
         // This option appears only on Funtouch OS or MIUI.
         if (RomUtils.isFuntouchOs() || RomUtils.isMiui()) {
-            view.findViewById(2131231533).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.id_032d).setVisibility(View.VISIBLE);
         } else {
-            view.findViewById(2131231533).setVisibility(View.GONE);
+            view.findViewById(R.id.id_032d).setVisibility(View.GONE);
         }
         // Listeners are attached even to hidden views. GONE views receive no clicks.
-        view.findViewById(2131231533).setOnClickListener(this);
-        view.findViewById(2131231536).setOnClickListener(this);
+        view.findViewById(R.id.id_032d).setOnClickListener(this);
+        view.findViewById(R.id.id_0330).setOnClickListener(this);
         view.findViewById(R.id.tv_close).setOnClickListener(this);
         return view;
     }
@@ -65,12 +65,12 @@ public class VideoBtnDialog extends BaseDialogView {
         // Every click dismisses first. tv_close has no case, so it only closes the dialog.
         dismissDialog();
         switch (view.getId()) {
-            case 2131231533:
+            case R.id.id_032d:
                 if (listener != null) {
                     listener.onVideoBtnClick(EnumVideoBtnClickType.设充电视频.getValue());
                 }
                 break;
-            case 2131231536:
+            case R.id.id_0330:
                 if (listener != null) {
                     listener.onVideoBtnClick(EnumVideoBtnClickType.设微信来电.getValue());
                 }

@@ -87,8 +87,8 @@ public class VideoListFragment extends BaseDialogView implements VideoListAdapte
 
     @Override
     View inflateView() {
-        View view = LayoutInflater.from(getActivity()).inflate(2131427521, null);
-        closeButton = view.findViewById(2131233678);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_video_list, null);
+        closeButton = view.findViewById(R.id.view_outside);
         titleView = view.findViewById(R.id.tv_title);
         refreshLayout = view.findViewById(R.id.id_smart_refresh_layout);
         emptyView = view.findViewById(R.id.render_error_panel);
@@ -96,14 +96,14 @@ public class VideoListFragment extends BaseDialogView implements VideoListAdapte
         // pageType 2 is favorites, 3 is local videos, anything else is titled hot videos.
         if (pageType == 2) {
             titleView.setText("我的喜欢");
-            titleView.setCompoundDrawablesWithIntrinsicBounds(GlobalApp.getAppContext().getResources().getDrawable(2131558502), null, null, null);
+            titleView.setCompoundDrawablesWithIntrinsicBounds(GlobalApp.getAppContext().getResources().getDrawable(R.mipmap.icon_auto_import_like_small), null, null, null);
         } else if (pageType == 3) {
             titleView.setText("本地视频");
-            titleView.setCompoundDrawablesWithIntrinsicBounds(GlobalApp.getAppContext().getResources().getDrawable(2131558504), null, null, null);
+            titleView.setCompoundDrawablesWithIntrinsicBounds(GlobalApp.getAppContext().getResources().getDrawable(R.mipmap.icon_auto_import_native_small), null, null, null);
         } else {
             pageIndex = 1;
             titleView.setText("热门视频");
-            titleView.setCompoundDrawablesWithIntrinsicBounds(GlobalApp.getAppContext().getResources().getDrawable(2131558500), null, null, null);
+            titleView.setCompoundDrawablesWithIntrinsicBounds(GlobalApp.getAppContext().getResources().getDrawable(R.mipmap.icon_auto_import_hot_small), null, null, null);
         }
         // Must run before loadData so results have an adapter to land in. Callbacks skip the
         // adapter while it is null.

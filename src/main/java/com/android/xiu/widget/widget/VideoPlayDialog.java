@@ -36,7 +36,7 @@ public class VideoPlayDialog extends BaseDialog2 {
 
     @Override
     protected int getLayoutId(int id) {
-        return 2131427579;
+        return R.layout.dialog_video_play;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class WidgetSaveDialog extends BaseDialog2 {
 
     @Override
     protected int getLayoutId(int index) {
-        return 2131428186;
+        return R.layout.dialog_widget_save;
     }
 
     @Override

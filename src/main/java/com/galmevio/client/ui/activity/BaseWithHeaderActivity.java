@@ -61,24 +61,24 @@ public abstract class BaseWithHeaderActivity extends RingBaseActivity implements
                     // 显示提示视图
                     messageStub.setVisibility(View.VISIBLE);
                     String text = (String) msg.obj;
-                    actionView = (TextView) findViewById(2131233196);
+                    actionView = (TextView) findViewById(R.id.tv_error_hint);
                     if (actionView != null) {
                         actionView.setOnClickListener(actionClickListener);
                         if (StringUtils.isNotBlank(text)) {
                             actionView.setText(text);
                             // The icon is picked by exact match against four strings; any other
                             // text leaves the drawables unchanged.
-                            if (text.equals(getBaseContext().getString(2131755798))) {
-                                Drawable drawable = getBaseContext().getResources().getDrawable(2131166003);
+                            if (text.equals(getBaseContext().getString(R.string.str_0316))) {
+                                Drawable drawable = getBaseContext().getResources().getDrawable(R.drawable.icon_network_error);
                                 actionView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null);
-                            } else if (text.equals(getBaseContext().getString(2131755807))) {
-                                Drawable drawable = getBaseContext().getResources().getDrawable(2131166007);
+                            } else if (text.equals(getBaseContext().getString(R.string.str_031f))) {
+                                Drawable drawable = getBaseContext().getResources().getDrawable(R.drawable.icon_no_collection);
                                 actionView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null);
-                            } else if (text.equals(getBaseContext().getString(2131755817))) {
-                                Drawable drawable = getBaseContext().getResources().getDrawable(2131166009);
+                            } else if (text.equals(getBaseContext().getString(R.string.str_0329))) {
+                                Drawable drawable = getBaseContext().getResources().getDrawable(R.drawable.icon_no_search);
                                 actionView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null);
-                            } else if (text.equals(getBaseContext().getString(2131755811))) {
-                                Drawable drawable = getBaseContext().getResources().getDrawable(2131166008);
+                            } else if (text.equals(getBaseContext().getString(R.string.str_0323))) {
+                                Drawable drawable = getBaseContext().getResources().getDrawable(R.drawable.icon_no_data);
                                 actionView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null);
                             }
                         }
@@ -91,10 +91,10 @@ public abstract class BaseWithHeaderActivity extends RingBaseActivity implements
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        this.titleView = (TextView) findViewById(2131233234);
-        this.backLayout = (LinearLayout) findViewById(2131232321);
-        this.searchLayout = (LinearLayout) findViewById(2131232322);
-        this.messageStub = (ViewStub) findViewById(2131233694);
+        this.titleView = (TextView) findViewById(R.id.title_view);
+        this.backLayout = (LinearLayout) findViewById(R.id.back_layout);
+        this.searchLayout = (LinearLayout) findViewById(R.id.search_layout);
+        this.messageStub = (ViewStub) findViewById(R.id.vs_empty);
 
         // title must be set before initView runs, or the header shows the old value.
         if (this.titleView != null) {
@@ -121,11 +121,11 @@ public abstract class BaseWithHeaderActivity extends RingBaseActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131232321:
+            case R.id.back_layout:
                 this.exitActivity();
                 this.finish();
                 break;
-            case 2131232322:
+            case R.id.search_layout:
                 Intent searchIntent = new Intent(context, SearchActivity.class);
                 startActivity(searchIntent);
                 BaseWithHeaderActivity.this.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);

@@ -122,11 +122,11 @@ public class CollectedRingListActivity extends RingBaseActivity implements View.
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        this.refreshLayout = (PtrClassicFrameLayout) findViewById(2131232594);
-        this.backToTopButton = (ImageView) findViewById(2131231444);
-        this.emptyImage = (ImageView) findViewById(2131231428);
-        this.listView = (ListView) findViewById(2131232447);
-        this.closeButton = (TextView) findViewById(2131233107);
+        this.refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.refresh_layout);
+        this.backToTopButton = (ImageView) findViewById(R.id.back_to_top_button);
+        this.emptyImage = (ImageView) findViewById(R.id.empty_image);
+        this.listView = (ListView) findViewById(R.id.id_06bf);
+        this.closeButton = (TextView) findViewById(R.id.tv_back);
         this.titleView = (TextView) findViewById(R.id.tv_title);
 
         closeButton.setOnClickListener(this);
@@ -176,13 +176,13 @@ public class CollectedRingListActivity extends RingBaseActivity implements View.
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231444:
+            case R.id.back_to_top_button:
                 refreshLayout.E();
                 break;
-            case 2131231428:
+            case R.id.empty_image:
                 loadRings(true);
                 break;
-            case 2131233107:
+            case R.id.tv_back:
                 // Both branches finish; the ring player is stopped only when the adapter reports
                 // playing.
                 if (adapter.isPlaying) {
@@ -199,7 +199,7 @@ public class CollectedRingListActivity extends RingBaseActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427432);
+        setContentView(R.layout.activity_collected_ring_list);
         this.init(savedInstanceState);
     }
 
@@ -217,7 +217,7 @@ public class CollectedRingListActivity extends RingBaseActivity implements View.
         if (msg.isTarget(CollectedRingListActivity.class.getSimpleName())) {
             if (msg.getData().equals("refresh_collect_data_null")) {
                 emptyImage.setVisibility(View.VISIBLE);
-                emptyImage.setImageDrawable(getResources().getDrawable(2131166656));
+                emptyImage.setImageDrawable(getResources().getDrawable(R.drawable.pic_collect_empty));
             }
             if (msg.getData().equals("refresh_all_ring_list")) {
                 loadRings(true);
@@ -240,16 +240,16 @@ public class CollectedRingListActivity extends RingBaseActivity implements View.
         // Being offline takes precedence over the item count.
         if (!NetworkUtil.isNetworkAvailable(this)) {
             emptyImage.setVisibility(View.VISIBLE);
-            emptyImage.setImageDrawable(getResources().getDrawable(2131166657));
+            emptyImage.setImageDrawable(getResources().getDrawable(R.drawable.pic_network_error));
         } else {
             if (size == 0) {
                 // The collected-ring type gets its own empty image; every other type shares one.
                 if (type.intValue() == EnumHeadType.收藏铃声.getCode()) {
                     emptyImage.setVisibility(View.VISIBLE);
-                    emptyImage.setImageDrawable(getResources().getDrawable(2131166656));
+                    emptyImage.setImageDrawable(getResources().getDrawable(R.drawable.pic_collect_empty));
                 } else {
                     emptyImage.setVisibility(View.VISIBLE);
-                    emptyImage.setImageDrawable(getResources().getDrawable(2131166658));
+                    emptyImage.setImageDrawable(getResources().getDrawable(R.drawable.pic_normal_list));
                 }
 
             } else {

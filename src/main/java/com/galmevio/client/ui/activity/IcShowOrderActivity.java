@@ -457,7 +457,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
                     UserSessionHelper.saveUserAndRefresh(response.getUser());
                     startOperatorOrder(mobilePhone, false, false);
                 } else {
-                    ToastUtils.showTip(2131756336);
+                    ToastUtils.showTip(R.string.str_0530);
                 }
             }
         });
@@ -555,7 +555,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
                                 PrefsStore.getInstance().putBoolean("telecom_need_confirm", response.getShow_confirm());
                             }
                         }
-                        ToastUtils.showTip(2131756054);
+                        ToastUtils.showTip(R.string.str_0416);
                     } else {
                         // A failed response goes to web pay as a non first attempt. It becomes a
                         // pay error, and so ends the page, only for code "999999".
@@ -797,7 +797,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
             @Override
             public void onError(Exception ex) {
                 dismissLoading();
-                ToastUtils.showTip(2131756053);
+                ToastUtils.showTip(R.string.str_0415);
             }
 
             @Override
@@ -810,12 +810,12 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
                             smsCodeView.showSmsCodeInput();
                             RingUtils.monitorSms(getActivity(), current, code -> setSmsCode(code));
                         }
-                        ToastUtils.showTip(2131756054);
+                        ToastUtils.showTip(R.string.str_0416);
                     } else {
                         ToastUtils.showTipText(response.getMsg());
                     }
                 } else {
-                    ToastUtils.showTip(2131755798);
+                    ToastUtils.showTip(R.string.str_0316);
                 }
             }
 
@@ -1058,19 +1058,19 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        this.noticeView1 = (TextView) findViewById(2131233604);
-        this.noticeView2 = (TextView) findViewById(2131233603);
+        this.noticeView1 = (TextView) findViewById(R.id.tv_vtop_title);
+        this.noticeView2 = (TextView) findViewById(R.id.tv_vtop_info);
         this.titleView2 = (TextView) findViewById(R.id.tv_title);
-        this.tipView = (TextView) findViewById(2131233319);
-        this.benefitLayout = (LinearLayout) findViewById(2131232376);
-        this.benefitView1 = (TextView) findViewById(2131233338);
-        this.benefitView2 = (TextView) findViewById(2131233340);
-        this.benefitView3 = (TextView) findViewById(2131233339);
-        this.linkView = (TextView) findViewById(2131233552);
-        this.closeButton = (ImageView) findViewById(2131231365);
-        this.scrollView = (ScrollView) findViewById(2131232945);
+        this.tipView = (TextView) findViewById(R.id.tv_order_right);
+        this.benefitLayout = (LinearLayout) findViewById(R.id.benefit_layout);
+        this.benefitView1 = (TextView) findViewById(R.id.tv_po_one);
+        this.benefitView2 = (TextView) findViewById(R.id.tv_po_two);
+        this.benefitView3 = (TextView) findViewById(R.id.tv_po_three);
+        this.linkView = (TextView) findViewById(R.id.tv_tip);
+        this.closeButton = (ImageView) findViewById(R.id.iv_back);
+        this.scrollView = (ScrollView) findViewById(R.id.scroll_view);
 
-        this.smsCodeView = (IcShowSMSCodeView) findViewById(2131232856);
+        this.smsCodeView = (IcShowSMSCodeView) findViewById(R.id.sms_code_view);
 
         this.closeButton.setOnClickListener(this);
 
@@ -1214,15 +1214,15 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
         if (smsCodeView == null)
             return;
         int id = buttonView.getId();
-        if (id == 2131233121) {
+        if (id == R.id.tv_cancel) {
             RingUtils.setRingWithFlag(getActivity(), true);
-        } else if (id == 2131230966) {
+        } else if (id == R.id.sms_btn) {
             String phone = smsCodeView.getPhoneNumber();
             if (RingUtils.checkPhoneInput(getActivity(), phone, smsCodeView.getPhoneNumberView())) {
                 mobileNumber = phone;
                 orderWithPhone(phone);
             }
-        } else if (id == 2131233132) {
+        } else if (id == R.id.help_text) {
             // Clears the entered number and the stored web pay and operator error markers, so the
             // next order starts without them.
             smsCodeView.resetPhoneInput();
@@ -1232,7 +1232,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
             PrefsStore.getInstance().putBoolean("has_shown_operatory_pay_page", false);
             PrefsStore.getInstance().remove("onekey_mobile");
             PrefsStore.getInstance().remove("webpay_order_scene");
-        } else if (id == 2131233318) {
+        } else if (id == R.id.action_text) {
             if (!ClickGuard.isAllowed(1000))
                 return;
 
@@ -1295,7 +1295,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
             // initialised. After the first step it only re-triggers the button for a cached user
             // that needs a verification code.
             switch (editText.getId()) {
-                case 2131232456:
+                case R.id.phone_input:
                     Logger.info(MobileEditText.TAG, "inputComplete -> met_mobile -> hasInited: " + smsCodeView.isHasInited());
                     if (smsCodeView.isHasInited()) {
                         if (smsCodeView.isFirstStep()) {
@@ -1325,7 +1325,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
                         }
                     }
                     break;
-                case 2131232457:
+                case R.id.sms_input:
                     Logger.info(TAG, "inputComplete -> met_sms_code");
                     break;
             }
@@ -1335,7 +1335,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131231365) {
+        if (id == R.id.iv_back) {
             if (!webPayMode) {
                 LogReporter.getInstance().savePayFlow(new PayFlowLogReq("close_operator_order_page"));
             }
@@ -1352,9 +1352,9 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
         // The layout depends on age verification. Both layouts must contain every view id looked
         // up in initView.
         if (AppState.getInstance().isAgeVerified()) {
-            this.setContentView(2131427398);
+            this.setContentView(R.layout.layout_0046);
         } else {
-            this.setContentView(2131427397);
+            this.setContentView(R.layout.activity_ic_show_order);
         }
 
         init(savedInstanceState);

@@ -89,7 +89,7 @@ public class IcShowVrbtOrderActivity extends BaseWithHeaderActivity implements
 		super.onCreate(savedInstanceState);
 
 		boolean isPayChange = AppState.getInstance().isAgeVerified();
-		setContentView(isPayChange ? 2131427400 : 2131427399);
+		setContentView(isPayChange ? R.layout.layout_0048 : R.layout.activity_ic_show_vrbt_order);
 		
 		init(savedInstanceState);
 	}

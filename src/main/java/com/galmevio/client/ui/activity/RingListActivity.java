@@ -80,7 +80,7 @@ public class RingListActivity extends RingBaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131427432);
+		setContentView(R.layout.activity_collected_ring_list);
 
 		init(savedInstanceState);
 	}
@@ -160,7 +160,7 @@ public class RingListActivity extends RingBaseActivity implements
 			if (eventMessage.getData().equals("refresh_collect_data_null")) { //收藏刷新
 				emptyImageView.setVisibility(View.VISIBLE);
 				emptyImageView.setImageDrawable(getResources().getDrawable(
-						2131166656));   //无收藏图片
+						R.drawable.pic_collect_empty));   //无收藏图片
 			}
 			
 			if (eventMessage.getData().equals("refresh_all_ring_list")) { //刷新列表
@@ -260,14 +260,14 @@ public class RingListActivity extends RingBaseActivity implements
 		if (!NetworkUtil.isNetworkAvailable(this)) {
 			emptyImageView.setVisibility(View.VISIBLE);
 			emptyImageView.setImageDrawable(getResources().getDrawable(
-					2131166657));
+					R.drawable.pic_network_error));
 			return;
 		}
 
 		if (size == 0) {
 			emptyImageView.setVisibility(View.VISIBLE);
 			emptyImageView.setImageDrawable(getResources().getDrawable(
-					2131166658));
+					R.drawable.pic_normal_list));
 		} else {
 			emptyImageView.setVisibility(View.GONE);
 		}

@@ -142,7 +142,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
         boolean mobilePassed = RingUtils.checkPhoneInput(this, mobile, mobileEdit);
         if (mobilePassed) {
             // 2.修改获取验证码按钮样式
-            ActivityUtils.startCountDown(getCodeButton, getCodeButton, 2131034223, 2131034362);
+            ActivityUtils.startCountDown(getCodeButton, getCodeButton, R.color.color_006f, R.color.color_00fa);
 
             // 3.发送短信
             sendSmsCode(mobile, "");
@@ -227,9 +227,9 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
                 // get-code button switches to the second colour.
                 int length =  s.toString().length();
                 clearMobileImage.setVisibility(length > 0 ? View.VISIBLE : View.GONE);
-                int textColor = getResources().getColor(2131034252);
+                int textColor = getResources().getColor(R.color.color_008c);
                 if (length >= 11) {
-                    textColor = getResources().getColor(2131034288);
+                    textColor = getResources().getColor(R.color.color_00b0);
                 }
                 getCodeButton.setTextColor(textColor);
             }
@@ -315,21 +315,21 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        headerLayout = (LinearLayout) findViewById(2131232363);
-        mobileEdit = (EditText) findViewById(2131231188);
-        codeEdit = (EditText) findViewById(2131231195);
-        getCodeButton = (Button) findViewById(2131230967);
-        closeImage = (ImageView) findViewById(2131230962);
-        loginButton = (Button) findViewById(2131230993);
-        hiddenImage = (ImageView) findViewById(2131231488);
-        clearMobileImage = findViewById(2131231400);
-        agreementToastLayout = findViewById(2131232368);
-        agreementCheckLayout = findViewById(2131232365);
-        agreementCheckText = findViewById(2131233369);
-        userAgreementText = findViewById(2131233581);
-        privacyText = findViewById(2131233352);
-        agreementCheckText = findViewById(2131233369);
-        agreeCheckBox = findViewById(2131231016);
+        headerLayout = (LinearLayout) findViewById(R.id.header_layout);
+        mobileEdit = (EditText) findViewById(R.id.mobile_edit);
+        codeEdit = (EditText) findViewById(R.id.code_edit);
+        getCodeButton = (Button) findViewById(R.id.get_code_button);
+        closeImage = (ImageView) findViewById(R.id.btn_cancel);
+        loginButton = (Button) findViewById(R.id.btn_confirm);
+        hiddenImage = (ImageView) findViewById(R.id.hidden_image);
+        clearMobileImage = findViewById(R.id.clear_mobile_image);
+        agreementToastLayout = findViewById(R.id.layout_privacy_policy);
+        agreementCheckLayout = findViewById(R.id.check_layout);
+        agreementCheckText = findViewById(R.id.tv_read_agree);
+        userAgreementText = findViewById(R.id.tv_user_agreement);
+        privacyText = findViewById(R.id.tv_privacy_policy);
+        agreementCheckText = findViewById(R.id.tv_read_agree);
+        agreeCheckBox = findViewById(R.id.check_privacy_policy);
         // Kept in the layout but not shown. INVISIBLE still reserves its space.
         hiddenImage.setVisibility(View.INVISIBLE);
     }
@@ -402,7 +402,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
                     KeyboardUtils.hideKeyboardForView(codeEdit);
                 }
                 else {
-                    ToastUtils.showTip(2131756336);
+                    ToastUtils.showTip(R.string.str_0530);
 
                     if (!isFinishing()) {
                         loadingDialog.dismiss();
@@ -428,7 +428,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
 
             @Override
             public void onError(Exception e) {
-                ToastUtils.showTip(2131756053);
+                ToastUtils.showTip(R.string.str_0415);
             }
 
             @Override
@@ -456,7 +456,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
                         }
                     }
 
-                    ToastUtils.showTip(2131756054);
+                    ToastUtils.showTip(R.string.str_0416);
 
                 }
                 else {
@@ -520,7 +520,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
         super.onCreate(savedInstanceState);
 
         // The layout is set before init so the views looked up in initView exist.
-        setContentView(2131427411);
+        setContentView(R.layout.activity_user_login);
 
         init(savedInstanceState);
     }
@@ -530,23 +530,23 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
         switch (v.getId()) {
             // These are the agreementCheckLayout and agreementCheckText ids from initView. Tapping
             // either toggles the checkbox.
-            case 2131232365:
-            case 2131233369:
+            case R.id.check_layout:
+            case R.id.tv_read_agree:
                 agreeCheckBox.setChecked(!agreeCheckBox.isChecked());
                 break;
 
-            case 2131233581:
+            case R.id.tv_user_agreement:
                 Intent agreementIntent = new Intent(this, WebViewActivity.class);
-                agreementIntent.putExtra("data_title", getResources().getString(2131756333));
+                agreementIntent.putExtra("data_title", getResources().getString(R.string.str_052d));
                 // The base host is swapped for the current domain, and the channel position id is
                 // passed as api_key.
                 agreementIntent.putExtra("data_url", DomainSwitcher.replaceHostWithCurrent("http://api.service.example:9001") + "/client/h5/user_agreement?api_key=" + DeviceInfo.getInstance().getChannelPosId() + "&is_new=true");
                 startActivity(agreementIntent);
                 break;
 
-            case 2131233352:
+            case R.id.tv_privacy_policy:
                 Intent privacyIntent = new Intent(this, WebViewActivity.class);
-                privacyIntent.putExtra("data_title", getResources().getString(2131756003));
+                privacyIntent.putExtra("data_title", getResources().getString(R.string.str_03e3));
                 privacyIntent.putExtra("data_url", DomainSwitcher.replaceHostWithCurrent("http://api.service.example:9001") + "/client/h5/privacy?api_key=" + DeviceInfo.getInstance().getChannelPosId() + "&is_new=true");
                 startActivity(privacyIntent);
                 break;

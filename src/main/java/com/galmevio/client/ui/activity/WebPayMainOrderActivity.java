@@ -278,17 +278,17 @@ public class WebPayMainOrderActivity extends BaseWithHeaderActivity {
         EventBus2.getInstance().register(this);
 
         titleText = (TextView) findViewById(R.id.tv_title);
-        mobileText = (TextView) findViewById(2131233284);
-        contentLayout = (LinearLayout) findViewById(2131232368);
-        checkLayout = (LinearLayout) findViewById(2131232365);
-        agreeCheckBox = (CheckBox) findViewById(2131231016);
-        agreementText = (TextView) findViewById(2131233086);
-        payButton = (TextView) findViewById(2131233318);
-        tipText = (TextView) findViewById(2131233338);
-        priceText = (TextView) findViewById(2131233340);
-        discountText = (TextView) findViewById(2131233339);
-        footerLinkText = (TextView) findViewById(2131233552);
-        backImage = (ImageView) findViewById(2131231365);
+        mobileText = (TextView) findViewById(R.id.tv_mobile);
+        contentLayout = (LinearLayout) findViewById(R.id.layout_privacy_policy);
+        checkLayout = (LinearLayout) findViewById(R.id.check_layout);
+        agreeCheckBox = (CheckBox) findViewById(R.id.check_privacy_policy);
+        agreementText = (TextView) findViewById(R.id.agreement_text);
+        payButton = (TextView) findViewById(R.id.action_text);
+        tipText = (TextView) findViewById(R.id.tv_po_one);
+        priceText = (TextView) findViewById(R.id.tv_po_two);
+        discountText = (TextView) findViewById(R.id.tv_po_three);
+        footerLinkText = (TextView) findViewById(R.id.tv_tip);
+        backImage = (ImageView) findViewById(R.id.iv_back);
 
         contentLayout.setVisibility(View.VISIBLE);
         checkLayout.setOnClickListener(this);
@@ -312,19 +312,19 @@ public class WebPayMainOrderActivity extends BaseWithHeaderActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131232365:
+            case R.id.check_layout:
                 if (agreeCheckBox != null) {
                     boolean currentStatus = agreeCheckBox.isChecked();
                     agreeCheckBox.setChecked(!currentStatus);
                 }
                 break;
 
-            case 2131231365:
+            case R.id.iv_back:
                 // 返回
                 onBackAction(1, 1);
                 break;
 
-            case 2131233318:
+            case R.id.action_text:
                 // 获取同意复选框勾选状态
                 if (contentLayout != null && agreeCheckBox != null) {
                     if (!agreeCheckBox.isChecked()) {
@@ -348,7 +348,7 @@ public class WebPayMainOrderActivity extends BaseWithHeaderActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427466);
+        setContentView(R.layout.activity_web_pay_main_order);
 
         init(savedInstanceState);
     }

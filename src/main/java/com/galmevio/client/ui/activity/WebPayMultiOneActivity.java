@@ -678,7 +678,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity implements BaseRecA
             public void onError(Exception e) {
                 // On a failed request only a toast is shown. The product lists stay empty and
                 // nothing is selected.
-                ToastUtils.showToast(2131755798);
+                ToastUtils.showToast(R.string.str_0316);
             }
 
             @Override

@@ -513,7 +513,7 @@ public class WebPayMultiRecActivity extends RingBaseActivity
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131427469);
+    setContentView(R.layout.activity_web_pay_multi_rec);
     init(savedInstanceState);
   }
 

@@ -85,13 +85,13 @@ import com.dranolin.widget.R;
  */
 public class WebPayRecActivity extends RingBaseActivity implements ResultCallback<Integer, String> {
 	public static final String TAG = "WebPayRecActivity";
-	@BindView(2131230998) Button mBtnOpen;
-	@BindView(2131231016) CheckBox mCheckPrivacyPolicy;
-	@BindView(2131232368) LinearLayout mLayoutPrivacyPolicy;
-	@BindView(2131233609) TextView mTvOrigPrice;
-	@BindView(2131233610) TextView mTvPrice;
-	@BindView(2131233352) TextView mTvPrivacyPolicy;
-	@BindView(2131233611) TextView mTvTip;
+	@BindView(R.id.btn_open) Button mBtnOpen;
+	@BindView(R.id.check_privacy_policy) CheckBox mCheckPrivacyPolicy;
+	@BindView(R.id.layout_privacy_policy) LinearLayout mLayoutPrivacyPolicy;
+	@BindView(R.id.tv_webpay_rec_oprice) TextView mTvOrigPrice;
+	@BindView(R.id.tv_webpay_rec_price) TextView mTvPrice;
+	@BindView(R.id.tv_privacy_policy) TextView mTvPrivacyPolicy;
+	@BindView(R.id.tv_webpay_rec_tip) TextView mTvTip;
 	private ApiService api;
 	private WebPayBase payClient;
 	private int orderFrom;
@@ -495,7 +495,7 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131427469);
+		setContentView(R.layout.activity_web_pay_multi_rec);
 		// Binding must come before init so initData and initView see the bound views.
 		unbinder = ButterKnife.bind(this);
 		init(savedInstanceState);
@@ -529,9 +529,9 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 		return super.onKeyDown(keyCode, event);
 	}
 
-	@OnClick({2131231365, 2131233352, 2131230998}) public void onViewClicked(View view) {
+	@OnClick({R.id.iv_back, R.id.tv_privacy_policy, R.id.btn_open}) public void onViewClicked(View view) {
 		switch (view.getId()) {
-			case 2131230998:
+			case R.id.btn_open:
 				// 0 is View.VISIBLE.
 				if (this.mLayoutPrivacyPolicy != null && this.mLayoutPrivacyPolicy.getVisibility() == 0) {
 					if (this.mCheckPrivacyPolicy != null && !this.mCheckPrivacyPolicy.isChecked()) {
@@ -553,12 +553,12 @@ public class WebPayRecActivity extends RingBaseActivity implements ResultCallbac
 				// needed.
 				EventTracker.logEvent("action_webpay_rec_order", "订购首月三元推荐套餐");
 				return;
-			case 2131231365:
+			case R.id.iv_back:
 				LogReporter.getInstance().savePayFlow(new PayFlowLogReq("close_welfare_page"));
 				logUserAction("web_order_page_close", -1);
 				exitWithCancel();
 				return;
-			case 2131233352:
+			case R.id.tv_privacy_policy:
 				// Tapping the policy text toggles the checkbox.
 				if (this.mCheckPrivacyPolicy != null) {
 					boolean checked = this.mCheckPrivacyPolicy.isChecked();

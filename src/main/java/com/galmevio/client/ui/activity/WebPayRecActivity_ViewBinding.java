@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Binds the views and click listeners of WebPayRecActivity. unbind releases them, and three views
@@ -26,8 +27,8 @@ public class WebPayRecActivity_ViewBinding implements Unbinder {
     @UiThread
     public WebPayRecActivity_ViewBinding(final WebPayRecActivity target, View source) {
         this.target = target;
-        View view = Utils.findRequiredView(source, 2131230998, "field 'mBtnOpen' and method 'onViewClicked'");
-        target.mBtnOpen = (Button) Utils.castView(view, 2131230998, "field 'mBtnOpen'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btn_open, "field 'mBtnOpen' and method 'onViewClicked'");
+        target.mBtnOpen = (Button) Utils.castView(view, R.id.btn_open, "field 'mBtnOpen'", Button.class);
         this.view2131230998 = view;
         // A click that arrives before the main thread re-enables the debouncing listeners is
         // dropped. The lock is shared by all of them, so a double tap runs onViewClicked once.
@@ -37,13 +38,13 @@ public class WebPayRecActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvPrice = (TextView) Utils.findRequiredViewAsType(source, 2131233610, "field 'mTvPrice'", TextView.class);
-        target.mTvOrigPrice = (TextView) Utils.findRequiredViewAsType(source, 2131233609, "field 'mTvOrigPrice'", TextView.class);
-        target.mTvTip = (TextView) Utils.findRequiredViewAsType(source, 2131233611, "field 'mTvTip'", TextView.class);
-        target.mLayoutPrivacyPolicy = (LinearLayout) Utils.findRequiredViewAsType(source, 2131232368, "field 'mLayoutPrivacyPolicy'", LinearLayout.class);
-        target.mCheckPrivacyPolicy = (CheckBox) Utils.findRequiredViewAsType(source, 2131231016, "field 'mCheckPrivacyPolicy'", CheckBox.class);
-        View view2 = Utils.findRequiredView(source, 2131233352, "field 'mTvPrivacyPolicy' and method 'onViewClicked'");
-        target.mTvPrivacyPolicy = (TextView) Utils.castView(view2, 2131233352, "field 'mTvPrivacyPolicy'", TextView.class);
+        target.mTvPrice = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_webpay_rec_price, "field 'mTvPrice'", TextView.class);
+        target.mTvOrigPrice = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_webpay_rec_oprice, "field 'mTvOrigPrice'", TextView.class);
+        target.mTvTip = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_webpay_rec_tip, "field 'mTvTip'", TextView.class);
+        target.mLayoutPrivacyPolicy = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layout_privacy_policy, "field 'mLayoutPrivacyPolicy'", LinearLayout.class);
+        target.mCheckPrivacyPolicy = (CheckBox) Utils.findRequiredViewAsType(source, R.id.check_privacy_policy, "field 'mCheckPrivacyPolicy'", CheckBox.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_privacy_policy, "field 'mTvPrivacyPolicy' and method 'onViewClicked'");
+        target.mTvPrivacyPolicy = (TextView) Utils.castView(view2, R.id.tv_privacy_policy, "field 'mTvPrivacyPolicy'", TextView.class);
         this.view2131233352 = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +53,7 @@ public class WebPayRecActivity_ViewBinding implements Unbinder {
             }
         });
         // This view has no field and is kept only so unbind can clear its listener.
-        View view3 = Utils.findRequiredView(source, 2131231365, "method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         this.view2131231365 = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -91,11 +91,11 @@ public class WebViewCommonActivity extends BaseWithHeaderActivity {
 
 	@Override
 	public void initView(Bundle savedInstanceState) {
-		ivRefresh = (ImageView) findViewById(2131231428);
-		tvBack = (TextView) findViewById(2131233107);
+		ivRefresh = (ImageView) findViewById(R.id.empty_image);
+		tvBack = (TextView) findViewById(R.id.tv_back);
 		tvTitle = (TextView) findViewById(R.id.tv_title);
-		messageStub = (ViewStub) findViewById(2131233694);
-		webView = (CustomX5WebView) findViewById(2131231105);
+		messageStub = (ViewStub) findViewById(R.id.vs_empty);
+		webView = (CustomX5WebView) findViewById(R.id.id_0181);
 		tvBack.setOnClickListener(this);
 		ivRefresh.setOnClickListener(this);
 	}
@@ -113,7 +113,7 @@ public class WebViewCommonActivity extends BaseWithHeaderActivity {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case 2131231428:
+			case R.id.empty_image:
 				if (!NetworkUtil.isNetworkAvailable(context)) {
 					ivRefresh.setVisibility(View.VISIBLE);
 				} else {
@@ -121,7 +121,7 @@ public class WebViewCommonActivity extends BaseWithHeaderActivity {
 				}
 				webView.loadUrl(url);
 				break;
-			case 2131233107:
+			case R.id.tv_back:
 				handleBack();
 				break;
 		}
@@ -130,7 +130,7 @@ public class WebViewCommonActivity extends BaseWithHeaderActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131427472);
+		setContentView(R.layout.activity_web_view_common);
 		init(savedInstanceState);
 	}
 

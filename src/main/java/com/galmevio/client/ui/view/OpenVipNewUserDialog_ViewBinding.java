@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 public class OpenVipNewUserDialog_ViewBinding implements Unbinder {
     private View closeView;
@@ -16,7 +17,7 @@ public class OpenVipNewUserDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public OpenVipNewUserDialog_ViewBinding(final OpenVipNewUserDialog target, View source) {
-        closeView = Utils.findRequiredView(source, 2131231495, "method 'onViewClicked'");
+        closeView = Utils.findRequiredView(source, R.id.id_0307, "method 'onViewClicked'");
         // Both views are required and fail at lookup if absent. DebouncingOnClickListener drops a
         // tap that arrives before the previous click has been handled.
         closeView.setOnClickListener(new DebouncingOnClickListener() {
@@ -25,7 +26,7 @@ public class OpenVipNewUserDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        openView = Utils.findRequiredView(source, 2131231403, "method 'onViewClicked'");
+        openView = Utils.findRequiredView(source, R.id.id_02ab, "method 'onViewClicked'");
         openView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -48,15 +48,15 @@ public class PlayButton extends LinearLayout {
         // A LinearLayout skips its own drawing by default. Clearing that flag lets invalidate()
         // repaint the ring.
         setWillNotDraw(false);
-        LayoutInflater.from(context).inflate(2131428187, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_play_button, this, true);
         icon = findViewById(R.id.iv);
-        ringColor = this.context.getResources().getColor(2131034596);
-        iconDrawable = this.context.getResources().getDrawable(2131165754);
+        ringColor = this.context.getResources().getColor(R.color.color_01e4);
+        iconDrawable = this.context.getResources().getDrawable(R.drawable.btn_play_loading_green);
         if (attrs != null) {
             TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.PlayButton);
             // Styleable values replace the defaults set above. If attrs are given but the drawable
             // attribute is absent, getDrawable returns null.
-            ringColor = attr.getColor(3, this.context.getResources().getColor(2131034596));
+            ringColor = attr.getColor(3, this.context.getResources().getColor(R.color.color_01e4));
             iconDrawable = attr.getDrawable(2);
             attr.recycle();
         }

@@ -52,7 +52,7 @@ public class ProbationDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131427558;
+        return R.layout.dialog_probation;
     }
 
     @Override

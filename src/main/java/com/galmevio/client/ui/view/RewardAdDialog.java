@@ -67,7 +67,7 @@ public class RewardAdDialog extends BaseDialog2 {
 
     @Override
     protected int getLayoutId(int layoutResId) {
-        return 2131427518;
+        return R.layout.dialog_reward_ad;
     }
 
     @Override
@@ -100,13 +100,13 @@ public class RewardAdDialog extends BaseDialog2 {
                 mLayoutOpenVip.setVisibility(View.GONE);
             }
 
-            String settingResName = String.format(GlobalApp.getContext().getString(2131756367), "\u94c3\u58f0");
-            String videoAfterWatchedTip = String.format(GlobalApp.getContext().getString(2131756362), "\u94c3\u58f0");
+            String settingResName = String.format(GlobalApp.getContext().getString(R.string.str_054f), "\u94c3\u58f0");
+            String videoAfterWatchedTip = String.format(GlobalApp.getContext().getString(R.string.str_054a), "\u94c3\u58f0");
             // The reward line goes above the setting text, joined by an HTML line break, because
             // the result is passed through Html.fromHtml.
-            String tipContent = showReward ? String.format(GlobalApp.getContext().getString(2131755705), rewardAmount) + "<br />" + settingResName : settingResName;
+            String tipContent = showReward ? String.format(GlobalApp.getContext().getString(R.string.str_02b9), rewardAmount) + "<br />" + settingResName : settingResName;
 
-            mTvGoAdTitle.setText(Html.fromHtml(String.format(GlobalApp.getContext().getString(2131756365), "\u94c3\u58f0")));
+            mTvGoAdTitle.setText(Html.fromHtml(String.format(GlobalApp.getContext().getString(R.string.str_054d), "\u94c3\u58f0")));
             mTvAdContent.setText(Html.fromHtml(tipContent));
             mTvAdSet.setText(videoAfterWatchedTip);
             // RewardAdDialog1 writes the same key, so either dialog marks a reward dialog as

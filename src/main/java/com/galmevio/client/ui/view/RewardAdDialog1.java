@@ -62,7 +62,7 @@ public class RewardAdDialog1 extends BaseDialog2 {
 
     @Override
     protected int getLayoutId(int layoutResId) {
-        return 2131427519;
+        return R.layout.layout_reward_ad_dialog1;
     }
 
     @Override
@@ -79,25 +79,25 @@ public class RewardAdDialog1 extends BaseDialog2 {
      * set first.
      */
     private String getActionName(){
-        int typeNameRes = 2131756166;
+        int typeNameRes = R.string.str_0486;
         if (actionType == EnumVideoBtnClickType.设壁纸.getValue()) {
-            typeNameRes = 2131756352;
+            typeNameRes = R.string.str_0540;
         } else if (actionType == EnumVideoBtnClickType.设铃声.getValue()) {
-            typeNameRes = 2131756165;
+            typeNameRes = R.string.str_0485;
         } else if (actionType == EnumVideoBtnClickType.设锁屏.getValue()) {
-            typeNameRes = 2131755715;
+            typeNameRes = R.string.str_02c3;
         } else if (actionType == EnumVideoBtnClickType.设微信来电.getValue()) {
-            typeNameRes = 2131756098;
+            typeNameRes = R.string.str_0442;
         } else if (actionType == EnumVideoBtnClickType.设充电视频.getValue()) {
-            typeNameRes = 2131756069;
+            typeNameRes = R.string.str_0425;
         } else if (actionType == EnumVideoBtnClickType.本地视频创作.getValue()) {
-            typeNameRes = 2131755208;
+            typeNameRes = R.string.str_00c8;
         } else if (actionType == EnumVideoBtnClickType.自动换.getValue()) {
-            typeNameRes = 2131756353;
+            typeNameRes = R.string.str_0541;
         } else if (actionType == EnumVideoBtnClickType.设微信皮肤.getValue()) {
-            typeNameRes = 2131756070;
+            typeNameRes = R.string.str_0426;
         } else if (actionType == EnumVideoBtnClickType.设QQ皮肤.getValue()) {
-            typeNameRes = 2131756085;
+            typeNameRes = R.string.str_0435;
         }
         return GlobalApp.getContext().getString(typeNameRes);
     }
@@ -106,18 +106,18 @@ public class RewardAdDialog1 extends BaseDialog2 {
     protected void initView() {
         try {
             String resName = getActionName();
-            String titleText = String.format(GlobalApp.getContext().getString(2131756365), resName);
-            String settingResName = String.format(GlobalApp.getContext().getString(2131756367), resName);
-            String videoAfterWatchedTip = String.format(GlobalApp.getContext().getString(2131756362), resName);
+            String titleText = String.format(GlobalApp.getContext().getString(R.string.str_054d), resName);
+            String settingResName = String.format(GlobalApp.getContext().getString(R.string.str_054f), resName);
+            String videoAfterWatchedTip = String.format(GlobalApp.getContext().getString(R.string.str_054a), resName);
 
             // For the 保存相册 type, all three texts are fixed strings instead of formatted ones.
             if (actionType == EnumVideoBtnClickType.保存相册.getValue()) {
-                titleText = GlobalApp.getContext().getString(2131755229);
-                settingResName = GlobalApp.getContext().getString(2131755228);
-                videoAfterWatchedTip = GlobalApp.getContext().getString(2131755096);
+                titleText = GlobalApp.getContext().getString(R.string.str_00dd);
+                settingResName = GlobalApp.getContext().getString(R.string.str_00dc);
+                videoAfterWatchedTip = GlobalApp.getContext().getString(R.string.str_0058);
             }
 
-            String tipContent = showReward ? String.format(GlobalApp.getContext().getString(2131755705), rewardAmount) + "<br />" + settingResName : settingResName;
+            String tipContent = showReward ? String.format(GlobalApp.getContext().getString(R.string.str_02b9), rewardAmount) + "<br />" + settingResName : settingResName;
 
             mTvGoAdTitle.setText(Html.fromHtml(titleText));
             mTvAdContent.setText(Html.fromHtml(tipContent));

@@ -26,9 +26,9 @@ public class RewardReTipDialog extends BaseDialog {
 
     private ActionCallback callback;
 
-    @BindView(2131233375)
+    @BindView(R.id.tv_repair_tip)
     TextView tvRepairTip;
-    @BindView(2131230979)
+    @BindView(R.id.btn_permision_repair)
     Button btnPermisionRepair;
     private String tipText;
 
@@ -107,7 +107,7 @@ public class RewardReTipDialog extends BaseDialog {
         super.dismiss();
     }
 
-    @OnClick({2131231365, 2131230979})
+    @OnClick({R.id.iv_back, R.id.btn_permision_repair})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.btn_permisionRepair) {

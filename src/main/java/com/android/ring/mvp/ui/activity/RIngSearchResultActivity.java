@@ -188,11 +188,11 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
             // No network takes priority: the offline image is shown whatever size is passed.
             if (!NetworkUtil.isNetworkAvailable(GlobalApp.getContext())) {
                 refreshButton.setVisibility(View.VISIBLE);
-                refreshButton.setImageDrawable(GlobalApp.getContext().getResources().getDrawable(2131166657));
+                refreshButton.setImageDrawable(GlobalApp.getContext().getResources().getDrawable(R.drawable.pic_network_error));
             } else {
                 if (size == 0) {
                     refreshButton.setVisibility(View.VISIBLE);
-                    refreshButton.setImageDrawable(GlobalApp.getContext().getResources().getDrawable(2131166658));
+                    refreshButton.setImageDrawable(GlobalApp.getContext().getResources().getDrawable(R.drawable.pic_normal_list));
                 } else {
                     refreshButton.setVisibility(View.GONE);
                 }
@@ -458,7 +458,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
             // 选择结尾
             ActivityUtils.setSelection(searchEditText, keyword.length());
             clearInputButton.setVisibility(View.VISIBLE);
-            searchButton.setText(context.getString(2131755099));
+            searchButton.setText(context.getString(R.string.str_005b));
         }
 
         searchAssistant.init(this, searchHistory, null, searchEditText, searchButton,
@@ -609,7 +609,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427434);
+        setContentView(R.layout.activity_ring_search_result);
         init(savedInstanceState);
         // Registered after init, so the fields the handler uses already exist.
         EventBus.getDefault().register(this);

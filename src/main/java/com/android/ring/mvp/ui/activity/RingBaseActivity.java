@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.dranolin.widget.R;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.mvp.IPresenter;
 
@@ -27,7 +28,7 @@ public abstract class RingBaseActivity<P extends IPresenter> extends BaseActivit
         context = this.getApplicationContext();
 
         StatusBarHelper.with(this)
-                .statusBarColor(2131034180)
+                .statusBarColor(R.color.color_0044)
                 .init();
 
         AppManager.getInstance().addActivity(this);

@@ -158,10 +158,10 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
         }
         if (!NetworkUtil.isNetworkAvailable(this)) {
             this.emptyImage.setVisibility(View.VISIBLE);
-            this.emptyImage.setImageDrawable(getResources().getDrawable(2131166657));
+            this.emptyImage.setImageDrawable(getResources().getDrawable(R.drawable.pic_network_error));
         } else if (count == 0) {
             this.emptyImage.setVisibility(View.VISIBLE);
-            this.emptyImage.setImageDrawable(getResources().getDrawable(2131166658));
+            this.emptyImage.setImageDrawable(getResources().getDrawable(R.drawable.pic_normal_list));
         } else {
             this.emptyImage.setVisibility(View.GONE);
         }
@@ -536,7 +536,7 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427435);
+        setContentView(R.layout.activity_select_content_list);
         init(bundle);
     }
 
@@ -568,7 +568,7 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
         if (eventMessage.isTarget(SelectContentListActivity.class.getSimpleName())) {
             if (eventMessage.getData().equals("refresh_collect_data_null")) {
                 this.emptyImage.setVisibility(View.VISIBLE);
-                this.emptyImage.setImageDrawable(getResources().getDrawable(2131166656));
+                this.emptyImage.setImageDrawable(getResources().getDrawable(R.drawable.pic_collect_empty));
             }
             if (eventMessage.getData().equals("refresh_all_ring_list")) {
                 this.pageIndex = 1;

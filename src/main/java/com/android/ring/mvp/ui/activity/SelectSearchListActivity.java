@@ -364,7 +364,7 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
                 finish();
                 overridePendingTransition(R.anim.ring_stay, R.anim.ring_slide_out_down);
                 break;
-            case 2131233196:
+            case R.id.tv_error_hint:
                 doSearch();
                 break;
             case R.id.delete:

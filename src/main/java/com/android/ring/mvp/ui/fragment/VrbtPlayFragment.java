@@ -285,7 +285,7 @@ import app.util2.WeakObjectCache;
 
     private void setupPlayers() {
         try {
-            GlideLoader.loadGifResource(mIvLoading, 2131558773);
+            GlideLoader.loadGifResource(mIvLoading, R.mipmap.icon_video_loading);
             // The list is shared through WeakObjectCache under "data_vrbt_list" rather than passed
             // in arguments.
             mVideoList = (List<VideoItem>) WeakObjectCache.getInstance().get("data_vrbt_list");

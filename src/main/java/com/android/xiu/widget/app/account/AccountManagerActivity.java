@@ -53,11 +53,11 @@ public class AccountManagerActivity extends BaseBzShowActivity {
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(2131231363)
+    @BindView(R.id.iv_avatar)
     CircleImageView mIvAvatar;
-    @BindView(2131233332)
+    @BindView(R.id.tv_phone)
     TextView mTvPhone;
-    @BindView(2131231586)
+    @BindView(R.id.iv_user_status)
     ImageView mIvUserStatus;
 
     /**
@@ -73,7 +73,7 @@ public class AccountManagerActivity extends BaseBzShowActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427361;
+        return R.layout.activity_account_manager;
     }
 
     /**
@@ -92,16 +92,16 @@ public class AccountManagerActivity extends BaseBzShowActivity {
                 GlideLoader.loadImage(mIvAvatar, UserSession.getInstance().getAvatar());
             }else {
                 if (user.isVip_user()||vip) {
-                    mIvAvatar.setImageDrawable(getDrawable(2131558776));
+                    mIvAvatar.setImageDrawable(getDrawable(R.mipmap.icon_vip_100));
                 } else {
-                    mIvAvatar.setImageDrawable(getDrawable(2131558682));
+                    mIvAvatar.setImageDrawable(getDrawable(R.mipmap.icon_normal_100));
                 }
             }
             if (user.isVip_user()||vip) {
                 isVip = true;
-                mIvUserStatus.setImageDrawable(getDrawable(2131558780));
+                mIvUserStatus.setImageDrawable(getDrawable(R.mipmap.icon_vip_user));
             } else {
-                mIvUserStatus.setImageDrawable(getDrawable(2131558683));
+                mIvUserStatus.setImageDrawable(getDrawable(R.mipmap.icon_normal_user));
             }
             // When shouldShowVip() is false the status badge is hidden, whatever image it holds.
             boolean reviewing = !DeviceInfo.shouldShowVip();
@@ -125,18 +125,18 @@ public class AccountManagerActivity extends BaseBzShowActivity {
      * These ids must match the switch cases below and the listeners set in
      * AccountManagerActivity_ViewBinding.
      */
-    @OnClick({2131231365, 2131233280, 2131230982})
+    @OnClick({R.id.iv_back, R.id.tv_logout, R.id.id_0106})
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131231365:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case 2131233280:
+            case R.id.tv_logout:
                 // 注销账号
                 Intent intent = new Intent(AccountManagerActivity.this, AccountCancelActivity.class);
                 startActivityForResult(intent, cancelRequestCode);
                 break;
-            case 2131230982:
+            case R.id.id_0106:
                 showQuitDialog();
                 break;
         }
@@ -147,7 +147,7 @@ public class AccountManagerActivity extends BaseBzShowActivity {
     }
 
     private void showQuitDialog() {
-        QuitConfirmDialog dialog = new QuitConfirmDialog(this, getResources().getString(isVip ? 2131756269 : 2131756247),
+        QuitConfirmDialog dialog = new QuitConfirmDialog(this, getResources().getString(isVip ? R.string.str_04ed : R.string.str_04d7),
                 () -> logout());
         dialog.show();
     }

@@ -36,10 +36,10 @@ public class AccountManagerActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, 2131231363, "field 'mIvAvatar'", CircleImageView.class);
-    target.mTvPhone = Utils.findRequiredViewAsType(source, 2131233332, "field 'mTvPhone'", TextView.class);
-    target.mIvUserStatus = Utils.findRequiredViewAsType(source, 2131231586, "field 'mIvUserStatus'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131231365, "method 'onViewClick'");
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+    target.mIvUserStatus = Utils.findRequiredViewAsType(source, R.id.iv_user_status, "field 'mIvUserStatus'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
     viewBack = view;
     // The debouncing listener drops repeat clicks that arrive too quickly, so a double tap acts
     // once.
@@ -49,7 +49,7 @@ public class AccountManagerActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233280, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_logout, "method 'onViewClick'");
     viewAccountCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class AccountManagerActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230982, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.id_0106, "method 'onViewClick'");
     viewLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

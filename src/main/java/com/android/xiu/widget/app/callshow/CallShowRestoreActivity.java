@@ -326,7 +326,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements WeakD
      */
     public void refreshState() {
         if (imgCheckProgress != null) {
-            imgCheckProgress.setImageResource(2131558873);
+            imgCheckProgress.setImageResource(R.mipmap.wp_check_progress100);
         }
 
         if (RomUtils.isHuaweiOrHonor() || RomUtils.isMiui()) {

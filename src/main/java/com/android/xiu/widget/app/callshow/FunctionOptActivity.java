@@ -38,17 +38,17 @@ import app.util2.StringUtils;
  */
 public class FunctionOptActivity extends BaseBzShowActivity {
 
-    @BindView(2131233414)
+    @BindView(R.id.tv_set_ignore)
     TextView mTvSetIgnore;
-    @BindView(2131232312)
+    @BindView(R.id.ll_function_background)
     LinearLayout mLlFunctionBackground;
-    @BindView(2131230734)
+    @BindView(R.id.rl_function_background)
     RelativeLayout mRlFunctionBackground;
-    @BindView(2131232311)
+    @BindView(R.id.ll_function_battery)
     LinearLayout mLlFunctionBattery;
-    @BindView(2131230733)
+    @BindView(R.id.rl_function_battery)
     RelativeLayout mRlFunctionBattery;
-    @BindView(2131233111)
+    @BindView(R.id.tv_battery_tip)
     TextView mTvBatteryTip;
     /**
      * Passed to the battery-optimization request; onActivityResult matches it to re-check whether
@@ -63,7 +63,7 @@ public class FunctionOptActivity extends BaseBzShowActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427387;
+        return R.layout.activity_function_opt;
     }
 
     @Override
@@ -81,13 +81,13 @@ public class FunctionOptActivity extends BaseBzShowActivity {
             if (!PermissionUtils.isIgnoringBatteryOptimizations(FunctionOptActivity.this)) {
                 mTvSetIgnore.setText("去设置");
                 mTvSetIgnore.setTextColor(getResources().getColor(R.color.white));
-                mTvSetIgnore.setBackgroundResource(2131165730);
+                mTvSetIgnore.setBackgroundResource(R.drawable.btn_bg_order_red2);
                 // Not clickable once done, so the exemption request can't be repeated.
                 mTvSetIgnore.setClickable(true);
             } else {
                 mTvSetIgnore.setText("已完成");
-                mTvSetIgnore.setTextColor(getResources().getColor(2131034631));
-                mTvSetIgnore.setBackgroundResource(2131165742);
+                mTvSetIgnore.setTextColor(getResources().getColor(R.color.color_0207));
+                mTvSetIgnore.setBackgroundResource(R.drawable.btn_bg_white_10_18);
                 mTvSetIgnore.setClickable(false);
             }
         }
@@ -130,7 +130,7 @@ public class FunctionOptActivity extends BaseBzShowActivity {
             builder.setPositiveButtonText("已开启", (dialog, which) -> {
                 onOpenOptConfirm(dialog, which);
             });
-            builder.setNegativeTextColor(2131034222);
+            builder.setNegativeTextColor(R.color.color_006e);
             builder.setNegativeButtonText("未开启", (dialog, which) -> {
                 onOpenOptCancel(dialog, which);
             });
@@ -158,19 +158,19 @@ public class FunctionOptActivity extends BaseBzShowActivity {
     }
 
 
-    @OnClick({2131231365, 2131233414, 2131233228})
+    @OnClick({R.id.iv_back, R.id.tv_set_ignore, R.id.id_09cc})
     public void onViewClick(View view) {
         int id = view.getId();
-        if (id == 2131233414) {
+        if (id == R.id.tv_set_ignore) {
             // ClickGuard drops rapid repeat taps before a second system request is launched.
             if (!ClickGuard.isAllowed()) return;
             if (android.os.Build.VERSION.SDK_INT >= 23) {
                 PermissionUtils.requestIgnoreBatteryOptimizations(this, requestCodeRunBackground);
             }
 
-        } else if (id == 2131231365) {
+        } else if (id == R.id.iv_back) {
             finish();
-        } else if (id == 2131233228) {
+        } else if (id == R.id.id_09cc) {
             if (!ClickGuard.isAllowed()) return;
             PermissionUtils.openPowerSavingSettings(FunctionOptActivity.this, requestCodeAccessibility);
             // The 500 ms delay makes the guide start after the settings screen has been opened, so
@@ -186,15 +186,15 @@ public class FunctionOptActivity extends BaseBzShowActivity {
         // The Funtouch 11.1+ check must precede the plain Funtouch branch. Other devices get no
         // guide_gif extra.
         if (RomUtils.isFuntouchOs() && StringUtils.isVersionAtLeast("11.1")) {
-            intent.putExtra("guide_gif", 2131166069);
+            intent.putExtra("guide_gif", R.drawable.icon_vivo_high_run_background);
         } else if (RomUtils.isFuntouchOs()) {
-            intent.putExtra("guide_gif", 2131166070);
+            intent.putExtra("guide_gif", R.drawable.icon_vivo_low_run_background);
         } else if (RomUtils.isColorOs()) {
-            intent.putExtra("guide_gif", 2131166011);
+            intent.putExtra("guide_gif", R.drawable.icon_oppo_run_background);
         } else if (RomUtils.isMiui()) {
-            intent.putExtra("guide_gif", 2131166089);
+            intent.putExtra("guide_gif", R.drawable.icon_xiaomi_run_background);
         } else if (RomUtils.isHuaweiOrHonor()) {
-            intent.putExtra("guide_gif", 2131165972);
+            intent.putExtra("guide_gif", R.drawable.icon_huawei_run_background);
         }
         intent.putExtra("guide_request_code", 1200);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

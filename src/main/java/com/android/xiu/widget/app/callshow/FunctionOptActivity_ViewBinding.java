@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * ButterKnife binding: looks up views by id, sends the three clicks to onViewClick, and unbind
@@ -35,8 +36,8 @@ public class FunctionOptActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout; the description text goes into
     // that error.
-    view = Utils.findRequiredView(source, 2131233414, "field 'mTvSetIgnore' and method 'onViewClick'");
-    target.mTvSetIgnore = Utils.castView(view, 2131233414, "field 'mTvSetIgnore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_set_ignore, "field 'mTvSetIgnore' and method 'onViewClick'");
+    target.mTvSetIgnore = Utils.castView(view, R.id.tv_set_ignore, "field 'mTvSetIgnore'", TextView.class);
     viewSetIgnore = view;
     // DebouncingOnClickListener ignores further clicks until its re-enable post has run on the
     // main thread. This adds to the ClickGuard checks in onViewClick.
@@ -46,12 +47,12 @@ public class FunctionOptActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.mLlFunctionBackground = Utils.findRequiredViewAsType(source, 2131232312, "field 'mLlFunctionBackground'", LinearLayout.class);
-    target.mRlFunctionBackground = Utils.findRequiredViewAsType(source, 2131230734, "field 'mRlFunctionBackground'", RelativeLayout.class);
-    target.mLlFunctionBattery = Utils.findRequiredViewAsType(source, 2131232311, "field 'mLlFunctionBattery'", LinearLayout.class);
-    target.mRlFunctionBattery = Utils.findRequiredViewAsType(source, 2131230733, "field 'mRlFunctionBattery'", RelativeLayout.class);
-    target.mTvBatteryTip = Utils.findRequiredViewAsType(source, 2131233111, "field 'mTvBatteryTip'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231365, "method 'onViewClick'");
+    target.mLlFunctionBackground = Utils.findRequiredViewAsType(source, R.id.ll_function_background, "field 'mLlFunctionBackground'", LinearLayout.class);
+    target.mRlFunctionBackground = Utils.findRequiredViewAsType(source, R.id.rl_function_background, "field 'mRlFunctionBackground'", RelativeLayout.class);
+    target.mLlFunctionBattery = Utils.findRequiredViewAsType(source, R.id.ll_function_battery, "field 'mLlFunctionBattery'", LinearLayout.class);
+    target.mRlFunctionBattery = Utils.findRequiredViewAsType(source, R.id.rl_function_battery, "field 'mRlFunctionBattery'", RelativeLayout.class);
+    target.mTvBatteryTip = Utils.findRequiredViewAsType(source, R.id.tv_battery_tip, "field 'mTvBatteryTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +60,7 @@ public class FunctionOptActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233228, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.id_09cc, "method 'onViewClick'");
     viewGuide = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

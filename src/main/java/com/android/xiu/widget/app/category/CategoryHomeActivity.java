@@ -24,6 +24,7 @@ import com.android.xiu.widget.model.enums.EnumMouldLogType;
 import com.android.xiu.widget.model.req.UserActionLogSaveReq;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.android.xiu.widget.nbzui.adapter.DePagerAdapter;
+import com.dranolin.widget.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.logging.LogReporter;
@@ -42,11 +43,11 @@ import com.jess.arms.di.component.AppComponent;
  * 分类-壁纸、头像、铃声
  */
 public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayout.OnTabSelectedListener {
-    @BindView(2131233390)
+    @BindView(R.id.tv_search)
     TextView mTvSearch;
-    @BindView(2131233039)
+    @BindView(R.id.layout_tab)
     TabLayout mLayoutTab;
-    @BindView(2131233667)
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
     private DePagerAdapter pagerAdapter;
     /**
@@ -58,7 +59,7 @@ public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayou
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427370;
+        return R.layout.activity_category_home;
     }
 
 
@@ -124,16 +125,16 @@ public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayou
      * with an underline, unselected is 17 sp with the line invisible.
      */
     public View getTabView(TabItem item, boolean isCurrent) {
-        View view = LayoutInflater.from(this).inflate(2131428060, null);
-        TextView tvName = view.findViewById(2131232975);
-        View viewLine = view.findViewById(2131233675);
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_02dc, null);
+        TextView tvName = view.findViewById(R.id.id_08cf);
+        View viewLine = view.findViewById(R.id.view_line);
         tvName.setText(item.getName());
         if (isCurrent) {
-            tvName.setTextColor(getResources().getColor(2131034222));
+            tvName.setTextColor(getResources().getColor(R.color.color_006e));
             tvName.setTextSize(20);
             viewLine.setVisibility(View.VISIBLE);
         } else {
-            tvName.setTextColor(getResources().getColor(2131034252));
+            tvName.setTextColor(getResources().getColor(R.color.color_008c));
             tvName.setTextSize(17);
             viewLine.setVisibility(View.INVISIBLE);
         }
@@ -141,12 +142,12 @@ public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayou
     }
 
 
-    @OnClick({2131231365, 2131233390})
+    @OnClick({R.id.iv_back, R.id.tv_search})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == 2131231365) {
+        if (id == R.id.iv_back) {
             onBackPressed();
-        } else if (id == 2131233390) {
+        } else if (id == R.id.tv_search) {
             Logger.info("neil", "tv_search.....");
             LogReporter.getInstance().saveUserActionLog(
                     new UserActionLogSaveReq("tab_click")
@@ -173,9 +174,9 @@ public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayou
                 EventTracker.logEvent("action_enter_category_avatar", "进入【分类头像】");
             }
             View view = tab.getCustomView();
-            TextView tvName = view.findViewById(2131232975);
-            View viewLine = view.findViewById(2131233675);
-            tvName.setTextColor(getResources().getColor(2131034222));
+            TextView tvName = view.findViewById(R.id.id_08cf);
+            View viewLine = view.findViewById(R.id.view_line);
+            tvName.setTextColor(getResources().getColor(R.color.color_006e));
             tvName.setTextSize(20);
             viewLine.setVisibility(View.VISIBLE);
         } catch (Throwable throwable) {
@@ -187,9 +188,9 @@ public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayou
     public void onTabUnselected(TabLayout.Tab tab) {
         try {
             View view = tab.getCustomView();
-            TextView tvName = view.findViewById(2131232975);
-            View viewLine = view.findViewById(2131233675);
-            tvName.setTextColor(getResources().getColor(2131034252));
+            TextView tvName = view.findViewById(R.id.id_08cf);
+            View viewLine = view.findViewById(R.id.view_line);
+            tvName.setTextColor(getResources().getColor(R.color.color_008c));
             tvName.setTextSize(17);
             viewLine.setVisibility(View.INVISIBLE);
         } catch (Throwable throwable) {

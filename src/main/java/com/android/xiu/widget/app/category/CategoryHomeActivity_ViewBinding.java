@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -29,8 +30,8 @@ public class CategoryHomeActivity_ViewBinding implements Unbinder {
 
     View view;
     // The search view is both a field and a click target, so it is looked up once and then cast.
-    view = Utils.findRequiredView(source, 2131233390, "field 'mTvSearch' and method 'onViewClicked'");
-    target.mTvSearch = Utils.castView(view, 2131233390, "field 'mTvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'onViewClicked'");
+    target.mTvSearch = Utils.castView(view, R.id.tv_search, "field 'mTvSearch'", TextView.class);
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,9 +39,9 @@ public class CategoryHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLayoutTab = Utils.findRequiredViewAsType(source, 2131233039, "field 'mLayoutTab'", TabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131233667, "field 'mViewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, 2131231365, "method 'onViewClicked'");
+    target.mLayoutTab = Utils.findRequiredViewAsType(source, R.id.layout_tab, "field 'mLayoutTab'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

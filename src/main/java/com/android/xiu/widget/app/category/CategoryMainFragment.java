@@ -26,6 +26,7 @@ import com.android.xiu.widget.model.enums.EnumMouldLogType;
 import com.android.xiu.widget.model.enums.EnumTabType;
 import com.android.xiu.widget.model.req.UserActionLogSaveReq;
 import com.android.xiu.widget.nbzui.adapter.DePagerAdapter;
+import com.dranolin.widget.R;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.base.BaseFragment;
 
@@ -43,11 +44,11 @@ import app.util2.PrefsStore;
 public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTabSelectedListener {
 
 
-    @BindView(2131233390)
+    @BindView(R.id.tv_search)
     TextView mTvSearch;
-    @BindView(2131233039)
+    @BindView(R.id.layout_tab)
     TabLayout mLayoutTab;
-    @BindView(2131233667)
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
     private DePagerAdapter pagerAdapter;
     private List<TabItem> tabItems = new ArrayList<>();
@@ -69,7 +70,7 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131427614, container, false);
+        return inflater.inflate(R.layout.fragment_category_main, container, false);
     }
 
     private void initSearchAndTabs() {
@@ -119,9 +120,9 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
             tabItems.add(new TabItem("动态", "", ""));
 
             fragments.add(WallpaperHomeFragment.newInstance(EnumTabType.静态壁纸.getValue()));
-            titles.add(getString(2131756357));
+            titles.add(getString(R.string.str_0545));
             // This TabItem takes two resource ids where the others take empty strings.
-            tabItems.add(new TabItem(getString(2131756357), 2131558746, 2131558747));
+            tabItems.add(new TabItem(getString(R.string.str_0545), R.mipmap.icon_static_wallpaper_normal, R.mipmap.icon_static_wallpaper_select));
 
             fragments.add(AvatarCategoryFragment.newInstance());
             titles.add("头像");
@@ -167,15 +168,15 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
      * normal otherwise.
      */
     public View getTabView(TabItem item, boolean isCurrent) {
-        View view = LayoutInflater.from(getContext()).inflate(2131428060, null);
-        TextView tvName = view.findViewById(2131232975);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_02dc, null);
+        TextView tvName = view.findViewById(R.id.id_08cf);
         tvName.setText(item.getName());
         if (isCurrent) {
-            tvName.setTextColor(getResources().getColor(2131034222));
+            tvName.setTextColor(getResources().getColor(R.color.color_006e));
             tvName.setTextSize(20);
             tvName.setTypeface(null, Typeface.BOLD);
         } else {
-            tvName.setTextColor(getResources().getColor(2131034252));
+            tvName.setTextColor(getResources().getColor(R.color.color_008c));
             tvName.setTextSize(17);
             tvName.setTypeface(null, Typeface.NORMAL);
         }
@@ -183,10 +184,10 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
     }
 
 
-    @OnClick(2131233390)
+    @OnClick(R.id.tv_search)
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == 2131233390) {
+        if (id == R.id.tv_search) {
             Logger.info("neil", "tv_search.....");
             LogReporter.getInstance().saveUserActionLog(
                     new UserActionLogSaveReq("tab_click")
@@ -210,8 +211,8 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
                 logTabClick(tab.getPosition());
             }
             View view = tab.getCustomView();
-            TextView tvName = view.findViewById(2131232975);
-            tvName.setTextColor(getResources().getColor(2131034222));
+            TextView tvName = view.findViewById(R.id.id_08cf);
+            tvName.setTextColor(getResources().getColor(R.color.color_006e));
             tvName.setTextSize(20);
             tvName.setTypeface(null, Typeface.BOLD);
         } catch (Throwable throwable) {
@@ -223,8 +224,8 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
     public void onTabUnselected(TabLayout.Tab tab) {
         try {
             View view = tab.getCustomView();
-            TextView tvName = view.findViewById(2131232975);
-            tvName.setTextColor(getResources().getColor(2131034252));
+            TextView tvName = view.findViewById(R.id.id_08cf);
+            tvName.setTextColor(getResources().getColor(R.color.color_008c));
             tvName.setTextSize(17);
             tvName.setTypeface(null, Typeface.NORMAL);
         } catch (Throwable throwable) {

@@ -23,6 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.xiu.widget.app.GlobalApp;
 import com.bumptech.glide.Glide;
+import com.dranolin.widget.R;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
@@ -293,7 +294,7 @@ public class ChargeVideoActivity extends Activity implements View.OnClickListene
     
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131230962) {
+        if (v.getId() == R.id.btn_cancel) {
             finish();
         }
     }
@@ -311,15 +312,15 @@ public class ChargeVideoActivity extends Activity implements View.OnClickListene
             WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
             WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON |
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setContentView(2131427373);
+        setContentView(R.layout.activity_charge_video);
         try {
-            statusbar.StatusBarHelper.with(this).statusBarColor(2131034613).init();
+            statusbar.StatusBarHelper.with(this).statusBarColor(R.color.color_01f5).init();
             getWindow().setBackgroundDrawable(null);
             keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-            playerView = (TXCloudVideoView) findViewById(2131232434);
-            rootLayout = (RelativeLayout) findViewById(2131232433);
-            coverImage = (ImageView) findViewById(2131231415);
-            closeButton = findViewById(2131230962);
+            playerView = (TXCloudVideoView) findViewById(R.id.player_view);
+            rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
+            coverImage = (ImageView) findViewById(R.id.iv_cover);
+            closeButton = findViewById(R.id.btn_cancel);
             // With no intent, filePath stays null. Failures in playVideo are caught inside its own
             // try blocks.
             if (getIntent() != null) {

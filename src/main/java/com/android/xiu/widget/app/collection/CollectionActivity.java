@@ -51,11 +51,11 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
     private List<CompilationInfo> compilations;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131232617)
+    @BindView(R.id.layout_refresh)
     SmartRefreshLayout mLayoutRefresh;
-    @BindView(2131232805)
+    @BindView(R.id.rv_collect)
     RecyclerView rvCollect;
-    @BindView(2131232301)
+    @BindView(R.id.ll_empty)
     LinearLayout mLayoutEmpty;
     private CollectionAdapter adapter;
     private int source;
@@ -86,7 +86,7 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
         rvCollect.setItemViewCacheSize(20);
         adapter = new CollectionAdapter(this);
         ImageView headerImg = new ImageView(this);
-        headerImg.setImageDrawable(getDrawable(2131165951));
+        headerImg.setImageDrawable(getDrawable(R.drawable.icon_collection_bg));
         // The header is 200dp high, spans the full width and is center-cropped.
         headerImg.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(200.0F)));
         headerImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -191,7 +191,7 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427374;
+        return R.layout.activity_collection;
     }
 
     @Override
@@ -210,10 +210,10 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
                 .inject(this);
     }
 
-    @OnClick(2131231365)
+    @OnClick(R.id.iv_back)
     public void onClick(View view) {
         int i = view.getId();
-        if (i == 2131231365) {
+        if (i == R.id.iv_back) {
             onBackPressed();
         }
     }

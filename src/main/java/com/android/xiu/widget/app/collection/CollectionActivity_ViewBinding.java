@@ -30,11 +30,11 @@ public class CollectionActivity_ViewBinding implements Unbinder {
 
         View view;
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.mLayoutRefresh = Utils.findRequiredViewAsType(source, 2131232617, "field 'mLayoutRefresh'", SmartRefreshLayout.class);
-        target.rvCollect = Utils.findRequiredViewAsType(source, 2131232805, "field 'rvCollect'", RecyclerView.class);
-        target.mLayoutEmpty = Utils.findRequiredViewAsType(source, 2131232301, "field 'mLayoutEmpty'", LinearLayout.class);
+        target.mLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'mLayoutRefresh'", SmartRefreshLayout.class);
+        target.rvCollect = Utils.findRequiredViewAsType(source, R.id.rv_collect, "field 'rvCollect'", RecyclerView.class);
+        target.mLayoutEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'mLayoutEmpty'", LinearLayout.class);
         // DebouncingOnClickListener lets only one of several rapid taps reach onClick.
-        view = Utils.findRequiredView(source, 2131231365, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

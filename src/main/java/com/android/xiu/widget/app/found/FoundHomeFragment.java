@@ -69,29 +69,29 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
     private FoundCollectionAdapter collectionAdapter;
     private FoundCategoryAdapter categoryAdapter;
 
-    @BindView(2131232763)
+    @BindView(R.id.rl_today_recommend)
     RelativeLayout mRlTodayRecommend;
-    @BindView(2131232833)
+    @BindView(R.id.rv_today_recommend)
     RecyclerView rvTodayRecommend;
 
-    @BindView(2131232646)
+    @BindView(R.id.rl_avatar)
     RelativeLayout mRlAvatar;
-    @BindView(2131232802)
+    @BindView(R.id.rv_avatar)
     RecyclerView rvAvatar;
 
-    @BindView(2131232665)
+    @BindView(R.id.rl_collection)
     RelativeLayout mRlCollection;
-    @BindView(2131232806)
+    @BindView(R.id.rv_collection)
     RecyclerView rvCollection;
 
-    @BindView(2131232690)
+    @BindView(R.id.rl_hot_category)
     RelativeLayout mRlHotCategory;
-    @BindView(2131232803)
+    @BindView(R.id.rv_category)
     RecyclerView rvCategory;
 
-    @BindView(2131232288)
+    @BindView(R.id.ll_default)
     LinearLayout llDefault;
-    @BindView(2131232301)
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
     @BindView(R.id.tv_empty)
     TextView tvEmpty;
@@ -283,7 +283,7 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131427624, container, false);
+        return inflater.inflate(R.layout.fragment_found_home, container, false);
     }
 
     public void launchActivity(@NonNull Intent intent) {
@@ -321,23 +321,23 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
         hideLoading();
     }
 
-    @OnClick({2131233560, 2131233106, 2131233145, 2131230984, 2131232288})
+    @OnClick({R.id.tv_today_more, R.id.id_0952, R.id.id_0979, R.id.tv_network_error, R.id.ll_default})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Retries only when the network is up and the presenter exists. Otherwise the click
             // does nothing and llDefault stays visible.
-            case 2131230984:
+            case R.id.tv_network_error:
                 if (NetworkMonitor.getInstance().isNetworkAvailable() && mPresenter != null) {
                     llDefault.setVisibility(View.GONE);
                     showLoading();
                     mPresenter.dropDown();
                 }
                 break;
-            case 2131233560:
+            case R.id.tv_today_more:
                 Logger.info("devlog", TAG + " -> click today more");
                 openFunnyListPage("今日主推", EnumListType.今日主推.getCode(), 1, 1);
                 break;
-            case 2131233106:
+            case R.id.id_0952:
                 Logger.info("devlog", TAG + " -> click avatar more");
                 Intent avatarIntent = new Intent(getActivity(), AvatarHomeActivity.class);
                 // "More" always opens the avatar page at position 0, while item taps pass their
@@ -345,7 +345,7 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
                 avatarIntent.putExtra("position", 0);
                 startActivity(avatarIntent);
                 break;
-            case 2131233145:
+            case R.id.id_0979:
                 Logger.info("devlog", TAG + " -> click collection more");
                 openCollectionPage();
                 break;

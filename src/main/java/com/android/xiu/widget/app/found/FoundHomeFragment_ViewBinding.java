@@ -35,16 +35,16 @@ public class FoundHomeFragment_ViewBinding implements Unbinder {
         View view;
         // findRequired* throws if the id is missing from the inflated layout, so every id here
         // must exist in it.
-        target.mRlTodayRecommend = Utils.findRequiredViewAsType(source, 2131232763, "field 'mRlTodayRecommend'", RelativeLayout.class);
-        target.rvTodayRecommend = Utils.findRequiredViewAsType(source, 2131232833, "field 'rvTodayRecommend'", RecyclerView.class);
-        target.mRlAvatar = Utils.findRequiredViewAsType(source, 2131232646, "field 'mRlAvatar'", RelativeLayout.class);
-        target.rvAvatar = Utils.findRequiredViewAsType(source, 2131232802, "field 'rvAvatar'", RecyclerView.class);
-        target.mRlCollection = Utils.findRequiredViewAsType(source, 2131232665, "field 'mRlCollection'", RelativeLayout.class);
-        target.rvCollection = Utils.findRequiredViewAsType(source, 2131232806, "field 'rvCollection'", RecyclerView.class);
-        target.mRlHotCategory = Utils.findRequiredViewAsType(source, 2131232690, "field 'mRlHotCategory'", RelativeLayout.class);
-        target.rvCategory = Utils.findRequiredViewAsType(source, 2131232803, "field 'rvCategory'", RecyclerView.class);
-        view = Utils.findRequiredView(source, 2131232288, "field 'llDefault' and method 'onViewClicked'");
-        target.llDefault = Utils.castView(view, 2131232288, "field 'llDefault'", LinearLayout.class);
+        target.mRlTodayRecommend = Utils.findRequiredViewAsType(source, R.id.rl_today_recommend, "field 'mRlTodayRecommend'", RelativeLayout.class);
+        target.rvTodayRecommend = Utils.findRequiredViewAsType(source, R.id.rv_today_recommend, "field 'rvTodayRecommend'", RecyclerView.class);
+        target.mRlAvatar = Utils.findRequiredViewAsType(source, R.id.rl_avatar, "field 'mRlAvatar'", RelativeLayout.class);
+        target.rvAvatar = Utils.findRequiredViewAsType(source, R.id.rv_avatar, "field 'rvAvatar'", RecyclerView.class);
+        target.mRlCollection = Utils.findRequiredViewAsType(source, R.id.rl_collection, "field 'mRlCollection'", RelativeLayout.class);
+        target.rvCollection = Utils.findRequiredViewAsType(source, R.id.rv_collection, "field 'rvCollection'", RecyclerView.class);
+        target.mRlHotCategory = Utils.findRequiredViewAsType(source, R.id.rl_hot_category, "field 'mRlHotCategory'", RelativeLayout.class);
+        target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.ll_default, "field 'llDefault' and method 'onViewClicked'");
+        target.llDefault = Utils.castView(view, R.id.ll_default, "field 'llDefault'", LinearLayout.class);
         defaultView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap triggers one
         // navigation or reload.
@@ -55,9 +55,9 @@ public class FoundHomeFragment_ViewBinding implements Unbinder {
             }
         });
         // llEmpty and tvEmpty are bound between the click targets but get no listener.
-        target.llEmpty = Utils.findRequiredViewAsType(source, 2131232301, "field 'llEmpty'", LinearLayout.class);
+        target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
         target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        view = Utils.findRequiredView(source, 2131233560, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_today_more, "method 'onViewClicked'");
         todayMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class FoundHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131233106, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_0952, "method 'onViewClicked'");
         avatarMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class FoundHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131233145, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_0979, "method 'onViewClicked'");
         collectionMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class FoundHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131230984, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_network_error, "method 'onViewClicked'");
         reloadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -63,43 +63,43 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
     /**
      * All views below are set by FunnyHomeFragment_ViewBinding and set back to null by its unbind.
      */
-    @BindView(2131233217)
+    @BindView(R.id.tv_funny)
     TextView mTvFunny;
-    @BindView(2131233563)
+    @BindView(R.id.tv_top_left_title)
     TextView mTvTopLeftTitle;
-    @BindView(2131233562)
+    @BindView(R.id.tv_top_left_sub_title)
     TextView mTvTopLeftSubTitle;
-    @BindView(2131233565)
+    @BindView(R.id.tv_top_right_title)
     TextView mTvTopRightTitle;
-    @BindView(2131233564)
+    @BindView(R.id.tv_top_right_sub_title)
     TextView mTvTopRightSubTitle;
-    @BindView(2131232680)
+    @BindView(R.id.rl_funny_recommend)
     RelativeLayout mRlFunnyRecommend;
-    @BindView(2131233221)
+    @BindView(R.id.tv_funny_recommend)
     TextView mTvFunnyRecommend;
-    @BindView(2131231442)
+    @BindView(R.id.iv_funny_recommend)
     ImageView mIvFunnyRecommend;
-    @BindView(2131233223)
+    @BindView(R.id.tv_funny_recommend_title)
     TextView mTvFunnyRecommendTitle;
-    @BindView(2131233222)
+    @BindView(R.id.tv_funny_recommend_sub_title)
     TextView mTvFunnyRecommendSubTitle;
-    @BindView(2131232679)
+    @BindView(R.id.rl_funny_newest)
     RelativeLayout mRlFunnyNewest;
-    @BindView(2131233218)
+    @BindView(R.id.tv_funny_newest)
     TextView mTvFunnyNewest;
-    @BindView(2131231440)
+    @BindView(R.id.iv_funny_newest)
     ImageView mIvFunnyNewest;
-    @BindView(2131233220)
+    @BindView(R.id.tv_funny_newest_title)
     TextView mTvFunnyNewestTitle;
-    @BindView(2131233219)
+    @BindView(R.id.tv_funny_newest_sub_title)
     TextView mTvFunnyNewestSubTitle;
-    @BindView(2131232809)
+    @BindView(R.id.rv_funny_more)
     RecyclerView rvFunnyMore;
-    @BindView(2131232808)
+    @BindView(R.id.rv_funny_bottom)
     RecyclerView rvFunnyBottom;
-    @BindView(2131232288)
+    @BindView(R.id.ll_default)
     LinearLayout llDefault;
-    @BindView(2131232301)
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
     @BindView(R.id.tv_empty)
     TextView tvEmpty;
@@ -129,7 +129,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(2131427626, container, false);
+        return inflater.inflate(R.layout.fragment_funny_home, container, false);
     }
 
     @Override
@@ -429,10 +429,10 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
      * These ids must match the listeners set in FunnyHomeFragment_ViewBinding, which does the
      * actual click wiring.
      */
-    @OnClick({2131232766, 2131232767, 2131232680, 2131232679, 2131230984, 2131232288})
+    @OnClick({R.id.id_07fe, R.id.id_07ff, R.id.rl_funny_recommend, R.id.rl_funny_newest, R.id.tv_network_error, R.id.ll_default})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131230984:
+            case R.id.tv_network_error:
                 // A reload while offline does nothing: llDefault stays visible and no spinner
                 // starts.
                 if (NetworkMonitor.getInstance().isNetworkAvailable() && mPresenter != null) {
@@ -441,7 +441,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
                     mPresenter.dropDown();
                 }
                 break;
-            case 2131232766:
+            case R.id.id_07fe:
                 Logger.info("dev", TAG + " -> click funny left");
                 // This uses the same two-entry rule as bindHomeInfo, so a click before data
                 // arrives does nothing.
@@ -456,7 +456,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
                     openAmuseList(amuseHomeInfo.getTopList().get(0), 1);
                 }
                 break;
-            case 2131232767:
+            case R.id.id_07ff:
                 Logger.info("dev", TAG + " -> click funny right");
                 // Same as the left card, but using entry 1.
                 if (amuseHomeInfo != null && amuseHomeInfo.getTopList() != null && amuseHomeInfo.getTopList().size() > 1) {
@@ -467,7 +467,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
                     openAmuseList(amuseHomeInfo.getTopList().get(1), 1);
                 }
                 break;
-            case 2131232680:
+            case R.id.rl_funny_recommend:
                 Logger.info("dev", TAG + " -> click funny recommend");
                 if (amuseHomeInfo != null && amuseHomeInfo.getRecommendAmuse() != null) {
                     if (RomUtils.isMiuiVideoDetailAvailable() && amuseHomeInfo.getRecommendAmuse().getType() == EnumAmuseType.设纪念日壁纸.getValue()) {
@@ -477,7 +477,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
                     openAmuseList(amuseHomeInfo.getRecommendAmuse(), 2);
                 }
                 break;
-            case 2131232679:
+            case R.id.rl_funny_newest:
                 Logger.info("dev", TAG + " -> click funny newest");
                 if (amuseHomeInfo != null && amuseHomeInfo.getLatestAmuse() != null) {
                     if (RomUtils.isMiuiVideoDetailAvailable() && amuseHomeInfo.getLatestAmuse().getType() == EnumAmuseType.设纪念日壁纸.getValue()) {

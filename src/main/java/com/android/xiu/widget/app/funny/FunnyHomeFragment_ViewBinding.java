@@ -42,15 +42,15 @@ public class FunnyHomeFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws, quoting this description, when the id is missing from the
         // layout, so every bound field is non-null after construction.
-        target.mTvFunny = Utils.findRequiredViewAsType(source, 2131233217, "field 'mTvFunny'", TextView.class);
-        target.mTvTopLeftTitle = Utils.findRequiredViewAsType(source, 2131233563, "field 'mTvTopLeftTitle'", TextView.class);
-        target.mTvTopLeftSubTitle = Utils.findRequiredViewAsType(source, 2131233562, "field 'mTvTopLeftSubTitle'", TextView.class);
-        target.mTvTopRightTitle = Utils.findRequiredViewAsType(source, 2131233565, "field 'mTvTopRightTitle'", TextView.class);
-        target.mTvTopRightSubTitle = Utils.findRequiredViewAsType(source, 2131233564, "field 'mTvTopRightSubTitle'", TextView.class);
+        target.mTvFunny = Utils.findRequiredViewAsType(source, R.id.tv_funny, "field 'mTvFunny'", TextView.class);
+        target.mTvTopLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_left_title, "field 'mTvTopLeftTitle'", TextView.class);
+        target.mTvTopLeftSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_left_sub_title, "field 'mTvTopLeftSubTitle'", TextView.class);
+        target.mTvTopRightTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_right_title, "field 'mTvTopRightTitle'", TextView.class);
+        target.mTvTopRightSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_right_sub_title, "field 'mTvTopRightSubTitle'", TextView.class);
         // A view that is both a field and a click target is looked up once, then cast to the field
         // type.
-        view = Utils.findRequiredView(source, 2131232680, "field 'mRlFunnyRecommend' and method 'onViewClicked'");
-        target.mRlFunnyRecommend = Utils.castView(view, 2131232680, "field 'mRlFunnyRecommend'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_funny_recommend, "field 'mRlFunnyRecommend' and method 'onViewClicked'");
+        target.mRlFunnyRecommend = Utils.castView(view, R.id.rl_funny_recommend, "field 'mRlFunnyRecommend'", RelativeLayout.class);
         viewFunnyRecommend = view;
         // DebouncingOnClickListener drops further clicks until the main thread has handled this
         // one, so rapid taps run onViewClicked once.
@@ -60,12 +60,12 @@ public class FunnyHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvFunnyRecommend = Utils.findRequiredViewAsType(source, 2131233221, "field 'mTvFunnyRecommend'", TextView.class);
-        target.mIvFunnyRecommend = Utils.findRequiredViewAsType(source, 2131231442, "field 'mIvFunnyRecommend'", ImageView.class);
-        target.mTvFunnyRecommendTitle = Utils.findRequiredViewAsType(source, 2131233223, "field 'mTvFunnyRecommendTitle'", TextView.class);
-        target.mTvFunnyRecommendSubTitle = Utils.findRequiredViewAsType(source, 2131233222, "field 'mTvFunnyRecommendSubTitle'", TextView.class);
-        view = Utils.findRequiredView(source, 2131232679, "field 'mRlFunnyNewest' and method 'onViewClicked'");
-        target.mRlFunnyNewest = Utils.castView(view, 2131232679, "field 'mRlFunnyNewest'", RelativeLayout.class);
+        target.mTvFunnyRecommend = Utils.findRequiredViewAsType(source, R.id.tv_funny_recommend, "field 'mTvFunnyRecommend'", TextView.class);
+        target.mIvFunnyRecommend = Utils.findRequiredViewAsType(source, R.id.iv_funny_recommend, "field 'mIvFunnyRecommend'", ImageView.class);
+        target.mTvFunnyRecommendTitle = Utils.findRequiredViewAsType(source, R.id.tv_funny_recommend_title, "field 'mTvFunnyRecommendTitle'", TextView.class);
+        target.mTvFunnyRecommendSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_funny_recommend_sub_title, "field 'mTvFunnyRecommendSubTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_funny_newest, "field 'mRlFunnyNewest' and method 'onViewClicked'");
+        target.mRlFunnyNewest = Utils.castView(view, R.id.rl_funny_newest, "field 'mRlFunnyNewest'", RelativeLayout.class);
         viewFunnyNewest = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,14 +73,14 @@ public class FunnyHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvFunnyNewest = Utils.findRequiredViewAsType(source, 2131233218, "field 'mTvFunnyNewest'", TextView.class);
-        target.mIvFunnyNewest = Utils.findRequiredViewAsType(source, 2131231440, "field 'mIvFunnyNewest'", ImageView.class);
-        target.mTvFunnyNewestTitle = Utils.findRequiredViewAsType(source, 2131233220, "field 'mTvFunnyNewestTitle'", TextView.class);
-        target.mTvFunnyNewestSubTitle = Utils.findRequiredViewAsType(source, 2131233219, "field 'mTvFunnyNewestSubTitle'", TextView.class);
-        target.rvFunnyMore = Utils.findRequiredViewAsType(source, 2131232809, "field 'rvFunnyMore'", RecyclerView.class);
-        target.rvFunnyBottom = Utils.findRequiredViewAsType(source, 2131232808, "field 'rvFunnyBottom'", RecyclerView.class);
-        view = Utils.findRequiredView(source, 2131232288, "field 'llDefault' and method 'onViewClicked'");
-        target.llDefault = Utils.castView(view, 2131232288, "field 'llDefault'", LinearLayout.class);
+        target.mTvFunnyNewest = Utils.findRequiredViewAsType(source, R.id.tv_funny_newest, "field 'mTvFunnyNewest'", TextView.class);
+        target.mIvFunnyNewest = Utils.findRequiredViewAsType(source, R.id.iv_funny_newest, "field 'mIvFunnyNewest'", ImageView.class);
+        target.mTvFunnyNewestTitle = Utils.findRequiredViewAsType(source, R.id.tv_funny_newest_title, "field 'mTvFunnyNewestTitle'", TextView.class);
+        target.mTvFunnyNewestSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_funny_newest_sub_title, "field 'mTvFunnyNewestSubTitle'", TextView.class);
+        target.rvFunnyMore = Utils.findRequiredViewAsType(source, R.id.rv_funny_more, "field 'rvFunnyMore'", RecyclerView.class);
+        target.rvFunnyBottom = Utils.findRequiredViewAsType(source, R.id.rv_funny_bottom, "field 'rvFunnyBottom'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.ll_default, "field 'llDefault' and method 'onViewClicked'");
+        target.llDefault = Utils.castView(view, R.id.ll_default, "field 'llDefault'", LinearLayout.class);
         viewDefault = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,10 +88,10 @@ public class FunnyHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llEmpty = Utils.findRequiredViewAsType(source, 2131232301, "field 'llEmpty'", LinearLayout.class);
+        target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
         target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
         // These three ids are click targets only and have no matching field.
-        view = Utils.findRequiredView(source, 2131232766, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_07fe, "method 'onViewClicked'");
         viewTopLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class FunnyHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232767, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_07ff, "method 'onViewClicked'");
         viewTopRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class FunnyHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131230984, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_network_error, "method 'onViewClicked'");
         viewReload = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

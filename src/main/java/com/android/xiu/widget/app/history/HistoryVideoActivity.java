@@ -84,7 +84,7 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
      * button hidden only when the fragment exists.
      */
     private void refreshFragmentAndClear() {
-        ToastHelper.getInstance().showToastRes(2131755204);
+        ToastHelper.getInstance().showToastRes(R.string.str_00c4);
         Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragmentById instanceof HistoryVideoFragment) {
             ((HistoryVideoFragment) fragmentById).removeVideos(selectedVideos);
@@ -214,7 +214,7 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
 
-        return 2131427372;
+        return R.layout.activity_history_video;
     }
 
     /**
@@ -328,9 +328,9 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
                 // when entering and when leaving edit mode.
                 if (editMode) {
                     tvDelete.setVisibility(View.GONE);
-                    tvEdit.setText(2131755230);
+                    tvEdit.setText(R.string.str_00de);
                 } else {
-                    tvEdit.setText(2131755093);
+                    tvEdit.setText(R.string.str_0055);
                 }
                 selectedVideos.clear();
                 editMode = !editMode;
@@ -358,18 +358,18 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
     private void showDeleteConfirmDialog() {
         int msgResId = 0;
         if (tabType == EnumTabType.我设置的来电秀.getValue()) {
-            msgResId = 2131755205;
+            msgResId = R.string.str_00c5;
         } else if (tabType == EnumTabType.壁纸.getValue()) {
-            msgResId = 2131755207;
+            msgResId = R.string.str_00c7;
         } else {
             // 锁屏 and any other tab reaching this dialog use this message.
-            msgResId = 2131755201;
+            msgResId = R.string.str_00c1;
         }
 
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setMessageRes(msgResId);
-        builder.setPositiveButton(2131756160, this::onConfirmDelete);
-        builder.setNegativeButton(2131755093, HistoryVideoActivity::onCancelDelete);
+        builder.setPositiveButton(R.string.str_0480, this::onConfirmDelete);
+        builder.setNegativeButton(R.string.str_0055, HistoryVideoActivity::onCancelDelete);
         builder.create().show();
 
     }
@@ -412,7 +412,7 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
         }
         if (selectedVideos.size() > 0) {
             tvDelete.setVisibility(View.VISIBLE);
-            tvDelete.setText(String.format(getString(2131755200), selectedVideos.size()));
+            tvDelete.setText(String.format(getString(R.string.str_00c0), selectedVideos.size()));
         } else {
             tvDelete.setVisibility(View.GONE);
         }

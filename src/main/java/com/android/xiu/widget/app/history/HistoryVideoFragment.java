@@ -83,25 +83,25 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
         void onListCleared();
     }
 
-    @BindView(2131232836)
+    @BindView(R.id.rv_videos)
     RecyclerView rvVideos;
-    @BindView(2131232617)
+    @BindView(R.id.layout_refresh)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131232288)
+    @BindView(R.id.ll_default)
     LinearLayout llDefault;
-    @BindView(2131232301)
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
     @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    @BindView(2131233195)
+    @BindView(R.id.tv_empty_sub)
     TextView tvEmptySub;
-    @BindView(2131230970)
+    @BindView(R.id.go_main_btn)
     Button mGoMainBtn;
-    @BindView(2131232625)
+    @BindView(R.id.rg_history)
     RadioGroup mRgHistory;
-    @BindView(2131232608)
+    @BindView(R.id.rb_panorama)
     RadioButton mRbPanorama;
-    @BindView(2131232606)
+    @BindView(R.id.rb_other_like)
     RadioButton mRbOtherLike;
     private VideoListAdapter adapter;
     /**
@@ -273,19 +273,19 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
         this.refreshLayout.setVisibility(View.GONE);
         this.llEmpty.setVisibility(View.VISIBLE);
         if (this.columnsId == EnumTabType.本地视频.getValue()) {
-            this.tvEmpty.setText(2131755821);
+            this.tvEmpty.setText(R.string.str_032d);
         } else if (this.columnsId == EnumTabType.搜索.getValue()) {
-            this.tvEmpty.setText(2131756036);
-            this.tvEmptySub.setText(2131756032);
+            this.tvEmpty.setText(R.string.str_0404);
+            this.tvEmptySub.setText(R.string.str_0400);
             this.mGoMainBtn.setVisibility(View.GONE);
         } else if (this.columnsId == EnumTabType.创作.getValue()) {
-            this.tvEmpty.setText(2131755810);
+            this.tvEmpty.setText(R.string.str_0322);
         } else if (this.columnsId == EnumTabType.我设置的来电秀.getValue()) {
-            this.tvEmpty.setText(2131755806);
+            this.tvEmpty.setText(R.string.str_031e);
         } else if (this.columnsId == EnumTabType.壁纸.getValue()) {
-            this.tvEmpty.setText(2131755822);
+            this.tvEmpty.setText(R.string.str_032e);
         } else if (this.columnsId == EnumTabType.锁屏.getValue()) {
-            this.tvEmpty.setText(2131755814);
+            this.tvEmpty.setText(R.string.str_0326);
         } else if (this.columnsId == EnumTabType.草稿箱.getValue()) {
             this.tvEmpty.setText("暂无草稿");
         }
@@ -311,7 +311,7 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
         if (this.columnsId == EnumTabType.我的设置历史.getValue()) {
             this.refreshLayout.j(false);
             this.mRgHistory.setVisibility(View.VISIBLE);
-            if (2131232608 == this.mRgHistory.getCheckedRadioButtonId()) {
+            if (R.id.rb_panorama == this.mRgHistory.getCheckedRadioButtonId()) {
                 this.videoSetType = EnumVideoSetType.重力壁纸.getValue();
             } else {
                 this.videoSetType = EnumVideoSetType.全部.getValue();
@@ -364,25 +364,25 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
             this.llEmpty.setVisibility(View.VISIBLE);
             this.refreshLayout.setVisibility(View.GONE);
             if (this.columnsId == EnumTabType.本地视频.getValue()) {
-                this.tvEmpty.setText(2131755821);
+                this.tvEmpty.setText(R.string.str_032d);
             } else if (this.columnsId == EnumTabType.搜索.getValue()) {
-                this.tvEmpty.setText(2131756036);
-                this.tvEmptySub.setText(2131756032);
+                this.tvEmpty.setText(R.string.str_0404);
+                this.tvEmptySub.setText(R.string.str_0400);
                 this.mGoMainBtn.setVisibility(View.GONE);
             } else if (this.columnsId == EnumTabType.创作.getValue()) {
-                this.tvEmpty.setText(2131755810);
+                this.tvEmpty.setText(R.string.str_0322);
             } else if (this.columnsId == EnumTabType.我设置的来电秀.getValue()) {
-                this.tvEmpty.setText(2131755806);
+                this.tvEmpty.setText(R.string.str_031e);
             } else if (this.columnsId == EnumTabType.锁屏.getValue()) {
                 // Only the lock-screen, wallpaper and settings-history tabs hide the edit button
                 // when empty.
-                this.tvEmpty.setText(2131755814);
+                this.tvEmpty.setText(R.string.str_0326);
                 this.updateActivityMode(true);
             } else if (this.columnsId == EnumTabType.壁纸.getValue()) {
-                this.tvEmpty.setText(2131755822);
+                this.tvEmpty.setText(R.string.str_032e);
                 this.updateActivityMode(true);
             } else if (this.columnsId == EnumTabType.我的设置历史.getValue()) {
-                this.tvEmpty.setText(2131755818);
+                this.tvEmpty.setText(R.string.str_032a);
                 this.updateActivityMode(true);
             }
         }
@@ -468,7 +468,7 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedStateBundle) {
-        return inflater.inflate(2131427616, viewGroup, false);
+        return inflater.inflate(R.layout.fragment_history_video, viewGroup, false);
     }
 
     public void killMyself() {
@@ -528,10 +528,10 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Any other id keeps the previous type but still triggers a reload.
         switch (checkedId) {
-            case 2131232608:
+            case R.id.rb_panorama:
                 videoSetType = EnumVideoSetType.重力壁纸.getValue();
                 break;
-            case 2131232606:
+            case R.id.rb_other_like:
                 videoSetType = EnumVideoSetType.全部.getValue();
                 break;
         }
@@ -589,11 +589,11 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
         this.showVideos(data);
     }
 
-    @OnClick({2131230984, 2131232288, 2131230970})
+    @OnClick({R.id.tv_network_error, R.id.ll_default, R.id.go_main_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The go-main button opens MainActivity at its home page and closes this screen.
-            case 2131230970:
+            case R.id.go_main_btn:
                 Intent intent = new Intent(this.getActivity(), MainActivity.class);
                 intent.putExtra("key_to_home_page", true);
                 this.launchActivity(intent);
@@ -601,7 +601,7 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
                 break;
             // Retry does nothing when offline. llDefault is hidden only when a reload actually
             // starts.
-            case 2131230984:
+            case R.id.tv_network_error:
                 if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
                     return;
                 }

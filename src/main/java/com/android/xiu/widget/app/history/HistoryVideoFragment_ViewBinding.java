@@ -34,12 +34,12 @@ public class HistoryVideoFragment_ViewBinding implements Unbinder {
     @UiThread
     public HistoryVideoFragment_ViewBinding(HistoryVideoFragment traget, View source) {
         this.target = traget;
-        View view = Utils.findRequiredView(source, 2131232836, "field 'rvVideos'");
-        traget.rvVideos = Utils.castView(view, 2131232836, "field 'rvVideos'", RecyclerView.class);
-        View view2 = Utils.findRequiredView(source, 2131232617, "field 'refreshLayout'");
-        traget.refreshLayout = Utils.castView(view2, 2131232617, "field 'refreshLayout'", SmartRefreshLayout.class);
-        View view3 = Utils.findRequiredView(source, 2131232288, "field 'llDefault' and method 'onViewClicked'");
-        traget.llDefault = Utils.castView(view3, 2131232288, "field 'llDefault'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.rv_videos, "field 'rvVideos'");
+        traget.rvVideos = Utils.castView(view, R.id.rv_videos, "field 'rvVideos'", RecyclerView.class);
+        View view2 = Utils.findRequiredView(source, R.id.layout_refresh, "field 'refreshLayout'");
+        traget.refreshLayout = Utils.castView(view2, R.id.layout_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+        View view3 = Utils.findRequiredView(source, R.id.ll_default, "field 'llDefault' and method 'onViewClicked'");
+        traget.llDefault = Utils.castView(view3, R.id.ll_default, "field 'llDefault'", LinearLayout.class);
         this.llDefaultView = view3;
         // The debouncing listener collapses rapid repeated clicks into a single call.
         view3.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,13 +49,13 @@ public class HistoryVideoFragment_ViewBinding implements Unbinder {
                 traget.onViewClicked(p0);
             }
         });
-        View view4 = Utils.findRequiredView(source, 2131232301, "field 'llEmpty'");
-        traget.llEmpty = Utils.castView(view4, 2131232301, "field 'llEmpty'", LinearLayout.class);
+        View view4 = Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'");
+        traget.llEmpty = Utils.castView(view4, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
         View view5 = Utils.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'");
         traget.tvEmpty = Utils.castView(view5, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        traget.tvEmptySub = Utils.findRequiredViewAsType(source, 2131233195, "field 'tvEmptySub'", TextView.class);
-        View view6 = Utils.findRequiredView(source, 2131230970, "field 'mGoMainBtn' and method 'onViewClicked'");
-        traget.mGoMainBtn = Utils.castView(view6, 2131230970, "field 'mGoMainBtn'", Button.class);
+        traget.tvEmptySub = Utils.findRequiredViewAsType(source, R.id.tv_empty_sub, "field 'tvEmptySub'", TextView.class);
+        View view6 = Utils.findRequiredView(source, R.id.go_main_btn, "field 'mGoMainBtn' and method 'onViewClicked'");
+        traget.mGoMainBtn = Utils.castView(view6, R.id.go_main_btn, "field 'mGoMainBtn'", Button.class);
         this.mGoMainBtnView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -64,11 +64,11 @@ public class HistoryVideoFragment_ViewBinding implements Unbinder {
                 traget.onViewClicked(p0);
             }
         });
-        traget.mRgHistory = Utils.findRequiredViewAsType(source, 2131232625, "field 'mRgHistory'", RadioGroup.class);
-        traget.mRbPanorama = Utils.findRequiredViewAsType(source, 2131232608, "field 'mRbPanorama'", RadioButton.class);
-        traget.mRbOtherLike = Utils.findRequiredViewAsType(source, 2131232606, "field 'mRbOtherLike'", RadioButton.class);
+        traget.mRgHistory = Utils.findRequiredViewAsType(source, R.id.rg_history, "field 'mRgHistory'", RadioGroup.class);
+        traget.mRbPanorama = Utils.findRequiredViewAsType(source, R.id.rb_panorama, "field 'mRbPanorama'", RadioButton.class);
+        traget.mRbOtherLike = Utils.findRequiredViewAsType(source, R.id.rb_other_like, "field 'mRbOtherLike'", RadioButton.class);
         // This view has no field in the fragment; only its click is bound.
-        View view7 = Utils.findRequiredView(source, 2131230984, "method 'onViewClicked'");
+        View view7 = Utils.findRequiredView(source, R.id.tv_network_error, "method 'onViewClicked'");
         this.retryView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
 

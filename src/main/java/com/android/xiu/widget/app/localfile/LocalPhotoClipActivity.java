@@ -44,17 +44,17 @@ import app.util2.StorageDirs;
 
 public class LocalPhotoClipActivity extends BaseBzShowActivity {
 
-	@BindView(2131231365)
+	@BindView(R.id.iv_back)
 	ImageView ivBack;
-	@BindView(2131231062)
+	@BindView(R.id.clip_image_layout)
 	RelativeLayout mClipImageLayout;
 	@BindView(R.id.tv_title)
 	TextView mTvTitle;
-	@BindView(2131233112)
+	@BindView(R.id.tv_before)
 	TextView mTvBefore;
-	@BindView(2131233302)
+	@BindView(R.id.tv_next)
 	TextView mTvNext;
-	@BindView(2131233150)
+	@BindView(R.id.tv_complete)
 	TextView mTvComplete;
 
 	protected final String logTag = this.getClass().getSimpleName();  // 为方便打印
@@ -93,13 +93,13 @@ public class LocalPhotoClipActivity extends BaseBzShowActivity {
 				currentPath = photoPaths.get(0);
 			}
 		}
-		mClipImageLayout = findViewById(2131231062);
+		mClipImageLayout = findViewById(R.id.clip_image_layout);
 		initClipViews();
 	}
 
 	@Override
 	public int initView(@Nullable Bundle savedInstanceState) {
-		return 2131427424;
+		return R.layout.activity_local_photo_clip;
 	}
 
 	@Override
@@ -108,19 +108,19 @@ public class LocalPhotoClipActivity extends BaseBzShowActivity {
 		cancelSaveDialog.show();
 	}
 
-	@OnClick({2131231365, 2131233112, 2131233302, 2131233150})
+	@OnClick({R.id.iv_back, R.id.tv_before, R.id.tv_next, R.id.tv_complete})
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
-			case 2131231365:
+			case R.id.iv_back:
 				CancelSaveDialog cancelSaveDialog = new CancelSaveDialog(this, this::finish);
 				cancelSaveDialog.show();
 				break;
-			case 2131233112:
+			case R.id.tv_before:
 				switchPage(false);
 				break;
 			// Next always saves the current page first, then finishes on the last page or moves
 			// forward.
-			case 2131233302:
+			case R.id.tv_next:
 				saveClippedPhoto();
 				if (position >= photoPaths.size() - 1) {
 					finishWithResult();
@@ -130,7 +130,7 @@ public class LocalPhotoClipActivity extends BaseBzShowActivity {
 				break;
 			// Complete saves only the page on screen; earlier pages keep whatever their slots
 			// already hold.
-			case 2131233150:
+			case R.id.tv_complete:
 				saveClippedPhoto();
 				finishWithResult();
 				break;
@@ -247,20 +247,20 @@ public class LocalPhotoClipActivity extends BaseBzShowActivity {
 			Logger.info("rowan", logTag + " -> reInitLayout : position : " + position);
 			// Previous is disabled on the first page.
 			if (position <= 0) {
-				mTvBefore.setBackgroundResource(2131166651);
-				mTvBefore.setTextColor(getResources().getColor(2131034241));
+				mTvBefore.setBackgroundResource(R.drawable.photo_1e202b_40_22_radius);
+				mTvBefore.setTextColor(getResources().getColor(R.color.color_0081));
 				mTvBefore.setEnabled(false);
 			} else {
-				mTvBefore.setBackgroundResource(2131166652);
+				mTvBefore.setBackgroundResource(R.drawable.photo_2c2e38_40_22_radius);
 				mTvBefore.setTextColor(getResources().getColor(R.color.white));
 				mTvBefore.setEnabled(true);
 			}
 
 			// The Next label changes on the last page, where Next finishes instead of advancing.
 			if (position >= photoPaths.size() - 1) {
-				mTvNext.setText(getString(2131755168));
+				mTvNext.setText(getString(R.string.str_00a0));
 			} else {
-				mTvNext.setText(getString(2131755805));
+				mTvNext.setText(getString(R.string.str_031d));
 			}
 			currentPath = photoPaths.get(position);
 			// initClipViews adds two new views each time, so old ones must be removed first or

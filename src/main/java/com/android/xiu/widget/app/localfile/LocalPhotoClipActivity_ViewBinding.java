@@ -36,8 +36,8 @@ public class LocalPhotoClipActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout; the description text is used
     // in that error message.
-    view = Utils.findRequiredView(source, 2131231365, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, 2131231365, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap on Next does not save or
     // advance twice.
@@ -47,10 +47,10 @@ public class LocalPhotoClipActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mClipImageLayout = Utils.findRequiredViewAsType(source, 2131231062, "field 'mClipImageLayout'", RelativeLayout.class);
+    target.mClipImageLayout = Utils.findRequiredViewAsType(source, R.id.clip_image_layout, "field 'mClipImageLayout'", RelativeLayout.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131233112, "field 'mTvBefore' and method 'onViewClicked'");
-    target.mTvBefore = Utils.castView(view, 2131233112, "field 'mTvBefore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_before, "field 'mTvBefore' and method 'onViewClicked'");
+    target.mTvBefore = Utils.castView(view, R.id.tv_before, "field 'mTvBefore'", TextView.class);
     viewTvBefore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class LocalPhotoClipActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233302, "field 'mTvNext' and method 'onViewClicked'");
-    target.mTvNext = Utils.castView(view, 2131233302, "field 'mTvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onViewClicked'");
+    target.mTvNext = Utils.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
     viewTvNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class LocalPhotoClipActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233150, "field 'mTvComplete' and method 'onViewClicked'");
-    target.mTvComplete = Utils.castView(view, 2131233150, "field 'mTvComplete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_complete, "field 'mTvComplete' and method 'onViewClicked'");
+    target.mTvComplete = Utils.castView(view, R.id.tv_complete, "field 'mTvComplete'", TextView.class);
     viewTvComplete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

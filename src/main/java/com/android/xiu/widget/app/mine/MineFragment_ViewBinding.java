@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.xiu.widget.widget.image.CircleImageView;
+import com.dranolin.widget.R;
 
 /**
  * Binds MineFragment's views and sends every click to target.onViewClicked. unbind() undoes each
@@ -80,12 +81,12 @@ public class MineFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Bound as a field only, with no listener, so unbind() just nulls it.
-        target.mRlUnlogin = Utils.findRequiredViewAsType(source, 2131232771, "field 'mRlUnlogin'", RelativeLayout.class);
+        target.mRlUnlogin = Utils.findRequiredViewAsType(source, R.id.rl_unlogin, "field 'mRlUnlogin'", RelativeLayout.class);
         View view;
         // One lookup serves both the field and the listener. The description names both, so a
         // failure message says which binding broke.
-        view = Utils.findRequiredView(source, 2131231363, "field 'mIvAvatar' and method 'onViewClicked'");
-        target.mIvAvatar = Utils.castView(view, 2131231363, "field 'mIvAvatar'", CircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar' and method 'onViewClicked'");
+        target.mIvAvatar = Utils.castView(view, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
         avatarView = view;
         // The debouncing listener ignores a click that follows another too closely, so a fast
         // double tap runs the handler once.
@@ -97,8 +98,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131233193, "field 'mTvEditUserInfo' and method 'onViewClicked'");
-        target.mTvEditUserInfo = Utils.castView(view, 2131233193, "field 'mTvEditUserInfo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_edit_user_info, "field 'mTvEditUserInfo' and method 'onViewClicked'");
+        target.mTvEditUserInfo = Utils.castView(view, R.id.tv_edit_user_info, "field 'mTvEditUserInfo'", TextView.class);
         editUserInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,8 +107,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232702, "field 'mLayoutLogined' and method 'onViewClicked'");
-        target.mLayoutLogined = Utils.castView(view, 2131232702, "field 'mLayoutLogined'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_logined, "field 'mLayoutLogined' and method 'onViewClicked'");
+        target.mLayoutLogined = Utils.castView(view, R.id.layout_logined, "field 'mLayoutLogined'", RelativeLayout.class);
         layoutLoginedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,10 +116,10 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvPhone = Utils.findRequiredViewAsType(source, 2131233332, "field 'mTvPhone'", TextView.class);
-        target.mIvUserStatus = Utils.findRequiredViewAsType(source, 2131231586, "field 'mIvUserStatus'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131231497, "field 'mIvOpenVip' and method 'onViewClicked'");
-        target.mIvOpenVip = Utils.castView(view, 2131231497, "field 'mIvOpenVip'", ImageView.class);
+        target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+        target.mIvUserStatus = Utils.findRequiredViewAsType(source, R.id.iv_user_status, "field 'mIvUserStatus'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_open_vip, "field 'mIvOpenVip' and method 'onViewClicked'");
+        target.mIvOpenVip = Utils.castView(view, R.id.iv_open_vip, "field 'mIvOpenVip'", ImageView.class);
         openVipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,13 +129,13 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         // Containers are bound by concrete class. Changing one to another layout type in XML fails
         // here at bind time.
-        target.mLayoutCommonFunc = Utils.findRequiredViewAsType(source, 2131231043, "field 'mLayoutCommonFunc'", ConstraintLayout.class);
-        target.mLayoutMySettings = Utils.findRequiredViewAsType(source, 2131231051, "field 'mLayoutMySettings'", ConstraintLayout.class);
-        target.mLayoutMyService = Utils.findRequiredViewAsType(source, 2131231050, "field 'mLayoutMyService'", ConstraintLayout.class);
-        target.mLayoutContact = Utils.findRequiredViewAsType(source, 2131232282, "field 'mLayoutContact'", LinearLayout.class);
+        target.mLayoutCommonFunc = Utils.findRequiredViewAsType(source, R.id.layout_common_func, "field 'mLayoutCommonFunc'", ConstraintLayout.class);
+        target.mLayoutMySettings = Utils.findRequiredViewAsType(source, R.id.layout_my_settings, "field 'mLayoutMySettings'", ConstraintLayout.class);
+        target.mLayoutMyService = Utils.findRequiredViewAsType(source, R.id.layout_my_service, "field 'mLayoutMyService'", ConstraintLayout.class);
+        target.mLayoutContact = Utils.findRequiredViewAsType(source, R.id.layout_contact, "field 'mLayoutContact'", LinearLayout.class);
         // Click-only views have no field on the target. The reference kept here is the only handle
         // unbind() has to remove the listener.
-        view = Utils.findRequiredView(source, 2131233574, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
         clickView2131233574 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -142,7 +143,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232460, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_my_favority, "method 'onViewClicked'");
         clickView2131232460 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -150,7 +151,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232461, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_my_download, "method 'onViewClicked'");
         clickView2131232461 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -158,7 +159,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232459, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_my_works, "method 'onViewClicked'");
         clickView2131232459 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -166,7 +167,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231306, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_my_favorite, "method 'onViewClicked'");
         clickView2131231306 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -174,7 +175,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231307, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_my_works, "method 'onViewClicked'");
         clickView2131231307 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -182,7 +183,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231305, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_my_download, "method 'onViewClicked'");
         clickView2131231305 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -190,7 +191,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131233004, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_play, "method 'onViewClicked'");
         clickView2131233004 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -198,7 +199,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131233002, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_current_setting, "method 'onViewClicked'");
         clickView2131233002 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -206,7 +207,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131233006, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_history, "method 'onViewClicked'");
         clickView2131233006 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -214,7 +215,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131233005, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_feedback, "method 'onViewClicked'");
         clickView2131233005 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -222,7 +223,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131233003, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_faq, "method 'onViewClicked'");
         clickView2131233003 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -230,7 +231,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131233000, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_customer, "method 'onViewClicked'");
         clickView2131233000 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -238,7 +239,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131233001, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_customer_service, "method 'onViewClicked'");
         clickView2131233001 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -246,7 +247,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131233104, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_add_play_setting, "method 'onViewClicked'");
         clickView2131233104 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -254,7 +255,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231540, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_local, "method 'onViewClicked'");
         clickView2131231540 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -27,7 +27,7 @@ public class BzListActivity extends BaseBzShowActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427369;
+        return R.layout.activity_bz_list;
     }
 
     @Override
@@ -61,16 +61,16 @@ public class BzListActivity extends BaseBzShowActivity {
         f.setArguments(args);
         // Replace rather than add, so running initData again still leaves one fragment in the
         // container.
-        ft.replace(2131231267, f);
+        ft.replace(R.id.id_0223, f);
         // This avoids IllegalStateException if state was already saved, but the transaction may be
         // lost on restore.
         ft.commitAllowingStateLoss();
     }
 
-    @OnClick({2131231365})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         // Only this id is wired to this handler, yet other ids are ignored rather than handled.
-        if (view.getId() == 2131231365) {
+        if (view.getId() == R.id.iv_back) {
             onBackPressed();
         }
     }

@@ -27,7 +27,7 @@ public class BzListActivity_ViewBinding implements Unbinder {
         // Throws at bind time if tv_title is absent or not a TextView.
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, 2131231365, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView = view;
         // Debounced, so a fast double tap triggers a single back press.
         view.setOnClickListener(new DebouncingOnClickListener() {

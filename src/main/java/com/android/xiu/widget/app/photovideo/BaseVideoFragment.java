@@ -611,7 +611,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             return;
                         }
                         video.setTime(currVideoFile.lastModified() * 2L);
-                        video.setContactName(GlobalApp.getInstance().getString(2131756170));
+                        video.setContactName(GlobalApp.getInstance().getString(R.string.str_048a));
                         video.setDirPath(path);
                         if (FileUtil.fileExists(audioPath)) {
                             video.setAudioUrl(audioPath);
@@ -671,7 +671,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     }
 
     private void showLockScreenSuccessDialog() {
-        new CommonImageDialog(getActivity(), 2131166048, "锁屏设置成功", "去设置壁纸一起沉浸式体验吧～", "", "设置壁纸",
+        new CommonImageDialog(getActivity(), R.drawable.icon_setting_success, "锁屏设置成功", "去设置壁纸一起沉浸式体验吧～", "", "设置壁纸",
                 new CommonImageDialog.ImageDialogCallback<String>() {
                     @Override
                     public void onConfirm() {
@@ -853,7 +853,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 if (!progressDialog.isShowing()) {
                     progressDialog.show();
                 }
-                progressDialog.setMessage(GlobalApp.getInstance().getString(2131756264) + progress + "%");
+                progressDialog.setMessage(GlobalApp.getInstance().getString(R.string.str_04e8) + progress + "%");
                 // At 100 or more the percentage text is replaced by the finishing message.
                 if (progress >= 100) {
                     progressDialog.setMessage("即将完成");
@@ -922,7 +922,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             FileUtil.writeStringToFile(currVideoFile, videoPath);
             if (video != null) {
                 video.setTime(currVideoFile.lastModified() * 2L);
-                video.setContactName(getResources().getString(2131756170));
+                video.setContactName(getResources().getString(R.string.str_048a));
                 video.setDirPath(path);
                 video.setAudioUrl(audioPath);
                 video.setAacUrl(video.getAacUrl());
@@ -1292,7 +1292,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), list)) {
                             BaseVideoFragment.this.goContactsPermission();
                         } else if (!RomUtils.isColorOs() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
-                            presenter.openAccessibilityGuide(BaseVideoFragment.this, 2131755175);
+                            presenter.openAccessibilityGuide(BaseVideoFragment.this, R.string.str_00a7);
                         } else {
                             BaseVideoFragment.this.showContactsPermissionDialog();
                         }
@@ -1313,7 +1313,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), list)) {
                             BaseVideoFragment.this.goContactsPermission();
                         } else if (!RomUtils.isColorOs() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
-                            presenter.openAccessibilityGuide(BaseVideoFragment.this, 2131755175);
+                            presenter.openAccessibilityGuide(BaseVideoFragment.this, R.string.str_00a7);
                         } else {
                             BaseVideoFragment.this.showContactsPermissionDialog();
                         }
@@ -1603,12 +1603,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22)
                             && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!entity.isGuided()) {
-                            entity.setGuideDescFromRes(2131755128);
+                            entity.setGuideDescFromRes(R.string.str_0078);
                             startActivity(entity.buildGuideIntent());
                             entity.setGuided(true);
                         }
                     } else if (RomUtils.isHuaweiOrHonor() && StringUtils.isVersionAtLeast("10.0.0")) {
-                        entity.setGuideDescFromRes(2131755126);
+                        entity.setGuideDescFromRes(R.string.str_0076);
                         startActivity(entity.buildGuideIntent());
                     } else {
                         // Other ROMs poll instead. The pending write check (4) is cancelled and a
@@ -1627,12 +1627,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22)
                             && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!entity.isGuided()) {
-                            entity.setGuideDescFromRes(2131755135);
+                            entity.setGuideDescFromRes(R.string.str_007f);
                             startActivity(entity.buildGuideIntent());
                             entity.setGuided(true);
                         }
                     } else if (RomUtils.isHuaweiOrHonor() && StringUtils.isVersionAtLeast("10.0.0")) {
-                        entity.setGuideDescFromRes(2131755126);
+                        entity.setGuideDescFromRes(R.string.str_0076);
                         startActivity(entity.buildGuideIntent());
                     } else {
                         // Mirror of the read branch: the read check (2) is cancelled and a write
@@ -1645,7 +1645,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         } catch (Throwable e) {
             e.printStackTrace();
             try {
-                int resId = !AccessibilityController.getInstance().hasCallPermission() ? 2131755161 : 2131755162;
+                int resId = !AccessibilityController.getInstance().hasCallPermission() ? R.string.str_0099 : R.string.str_009a;
                 if (presenter != null) {
                     presenter.openAccessibilityGuide(this, resId);
                 }
@@ -1805,17 +1805,17 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 List names = PermissionUtils.getPermissionLabels(getActivity(), deniedPermissions);
                 StringBuilder builder = new StringBuilder();
                 if (RomUtils.isColorOs()) {
-                    builder.append(GlobalApp.getInstance().getString(2131755136));
+                    builder.append(GlobalApp.getInstance().getString(R.string.str_0080));
                 } else if (RomUtils.isFuntouchOs()) {
-                    builder.append(GlobalApp.getInstance().getString(2131755141));
+                    builder.append(GlobalApp.getInstance().getString(R.string.str_0085));
                 } else {
-                    builder.append(GlobalApp.getInstance().getString(2131755137));
+                    builder.append(GlobalApp.getInstance().getString(R.string.str_0081));
                 }
                 if (names.size() > 0) {
                     for (int i = 0; i < names.size(); i++) {
                         builder.append(i + 2);
                         builder.append(".");
-                        builder.append(String.format(GlobalApp.getInstance().getString(2131755142), names.get(i)));
+                        builder.append(String.format(GlobalApp.getInstance().getString(R.string.str_0086), names.get(i)));
                         if (i < names.size() - 1) {
                             builder.append("<br/>");
                         }
@@ -2123,7 +2123,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 isMusicChanged = false;
                 video.setChangeMusic(false);
                 presenter.saveVideo(isLocalEdited, source, video, originVideoUrl, source);
-                ToastHelper.getInstance().showToastRes(2131756026);
+                ToastHelper.getInstance().showToastRes(R.string.str_03fa);
                 if (getActivity() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("key_diy_video_status", EnumVideoStatusType.保存草稿.getValue());
@@ -2135,7 +2135,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 isMusicChanged = false;
                 video.setChangeMusic(false);
                 presenter.saveVideo(isLocalEdited, source, video, videoPath, source);
-                ToastHelper.getInstance().showToastRes(2131756026);
+                ToastHelper.getInstance().showToastRes(R.string.str_03fa);
                 if (getActivity() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("key_diy_video_status", EnumVideoStatusType.保存草稿.getValue());
@@ -2278,7 +2278,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                                         BaseVideoFragment.this.goContactsPermission();
                                     } else if (!RomUtils.isColorOs() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
                                         AppLog.debug("777777", "onDeny 4");
-                                        presenter.openAccessibilityGuide(BaseVideoFragment.this, 2131755175);
+                                        presenter.openAccessibilityGuide(BaseVideoFragment.this, R.string.str_00a7);
                                     } else {
                                         BaseVideoFragment.this.showContactsPermissionDialog();
                                     }
@@ -2299,7 +2299,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                                     if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), list)) {
                                         BaseVideoFragment.this.goContactsPermission();
                                     } else if (!RomUtils.isColorOs() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
-                                        presenter.openAccessibilityGuide(BaseVideoFragment.this, 2131755175);
+                                        presenter.openAccessibilityGuide(BaseVideoFragment.this, R.string.str_00a7);
                                     } else {
                                         BaseVideoFragment.this.showContactsPermissionDialog();
                                     }
@@ -2800,8 +2800,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 videoPath = path;
                 // The toast follows the save result, and 影集模板 uses a different success text.
                 boolean saved = presenter.saveVideo(true, source, video, path, source);
-                int successRes = source == EnumTabType.影集模板.getValue() ? 2131756025 : 2131756026;
-                ToastHelper.getInstance().showToastRes(!saved ? 2131756024 : successRes);
+                int successRes = source == EnumTabType.影集模板.getValue() ? R.string.str_03f9 : R.string.str_03fa;
+                ToastHelper.getInstance().showToastRes(!saved ? R.string.str_03f8 : successRes);
                 video.setChangeMusic(false);
             }
         }
@@ -3200,7 +3200,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             BaseVideoFragment.this.selectContacts();
                             break;
                         case 6:
-                            ToastHelper.getInstance().showToastResSafe(2131755997);
+                            ToastHelper.getInstance().showToastResSafe(R.string.str_03dd);
                             break;
                         case 7:
                             BaseVideoFragment.this.pausePlayback();

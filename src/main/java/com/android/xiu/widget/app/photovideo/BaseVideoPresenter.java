@@ -25,6 +25,7 @@ import callback.ActionCallback;
 import callback.GrantCallback;
 import callback.PermissionCallback;
 
+import com.dranolin.widget.R;
 import dagger.internal.Preconditions;
 
 import com.android.xiu.widget.app.GlobalApp;
@@ -329,7 +330,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
 
     public void showError() {
         try {
-            ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(2131755227));
+            ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(R.string.str_00db));
         } catch (Exception e1) {
             Logger.warnWithError("neil", tag + " -> showError", e1);
         }
@@ -629,7 +630,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
             return;
         }
         if (actionType == EnumVideoBtnClickType.视频失效.getValue()) {
-            String content = GlobalApp.getContext().getString(unValidState == 0 ? 2131756093 : 2131756092);
+            String content = GlobalApp.getContext().getString(unValidState == 0 ? R.string.str_043d : R.string.str_043c);
             new SetMoreDialog(act, actionType, actionType, content, actionCallback).show();
         } else {
             showSetDialogOnUi(act, actionType, actionCallback);
@@ -659,7 +660,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
                 } else if (actionType == EnumVideoBtnClickType.设锁屏.getValue()) {
                     typeStr = "锁屏";
                 }
-                String content = String.format(act.getString(2131756091), typeStr);
+                String content = String.format(act.getString(R.string.str_043b), typeStr);
                 if (PrefsStore.getInstance().getBoolean("is_vip")) {
                     PrefsStore.getInstance().putBoolean("open_vip_first_tip", false);
                 }

@@ -63,8 +63,8 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is also kept in its own field, because unbind() needs it to remove the
     // listener.
-    view = Utils.findRequiredView(source, 2131231244, "field 'mLayoutContainer' and method 'onClick'");
-    target.mLayoutContainer = Utils.castView(view, 2131231244, "field 'mLayoutContainer'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_container, "field 'mLayoutContainer' and method 'onClick'");
+    target.mLayoutContainer = Utils.castView(view, R.id.layout_container, "field 'mLayoutContainer'", RelativeLayout.class);
     layoutContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232408, "field 'mLayoutTitleHint' and method 'onClick'");
-    target.mLayoutTitleHint = Utils.castView(view, 2131232408, "field 'mLayoutTitleHint'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_title_hint, "field 'mLayoutTitleHint' and method 'onClick'");
+    target.mLayoutTitleHint = Utils.castView(view, R.id.layout_title_hint, "field 'mLayoutTitleHint'", LinearLayout.class);
     layoutTitleHintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,14 +91,14 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
       }
     });
     // These views are bound as fields only, with no listener, so unbind() just nulls them.
-    target.mIvPause = Utils.findRequiredViewAsType(source, 2131231501, "field 'mIvPause'", ImageView.class);
-    target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, 2131233663, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
-    target.mLayoutMenu = Utils.findRequiredViewAsType(source, 2131232704, "field 'mLayoutMenu'", RelativeLayout.class);
-    target.mLayoutOperate = Utils.findRequiredViewAsType(source, 2131232356, "field 'mLayoutOperate'", LinearLayout.class);
-    target.mLayoutSetOperation = Utils.findRequiredViewAsType(source, 2131232387, "field 'mLayoutSetOperation'", LinearLayout.class);
-    target.mLayoutSavePublish = Utils.findRequiredViewAsType(source, 2131232379, "field 'mLayoutSavePublish'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131233422, "field 'mTvSetVideo' and method 'onClick'");
-    target.mTvSetVideo = Utils.castView(view, 2131233422, "field 'mTvSetVideo'", TextView.class);
+    target.mIvPause = Utils.findRequiredViewAsType(source, R.id.iv_pause, "field 'mIvPause'", ImageView.class);
+    target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
+    target.mLayoutMenu = Utils.findRequiredViewAsType(source, R.id.layout_menu, "field 'mLayoutMenu'", RelativeLayout.class);
+    target.mLayoutOperate = Utils.findRequiredViewAsType(source, R.id.layout_operate, "field 'mLayoutOperate'", LinearLayout.class);
+    target.mLayoutSetOperation = Utils.findRequiredViewAsType(source, R.id.layout_set_operation, "field 'mLayoutSetOperation'", LinearLayout.class);
+    target.mLayoutSavePublish = Utils.findRequiredViewAsType(source, R.id.layout_save_publish, "field 'mLayoutSavePublish'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_set_video, "field 'mTvSetVideo' and method 'onClick'");
+    target.mTvSetVideo = Utils.castView(view, R.id.tv_set_video, "field 'mTvSetVideo'", TextView.class);
     setVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131233424, "field 'mTvSetWallpaper' and method 'onClick'");
-    target.mTvSetWallpaper = Utils.castView(view, 2131233424, "field 'mTvSetWallpaper'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_set_wallpaper, "field 'mTvSetWallpaper' and method 'onClick'");
+    target.mTvSetWallpaper = Utils.castView(view, R.id.tv_set_wallpaper, "field 'mTvSetWallpaper'", TextView.class);
     setWallpaperView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131233608, "field 'mTvWeChatSkin' and method 'onClick'");
-    target.mTvWeChatSkin = Utils.castView(view, 2131233608, "field 'mTvWeChatSkin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_we_chat_skin, "field 'mTvWeChatSkin' and method 'onClick'");
+    target.mTvWeChatSkin = Utils.castView(view, R.id.tv_we_chat_skin, "field 'mTvWeChatSkin'", TextView.class);
     weChatSkinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131233493, "field 'mTvTextLockScreen' and method 'onClick'");
-    target.mTvTextLockScreen = Utils.castView(view, 2131233493, "field 'mTvTextLockScreen'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_text_lock_screen, "field 'mTvTextLockScreen' and method 'onClick'");
+    target.mTvTextLockScreen = Utils.castView(view, R.id.tv_text_lock_screen, "field 'mTvTextLockScreen'", TextView.class);
     textLockScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
     });
     // From here the views are click targets only and are not stored on the fragment. The field
     // name carries the view id.
-    view = Utils.findRequiredView(source, 2131232378, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_save_draft, "method 'onClick'");
     clickView2131232378 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131233358, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_publish, "method 'onClick'");
     clickView2131233358 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131233138, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.music_title, "method 'onClick'");
     clickView2131233138 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,7 +159,7 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232389, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_lock_tip, "method 'onClick'");
     clickView2131232389 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +167,7 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232335, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_lock_screen, "method 'onClick'");
     clickView2131232335 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,7 +175,7 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231365, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     clickView2131231365 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,7 +183,7 @@ public class PhotoVideoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232425, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_wallpaper, "method 'onClick'");
     clickView2131232425 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -64,7 +64,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoService, PhotoV
                 act = "锁屏";
             }
 
-            String text = String.format(activity.getString(2131756091), act);
+            String text = String.format(activity.getString(R.string.str_043b), act);
             // Only for VIP users, the first-tip flag is cleared before the dialog appears.
             if (PrefsStore.getInstance().getBoolean("is_vip")) {
                 PrefsStore.getInstance().putBoolean("open_vip_first_tip", false);
@@ -317,10 +317,10 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoService, PhotoV
             return;
 
         if (clickType == EnumVideoBtnClickType.视频失效.getValue()) {
-            int str = 2131756092;
+            int str = R.string.str_043c;
             // Only a diff of exactly zero picks the alternative string.
             if (diff == 0) {
-                str = 2131756093;
+                str = R.string.str_043d;
             }
 
             String t = GlobalApp.getContext().getString(str);

@@ -48,25 +48,25 @@ import app.util2.Logger;
  */
 public class SelectContactsActivity extends BaseBzShowActivity<SelectContactsPresenter> implements IView, TextWatcher, LoaderManager.LoaderCallbacks<List<ContactInfo>>, AdapterView.OnItemClickListener {
 
-    @BindView(2131232245)
+    @BindView(R.id.contacts_list_view)
     IndexableListView mContactsListView;
 
-    @BindView(2131233121)
+    @BindView(R.id.tv_cancel)
     TextView mTvCancel;
 
-    @BindView(2131233309)
+    @BindView(R.id.tv_number)
     TextView mTvNumber;
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;
 
-    @BindView(2131231082)
+    @BindView(R.id.et_search)
     EditText mEtSearch;
 
-    @BindView(2131231395)
+    @BindView(R.id.iv_cancel_search)
     ImageView mIvCancelSearch;
 
-    @BindView(2131230965)
+    @BindView(R.id.btn_sure)
     TextView mBtnSure;
 
     private PhoneAsyncTaskLoader contactsLoader;
@@ -79,23 +79,23 @@ public class SelectContactsActivity extends BaseBzShowActivity<SelectContactsPre
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427375;
+        return R.layout.activity_select_contacts;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The views are looked up again by the same ids used for their @BindView fields.
-        mBtnSure = (TextView) findViewById(2131230965);
-        mEtSearch = (EditText) findViewById(2131231082);
-        mIvCancelSearch = (ImageView) findViewById(2131231395);
+        mBtnSure = (TextView) findViewById(R.id.btn_sure);
+        mEtSearch = (EditText) findViewById(R.id.et_search);
+        mIvCancelSearch = (ImageView) findViewById(R.id.iv_cancel_search);
         // Preselected contacts passed in by the caller. When there are any, the confirm button
         // shows their count.
         List<ContactInfo> tmp = (List<ContactInfo>) getIntent().getSerializableExtra("data_select_list");
         if (tmp != null && !tmp.isEmpty()) {
             selectedContacts = tmp;
             mBtnSure.setVisibility(View.VISIBLE);
-            mBtnSure.setText(String.format(getString(2131755178), selectedContacts.size()));
+            mBtnSure.setText(String.format(getString(R.string.str_00aa), selectedContacts.size()));
         }
         String title = getIntent().getStringExtra("data_title");
         // Only fromType 1 makes back return the selection. Any other value cancels.
@@ -206,7 +206,7 @@ public class SelectContactsActivity extends BaseBzShowActivity<SelectContactsPre
             if (!TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
                 contactsAdapter.setHideSections(true);
                 mTvNumber.setVisibility(View.VISIBLE);
-                mTvNumber.setText(String.format(getString(2131756034), list == null ? 0 : list.size()));
+                mTvNumber.setText(String.format(getString(R.string.str_0402), list == null ? 0 : list.size()));
             } else {
                 mTvNumber.setVisibility(View.GONE);
             }
@@ -277,20 +277,20 @@ public class SelectContactsActivity extends BaseBzShowActivity<SelectContactsPre
                 // resets, but confirm stays visible.
                 if (selectedContacts == null || selectedContacts.isEmpty()) {
                     mTvCancel.setVisibility(View.GONE);
-                    mBtnSure.setText(getString(2131755170));
+                    mBtnSure.setText(getString(R.string.str_00a2));
                 } else {
                     mTvCancel.setVisibility(View.VISIBLE);
                     mBtnSure.setVisibility(View.VISIBLE);
-                    mBtnSure.setText(String.format(getString(2131755178), selectedContacts.size()));
+                    mBtnSure.setText(String.format(getString(R.string.str_00aa), selectedContacts.size()));
                 }
             }
         }
     }
 
-    @OnClick({2131231365, 2131230965, 2131231395, 2131233121})
+    @OnClick({R.id.iv_back, R.id.btn_sure, R.id.iv_cancel_search, R.id.tv_cancel})
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131230965:
+            case R.id.btn_sure:
                 // The load is stopped before the selection is returned and the screen closes.
                 cancelLoader();
                 for (ContactInfo contact : selectedContacts) {
@@ -302,14 +302,14 @@ public class SelectContactsActivity extends BaseBzShowActivity<SelectContactsPre
                 setResult(Activity.RESULT_OK, intent);
                 finish();
                 break;
-            case 2131231395:
+            case R.id.iv_cancel_search:
                 // Clearing the text also fires afterTextChanged, which already restarts the loader
                 // through refreshSearch.
                 mEtSearch.setText("");
                 mIvCancelSearch.setVisibility(View.GONE);
                 startLoader(null, false);
                 break;
-            case 2131233121:
+            case R.id.tv_cancel:
                 // Drops every selection, then reloads so the list flags are recomputed from the
                 // now empty selection.
                 if (selectedContacts != null) {
@@ -319,7 +319,7 @@ public class SelectContactsActivity extends BaseBzShowActivity<SelectContactsPre
                 mBtnSure.setVisibility(View.GONE);
                 refreshSearch();
                 break;
-            case 2131231365:
+            case R.id.iv_back:
                 // The back view behaves exactly like the system back key.
                 onBackPressed();
                 break;

@@ -37,11 +37,11 @@ public class SelectContactsActivity_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if its id is missing, and the message names the field or
         // method being bound.
-        target.mContactsListView = Utils.findRequiredViewAsType(source, 2131232245, "field 'mContactsListView'", IndexableListView.class);
+        target.mContactsListView = Utils.findRequiredViewAsType(source, R.id.contacts_list_view, "field 'mContactsListView'", IndexableListView.class);
         // Views that are both fields and click targets are kept here as well, so unbind can detach
         // their listeners.
-        view = Utils.findRequiredView(source, 2131233121, "field 'mTvCancel' and method 'onViewClick'");
-        target.mTvCancel = Utils.castView(view, 2131233121, "field 'mTvCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClick'");
+        target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
         tvCancelView = view;
         // The debouncing listener ignores rapid repeat taps before calling onViewClick, which
         // switches on the view id.
@@ -51,12 +51,12 @@ public class SelectContactsActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        target.mTvNumber = Utils.findRequiredViewAsType(source, 2131233309, "field 'mTvNumber'", TextView.class);
+        target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
         // The title id comes from the R class rather than a literal.
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mEtSearch = Utils.findRequiredViewAsType(source, 2131231082, "field 'mEtSearch'", EditText.class);
-        view = Utils.findRequiredView(source, 2131231395, "field 'mIvCancelSearch' and method 'onViewClick'");
-        target.mIvCancelSearch = Utils.castView(view, 2131231395, "field 'mIvCancelSearch'", ImageView.class);
+        target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_cancel_search, "field 'mIvCancelSearch' and method 'onViewClick'");
+        target.mIvCancelSearch = Utils.castView(view, R.id.iv_cancel_search, "field 'mIvCancelSearch'", ImageView.class);
         ivCancelSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,8 +64,8 @@ public class SelectContactsActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131230965, "field 'mBtnSure' and method 'onViewClick'");
-        target.mBtnSure = Utils.castView(view, 2131230965, "field 'mBtnSure'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_sure, "field 'mBtnSure' and method 'onViewClick'");
+        target.mBtnSure = Utils.castView(view, R.id.btn_sure, "field 'mBtnSure'", TextView.class);
         btnSureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class SelectContactsActivity_ViewBinding implements Unbinder {
             }
         });
         // The back view has only a click handler and no field on the activity.
-        view = Utils.findRequiredView(source, 2131231365, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -142,19 +142,19 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     protected SeekablePlayer musicPlayer;
     @BindView(R.id.rl_container)
     RelativeLayout mLayoutContainer;
-    @BindView(2131232718)
+    @BindView(R.id.layout_preview)
     RelativeLayout mLayoutPreview;
-    @BindView(2131233663)
+    @BindView(R.id.videoView)
     TXCloudVideoView mTXCloudVideoView;
-    @BindView(2131233294)
+    @BindView(R.id.tv_music_name)
     TextView mTvMusic;
-    @BindView(2131233156)
+    @BindView(R.id.tv_contact)
     TextView mTvContact;
-    @BindView(2131231415)
+    @BindView(R.id.iv_cover)
     ImageView mIvCover;
-    @BindView(2131231393)
+    @BindView(R.id.iv_answer)
     ImageView mIvAnswer;
-    @BindView(2131231374)
+    @BindView(R.id.iv_bg)
     ImageView mIvBg;
     private LoadingDialog loadingDialog;
     private RingItem selectedRing;//选择的铃声
@@ -244,7 +244,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427454;
+        return R.layout.activity_video_set;
     }
 
     @Override
@@ -310,21 +310,21 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
         return true;
     }
 
-    @OnClick({2131233156, 2131233294, 2131233446, 2131231365})
+    @OnClick({R.id.tv_contact, R.id.tv_music_name, R.id.tv_sure, R.id.iv_back})
     public void onClick(View view) {
         // ClickGuard drops rapid repeat taps.
         if (!ClickGuard.isAllowed()) return;
         switch (view.getId()) {
-            case 2131231365://返回
+            case R.id.iv_back://返回
                 onBackPressed();
                 break;
-            case 2131233156://指定联系人
+            case R.id.tv_contact://指定联系人
                 startContactActivityWithPermission();
                 break;
-            case 2131233294://手动选择铃声
+            case R.id.tv_music_name://手动选择铃声
                 chooseMusic();
                 break;
-            case 2131233446://设置点击
+            case R.id.tv_sure://设置点击
                 // clickType depends on whether contacts were picked, and applySetting reads it
                 // later.
                 if (selectedContacts != null && !selectedContacts.isEmpty()) {//判断是否有选择指定联系人
@@ -386,7 +386,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
         DebugLog.record("VideoSetActivity -> startContactsActivity");
         Intent intent = new Intent(VideoSetActivity.this, SelectContactsActivity.class);
         intent.putExtra("data_select_list", (Serializable) selectedContacts);
-        intent.putExtra("data_title", getString(2131755179));
+        intent.putExtra("data_title", getString(R.string.str_00ab));
         intent.putExtra("data_from", 1);
         VideoSetActivity.this.startActivityForResult(intent, 4);
     }
@@ -608,7 +608,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     public void onProgress2(int progress) {
         try {
             if (loadingDialog != null) {
-                String showProgress = GlobalApp.getAppContext().getString(2131756264);
+                String showProgress = GlobalApp.getAppContext().getString(R.string.str_04e8);
                 if (!loadingDialog.isShowing()) {
                     loadingDialog.show();
                 }
@@ -988,7 +988,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                     return;
                 }
                 video.setTime(dir.lastModified() * 2);
-                video.setContactName(GlobalApp.getAppContext().getString(2131756170));
+                video.setContactName(GlobalApp.getAppContext().getString(R.string.str_048a));
                 video.setDirPath(registerPath);
                 video.setAudioUrl(audioPath);
                 video.setAacUrl(video.getAacUrl());
@@ -1119,7 +1119,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                         if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getAppContext(), permissions)) {
                             startPermissionActivity();
                         } else if (!RomUtils.isMiui() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
-                            mPresenter.openAccessibilitySettings(VideoSetActivity.this, 2131755175);
+                            mPresenter.openAccessibilitySettings(VideoSetActivity.this, R.string.str_00a7);
                         } else {
                             showContactPermissionDialog();
                         }
@@ -1139,7 +1139,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                         if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getAppContext(), permissions)) {
                             startPermissionActivity();
                         } else if (!RomUtils.isMiui() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
-                            mPresenter.openAccessibilitySettings(VideoSetActivity.this, 2131755175);
+                            mPresenter.openAccessibilitySettings(VideoSetActivity.this, R.string.str_00a7);
                         } else {
                             showContactPermissionDialog();
                         }
@@ -1168,12 +1168,12 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                     startActivityForResult(permissionEntity.getIntent(), 997);
                     if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22) && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!permissionEntity.isGuided()) {
-                            permissionEntity.setGuideDescFromRes(2131755128);
+                            permissionEntity.setGuideDescFromRes(R.string.str_0078);
                             startActivity(permissionEntity.buildGuideIntent());
                             permissionEntity.setChecked(true);
                         }
                     } else if (RomUtils.isHuaweiOrHonor() && StringUtils.isVersionAtLeast("10.0.0")) {
-                        permissionEntity.setGuideDescFromRes(2131755126);
+                        permissionEntity.setGuideDescFromRes(R.string.str_0076);
                         startActivity(permissionEntity.buildGuideIntent());
                     } else {
                         // Removes any pending message 4, then queues the storage prompt (message
@@ -1189,12 +1189,12 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                     startActivityForResult(permissionEntity.getIntent(), 996);
                     if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22) && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!permissionEntity.isGuided()) {
-                            permissionEntity.setGuideDescFromRes(2131755135);
+                            permissionEntity.setGuideDescFromRes(R.string.str_007f);
                             startActivity(permissionEntity.buildGuideIntent());
                             permissionEntity.setChecked(true);
                         }
                     } else if (RomUtils.isHuaweiOrHonor() && StringUtils.isVersionAtLeast("10.0.0")) {
-                        permissionEntity.setGuideDescFromRes(2131755126);
+                        permissionEntity.setGuideDescFromRes(R.string.str_0076);
                         startActivity(permissionEntity.buildGuideIntent());
                     } else {
                         handler.onSuccess3(2);
@@ -1209,9 +1209,9 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 // whichever permission is missing.
                 int descResId = 0;
                 if (!AccessibilityController.getInstance().hasCallPermission()) {
-                    descResId = 2131755161;
+                    descResId = R.string.str_0099;
                 } else {
-                    descResId = 2131755162;
+                    descResId = R.string.str_009a;
                 }
                 if (mPresenter != null) {
                     mPresenter.openAccessibilitySettings(this, descResId);
@@ -1254,12 +1254,12 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                                 continue;
                             } else {
                                 contactBuilder.append("等");
-                                mTvContact.setText(Html.fromHtml(contactBuilder + String.format(getString(2131755176), selectedContacts.size())));
+                                mTvContact.setText(Html.fromHtml(contactBuilder + String.format(getString(R.string.str_00a8), selectedContacts.size())));
                                 return;
                             }
                         }
                     } else {
-                        mTvContact.setText(2131755067);
+                        mTvContact.setText(R.string.str_003b);
                     }
                 }
             } else if (requestCode == 997 || requestCode == 996 || requestCode == 5) {
@@ -1274,7 +1274,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                                     if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getAppContext(), permissions)) {
                                         startPermissionActivity();
                                     } else if (!RomUtils.isMiui() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
-                                        mPresenter.openAccessibilitySettings(VideoSetActivity.this, 2131755175);
+                                        mPresenter.openAccessibilitySettings(VideoSetActivity.this, R.string.str_00a7);
                                     } else {
                                         showContactPermissionDialog();
                                     }
@@ -1294,7 +1294,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                                     if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getAppContext(), permissions)) {
                                         startPermissionActivity();
                                     } else if (!RomUtils.isMiui() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
-                                        mPresenter.openAccessibilitySettings(VideoSetActivity.this, 2131755175);
+                                        mPresenter.openAccessibilitySettings(VideoSetActivity.this, R.string.str_00a7);
                                     } else {
                                         showContactPermissionDialog();
                                     }
@@ -1338,7 +1338,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                         musicPlayer.setStreamType(AudioManager.STREAM_MUSIC);
                         musicPlayer.prepare();
                     } else {//是视频原音或为null
-                        mTvMusic.setText(getString(2131755854));
+                        mTvMusic.setText(getString(R.string.str_034e));
                         selectedRing = null;
                         if (musicPlayer != null) {
                             musicPlayer.release();
@@ -1430,25 +1430,25 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 StringBuilder builder = new StringBuilder();
                 Context context = GlobalApp.getAppContext();
                 if (RomUtils.isMiui()) {
-                    builder.append(context.getString(2131755136));
+                    builder.append(context.getString(R.string.str_0080));
                 } else if (RomUtils.isFuntouchOs()) {
-                    builder.append(context.getString(2131755141));
+                    builder.append(context.getString(R.string.str_0085));
                 } else {
-                    builder.append(context.getString(2131755137));
+                    builder.append(context.getString(R.string.str_0081));
                 }
                 if (content.size() > 0) {
-                    builder.append(String.format(context.getString(2131756002), 2));
+                    builder.append(String.format(context.getString(R.string.str_03e2), 2));
                     for (int i = 0; i < content.size(); i++) {
                         if (i == 0) {
-                            builder.append(String.format(context.getString(2131755079), content.get(i)));
+                            builder.append(String.format(context.getString(R.string.str_0047), content.get(i)));
                         } else {
-                            builder.append(String.format(context.getString(2131755080), content.get(i)));
+                            builder.append(String.format(context.getString(R.string.str_0048), content.get(i)));
                         }
                     }
                     if (RomUtils.isColorOs()) {
-                        builder.append(context.getString(2131755082));
+                        builder.append(context.getString(R.string.str_004a));
                     } else {
-                        builder.append(context.getString(2131755081));
+                        builder.append(context.getString(R.string.str_0049));
                     }
                 }
                 autoEntry.setGuideDesc(builder.toString());
@@ -1896,7 +1896,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 try {
                     switch (msg.what) {
                         case MSG_SET_SUCCESS_TIP:
-                            ToastHelper.getInstance().showToastResSafe(2131755997);
+                            ToastHelper.getInstance().showToastResSafe(R.string.str_03dd);
                             break;
                         case MSG_SHOW_CONTACTS:
                             VideoSetActivity.this.startContactActivityWithPermission();

@@ -40,15 +40,15 @@ public class VideoSetActivity_ViewBinding implements Unbinder {
 
         View view;
         target.mLayoutContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'mLayoutContainer'", RelativeLayout.class);
-        target.mLayoutPreview = Utils.findRequiredViewAsType(source, 2131232718, "field 'mLayoutPreview'", RelativeLayout.class);
-        target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, 2131233663, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
-        target.mIvCover = Utils.findRequiredViewAsType(source, 2131231415, "field 'mIvCover'", ImageView.class);
-        target.mIvBg = Utils.findRequiredViewAsType(source, 2131231374, "field 'mIvBg'", ImageView.class);
-        target.mIvAnswer = Utils.findRequiredViewAsType(source, 2131231393, "field 'mIvAnswer'", ImageView.class);
+        target.mLayoutPreview = Utils.findRequiredViewAsType(source, R.id.layout_preview, "field 'mLayoutPreview'", RelativeLayout.class);
+        target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
+        target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
+        target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+        target.mIvAnswer = Utils.findRequiredViewAsType(source, R.id.iv_answer, "field 'mIvAnswer'", ImageView.class);
         // This view is both stored in a field and given a click handler, so it is fetched once and
         // then cast.
-        view = Utils.findRequiredView(source, 2131233156, "field 'mTvContact' and method 'onClick'");
-        target.mTvContact = Utils.castView(view, 2131233156, "field 'mTvContact'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_contact, "field 'mTvContact' and method 'onClick'");
+        target.mTvContact = Utils.castView(view, R.id.tv_contact, "field 'mTvContact'", TextView.class);
         viewContact = view;
         // The debouncing listener ignores rapid repeat taps, and every bound view routes to the
         // same onClick, which must switch on the view id.
@@ -58,8 +58,8 @@ public class VideoSetActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131233294, "field 'mTvMusic' and method 'onClick'");
-        target.mTvMusic = Utils.castView(view, 2131233294, "field 'mTvMusic'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_music_name, "field 'mTvMusic' and method 'onClick'");
+        target.mTvMusic = Utils.castView(view, R.id.tv_music_name, "field 'mTvMusic'", TextView.class);
         viewMusic = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class VideoSetActivity_ViewBinding implements Unbinder {
             }
         });
         // These views only get a click handler, so no field is assigned.
-        view = Utils.findRequiredView(source, 2131233446, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
         viewAction = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class VideoSetActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231365, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -11,6 +11,7 @@ import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumTabType;
 import com.android.xiu.widget.model.enums.EnumVideoBtnClickType;
 import com.android.xiu.widget.widget.MainfestPermissionStorageDialog;
+import com.dranolin.widget.R;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.mvp.IView;
@@ -241,7 +242,7 @@ public class VideoSetPresenter extends BasePresenter<VideoSetModelContract, Vide
 
     public void showErrorMessage() {
         try {
-            ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(2131755227));
+            ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(R.string.str_00db));
         } catch (Exception e) {
             Logger.warnWithError("robin", TAG + " -> showError", e);
         }

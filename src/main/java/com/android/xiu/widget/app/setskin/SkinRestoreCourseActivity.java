@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 
+import com.dranolin.widget.R;
 import com.jess.arms.di.component.AppComponent;
 
 /**
@@ -22,14 +23,14 @@ public class SkinRestoreCourseActivity extends BaseBzShowActivity {
     /**
      * Filled by the view binding after the layout is set, so it is usable from initData on.
      */
-    @BindView(2131233552)
+    @BindView(R.id.tv_tip)
     TextView mTvTip;
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The string is parsed as HTML so its markup shows as formatted text.
-        mTvTip.setText(Html.fromHtml(getResources().getString(2131756112)));
+        mTvTip.setText(Html.fromHtml(getResources().getString(R.string.str_0450)));
     }
 
     @Override
@@ -38,14 +39,14 @@ public class SkinRestoreCourseActivity extends BaseBzShowActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427439;
+        return R.layout.activity_skin_restore_course;
     }
 
-    @OnClick(2131231365)
+    @OnClick(R.id.iv_back)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Only this id, the one wired in the binding, closes the page.
-            case 2131231365:
+            case R.id.iv_back:
                 finish();
                 break;
             default:

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Binds the tip text and the clickable view of SkinRestoreCourseActivity.
@@ -25,8 +26,8 @@ public class SkinRestoreCourseActivity_ViewBinding implements Unbinder {
 
         View view;
         // Throws if the layout lacks this id or it is not a TextView.
-        target.mTvTip = Utils.findRequiredViewAsType(source, 2131233552, "field 'mTvTip'", TextView.class);
-        view = Utils.findRequiredView(source, 2131231365, "method 'onViewClicked'");
+        target.mTvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewBack = view;
         // Debouncing drops repeated taps that come close together.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -40,14 +41,14 @@ public class SkinSetActivity_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if the id is missing from the layout or has a different type, e.g.
         // mIvCover must be a SimpleDraweeView.
-        target.mIvSkinBg = Utils.findRequiredViewAsType(source, 2131231550, "field 'mIvSkinBg'", ImageView.class);
-        target.mIvCover = Utils.findRequiredViewAsType(source, 2131231415, "field 'mIvCover'", SimpleDraweeView.class);
-        target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, 2131233663, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
-        target.mSbSkin = Utils.findRequiredViewAsType(source, 2131232894, "field 'mSbSkin'", SeekBar.class);
-        target.mTvSkinProgress = Utils.findRequiredViewAsType(source, 2131233433, "field 'mTvSkinProgress'", TextView.class);
+        target.mIvSkinBg = Utils.findRequiredViewAsType(source, R.id.iv_skin_bg, "field 'mIvSkinBg'", ImageView.class);
+        target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", SimpleDraweeView.class);
+        target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'mTXCloudVideoView'", TXCloudVideoView.class);
+        target.mSbSkin = Utils.findRequiredViewAsType(source, R.id.sb_skin, "field 'mSbSkin'", SeekBar.class);
+        target.mTvSkinProgress = Utils.findRequiredViewAsType(source, R.id.tv_skin_progress, "field 'mTvSkinProgress'", TextView.class);
         // Views needed both as a field and as a click target are fetched once and then cast.
-        view = Utils.findRequiredView(source, 2131233100, "field 'mTvApplyWeChat' and method 'onClick'");
-        target.mTvApplyWeChat = Utils.castView(view, 2131233100, "field 'mTvApplyWeChat'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_apply_wechat, "field 'mTvApplyWeChat' and method 'onClick'");
+        target.mTvApplyWeChat = Utils.castView(view, R.id.tv_apply_wechat, "field 'mTvApplyWeChat'", TextView.class);
         viewApplyWeChat = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,8 +56,8 @@ public class SkinSetActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131233099, "field 'mTvApplyQQ' and method 'onClick'");
-        target.mTvApplyQQ = Utils.castView(view, 2131233099, "field 'mTvApplyQQ'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_apply_qq, "field 'mTvApplyQQ' and method 'onClick'");
+        target.mTvApplyQQ = Utils.castView(view, R.id.tv_apply_qq, "field 'mTvApplyQQ'", TextView.class);
         viewApplyQQ = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +67,7 @@ public class SkinSetActivity_ViewBinding implements Unbinder {
         });
         // These three views only receive a click handler and are kept just so unbind can detach
         // it.
-        view = Utils.findRequiredView(source, 2131230988, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_set_skin, "method 'onClick'");
         viewStartClear = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +75,7 @@ public class SkinSetActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231365, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +83,7 @@ public class SkinSetActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131233426, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_settings, "method 'onClick'");
         viewAction = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

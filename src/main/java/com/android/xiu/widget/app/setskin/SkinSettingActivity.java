@@ -262,8 +262,8 @@ public class SkinSettingActivity extends BaseBzShowActivity {
                     PermissionEntity usageAccessPermission = new UsageAccessPermission();
                     usageAccessPermission.setGuided(false);
                     // The same resource id is used for both the icon and the guide image.
-                    usageAccessPermission.setNormalDrawable(2131558708);
-                    usageAccessPermission.setGuideGif(2131558708);
+                    usageAccessPermission.setNormalDrawable(R.mipmap.icon_permission_usage_normal);
+                    usageAccessPermission.setGuideGif(R.mipmap.icon_permission_usage_normal);
                     usageAccessPermission.setGuideDesc(GuideFlags.getGuideContent());
                     usageAccessPermission.setConfirmTextRes(R.string.mb_str_ok);
                     usageAccessPermission.setTextSize(24);

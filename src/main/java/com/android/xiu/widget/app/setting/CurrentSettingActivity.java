@@ -33,7 +33,7 @@ public class CurrentSettingActivity extends BaseBzShowActivity {
      */
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427380;
+        return R.layout.activity_current_setting;
     }
 
     @Override

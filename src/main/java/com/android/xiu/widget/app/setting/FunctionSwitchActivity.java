@@ -62,7 +62,7 @@ public class FunctionSwitchActivity extends BaseBzShowActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427388;
+        return R.layout.activity_function_switch;
     }
 
 
@@ -71,7 +71,7 @@ public class FunctionSwitchActivity extends BaseBzShowActivity {
      */
     private void setSwitchImage(ImageView view, boolean flag) {
         if (view != null) {
-            view.setImageResource(flag ? 2131165926 : 2131165925);
+            view.setImageResource(flag ? R.drawable.icon_btn_open : R.drawable.icon_btn_close);
         }
     }
 

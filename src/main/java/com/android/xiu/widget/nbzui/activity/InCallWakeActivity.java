@@ -364,7 +364,7 @@ public class InCallWakeActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427404;
+        return R.layout.activity_in_call_wake;
     }
 
     /**

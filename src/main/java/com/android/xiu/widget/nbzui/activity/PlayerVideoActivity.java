@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
+import com.dranolin.widget.R;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
@@ -59,17 +60,17 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
                         WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED|
                         WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON|
                         WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
-        setContentView(2131427428);
+        setContentView(R.layout.activity_player_video);
         // Any exception below is only printed. Views after the failing step stay null, and their
         // click listeners are never set.
         try {
             // 设置状态栏颜色
-            statusbar.StatusBarHelper.with(this).statusBarColor(2131034613).init();
+            statusbar.StatusBarHelper.with(this).statusBarColor(R.color.color_01f5).init();
             this.getWindow().setBackgroundDrawable(null);
-            playerView = this.findViewById(2131232573);
-            controlLayout = this.findViewById(2131233664);
-            backButton = this.findViewById(2131230962);
-            playIcon = this.findViewById(2131231501);
+            playerView = this.findViewById(R.id.id_073d);
+            controlLayout = this.findViewById(R.id.video_container);
+            backButton = this.findViewById(R.id.btn_cancel);
+            playIcon = this.findViewById(R.id.iv_pause);
             if (this.getIntent() != null) {
                 // This is null when the extra is missing, and it is handed to startPlay unchanged.
                 videoPath = this.getIntent().getStringExtra("data_file_path");
@@ -232,11 +233,11 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
         // These ids must match the views found in onCreate, or clicks fall through and do nothing.
         switch (v.getId()) {
             // 控制view
-            case 2131233664:
+            case R.id.video_container:
                 togglePlayback();
                 break;
             // 关闭按钮
-            case 2131230962:
+            case R.id.btn_cancel:
                 finish();
                 break;
         }

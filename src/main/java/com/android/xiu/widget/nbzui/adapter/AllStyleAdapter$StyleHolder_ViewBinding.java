@@ -21,7 +21,7 @@ public class AllStyleAdapter$StyleHolder_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the view is missing or has another type.
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvImage = Utils.findRequiredViewAsType(source, 2131231453, "field 'mIvImage'", ImageView.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'mIvImage'", ImageView.class);
   }
 
   @Override

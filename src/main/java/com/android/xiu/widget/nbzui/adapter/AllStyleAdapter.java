@@ -65,7 +65,7 @@ public class AllStyleAdapter extends BaseRecAdapter<AiImgStyleInfo, AllStyleAdap
 
     @Override
     public StyleHolder h() {
-        return new StyleHolder(e(2131427710));
+        return new StyleHolder(e(R.layout.item_all_style));
     }
 
     @Override
@@ -74,11 +74,11 @@ public class AllStyleAdapter extends BaseRecAdapter<AiImgStyleInfo, AllStyleAdap
         // Both branches set colour, weight and marker visibility, because recycled holders keep
         // the previous row's state.
         if (info.isSelect()) {
-            holder.mTvTitle.setTextColor(context.getResources().getColor(2131034222));
+            holder.mTvTitle.setTextColor(context.getResources().getColor(R.color.color_006e));
             holder.mTvTitle.setTypeface(null, Typeface.BOLD);
             holder.mIvImage.setVisibility(View.VISIBLE);
         } else {
-            holder.mTvTitle.setTextColor(context.getResources().getColor(2131034252));
+            holder.mTvTitle.setTextColor(context.getResources().getColor(R.color.color_008c));
             holder.mTvTitle.setTypeface(null, Typeface.NORMAL);
             holder.mIvImage.setVisibility(View.INVISIBLE);
         }
@@ -109,7 +109,7 @@ public class AllStyleAdapter extends BaseRecAdapter<AiImgStyleInfo, AllStyleAdap
         @BindView(R.id.tv_title)
         TextView mTvTitle;
 
-        @BindView(2131231453)
+        @BindView(R.id.iv_image)
         ImageView mIvImage;
 
         public View root;

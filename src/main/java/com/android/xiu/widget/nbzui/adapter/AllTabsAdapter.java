@@ -29,7 +29,7 @@ public class AllTabsAdapter extends BaseRecAdapter<Category, AllTabsAdapter.SubV
 
     @Override
     public SubVideoHolder h() {
-        return new SubVideoHolder(e(2131427711));
+        return new SubVideoHolder(e(R.layout.item_all_tabs));
     }
 
     @Override
@@ -38,10 +38,10 @@ public class AllTabsAdapter extends BaseRecAdapter<Category, AllTabsAdapter.SubV
         // Both branches set colour and background. Resource 0 clears a highlight that a recycled
         // holder may still carry.
         if (category.isSelect()) {
-            holder.mTvTitle.setTextColor(holder.mTvTitle.getContext().getResources().getColor(2131034288));
-            holder.mTvTitle.setBackgroundResource(2131165928);
+            holder.mTvTitle.setTextColor(holder.mTvTitle.getContext().getResources().getColor(R.color.color_00b0));
+            holder.mTvTitle.setBackgroundResource(R.drawable.icon_category_select_bg);
         } else {
-            holder.mTvTitle.setTextColor(holder.mTvTitle.getContext().getResources().getColor(2131034252));
+            holder.mTvTitle.setTextColor(holder.mTvTitle.getContext().getResources().getColor(R.color.color_008c));
             holder.mTvTitle.setBackgroundResource(0);
         }
         // The listener sits on the title view, not the row, and it keeps the position from bind

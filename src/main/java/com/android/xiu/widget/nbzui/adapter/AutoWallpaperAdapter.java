@@ -58,7 +58,7 @@ public class AutoWallpaperAdapter extends RecyclerView.Adapter<AutoWallpaperAdap
     @NonNull
     @Override
     public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427712, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_auto_wallpaper, viewGroup, false);
         return new ImageViewHolder(view);
     }
 
@@ -127,9 +127,9 @@ public class AutoWallpaperAdapter extends RecyclerView.Adapter<AutoWallpaperAdap
 
         ImageViewHolder(View itemView) {
             super(itemView);
-            coverView = itemView.findViewById(2131231595);
+            coverView = itemView.findViewById(R.id.cover_view);
             closeView = itemView.findViewById(R.id.iv_close);
-            addLayout = itemView.findViewById(2131232251);
+            addLayout = itemView.findViewById(R.id.add_layout);
         }
 
 

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class AvatarAdapter$AvatarViewHolder_ViewBinding implements Unbinder {
@@ -18,7 +19,7 @@ public class AvatarAdapter$AvatarViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.holder = target;
 
-    target.ivAvatarCover = Utils.findRequiredViewAsType(source, 2131231364, "field 'ivAvatarCover'", SimpleDraweeView.class);
+    target.ivAvatarCover = Utils.findRequiredViewAsType(source, R.id.iv_avatar_cover, "field 'ivAvatarCover'", SimpleDraweeView.class);
   }
 
   @Override

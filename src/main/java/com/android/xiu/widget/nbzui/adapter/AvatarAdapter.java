@@ -152,38 +152,38 @@ public class AvatarAdapter extends RecyclerView.Adapter {
     RecyclerView.ViewHolder holder;
     switch (viewType){
       case 0: //视频
-        holder = new AvatarViewHolder(inflater.inflate(2131427713, parent, false));
+        holder = new AvatarViewHolder(inflater.inflate(R.layout.layout_0181, parent, false));
         break;
 
       case 1:   //三图
-        holder = new GroupAdViewHolder(inflater.inflate(2131427683, parent, false));
+        holder = new GroupAdViewHolder(inflater.inflate(R.layout.item_avatar, parent, false));
         break;
       case 2:   //小图
-        holder = new SmallAdViewHolder(inflater.inflate(2131427689, parent, false));
+        holder = new SmallAdViewHolder(inflater.inflate(R.layout.layout_0169, parent, false));
         break;
       case 3:   //大图
-        holder = new LargeAdViewHolder(inflater.inflate(2131427692, parent, false));
+        holder = new LargeAdViewHolder(inflater.inflate(R.layout.layout_016c, parent, false));
         break;
       case 4:   //大图KS
-        holder = new LargeAdViewHolder(inflater.inflate(2131427686, parent, false));
+        holder = new LargeAdViewHolder(inflater.inflate(R.layout.layout_0166, parent, false));
         break;
       case 5:   //竖图
-        holder = new VerticalAdViewHolder(inflater.inflate(2131427704, parent, false));
+        holder = new VerticalAdViewHolder(inflater.inflate(R.layout.layout_0178, parent, false));
         break;
       case 7:   //小图-广点通
-        holder = new SmallAdViewHolder(inflater.inflate(2131427680, parent, false));
+        holder = new SmallAdViewHolder(inflater.inflate(R.layout.item_single_image_ad, parent, false));
         break;
       case 8:   //大图-广点通
-        holder = new LargeAdViewHolder(inflater.inflate(2131427678, parent, false));
+        holder = new LargeAdViewHolder(inflater.inflate(R.layout.item_mixed_ad, parent, false));
         break;
       case 9:   //三图-广点通
-        holder = new GroupAdViewHolder(inflater.inflate(2131427676, parent, false));
+        holder = new GroupAdViewHolder(inflater.inflate(R.layout.item_triple_image_ad, parent, false));
         break;
       case 12:  //视频
-        holder = new VideoAdViewHolder(inflater.inflate(2131427698, parent, false));
+        holder = new VideoAdViewHolder(inflater.inflate(R.layout.layout_0172, parent, false));
         break;
       default:
-        holder = new AvatarViewHolder(inflater.inflate(2131427713, parent, false));
+        holder = new AvatarViewHolder(inflater.inflate(R.layout.layout_0181, parent, false));
     }
     if (clickListener != null) {
       holder.itemView.setOnClickListener((view) -> clickListener.onVideoClick(AvatarAdapter.this, view,
@@ -270,10 +270,10 @@ public class AvatarAdapter extends RecyclerView.Adapter {
 
       public VideoAdViewHolder(View itemView) {
           super(itemView);
-          titleView = itemView.findViewById(2131233276);
-          descView = itemView.findViewById(2131233274);
-          containerView = itemView.findViewById(2131232333);
-          adContainer = itemView.findViewById(2131232700);
+          titleView = itemView.findViewById(R.id.tv_listitem_title);
+          descView = itemView.findViewById(R.id.tv_listitem_desc);
+          containerView = itemView.findViewById(R.id.action_view);
+          adContainer = itemView.findViewById(R.id.media_container);
       }
 
       public void bindAd(Video video, int position){
@@ -321,13 +321,13 @@ public class AvatarAdapter extends RecyclerView.Adapter {
     public GroupAdViewHolder(View itemView) {
       super(itemView);
 
-      titleView = itemView.findViewById(2131233276);
-      descView = itemView.findViewById(2131233274);
-      firstImage = itemView.findViewById(2131231474);
-      secondImage = itemView.findViewById(2131231475);
-      thirdImage = itemView.findViewById(2131231476);
-      iconImage = itemView.findViewById(2131231477);
-      containerView = itemView.findViewById(2131232333);
+      titleView = itemView.findViewById(R.id.tv_listitem_title);
+      descView = itemView.findViewById(R.id.tv_listitem_desc);
+      firstImage = itemView.findViewById(R.id.group_image1);
+      secondImage = itemView.findViewById(R.id.group_image2);
+      thirdImage = itemView.findViewById(R.id.group_image3);
+      iconImage = itemView.findViewById(R.id.icon_image);
+      containerView = itemView.findViewById(R.id.action_view);
     }
 
     public void bindAd(Video video, int position){
@@ -371,7 +371,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
           descView.setText(gdtFeedAd.getDesc());
 
           List<View> clickableViews = new ArrayList<>();
-          clickableViews.add(itemView.findViewById(2131230799));
+          clickableViews.add(itemView.findViewById(R.id.id_004f));
 
           NativeAdContainer container = itemView.findViewById(R.id.native_ad_container);
           gdtFeedAd.bindAdToView(AvatarAdapter.this.context, container, null, clickableViews);
@@ -387,11 +387,11 @@ public class AvatarAdapter extends RecyclerView.Adapter {
     public SmallAdViewHolder(View itemView) {
       super(itemView);
 
-      titleView = itemView.findViewById(2131233276);
-      descView = itemView.findViewById(2131233274);
-      imageView = itemView.findViewById(2131231473);
-      iconView = itemView.findViewById(2131231477);
-      containerView = itemView.findViewById(2131232333);
+      titleView = itemView.findViewById(R.id.tv_listitem_title);
+      descView = itemView.findViewById(R.id.tv_listitem_desc);
+      imageView = itemView.findViewById(R.id.image_view);
+      iconView = itemView.findViewById(R.id.icon_image);
+      containerView = itemView.findViewById(R.id.action_view);
     }
 
     public void bindAd(Video video, int position){
@@ -415,7 +415,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
           descView.setText(gdtFeedAd.getDesc());
 
           List<View> clickableViews = new ArrayList<>();
-          clickableViews.add(itemView.findViewById(2131230799));
+          clickableViews.add(itemView.findViewById(R.id.id_004f));
 
           NativeAdContainer container = itemView.findViewById(R.id.native_ad_container);
           gdtFeedAd.bindAdToView(AvatarAdapter.this.context, container, null, clickableViews);
@@ -430,10 +430,10 @@ public class AvatarAdapter extends RecyclerView.Adapter {
     public VerticalAdViewHolder(View itemView) {
       super(itemView);
 
-      titleView = itemView.findViewById(2131233276);
-      descView = itemView.findViewById(2131233274);
-      coverView = itemView.findViewById(2131231473);
-      containerView = itemView.findViewById(2131232333);
+      titleView = itemView.findViewById(R.id.tv_listitem_title);
+      descView = itemView.findViewById(R.id.tv_listitem_desc);
+      coverView = itemView.findViewById(R.id.image_view);
+      containerView = itemView.findViewById(R.id.action_view);
     }
 
     public void bindAd(Video video, int position){
@@ -466,10 +466,10 @@ public class AvatarAdapter extends RecyclerView.Adapter {
     public LargeAdViewHolder(View itemView) {
       super(itemView);
 
-      titleView = itemView.findViewById(2131233276);
-      descView = itemView.findViewById(2131233274);
-      coverView = itemView.findViewById(2131231473);
-      containerView = itemView.findViewById(2131232333);
+      titleView = itemView.findViewById(R.id.tv_listitem_title);
+      descView = itemView.findViewById(R.id.tv_listitem_desc);
+      coverView = itemView.findViewById(R.id.image_view);
+      containerView = itemView.findViewById(R.id.action_view);
     }
 
     public void bindAd(Video video, int position){
@@ -494,7 +494,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
               descView.setText(gdtFeedAd.getDesc());
 
               List<View> clickableViews = new ArrayList<>();
-              clickableViews.add(itemView.findViewById(2131230799));
+              clickableViews.add(itemView.findViewById(R.id.id_004f));
 
               NativeAdContainer container = itemView.findViewById(R.id.native_ad_container);
               gdtFeedAd.bindAdToView(AvatarAdapter.this.context, container, null, clickableViews);
@@ -675,7 +675,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
 
   public class AvatarViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(2131231364) SimpleDraweeView ivAvatarCover;
+    @BindView(R.id.iv_avatar_cover) SimpleDraweeView ivAvatarCover;
 
     public View rootView;
 

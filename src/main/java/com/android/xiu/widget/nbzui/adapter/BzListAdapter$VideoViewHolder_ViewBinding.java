@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class BzListAdapter$VideoViewHolder_ViewBinding implements Unbinder {
@@ -23,17 +24,17 @@ public class BzListAdapter$VideoViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or the view has another type. Every
     // layout given to VideoViewHolder must therefore contain all eleven views.
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231588, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.ivDraftCover = Utils.findRequiredViewAsType(source, 2131231424, "field 'ivDraftCover'", ImageView.class);
-    target.ivPlay = Utils.findRequiredViewAsType(source, 2131231509, "field 'ivPlay'", ImageView.class);
-    target.ivDelete = Utils.findRequiredViewAsType(source, 2131231421, "field 'ivDelete'", ImageView.class);
-    target.tvDraftCount = Utils.findRequiredViewAsType(source, 2131233189, "field 'tvDraftCount'", TextView.class);
-    target.cvDraft = Utils.findRequiredViewAsType(source, 2131231100, "field 'cvDraft'", CardView.class);
-    target.cardView = Utils.findRequiredViewAsType(source, 2131231013, "field 'cardView'", CardView.class);
-    target.llTitle = Utils.findRequiredViewAsType(source, 2131232407, "field 'llTitle'", RelativeLayout.class);
-    target.tvVideoTitle = Utils.findRequiredViewAsType(source, 2131233593, "field 'tvVideoTitle'", TextView.class);
-    target.llFailed = Utils.findRequiredViewAsType(source, 2131232304, "field 'llFailed'", RelativeLayout.class);
-    target.tvFailedDetails = Utils.findRequiredViewAsType(source, 2131233202, "field 'tvFailedDetails'", TextView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivDraftCover = Utils.findRequiredViewAsType(source, R.id.iv_draft_cover, "field 'ivDraftCover'", ImageView.class);
+    target.ivPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.tvDraftCount = Utils.findRequiredViewAsType(source, R.id.tv_draft_count, "field 'tvDraftCount'", TextView.class);
+    target.cvDraft = Utils.findRequiredViewAsType(source, R.id.cv_draft, "field 'cvDraft'", CardView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", RelativeLayout.class);
+    target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
+    target.llFailed = Utils.findRequiredViewAsType(source, R.id.ll_failed, "field 'llFailed'", RelativeLayout.class);
+    target.tvFailedDetails = Utils.findRequiredViewAsType(source, R.id.tv_failed_details, "field 'tvFailedDetails'", TextView.class);
   }
 
   @Override

@@ -128,31 +128,31 @@ public class BzListAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
             case VIDEO_TYPE_NORMAL:
-                viewHolder = new VideoViewHolder(inflater.inflate(2131427714, parent, false));
+                viewHolder = new VideoViewHolder(inflater.inflate(R.layout.item_video, parent, false));
                 break;
             case VIDEO_TYPE_AD_TRIPLE:
-                viewHolder = new TripleImageAdViewHolder(inflater.inflate(2131427682, parent, false));
+                viewHolder = new TripleImageAdViewHolder(inflater.inflate(R.layout.item_bz_list, parent, false));
                 break;
             case VIDEO_TYPE_AD_TRIPLE_GDT:
-                viewHolder = new TripleImageAdViewHolder(inflater.inflate(2131427676, parent, false));
+                viewHolder = new TripleImageAdViewHolder(inflater.inflate(R.layout.item_triple_image_ad, parent, false));
                 break;
             case VIDEO_TYPE_AD_SINGLE:
-                viewHolder = new SingleImageAdViewHolder(inflater.inflate(2131427688, parent, false));
+                viewHolder = new SingleImageAdViewHolder(inflater.inflate(R.layout.layout_0168, parent, false));
                 break;
             case VIDEO_TYPE_AD_SINGLE_GDT:
-                viewHolder = new SingleImageAdViewHolder(inflater.inflate(2131427680, parent, false));
+                viewHolder = new SingleImageAdViewHolder(inflater.inflate(R.layout.item_single_image_ad, parent, false));
                 break;
             case VIDEO_TYPE_AD_MIXED:
-                viewHolder = new MixedAdViewHolder(inflater.inflate(2131427691, parent, false));
+                viewHolder = new MixedAdViewHolder(inflater.inflate(R.layout.layout_016b, parent, false));
                 break;
             case VIDEO_TYPE_AD_MIXED_GDT:
-                viewHolder = new MixedAdViewHolder(inflater.inflate(2131427678, parent, false));
+                viewHolder = new MixedAdViewHolder(inflater.inflate(R.layout.item_mixed_ad, parent, false));
                 break;
             case VIDEO_TYPE_AD_IMG:
-                viewHolder = new ImageAdViewHolder(inflater.inflate(2131427703, parent, false));
+                viewHolder = new ImageAdViewHolder(inflater.inflate(R.layout.item_vertical_ad, parent, false));
                 break;
             default:
-                viewHolder = new VideoViewHolder(inflater.inflate(2131427714, parent, false));
+                viewHolder = new VideoViewHolder(inflater.inflate(R.layout.item_video, parent, false));
                 break;
         }
         // This is attached only when a listener is already set at creation time. The row is looked
@@ -298,27 +298,27 @@ public class BzListAdapter extends RecyclerView.Adapter {
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131231588)
+        @BindView(R.id.thumbnail)
         SimpleDraweeView ivVideoCover;
-        @BindView(2131231424)
+        @BindView(R.id.iv_draft_cover)
         ImageView ivDraftCover;
-        @BindView(2131231509)
+        @BindView(R.id.iv_play)
         ImageView ivPlay;
-        @BindView(2131231421)
+        @BindView(R.id.iv_delete)
         ImageView ivDelete;
-        @BindView(2131233189)
+        @BindView(R.id.tv_draft_count)
         TextView tvDraftCount;
-        @BindView(2131231100)
+        @BindView(R.id.cv_draft)
         CardView cvDraft;
-        @BindView(2131231013)
+        @BindView(R.id.card_view)
         CardView cardView;
-        @BindView(2131232407)
+        @BindView(R.id.ll_title)
         RelativeLayout llTitle;
-        @BindView(2131233593)
+        @BindView(R.id.tv_video_title)
         TextView tvVideoTitle;
-        @BindView(2131232304)
+        @BindView(R.id.ll_failed)
         RelativeLayout llFailed;
-        @BindView(2131233202)
+        @BindView(R.id.tv_failed_details)
         TextView tvFailedDetails;
 
         public View rootView;
@@ -452,7 +452,7 @@ public class BzListAdapter extends RecyclerView.Adapter {
                         }
                     } else if (tabType == EnumTabType.收藏.getValue()) {
                         ivPlay.setVisibility(View.VISIBLE);
-                        ivPlay.setImageResource(2131165977);
+                        ivPlay.setImageResource(R.drawable.icon_like_small);
                         ivDelete.setVisibility(View.GONE);
                         String likeCount = video.getLikeCount();
                         if (StringUtils.isNotBlank(likeCount)) {
@@ -514,10 +514,10 @@ public class BzListAdapter extends RecyclerView.Adapter {
         public SingleImageAdViewHolder(View itemView) {
             super(itemView);
 
-            titleView = itemView.findViewById(2131233276);
-            descView = (TextView) itemView.findViewById(2131233274);
-            imageView = itemView.findViewById(2131231473);
-            iconView = (ImageView) itemView.findViewById(2131231477);
+            titleView = itemView.findViewById(R.id.tv_listitem_title);
+            descView = (TextView) itemView.findViewById(R.id.tv_listitem_desc);
+            imageView = itemView.findViewById(R.id.image_view);
+            iconView = (ImageView) itemView.findViewById(R.id.icon_image);
         }
 
         public void bindData(Video video) {
@@ -544,7 +544,7 @@ public class BzListAdapter extends RecyclerView.Adapter {
                 titleView.setText(data.getTitle());
                 descView.setText(data.getDesc());
                 List<View> clickAbleViews = new ArrayList<>();
-                clickAbleViews.add(itemView.findViewById(2131230799));
+                clickAbleViews.add(itemView.findViewById(R.id.id_004f));
                 data.bindAdToView(context, itemView.findViewById(R.id.native_ad_container), null, clickAbleViews);
 
             }
@@ -564,12 +564,12 @@ public class BzListAdapter extends RecyclerView.Adapter {
 
         public TripleImageAdViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(2131233276);
-            descView = (TextView) itemView.findViewById(2131233274);
-            imageView1 = (ImageView) itemView.findViewById(2131231474);
-            imageView2 = (ImageView) itemView.findViewById(2131231475);
-            imageView3 = (ImageView) itemView.findViewById(2131231476);
-            iconView = itemView.findViewById(2131231477);
+            titleView = itemView.findViewById(R.id.tv_listitem_title);
+            descView = (TextView) itemView.findViewById(R.id.tv_listitem_desc);
+            imageView1 = (ImageView) itemView.findViewById(R.id.group_image1);
+            imageView2 = (ImageView) itemView.findViewById(R.id.group_image2);
+            imageView3 = (ImageView) itemView.findViewById(R.id.group_image3);
+            iconView = itemView.findViewById(R.id.icon_image);
         }
 
         public void bindData(Video video) {
@@ -625,7 +625,7 @@ public class BzListAdapter extends RecyclerView.Adapter {
                 titleView.setText(gdt.getTitle());
                 descView.setText(gdt.getDesc());
                 List<View> clickAbleViews = new ArrayList<>();
-                clickAbleViews.add(itemView.findViewById(2131230799));
+                clickAbleViews.add(itemView.findViewById(R.id.id_004f));
                 gdt.bindAdToView(context, itemView.findViewById(R.id.native_ad_container), null, clickAbleViews);
 
             }
@@ -643,10 +643,10 @@ public class BzListAdapter extends RecyclerView.Adapter {
         public MixedAdViewHolder(View itemView) {
             super(itemView);
 
-            titleView = itemView.findViewById(2131233276);
-            descView = (TextView) itemView.findViewById(2131233274);
-            imageView = itemView.findViewById(2131231473);
-            iconView = (ImageView) itemView.findViewById(2131231477);
+            titleView = itemView.findViewById(R.id.tv_listitem_title);
+            descView = (TextView) itemView.findViewById(R.id.tv_listitem_desc);
+            imageView = itemView.findViewById(R.id.image_view);
+            iconView = (ImageView) itemView.findViewById(R.id.icon_image);
         }
 
         public void bindData(Video video, int position) {
@@ -676,7 +676,7 @@ public class BzListAdapter extends RecyclerView.Adapter {
                     titleView.setText(data.getTitle());
                     descView.setText(data.getDesc());
                     List<View> clickAbleViews = new ArrayList<>();
-                    clickAbleViews.add(itemView.findViewById(2131230799));
+                    clickAbleViews.add(itemView.findViewById(R.id.id_004f));
                     data.bindAdToView(context, itemView.findViewById(R.id.native_ad_container), null, clickAbleViews);
                 }
             } catch (Exception e) {
@@ -693,10 +693,10 @@ public class BzListAdapter extends RecyclerView.Adapter {
         public ImageAdViewHolder(View itemView) {
             super(itemView);
 
-            titleView = itemView.findViewById(2131233276);
-            descView = (TextView) itemView.findViewById(2131233274);
-            imageView = itemView.findViewById(2131231473);
-            iconView = (ImageView) itemView.findViewById(2131231477);
+            titleView = itemView.findViewById(R.id.tv_listitem_title);
+            descView = (TextView) itemView.findViewById(R.id.tv_listitem_desc);
+            imageView = itemView.findViewById(R.id.image_view);
+            iconView = (ImageView) itemView.findViewById(R.id.icon_image);
         }
 
         public void bindData(Video video, int position) {

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.xiu.widget.widget.image.CircleImageView;
+import com.dranolin.widget.R;
 
 public class CategorySelectAdapter$SubVideoHolder_ViewBinding implements Unbinder {
   private CategorySelectAdapter.SubVideoHolder target;
@@ -20,9 +21,9 @@ public class CategorySelectAdapter$SubVideoHolder_ViewBinding implements Unbinde
     this.target = target;
 
     // All three views are required; a missing id or wrong type makes construction throw.
-    target.mIvCategory = Utils.findRequiredViewAsType(source, 2131231397, "field 'mIvCategory'", CircleImageView.class);
-    target.mIvCategorySelect = Utils.findRequiredViewAsType(source, 2131231398, "field 'mIvCategorySelect'", ImageView.class);
-    target.mTvCategoryName = Utils.findRequiredViewAsType(source, 2131233128, "field 'mTvCategoryName'", TextView.class);
+    target.mIvCategory = Utils.findRequiredViewAsType(source, R.id.iv_category, "field 'mIvCategory'", CircleImageView.class);
+    target.mIvCategorySelect = Utils.findRequiredViewAsType(source, R.id.iv_category_select, "field 'mIvCategorySelect'", ImageView.class);
+    target.mTvCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'mTvCategoryName'", TextView.class);
   }
 
   @Override

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.android.xiu.widget.model.entity.Category;
 import com.android.xiu.widget.widget.image.CircleImageView;
+import com.dranolin.widget.R;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
 
@@ -58,7 +59,7 @@ public class CategorySelectAdapter extends BaseRecAdapter<Category, CategorySele
 
     @Override
     public SubVideoHolder h() {
-        return new SubVideoHolder(e(2131427721));
+        return new SubVideoHolder(e(R.layout.item_category_select));
     }
 
     @Override
@@ -67,9 +68,9 @@ public class CategorySelectAdapter extends BaseRecAdapter<Category, CategorySele
         // Both branches set a background, so a recycled holder never shows the previous row's
         // mark.
         if (category.isSelect()) {
-            holder.mIvCategorySelect.setBackgroundResource(2131165929);
+            holder.mIvCategorySelect.setBackgroundResource(R.drawable.icon_category_selected);
         } else {
-            holder.mIvCategorySelect.setBackgroundResource(2131165930);
+            holder.mIvCategorySelect.setBackgroundResource(R.drawable.icon_category_unselect);
         }
         GlideLoader.loadImage(holder.mIvCategory, category.getIconUrl());
         // Only the icon is clickable. The captured position stays current because every selection
@@ -87,13 +88,13 @@ public class CategorySelectAdapter extends BaseRecAdapter<Category, CategorySele
 
     public class SubVideoHolder extends BaseRecViewHolder {
 
-        @BindView(2131231397)
+        @BindView(R.id.iv_category)
         CircleImageView mIvCategory;
 
-        @BindView(2131231398)
+        @BindView(R.id.iv_category_select)
         ImageView mIvCategorySelect;
 
-        @BindView(2131233128)
+        @BindView(R.id.tv_category_name)
         TextView mTvCategoryName;
 
         public View root;

@@ -82,17 +82,17 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The rank shown is the adapter position, so with a header the first item shows 1.
             // Ranks 1 to 3 get their own backgrounds and all later ranks share one.
             if (position == 1) {
-                ((ItemViewHolder) itemHolder).rankView.setBackgroundResource(2131165796);
+                ((ItemViewHolder) itemHolder).rankView.setBackgroundResource(R.drawable.collection_rank_1);
             } else if (position == 2) {
-                ((ItemViewHolder) itemHolder).rankView.setBackgroundResource(2131165797);
+                ((ItemViewHolder) itemHolder).rankView.setBackgroundResource(R.drawable.collection_rank_2);
             } else if (position == 3) {
-                ((ItemViewHolder) itemHolder).rankView.setBackgroundResource(2131165798);
+                ((ItemViewHolder) itemHolder).rankView.setBackgroundResource(R.drawable.collection_rank_3);
             } else {
-                ((ItemViewHolder) itemHolder).rankView.setBackgroundResource(2131165799);
+                ((ItemViewHolder) itemHolder).rankView.setBackgroundResource(R.drawable.collection_rank_other);
             }
             ((ItemViewHolder) itemHolder).rankView.setText(position + "");
             ((ItemViewHolder) itemHolder).titleView.setText(item.getCompilationName());
-            ((ItemViewHolder) itemHolder).playCountView.setText(String.format(context.getString(2131756000), item.getCompilationPlayCount()));
+            ((ItemViewHolder) itemHolder).playCountView.setText(String.format(context.getString(R.string.str_03e0), item.getCompilationPlayCount()));
             GlideLoader.loadImage(((ItemViewHolder) itemHolder).coverView, item.getCompilationImgUrl());
             ((ItemViewHolder) itemHolder).itemContainer.setOnClickListener(v -> dispatchItemClick(item, position, v));
         }
@@ -105,7 +105,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // holder's fields stay null.
             return new ItemViewHolder(headerView);
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427725, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collection, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -134,11 +134,11 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (itemView == headerView) {
                 return;
             }
-            rankView = itemView.findViewById(2131232600);
+            rankView = itemView.findViewById(R.id.rank_view);
             titleView = itemView.findViewById(R.id.tv_title);
-            playCountView = itemView.findViewById(2131233157);
-            coverView = itemView.findViewById(2131231415);
-            itemContainer = itemView.findViewById(2131232281);
+            playCountView = itemView.findViewById(R.id.tv_content);
+            coverView = itemView.findViewById(R.id.iv_cover);
+            itemContainer = itemView.findViewById(R.id.item_container);
         }
     }
 }

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.xiu.widget.widget.image.CircleImageView;
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class CreateListAdapter$HomeCreateViewHolder_ViewBinding implements Unbinder {
@@ -21,9 +22,9 @@ public class CreateListAdapter$HomeCreateViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     // findRequiredViewAsType throws if the view is missing or is of the wrong type.
-    target.mIvImage = Utils.findRequiredViewAsType(source, 2131231514, "field 'mIvImage'", SimpleDraweeView.class);
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, 2131231418, "field 'mIvAvatar'", CircleImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, 2131233161, "field 'mTvName'", TextView.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.id_031a, "field 'mIvImage'", SimpleDraweeView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.id_02ba, "field 'mIvAvatar'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.id_0989, "field 'mTvName'", TextView.class);
   }
 
   @Override

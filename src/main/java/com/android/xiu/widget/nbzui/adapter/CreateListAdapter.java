@@ -29,6 +29,7 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.logging.LogReporter;
@@ -312,19 +313,19 @@ public class CreateListAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
             case 0:
-                viewHolder = new HomeCreateViewHolder(inflater.inflate(2131427799, parent, false));
+                viewHolder = new HomeCreateViewHolder(inflater.inflate(R.layout.item_home_create, parent, false));
                 break;
             case 1:
-                viewHolder = new LargeAdViewHolder(inflater.inflate(2131427693, parent, false));
+                viewHolder = new LargeAdViewHolder(inflater.inflate(R.layout.item_create_list, parent, false));
                 break;
             case 2:
-                viewHolder = new VerticalAdViewHolder(inflater.inflate(2131427705, parent, false));
+                viewHolder = new VerticalAdViewHolder(inflater.inflate(R.layout.layout_0179, parent, false));
                 break;
             case 3:
-                viewHolder = new VideoAdViewHolder(inflater.inflate(2131427699, parent, false));
+                viewHolder = new VideoAdViewHolder(inflater.inflate(R.layout.layout_0173, parent, false));
                 break;
             default:
-                viewHolder = new HomeCreateViewHolder(inflater.inflate(2131427799, parent, false));
+                viewHolder = new HomeCreateViewHolder(inflater.inflate(R.layout.item_home_create, parent, false));
                 break;
         }
         // Only attached if a listener is already set when the holder is created. Position is read
@@ -382,13 +383,13 @@ public class CreateListAdapter extends RecyclerView.Adapter {
 
     public class HomeCreateViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131231514)
+        @BindView(R.id.id_031a)
         SimpleDraweeView mIvImage;
 
-        @BindView(2131231418)
+        @BindView(R.id.id_02ba)
         CircleImageView mIvAvatar;
 
-        @BindView(2131233161)
+        @BindView(R.id.id_0989)
         TextView mTvName;
 
         public View rootView;
@@ -449,16 +450,16 @@ public class CreateListAdapter extends RecyclerView.Adapter {
 
         public LargeAdViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(2131233276);
-            descView = (TextView) itemView.findViewById(2131233274);
-            imageView = (ImageView) itemView.findViewById(2131231473);
-            bottomContainer = (LinearLayout) itemView.findViewById(2131232333);
+            titleView = (TextView) itemView.findViewById(R.id.tv_listitem_title);
+            descView = (TextView) itemView.findViewById(R.id.tv_listitem_desc);
+            imageView = (ImageView) itemView.findViewById(R.id.image_view);
+            bottomContainer = (LinearLayout) itemView.findViewById(R.id.action_view);
             // The ids given here must be the same ones looked up above, or the mediation rendering
             // and the local views would point at different children.
-            viewBinder = new MediationViewBinder.Builder(2131427691)
-                    .titleId(2131233276)
-                    .descriptionTextId(2131233274)
-                    .mainImageId(2131231473)
+            viewBinder = new MediationViewBinder.Builder(R.layout.layout_016b)
+                    .titleId(R.id.tv_listitem_title)
+                    .descriptionTextId(R.id.tv_listitem_desc)
+                    .mainImageId(R.id.image_view)
                     .build();
         }
 
@@ -492,14 +493,14 @@ public class CreateListAdapter extends RecyclerView.Adapter {
 
         public VerticalAdViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(2131233276);
-            descView = itemView.findViewById(2131233274);
-            imageView = itemView.findViewById(2131231473);
-            bottomContainer = itemView.findViewById(2131232333);
-            viewBinder = new MediationViewBinder.Builder(2131427703)
-                    .titleId(2131233276)
-                    .descriptionTextId(2131233274)
-                    .mainImageId(2131231473)
+            titleView = itemView.findViewById(R.id.tv_listitem_title);
+            descView = itemView.findViewById(R.id.tv_listitem_desc);
+            imageView = itemView.findViewById(R.id.image_view);
+            bottomContainer = itemView.findViewById(R.id.action_view);
+            viewBinder = new MediationViewBinder.Builder(R.layout.item_vertical_ad)
+                    .titleId(R.id.tv_listitem_title)
+                    .descriptionTextId(R.id.tv_listitem_desc)
+                    .mainImageId(R.id.image_view)
                     .build();
         }
 
@@ -533,14 +534,14 @@ public class CreateListAdapter extends RecyclerView.Adapter {
 
         public VideoAdViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(2131233276);
-            descView = itemView.findViewById(2131233274);
-            bottomContainer = itemView.findViewById(2131232333);
-            mediaContainer = itemView.findViewById(2131232700);
-            viewBinder = new MediationViewBinder.Builder(2131427697)
-                    .titleId(2131233276)
-                    .descriptionTextId(2131233274)
-                    .mediaViewIdId(2131232700)
+            titleView = itemView.findViewById(R.id.tv_listitem_title);
+            descView = itemView.findViewById(R.id.tv_listitem_desc);
+            bottomContainer = itemView.findViewById(R.id.action_view);
+            mediaContainer = itemView.findViewById(R.id.media_container);
+            viewBinder = new MediationViewBinder.Builder(R.layout.item_video_ad)
+                    .titleId(R.id.tv_listitem_title)
+                    .descriptionTextId(R.id.tv_listitem_desc)
+                    .mediaViewIdId(R.id.media_container)
                     .build();
         }
 

@@ -24,7 +24,7 @@ public class DiyMouldAdapter extends BaseRecAdapter<DiyMouldInfo, DiyMouldAdapte
 
     @Override
     public DiyMouldHolder h() {
-        return new DiyMouldHolder(e(2131427726));
+        return new DiyMouldHolder(e(R.layout.item_diy_mould));
     }
 
     @Override

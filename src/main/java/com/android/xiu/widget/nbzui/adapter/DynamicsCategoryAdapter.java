@@ -37,7 +37,7 @@ public class DynamicsCategoryAdapter extends BaseRecAdapter<Category, DynamicsCa
 
     @Override
     public CollectionHolder h() {
-        return new CollectionHolder(e(2131427742));
+        return new CollectionHolder(e(R.layout.item_dynamics_category));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class FoundAvatarAdapter extends BaseRecAdapter<Category, FoundAvatarAdap
 
     @Override
     public AvatarHolder h() {
-        return new AvatarHolder(e(2131427728));
+        return new AvatarHolder(e(R.layout.item_found_avatar));
     }
 
     @Override

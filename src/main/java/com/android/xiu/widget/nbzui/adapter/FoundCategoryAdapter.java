@@ -40,7 +40,7 @@ public class FoundCategoryAdapter extends BaseRecAdapter<Category, FoundCategory
 
     @Override
     public SubVideoHolder h() {
-        return new SubVideoHolder(e(2131427729));
+        return new SubVideoHolder(e(R.layout.item_found_category));
     }
 
     @Override

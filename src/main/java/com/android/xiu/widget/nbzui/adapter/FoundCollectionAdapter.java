@@ -38,7 +38,7 @@ public class FoundCollectionAdapter extends BaseRecAdapter<CompilationInfo, Foun
 
     @Override
     public CollectionHolder h() {
-        return new CollectionHolder(e(2131427742));
+        return new CollectionHolder(e(R.layout.item_dynamics_category));
     }
 
     @Override

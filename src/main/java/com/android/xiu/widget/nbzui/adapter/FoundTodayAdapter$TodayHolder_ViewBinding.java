@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class FoundTodayAdapter$TodayHolder_ViewBinding implements Unbinder {
@@ -20,7 +21,7 @@ public class FoundTodayAdapter$TodayHolder_ViewBinding implements Unbinder {
 
     // This id must match the @BindView number on mIvTodayIcon. A missing or differently typed view
     // throws.
-    target.mIvTodayIcon = Utils.findRequiredViewAsType(source, 2131231574, "field 'mIvTodayIcon'", SimpleDraweeView.class);
+    target.mIvTodayIcon = Utils.findRequiredViewAsType(source, R.id.iv_today_icon, "field 'mIvTodayIcon'", SimpleDraweeView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.xiu.widget.model.entity.Video;
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
@@ -36,7 +37,7 @@ public class FoundTodayAdapter extends BaseRecAdapter<Video, FoundTodayAdapter.T
 
     @Override
     public TodayHolder h() {
-        return new TodayHolder(e(2131427731));
+        return new TodayHolder(e(R.layout.item_found_today));
     }
 
     @Override
@@ -70,7 +71,7 @@ public class FoundTodayAdapter extends BaseRecAdapter<Video, FoundTodayAdapter.T
         /**
          * TodayHolder_ViewBinding looks up this same number, so the two must change together.
          */
-        @BindView(2131231574)
+        @BindView(R.id.iv_today_icon)
         SimpleDraweeView mIvTodayIcon;
 
         public TodayHolder(View itemView) {

@@ -28,16 +28,16 @@ public class FunnyBottomAdapter$FunnyBottomHolder_ViewBinding implements Unbinde
     // The title id comes from the R class imported in this file, while the other ids are numeric
     // literals.
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvMore = Utils.findRequiredViewAsType(source, 2131233288, "field 'mTvMore'", TextView.class);
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231588, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.ivImageHint = Utils.findRequiredViewAsType(source, 2131231455, "field 'ivImageHint'", ImageView.class);
-    target.tvVideoTitle = Utils.findRequiredViewAsType(source, 2131233593, "field 'tvVideoTitle'", TextView.class);
-    target.ivVideoCover1 = Utils.findRequiredViewAsType(source, 2131231589, "field 'ivVideoCover1'", SimpleDraweeView.class);
-    target.ivImageHint1 = Utils.findRequiredViewAsType(source, 2131231456, "field 'ivImageHint1'", ImageView.class);
-    target.tvVideoTitle1 = Utils.findRequiredViewAsType(source, 2131233594, "field 'tvVideoTitle1'", TextView.class);
-    target.ivVideoCover2 = Utils.findRequiredViewAsType(source, 2131231590, "field 'ivVideoCover2'", SimpleDraweeView.class);
-    target.ivImageHint2 = Utils.findRequiredViewAsType(source, 2131231457, "field 'ivImageHint2'", ImageView.class);
-    target.tvVideoTitle2 = Utils.findRequiredViewAsType(source, 2131233595, "field 'tvVideoTitle2'", TextView.class);
+    target.mTvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'mTvMore'", TextView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivImageHint = Utils.findRequiredViewAsType(source, R.id.iv_image_hint, "field 'ivImageHint'", ImageView.class);
+    target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
+    target.ivVideoCover1 = Utils.findRequiredViewAsType(source, R.id.iv_video_cover1, "field 'ivVideoCover1'", SimpleDraweeView.class);
+    target.ivImageHint1 = Utils.findRequiredViewAsType(source, R.id.iv_image_hint1, "field 'ivImageHint1'", ImageView.class);
+    target.tvVideoTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_video_title1, "field 'tvVideoTitle1'", TextView.class);
+    target.ivVideoCover2 = Utils.findRequiredViewAsType(source, R.id.iv_video_cover2, "field 'ivVideoCover2'", SimpleDraweeView.class);
+    target.ivImageHint2 = Utils.findRequiredViewAsType(source, R.id.iv_image_hint2, "field 'ivImageHint2'", ImageView.class);
+    target.tvVideoTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_video_title2, "field 'tvVideoTitle2'", TextView.class);
   }
 
   @Override

@@ -49,7 +49,7 @@ public class FunnyBottomAdapter extends BaseRecAdapter<AmuseInfo, FunnyBottomAda
 
 	@Override
 	public FunnyBottomHolder h() {
-		return new FunnyBottomHolder(e(2131427735));
+		return new FunnyBottomHolder(e(R.layout.item_funny_bottom));
 	}
 
 	@Override
@@ -82,10 +82,10 @@ public class FunnyBottomAdapter extends BaseRecAdapter<AmuseInfo, FunnyBottomAda
 			// shows the same badge.
 			if (data.getType() == EnumAmuseType.设纪念日壁纸.getValue()) {
 				holder.ivImageHint.setVisibility(View.VISIBLE);
-				holder.ivImageHint.setImageResource(2131558598);
+				holder.ivImageHint.setImageResource(R.mipmap.icon_funny_list_day);
 			} else if (data.getType() == EnumAmuseType.设重力壁纸.getValue()) {
 				holder.ivImageHint.setVisibility(View.VISIBLE);
-				holder.ivImageHint.setImageResource(2131558599);
+				holder.ivImageHint.setImageResource(R.mipmap.icon_funny_list_gravity);
 			} else {
 				// Other types hide the badge and clear its image, so a reused holder does not keep
 				// one.
@@ -120,10 +120,10 @@ public class FunnyBottomAdapter extends BaseRecAdapter<AmuseInfo, FunnyBottomAda
 
 				if (data.getType() == EnumAmuseType.设纪念日壁纸.getValue()) {
 					holder.ivImageHint1.setVisibility(View.VISIBLE);
-					holder.ivImageHint1.setImageResource(2131558598);
+					holder.ivImageHint1.setImageResource(R.mipmap.icon_funny_list_day);
 				} else if (data.getType() == EnumAmuseType.设重力壁纸.getValue()) {
 					holder.ivImageHint1.setVisibility(View.VISIBLE);
-					holder.ivImageHint1.setImageResource(2131558599);
+					holder.ivImageHint1.setImageResource(R.mipmap.icon_funny_list_gravity);
 				} else {
 					holder.ivImageHint1.setVisibility(View.GONE);
 					holder.ivImageHint1.setImageResource(0);
@@ -152,10 +152,10 @@ public class FunnyBottomAdapter extends BaseRecAdapter<AmuseInfo, FunnyBottomAda
 
 				if (data.getType() == EnumAmuseType.设纪念日壁纸.getValue()) {
 					holder.ivImageHint2.setVisibility(View.VISIBLE);
-					holder.ivImageHint2.setImageResource(2131558598);
+					holder.ivImageHint2.setImageResource(R.mipmap.icon_funny_list_day);
 				} else if (data.getType() == EnumAmuseType.设重力壁纸.getValue()) {
 					holder.ivImageHint2.setVisibility(View.VISIBLE);
-					holder.ivImageHint2.setImageResource(2131558599);
+					holder.ivImageHint2.setImageResource(R.mipmap.icon_funny_list_gravity);
 				} else {
 					holder.ivImageHint2.setVisibility(View.GONE);
 					holder.ivImageHint2.setImageResource(0);
@@ -249,25 +249,25 @@ public class FunnyBottomAdapter extends BaseRecAdapter<AmuseInfo, FunnyBottomAda
 
 		@BindView(R.id.tv_title)
 		TextView mTvTitle;
-		@BindView(2131233288)
+		@BindView(R.id.tv_more)
 		TextView mTvMore;
-		@BindView(2131231588)
+		@BindView(R.id.thumbnail)
 		SimpleDraweeView ivVideoCover;
-		@BindView(2131231455)
+		@BindView(R.id.iv_image_hint)
 		ImageView ivImageHint;
-		@BindView(2131233593)
+		@BindView(R.id.tv_video_title)
 		TextView tvVideoTitle;
-		@BindView(2131231589)
+		@BindView(R.id.iv_video_cover1)
 		SimpleDraweeView ivVideoCover1;
-		@BindView(2131231456)
+		@BindView(R.id.iv_image_hint1)
 		ImageView ivImageHint1;
-		@BindView(2131233594)
+		@BindView(R.id.tv_video_title1)
 		TextView tvVideoTitle1;
-		@BindView(2131231590)
+		@BindView(R.id.iv_video_cover2)
 		SimpleDraweeView ivVideoCover2;
-		@BindView(2131231457)
+		@BindView(R.id.iv_image_hint2)
 		ImageView ivImageHint2;
-		@BindView(2131233595)
+		@BindView(R.id.tv_video_title2)
 		TextView tvVideoTitle2;
 
 		public View rootView;

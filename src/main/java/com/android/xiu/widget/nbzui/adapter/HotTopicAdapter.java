@@ -21,6 +21,7 @@ import com.android.xiu.widget.model.enums.EnumCheckResult;
 import com.android.xiu.widget.widget.image.CircleImageView;
 import com.bumptech.glide.request.RequestOptions;
 
+import com.dranolin.widget.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -107,9 +108,9 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // V图标
             if (video.isVipUser() != null && video.isVipUser()) {
                 // A null VIP flag is treated as not VIP.
-                holder.vipIcon.setImageDrawable(context.getResources().getDrawable(2131558781));
+                holder.vipIcon.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_vip_user_small));
             } else {
-                holder.vipIcon.setImageDrawable(context.getResources().getDrawable(2131558684));
+                holder.vipIcon.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_normal_user_gray));
             }
             // 视频名称
             if (StringUtils.isNotBlank(video.getName())) {
@@ -129,11 +130,11 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // 喜欢
             if (video.getIsCollect()) {
-                holder.likeIcon.setImageDrawable(context.getResources().getDrawable(2131165950));
-                holder.likeCountText.setTextColor(context.getResources().getColor(2131034362));
+                holder.likeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collected));
+                holder.likeCountText.setTextColor(context.getResources().getColor(R.color.color_00fa));
             } else {
-                holder.likeIcon.setImageDrawable(context.getResources().getDrawable(2131166059));
-                holder.likeCountText.setTextColor(context.getResources().getColor(2131034222));
+                holder.likeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_unlike));
+                holder.likeCountText.setTextColor(context.getResources().getColor(R.color.color_006e));
             }
             if (StringUtils.isNotBlank(video.getLikeCount())) {
                 holder.likeCountText.setText(video.getLikeCount());
@@ -146,9 +147,9 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Items pending review disable both views and swap in their own icon and text.
                 holder.pendingIcon.setEnabled(false);
                 holder.pendingText.setEnabled(false);
-                holder.pendingIcon.setImageDrawable(context.getResources().getDrawable(2131166057));
+                holder.pendingIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_topic_unshare));
                 holder.pendingText.setText("待审核");
-                holder.pendingText.setTextColor(context.getResources().getColor(2131034225));
+                holder.pendingText.setTextColor(context.getResources().getColor(R.color.color_0071));
             } else {
                 holder.pendingIcon.setEnabled(true);
                 holder.pendingText.setEnabled(true);
@@ -181,7 +182,7 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (headerView != null && viewType == ITEM_TYPE_HEADER) {
             return new TopicHolder(headerView);
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427798, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_topic, parent, false);
         return new TopicHolder(view);
     }
 
@@ -218,16 +219,16 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (itemView == headerView) {
                 return;
             }
-            container = (LinearLayout)itemView.findViewById(2131232326);
-            avatar = (CircleImageView)itemView.findViewById(2131231492);
-            creatorName = (TextView)itemView.findViewById(2131233583);
-            vipIcon = (ImageView)itemView.findViewById(2131231584);
-            videoName = (TextView)itemView.findViewById(2131233587);
-            coverImage = (ImageView)itemView.findViewById(2131231588);
-            likeIcon = (ImageView)itemView.findViewById(2131231469);
-            likeCountText = (TextView)itemView.findViewById(2131233269);
-            pendingIcon = (ImageView)itemView.findViewById(2131231543);
-            pendingText = (TextView)itemView.findViewById(2131233429);
+            container = (LinearLayout)itemView.findViewById(R.id.id_0646);
+            avatar = (CircleImageView)itemView.findViewById(R.id.avatar);
+            creatorName = (TextView)itemView.findViewById(R.id.tv_user_name);
+            vipIcon = (ImageView)itemView.findViewById(R.id.vip_icon);
+            videoName = (TextView)itemView.findViewById(R.id.tv_user_video_topic_title);
+            coverImage = (ImageView)itemView.findViewById(R.id.thumbnail);
+            likeIcon = (ImageView)itemView.findViewById(R.id.like_icon);
+            likeCountText = (TextView)itemView.findViewById(R.id.like_count_text);
+            pendingIcon = (ImageView)itemView.findViewById(R.id.pending_icon);
+            pendingText = (TextView)itemView.findViewById(R.id.tv_share);
             defaultPendingIcon = pendingIcon.getDrawable();
             defaultPendingText = pendingText.getText();
             defaultPendingTextColors = pendingText.getTextColors();
@@ -272,12 +273,12 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void onLikeClick(Video video, TopicHolder holder, int position, View iconView) {
         if (video.getIsCollect()) {
             video.setIsCollect(false);
-            holder.likeIcon.setImageDrawable(context.getResources().getDrawable(2131166059));
+            holder.likeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_unlike));
             try {
                 // 万级计数以w结尾,直接显示
                 if (video.getLikeCount() != null && video.getLikeCount().endsWith("w")) {
                     holder.likeCountText.setText(video.getLikeCount());
-                    holder.likeCountText.setTextColor(context.getResources().getColor(2131034222));
+                    holder.likeCountText.setTextColor(context.getResources().getColor(R.color.color_006e));
                 } else {
                     // Decrements a plain count: "5" becomes "4"; "1" becomes "0", which is shown
                     // as 喜欢 but stored as "0"; "0" shows 喜欢 and keeps the stored count. A null or
@@ -293,7 +294,7 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         hasLikeCountStr = "喜欢";
                     }
                     holder.likeCountText.setText(hasLikeCountStr);
-                    holder.likeCountText.setTextColor(context.getResources().getColor(2131034222));
+                    holder.likeCountText.setTextColor(context.getResources().getColor(R.color.color_006e));
                     if (!TextUtils.isEmpty(likeCountStr)) {
                         video.setLikeCount(likeCountStr);
                     }
@@ -316,14 +317,14 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void refreshLikeCount(TopicHolder holder, Video video) {
         // This resource must be an animation list, because the drawable is cast to
         // AnimationDrawable on the next line.
-        holder.likeIcon.setImageResource(2131165795);
+        holder.likeIcon.setImageResource(R.drawable.collect_anim_list);
         ((AnimationDrawable) holder.likeIcon.getDrawable()).start();
 
         try {
             // 万级计数以w结尾,直接显示
             if (video.getLikeCount() != null && video.getLikeCount().endsWith("w")) {
                 holder.likeCountText.setText(video.getLikeCount());
-                holder.likeCountText.setTextColor(context.getResources().getColor(2131034362));
+                holder.likeCountText.setTextColor(context.getResources().getColor(R.color.color_00fa));
             } else {
                 // A null count counts as 0, so the first like shows "1".
                 int likeCount = 0;
@@ -344,7 +345,7 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
                 holder.likeCountText.setText(likeCountStr);
-                holder.likeCountText.setTextColor(context.getResources().getColor(2131034362));
+                holder.likeCountText.setTextColor(context.getResources().getColor(R.color.color_00fa));
                 // When nothing was computed, the text is cleared but the stored count stays.
                 if (!TextUtils.isEmpty(likeCountStr)) {
                     video.setLikeCount(likeCountStr);

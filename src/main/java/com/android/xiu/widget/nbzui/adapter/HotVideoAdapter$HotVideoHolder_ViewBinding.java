@@ -23,11 +23,11 @@ public class HotVideoAdapter$HotVideoHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or the view has another type, so the
     // layout and these fields must stay in step.
-    target.mPositionTv = Utils.findRequiredViewAsType(source, 2131233347, "field 'mPositionTv'", TextView.class);
+    target.mPositionTv = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'mPositionTv'", TextView.class);
     target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvSet = Utils.findRequiredViewAsType(source, 2131233407, "field 'mTvSet'", TextView.class);
-    target.mLlHot = Utils.findRequiredViewAsType(source, 2131232324, "field 'mLlHot'", LinearLayout.class);
+    target.mTvSet = Utils.findRequiredViewAsType(source, R.id.tv_set, "field 'mTvSet'", TextView.class);
+    target.mLlHot = Utils.findRequiredViewAsType(source, R.id.ll_hot, "field 'mLlHot'", LinearLayout.class);
   }
 
   @Override

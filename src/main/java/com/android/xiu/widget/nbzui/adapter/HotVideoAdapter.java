@@ -30,13 +30,13 @@ public class HotVideoAdapter extends BaseRecAdapter<Video, HotVideoAdapter.HotVi
         int numColor;
         // The first three ranks each get their own colour, and all later ranks share one.
         if (position == 0) {
-            numColor = 2131034287;
+            numColor = R.color.color_00af;
         } else if (position == 1) {
-            numColor = 2131034257;
+            numColor = R.color.color_0091;
         } else if (position == 2) {
-            numColor = 2131034256;
+            numColor = R.color.color_0090;
         } else {
-            numColor = 2131034268;
+            numColor = R.color.color_009c;
         }
         if (context == null) {
             context = holder.mPositionTv.getContext();
@@ -45,9 +45,9 @@ public class HotVideoAdapter extends BaseRecAdapter<Video, HotVideoAdapter.HotVi
         holder.mTvTitle.setText(data.getName());
         // One image serves as the placeholder, the fallback for a null source and the error image.
         RequestOptions options = new RequestOptions()
-                .placeholder(2131558772)
-                .fallback(2131558772)
-                .error(2131558772);
+                .placeholder(R.mipmap.icon_video_default)
+                .fallback(R.mipmap.icon_video_default)
+                .error(R.mipmap.icon_video_default);
         // The animated cover wins over the still cover whenever it is present.
         if (data.getCoverGif() != null) {
             GlideLoader.loadGifWithOptions(holder.mIvIcon, data.getCoverGif(), options);
@@ -64,12 +64,12 @@ public class HotVideoAdapter extends BaseRecAdapter<Video, HotVideoAdapter.HotVi
 
     @Override
     public HotVideoHolder h() {
-        return new HotVideoHolder(e(2131427751));
+        return new HotVideoHolder(e(R.layout.item_hot_video));
     }
 
     public class HotVideoHolder extends BaseRecViewHolder {
 
-        @BindView(2131233347)
+        @BindView(R.id.tv_position)
         TextView mPositionTv;
 
         @BindView(R.id.iv_icon)
@@ -78,10 +78,10 @@ public class HotVideoAdapter extends BaseRecAdapter<Video, HotVideoAdapter.HotVi
         @BindView(R.id.tv_title)
         TextView mTvTitle;
 
-        @BindView(2131233407)
+        @BindView(R.id.tv_set)
         TextView mTvSet;
 
-        @BindView(2131232324)
+        @BindView(R.id.ll_hot)
         LinearLayout mLlHot;
 
         public View rootView;

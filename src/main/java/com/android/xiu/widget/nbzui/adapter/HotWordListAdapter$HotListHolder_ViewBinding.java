@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 public class HotWordListAdapter$HotListHolder_ViewBinding implements Unbinder {
   private HotWordListAdapter.HotListHolder holder;
@@ -18,8 +19,8 @@ public class HotWordListAdapter$HotListHolder_ViewBinding implements Unbinder {
     this.holder = target;
 
     // Both lookups throw when the id is absent from the layout or the view has another type.
-    target.mPositionTv = Utils.findRequiredViewAsType(source, 2131233347, "field 'mPositionTv'", TextView.class);
-    target.mContentTv = Utils.findRequiredViewAsType(source, 2131233157, "field 'mContentTv'", TextView.class);
+    target.mPositionTv = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'mPositionTv'", TextView.class);
+    target.mContentTv = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mContentTv'", TextView.class);
   }
 
   @Override

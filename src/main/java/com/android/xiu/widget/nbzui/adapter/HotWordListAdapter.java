@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.xiu.widget.model.entity.HsKeywordInfo;
+import com.dranolin.widget.R;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
 
@@ -29,18 +30,18 @@ public class HotWordListAdapter extends BaseRecAdapter<HsKeywordInfo, HotWordLis
         if (position == 0) {
             Typeface typeface = Typeface.createFromAsset(h.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
             holder.mPositionTv.setTypeface(typeface);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(2131034367));
+            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.color_00ff));
         } else if (position == 1) {
             Typeface typeface = Typeface.createFromAsset(h.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
             holder.mPositionTv.setTypeface(typeface);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(2131034368));
+            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.color_0100));
         } else if (position == 2) {
             Typeface typeface = Typeface.createFromAsset(h.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
             holder.mPositionTv.setTypeface(typeface);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(2131034288));
+            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.color_00b0));
         } else {
             holder.mPositionTv.setTypeface(null, Typeface.NORMAL);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(2131034252));
+            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.color_008c));
         }
         // Ranks start at one and are not padded: position 0 shows "1".
         holder.mPositionTv.setText((position + 1) +"");
@@ -49,16 +50,16 @@ public class HotWordListAdapter extends BaseRecAdapter<HsKeywordInfo, HotWordLis
 
     @Override
     public HotListHolder h() {
-        return new HotListHolder(e(2131427748));
+        return new HotListHolder(e(R.layout.item_hot_word_list));
     }
 
     public class HotListHolder extends BaseRecViewHolder {
 
         public View rootView;
-        @BindView(2131233347)
+        @BindView(R.id.tv_position)
         TextView mPositionTv;
 
-        @BindView(2131233157)
+        @BindView(R.id.tv_content)
         TextView mContentTv;
         public HotListHolder(View itemView) {
             super(itemView);

@@ -22,7 +22,7 @@ public class HotWordsAdapter$KeywordHolder_ViewBinding implements Unbinder {
 
     // Throws when either id is missing from the layout or points to another view type.
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvMark = Utils.findRequiredViewAsType(source, 2131231486, "field 'mIvMark'", ImageView.class);
+    target.mIvMark = Utils.findRequiredViewAsType(source, R.id.iv_mark, "field 'mIvMark'", ImageView.class);
   }
 
   @Override

@@ -33,11 +33,11 @@ public class HotWordsAdapter extends BaseRecAdapter<HotSearchKeyword, HotWordsAd
             // Marks are exclusive and checked in the order bomb, hot, newest; only the first flag
             // equal to 1 shows.
             if (data.getBomb() == 1) {
-                holder.mIvMark.setImageResource(2131558730);
+                holder.mIvMark.setImageResource(R.mipmap.icon_search_word_popu);
             } else if (data.getHot() == 1) {
-                holder.mIvMark.setImageResource(2131558728);
+                holder.mIvMark.setImageResource(R.mipmap.icon_search_word_hot);
             } else if (data.getNewest() == 1) {
-                holder.mIvMark.setImageResource(2131558729);
+                holder.mIvMark.setImageResource(R.mipmap.icon_search_word_new);
             } else {
                 // Resource 0 clears the image, so a recycled row loses its old mark.
                 holder.mIvMark.setImageResource(0);
@@ -52,7 +52,7 @@ public class HotWordsAdapter extends BaseRecAdapter<HotSearchKeyword, HotWordsAd
 
     @Override
     public KeywordHolder h() {
-        return new KeywordHolder(e(2131427755));
+        return new KeywordHolder(e(R.layout.item_hot_words));
     }
 
     public class KeywordHolder extends BaseRecViewHolder {
@@ -60,7 +60,7 @@ public class HotWordsAdapter extends BaseRecAdapter<HotSearchKeyword, HotWordsAd
         @BindView(R.id.tv_title)
         TextView mTvTitle;
 
-        @BindView(2131231486)
+        @BindView(R.id.iv_mark)
         ImageView mIvMark;
 
         public View rootView;

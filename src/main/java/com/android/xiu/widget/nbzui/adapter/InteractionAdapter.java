@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.Video;
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -72,7 +73,7 @@ public class InteractionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131427754, viewGroup, false);
+                .inflate(R.layout.item_interaction, viewGroup, false);
         return new ImageViewHolder(itemView);
     }
 
@@ -95,8 +96,8 @@ public class InteractionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         ImageViewHolder(@NonNull View itemView) {
             super(itemView);
-            firstImage = itemView.findViewById(2131231595);
-            secondImage = itemView.findViewById(2131231480);
+            firstImage = itemView.findViewById(R.id.cover_view);
+            secondImage = itemView.findViewById(R.id.second_image);
 
         }
     }

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class MoreFunctionAdapter$HomeFunctionHolder_ViewBinding implements Unbinder {
@@ -20,7 +21,7 @@ public class MoreFunctionAdapter$HomeFunctionHolder_ViewBinding implements Unbin
 
     // Throws if the view is missing or is not a SimpleDraweeView, so the item layout must contain
     // it.
-    target.mIvFunctionIcon = Utils.findRequiredViewAsType(source, 2131231435, "field 'mIvFunctionIcon'", SimpleDraweeView.class);
+    target.mIvFunctionIcon = Utils.findRequiredViewAsType(source, R.id.iv_function_icon, "field 'mIvFunctionIcon'", SimpleDraweeView.class);
   }
 
   @Override

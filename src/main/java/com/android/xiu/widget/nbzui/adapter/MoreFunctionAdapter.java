@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.xiu.widget.model.entity.HomeFunctionInfo;
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
@@ -40,7 +41,7 @@ public class MoreFunctionAdapter extends BaseRecAdapter<HomeFunctionInfo, MoreFu
 
     @Override
     public HomeFunctionHolder h() {
-        return new HomeFunctionHolder(e(2131427761));
+        return new HomeFunctionHolder(e(R.layout.item_more_function));
     }
 
     @Override
@@ -68,7 +69,7 @@ public class MoreFunctionAdapter extends BaseRecAdapter<HomeFunctionInfo, MoreFu
     }
 
     public class HomeFunctionHolder extends BaseRecViewHolder {
-        @BindView(2131231435)
+        @BindView(R.id.iv_function_icon)
         com.facebook.drawee.view.SimpleDraweeView mIvFunctionIcon;
         public View root;
 

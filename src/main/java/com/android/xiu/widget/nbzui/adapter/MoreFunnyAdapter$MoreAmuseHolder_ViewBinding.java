@@ -22,7 +22,7 @@ public class MoreFunnyAdapter$MoreAmuseHolder_ViewBinding implements Unbinder {
 
     // Both lookups throw if the view is absent or of the wrong type, so the layout must have an
     // ImageView and a TextView with these ids.
-    target.mIvFunnyIcon = Utils.findRequiredViewAsType(source, 2131231439, "field 'mIvFunnyIcon'", ImageView.class);
+    target.mIvFunnyIcon = Utils.findRequiredViewAsType(source, R.id.iv_funny_icon, "field 'mIvFunnyIcon'", ImageView.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 

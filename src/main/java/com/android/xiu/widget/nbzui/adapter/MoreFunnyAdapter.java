@@ -44,7 +44,7 @@ public class MoreFunnyAdapter extends BaseRecAdapter<AmuseInfo, MoreFunnyAdapter
 
     @Override
     public MoreAmuseHolder h() {
-        return new MoreAmuseHolder(e(2131427762));
+        return new MoreAmuseHolder(e(R.layout.item_more_funny));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class MoreFunnyAdapter extends BaseRecAdapter<AmuseInfo, MoreFunnyAdapter
     }
 
     public class MoreAmuseHolder extends BaseRecViewHolder {
-        @BindView(2131231439)
+        @BindView(R.id.iv_funny_icon)
         ImageView mIvFunnyIcon;
         @BindView(R.id.tv_title)
         TextView mTvTitle;

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class MouldAdapter$MouldHolder_ViewBinding implements Unbinder {
@@ -20,9 +21,9 @@ public class MouldAdapter$MouldHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if its view is missing or of the wrong type, so the item layout must
     // contain an image view and two text views with these ids.
-    target.mIvImage = Utils.findRequiredViewAsType(source, 2131231490, "field 'mIvImage'", SimpleDraweeView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, 2131233292, "field 'mTvName'", TextView.class);
-    target.mTvImgCount = Utils.findRequiredViewAsType(source, 2131233290, "field 'mTvImgCount'", TextView.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.id_0302, "field 'mIvImage'", SimpleDraweeView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_mould_name, "field 'mTvName'", TextView.class);
+    target.mTvImgCount = Utils.findRequiredViewAsType(source, R.id.tv_mould_img_count, "field 'mTvImgCount'", TextView.class);
   }
 
   @Override

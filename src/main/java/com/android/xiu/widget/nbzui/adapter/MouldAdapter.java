@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.xiu.widget.model.entity.MouldInfo;
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
@@ -30,7 +31,7 @@ public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHo
 
     @Override
     public MouldHolder h() {
-        return new MouldHolder(e(2131427763));
+        return new MouldHolder(e(R.layout.item_mould));
     }
 
     @Override
@@ -44,7 +45,7 @@ public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHo
         holder.mTvName.setText(bean.getName());
         // The image count is formatted into a string taken from the context, so that string must
         // accept one argument matching getImgCount's type.
-        holder.mTvImgCount.setText(String.format(context.getString(2131755752),bean.getImgCount()));
+        holder.mTvImgCount.setText(String.format(context.getString(R.string.str_02e8),bean.getImgCount()));
         // A handler is attached only if a listener exists at bind time, so rows bound earlier stay
         // without one until they are bound again. Recycled rows keep whatever handler an earlier
         // bind gave them.
@@ -69,11 +70,11 @@ public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHo
 
 
     public class MouldHolder extends BaseRecViewHolder {
-        @BindView(2131231490)
+        @BindView(R.id.id_0302)
         com.facebook.drawee.view.SimpleDraweeView mIvImage;
-        @BindView(2131233292)
+        @BindView(R.id.tv_mould_name)
         TextView mTvName;
-        @BindView(2131233290)
+        @BindView(R.id.tv_mould_img_count)
         TextView mTvImgCount;
         public View root;
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.widget.PanomaraPlayWidget;
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import callback.PanomaraListener;
@@ -141,7 +142,7 @@ public class PanoramaPlayAdapter extends RecyclerView.Adapter<PanoramaPlayAdapte
     public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Logger.info("neil",TAG + " -> onCreateViewHolder");
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131427766, viewGroup, false);
+                .inflate(R.layout.item_panorama_play, viewGroup, false);
         return new VideoViewHolder(view);
     }
 

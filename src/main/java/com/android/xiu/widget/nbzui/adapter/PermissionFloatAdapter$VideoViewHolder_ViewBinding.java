@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Fills the holder's fields by view id. findRequiredViewAsType throws if a view is missing or has
@@ -22,8 +23,8 @@ public class PermissionFloatAdapter$VideoViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.tvCurrentStep = Utils.findRequiredViewAsType(source, 2131233164, "field 'tvCurrentStep'", TextView.class);
-    target.rootView = Utils.findRequiredViewAsType(source, 2131232787, "field 'rootView'", LinearLayout.class);
+    target.tvCurrentStep = Utils.findRequiredViewAsType(source, R.id.tv_current_step, "field 'tvCurrentStep'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

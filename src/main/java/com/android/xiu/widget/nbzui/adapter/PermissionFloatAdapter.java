@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.dranolin.widget.R;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
 
@@ -23,7 +24,7 @@ public class PermissionFloatAdapter extends BaseRecAdapter<PermissionEntity, Per
 
     @Override
     public VideoViewHolder h() {
-        VideoViewHolder holder = new VideoViewHolder(e(2131427767));
+        VideoViewHolder holder = new VideoViewHolder(e(R.layout.item_permission_float));
         return holder;
     }
 
@@ -35,7 +36,7 @@ public class PermissionFloatAdapter extends BaseRecAdapter<PermissionEntity, Per
         holder.tvCurrentStep.setText(position + 1 + "");
         if (permissionEntity.isOpening()) {
             holder.tvCurrentStep.setTextColor(Color.parseColor("#ffffff"));
-            holder.tvCurrentStep.setBackgroundResource(2131165632);
+            holder.tvCurrentStep.setBackgroundResource(R.drawable.bg_black_circle);
         } else {
             holder.tvCurrentStep.setTextColor(Color.parseColor("#000000"));
             holder.tvCurrentStep.setBackgroundResource(0);
@@ -43,10 +44,10 @@ public class PermissionFloatAdapter extends BaseRecAdapter<PermissionEntity, Per
     }
 
     public class VideoViewHolder extends BaseRecViewHolder {
-        @BindView(2131233164)
+        @BindView(R.id.tv_current_step)
         TextView tvCurrentStep;
 
-        @BindView(2131232787)
+        @BindView(R.id.root_view)
         LinearLayout rootView;
 
         public VideoViewHolder(View itemView) {

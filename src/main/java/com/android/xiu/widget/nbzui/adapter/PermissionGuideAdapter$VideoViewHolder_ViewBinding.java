@@ -26,9 +26,9 @@ public class PermissionGuideAdapter$VideoViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvPermissitonDesc = Utils.findRequiredViewAsType(source, 2131233327, "field 'tvPermissitonDesc'", TextView.class);
-    target.ivState = Utils.findRequiredViewAsType(source, 2131231555, "field 'ivState'", ImageView.class);
-    target.rootView = Utils.findRequiredViewAsType(source, 2131232787, "field 'rootView'", LinearLayout.class);
+    target.tvPermissitonDesc = Utils.findRequiredViewAsType(source, R.id.tv_permissiton_desc, "field 'tvPermissitonDesc'", TextView.class);
+    target.ivState = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'ivState'", ImageView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class PermissionGuideAdapter extends BaseRecAdapter<PermissionEntity, Per
 
     @Override
     public VideoViewHolder h() {
-        VideoViewHolder holder = new VideoViewHolder(e(2131427770));
+        VideoViewHolder holder = new VideoViewHolder(e(R.layout.item_permission_guide));
         return holder;
     }
 
@@ -45,7 +45,7 @@ public class PermissionGuideAdapter extends BaseRecAdapter<PermissionEntity, Per
         // Granted entities show their check drawable, and all others show their normal drawable.
         holder.ivIcon.setImageDrawable(GlobalApp.getContext().getResources().getDrawable(permissionEntity.isGranted() ? permissionEntity.getCheckDrawable() : permissionEntity.getNormalDrawable()));
         if (permissionEntity.isOpening()) {
-            holder.ivState.setImageDrawable(GlobalApp.getContext().getResources().getDrawable(2131558715));
+            holder.ivState.setImageDrawable(GlobalApp.getContext().getResources().getDrawable(R.mipmap.icon_processing));
             // The animation runs with a linear interpolator, so its rate stays constant for the
             // whole cycle.
             Animation operatingAnim = AnimationUtils.loadAnimation(h, R.anim.rotate_loading);
@@ -56,7 +56,7 @@ public class PermissionGuideAdapter extends BaseRecAdapter<PermissionEntity, Per
             // The animation has to be cleared here because a reused holder may still be running
             // the one started for an earlier opening entity.
             holder.ivState.clearAnimation();
-            holder.ivState.setImageDrawable(GlobalApp.getContext().getResources().getDrawable(permissionEntity.isGranted() ? 2131558537 : 2131558795));
+            holder.ivState.setImageDrawable(GlobalApp.getContext().getResources().getDrawable(permissionEntity.isGranted() ? R.mipmap.icon_complete : R.mipmap.icon_warning));
         }
     }
 
@@ -64,13 +64,13 @@ public class PermissionGuideAdapter extends BaseRecAdapter<PermissionEntity, Per
         @BindView(R.id.iv_icon)
         ImageView ivIcon;
 
-        @BindView(2131233327)
+        @BindView(R.id.tv_permissiton_desc)
         TextView tvPermissitonDesc;
 
-        @BindView(2131231555)
+        @BindView(R.id.iv_state)
         ImageView ivState;
 
-        @BindView(2131232787)
+        @BindView(R.id.root_view)
         LinearLayout rootView;
 
         public VideoViewHolder(View itemView) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.xiu.widget.model.entity.PlayerInfo;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.widget.PlayerWidget;
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXPlayerGlobalSetting;
@@ -251,7 +252,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.VideoViewH
     @Override
     public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         Logger.info("neil", tag + " -> onCreateViewHolder");
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427794, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_player, viewGroup, false);
         return new VideoViewHolder(view);
     }
 

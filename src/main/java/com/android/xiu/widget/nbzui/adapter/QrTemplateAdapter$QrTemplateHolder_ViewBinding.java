@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -23,8 +24,8 @@ public class QrTemplateAdapter$QrTemplateHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mIvImage = Utils.findRequiredViewAsType(source, 2131231490, "field 'mIvImage'", SimpleDraweeView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, 2131233298, "field 'mTvName'", TextView.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.id_0302, "field 'mIvImage'", SimpleDraweeView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.xiu.widget.model.entity.QrTemplate;
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
@@ -45,7 +46,7 @@ public class QrTemplateAdapter extends BaseRecAdapter<QrTemplate, QrTemplateAdap
 
     @Override
     public QrTemplateAdapter.QrTemplateHolder h() {
-        QrTemplateHolder holder = new QrTemplateHolder(e(2131427771));
+        QrTemplateHolder holder = new QrTemplateHolder(e(R.layout.item_qr_template));
         return holder;
     }
 
@@ -63,11 +64,11 @@ public class QrTemplateAdapter extends BaseRecAdapter<QrTemplate, QrTemplateAdap
     }
 
     public class QrTemplateHolder extends BaseRecViewHolder {
-        @BindView(2131231490)
+        @BindView(R.id.id_0302)
         SimpleDraweeView mIvImage;
 
 
-        @BindView(2131233298)
+        @BindView(R.id.tv_name)
         TextView mTvName;
 
         public View rootView;

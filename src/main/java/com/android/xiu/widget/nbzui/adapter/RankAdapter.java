@@ -66,13 +66,13 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // video is at position 1 and shows "1.", and positions below 3 get the first
                 // colour.
                 if (position < 3) {
-                    viewHolder.rankView.setTextColor(context.getResources().getColor(2131034362));
+                    viewHolder.rankView.setTextColor(context.getResources().getColor(R.color.color_00fa));
                 } else {
-                    viewHolder.rankView.setTextColor(context.getResources().getColor(2131034222));
+                    viewHolder.rankView.setTextColor(context.getResources().getColor(R.color.color_006e));
                 }
                 viewHolder.rankView.setText(position + ".");
                 viewHolder.titleView.setText(video.getName());
-                viewHolder.hotView.setText(String.format(context.getString(2131756094), video.getRankHot()));
+                viewHolder.hotView.setText(String.format(context.getString(R.string.str_043e), video.getRankHot()));
                 GlideLoader.loadImage(viewHolder.coverView, video.getCover());
                 // The listener captures the position at bind time, and onItemClick currently has
                 // an empty body.
@@ -99,7 +99,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return holder;
         }
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131427772, parent, false);
+                .inflate(R.layout.layout_01bc, parent, false);
         holder = new RankViewHolder(view);
         return holder;
 
@@ -116,13 +116,13 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (itemView == headerView) {
                 return;
             }
-            rankView = itemView.findViewById(2131232600);
+            rankView = itemView.findViewById(R.id.rank_view);
             titleView = itemView.findViewById(R.id.tv_title);
-            hotView = itemView.findViewById(2131233157);
-            hotView = itemView.findViewById(2131233157);
-            iconView = itemView.findViewById(2131231427);
+            hotView = itemView.findViewById(R.id.tv_content);
+            hotView = itemView.findViewById(R.id.tv_content);
+            iconView = itemView.findViewById(R.id.icon_view);
             coverView = itemView.findViewById(R.id.iv_icon);
-            itemLayout = itemView.findViewById(2131232324);
+            itemLayout = itemView.findViewById(R.id.ll_hot);
 
         }
     }

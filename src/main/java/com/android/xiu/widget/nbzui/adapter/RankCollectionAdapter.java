@@ -34,7 +34,7 @@ public class RankCollectionAdapter extends BaseRecAdapter<CompilationInfo, RankC
      */
     @Override
     public RankCollectionAdapter.SubVideoHolder h() {
-        return new RankCollectionAdapter.SubVideoHolder(e(2131427773));
+        return new RankCollectionAdapter.SubVideoHolder(e(R.layout.item_rank_collection));
     }
 
     /**
@@ -60,7 +60,7 @@ public class RankCollectionAdapter extends BaseRecAdapter<CompilationInfo, RankC
 
     public class SubVideoHolder extends BaseRecViewHolder {
 
-        @BindView(2131231411)
+        @BindView(R.id.id_02b3)
         ImageView mIvCollection;
         @BindView(R.id.tv_title)
         TextView mTvTitle;

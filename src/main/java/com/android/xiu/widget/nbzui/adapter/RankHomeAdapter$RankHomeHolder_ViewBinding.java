@@ -25,15 +25,15 @@ public class RankHomeAdapter$RankHomeHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvPosition = Utils.findRequiredViewAsType(source, 2131233347, "field 'mTvPosition'", TextView.class);
+    target.mTvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'mTvPosition'", TextView.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvHotNum = Utils.findRequiredViewAsType(source, 2131233241, "field 'mTvHotNum'", TextView.class);
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231588, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.cvVideo1 = Utils.findRequiredViewAsType(source, 2131231103, "field 'cvVideo1'", CardView.class);
-    target.ivVideoCover1 = Utils.findRequiredViewAsType(source, 2131231589, "field 'ivVideoCover1'", SimpleDraweeView.class);
-    target.cvVideo2 = Utils.findRequiredViewAsType(source, 2131231104, "field 'cvVideo2'", CardView.class);
-    target.ivVideoCover2 = Utils.findRequiredViewAsType(source, 2131231590, "field 'ivVideoCover2'", SimpleDraweeView.class);
-    target.mTvVideoSize = Utils.findRequiredViewAsType(source, 2131233592, "field 'mTvVideoSize'", TextView.class);
+    target.mTvHotNum = Utils.findRequiredViewAsType(source, R.id.tv_hot_num, "field 'mTvHotNum'", TextView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.cvVideo1 = Utils.findRequiredViewAsType(source, R.id.cv_video1, "field 'cvVideo1'", CardView.class);
+    target.ivVideoCover1 = Utils.findRequiredViewAsType(source, R.id.iv_video_cover1, "field 'ivVideoCover1'", SimpleDraweeView.class);
+    target.cvVideo2 = Utils.findRequiredViewAsType(source, R.id.cv_video2, "field 'cvVideo2'", CardView.class);
+    target.ivVideoCover2 = Utils.findRequiredViewAsType(source, R.id.iv_video_cover2, "field 'ivVideoCover2'", SimpleDraweeView.class);
+    target.mTvVideoSize = Utils.findRequiredViewAsType(source, R.id.tv_video_size, "field 'mTvVideoSize'", TextView.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ public class RankHomeAdapter extends BaseRecAdapter<HotThemeInfo, RankHomeAdapte
 
     @Override
     public RankHomeAdapter.RankHomeHolder h() {
-        return new RankHomeAdapter.RankHomeHolder(e(2131427774));
+        return new RankHomeAdapter.RankHomeHolder(e(R.layout.item_rank_home));
     }
 
     @Override
@@ -123,23 +123,23 @@ public class RankHomeAdapter extends BaseRecAdapter<HotThemeInfo, RankHomeAdapte
 
     public class RankHomeHolder extends BaseRecViewHolder {
 
-        @BindView(2131233347)
+        @BindView(R.id.tv_position)
         TextView mTvPosition;
         @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @BindView(2131233241)
+        @BindView(R.id.tv_hot_num)
         TextView mTvHotNum;
-        @BindView(2131231588)
+        @BindView(R.id.thumbnail)
         SimpleDraweeView ivVideoCover;
-        @BindView(2131231103)
+        @BindView(R.id.cv_video1)
         CardView cvVideo1;
-        @BindView(2131231589)
+        @BindView(R.id.iv_video_cover1)
         SimpleDraweeView ivVideoCover1;
-        @BindView(2131231104)
+        @BindView(R.id.cv_video2)
         CardView cvVideo2;
-        @BindView(2131231590)
+        @BindView(R.id.iv_video_cover2)
         SimpleDraweeView ivVideoCover2;
-        @BindView(2131233592)
+        @BindView(R.id.tv_video_size)
         TextView mTvVideoSize;
 
 

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -23,10 +24,10 @@ public class RankNewAdapter$RankHolder_ViewBinding implements Unbinder {
   public RankNewAdapter$RankHolder_ViewBinding(RankNewAdapter.RankHolder target, View source) {
     this.target = target;
 
-    target.mIvVideoCover = Utils.findRequiredViewAsType(source, 2131231588, "field 'mIvVideoCover'", SimpleDraweeView.class);
-    target.mLlRank = Utils.findRequiredViewAsType(source, 2131232371, "field 'mLlRank'", LinearLayout.class);
-    target.mTvTop = Utils.findRequiredViewAsType(source, 2131233561, "field 'mTvTop'", TextView.class);
-    target.mTvPosition = Utils.findRequiredViewAsType(source, 2131233347, "field 'mTvPosition'", TextView.class);
+    target.mIvVideoCover = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'mIvVideoCover'", SimpleDraweeView.class);
+    target.mLlRank = Utils.findRequiredViewAsType(source, R.id.ll_rank, "field 'mLlRank'", LinearLayout.class);
+    target.mTvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'mTvTop'", TextView.class);
+    target.mTvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'mTvPosition'", TextView.class);
   }
 
   @Override

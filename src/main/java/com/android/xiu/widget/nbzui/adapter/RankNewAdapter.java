@@ -44,7 +44,7 @@ public class RankNewAdapter extends BaseRecAdapter<com.android.xiu.widget.model.
 
     @Override
     public RankNewAdapter.RankHolder h() {
-        return  new RankHolder(e(2131427764));
+        return  new RankHolder(e(R.layout.item_rank_new));
     }
 
     @Override
@@ -57,12 +57,12 @@ public class RankNewAdapter extends BaseRecAdapter<com.android.xiu.widget.model.
 
         // 设置样式，前三名高亮
         int color = R.color.white;
-        int rank = 2131558719;
+        int rank = R.mipmap.icon_rank_other;
         // position < 3 covers ranks 1 to 3. Both outcomes set color and background, so a recycled
         // row never keeps another row's highlight.
         if (position < 3) {
-            color = 2131034211;
-            rank = 2131558720;
+            color = R.color.color_0063;
+            rank = R.mipmap.icon_rank_top_3;
         }
 
         holder.mLlRank.setBackgroundResource(rank);
@@ -88,13 +88,13 @@ public class RankNewAdapter extends BaseRecAdapter<com.android.xiu.widget.model.
     }
     public class RankHolder extends BaseRecViewHolder {
 
-        @BindView(2131231588)
+        @BindView(R.id.thumbnail)
         SimpleDraweeView mIvVideoCover;
-        @BindView(2131232371)
+        @BindView(R.id.ll_rank)
         LinearLayout mLlRank;
-        @BindView(2131233561)
+        @BindView(R.id.tv_top)
         TextView mTvTop;
-        @BindView(2131233347)
+        @BindView(R.id.tv_position)
         TextView mTvPosition;
 
 

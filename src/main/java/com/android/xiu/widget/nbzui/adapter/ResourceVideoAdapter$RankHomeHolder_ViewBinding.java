@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -22,7 +23,7 @@ public class ResourceVideoAdapter$RankHomeHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231588, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'ivVideoCover'", SimpleDraweeView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.xiu.widget.model.entity.Video;
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
@@ -29,7 +30,7 @@ public class ResourceVideoAdapter extends BaseRecAdapter<Video, ResourceVideoAda
 
     @Override
     public RankHomeHolder h() {
-        return new RankHomeHolder(e(2131427777));
+        return new RankHomeHolder(e(R.layout.item_resource_video));
     }
 
     @Override
@@ -51,7 +52,7 @@ public class ResourceVideoAdapter extends BaseRecAdapter<Video, ResourceVideoAda
 
     public class RankHomeHolder extends BaseRecViewHolder {
 
-        @BindView(2131231588)
+        @BindView(R.id.thumbnail)
         SimpleDraweeView ivVideoCover;
 
 

@@ -24,10 +24,10 @@ public class SimilarThemeAdapter$SimilarHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvCover = Utils.findRequiredViewAsType(source, 2131231415, "field 'mIvCover'", ImageView.class);
-    target.mTvHot = Utils.findRequiredViewAsType(source, 2131233240, "field 'mTvHot'", TextView.class);
+    target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
+    target.mTvHot = Utils.findRequiredViewAsType(source, R.id.tv_hot, "field 'mTvHot'", TextView.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, 2131233157, "field 'mTvContent'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
   }
 
   @Override

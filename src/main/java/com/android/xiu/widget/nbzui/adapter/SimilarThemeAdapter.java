@@ -43,7 +43,7 @@ public class SimilarThemeAdapter extends BaseRecAdapter<HotThemeInfo, SimilarThe
 
     @Override
     public SimilarHolder h() {
-        return new SimilarHolder(e(2131427784));
+        return new SimilarHolder(e(R.layout.item_similar_theme));
     }
 
     @Override
@@ -88,13 +88,13 @@ public class SimilarThemeAdapter extends BaseRecAdapter<HotThemeInfo, SimilarThe
 
     public class SimilarHolder extends BaseRecViewHolder {
 
-        @BindView(2131231415)
+        @BindView(R.id.iv_cover)
         ImageView mIvCover;
-        @BindView(2131233240)
+        @BindView(R.id.tv_hot)
         TextView mTvHot;
         @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @BindView(2131233157)
+        @BindView(R.id.tv_content)
         TextView mTvContent;
 
 

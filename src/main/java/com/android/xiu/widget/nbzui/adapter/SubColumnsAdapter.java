@@ -42,7 +42,7 @@ public class SubColumnsAdapter extends BaseRecAdapter<Category, SubColumnsAdapte
 
     @Override
     public SubColumnHolder h() {
-        return new SubColumnHolder(e(2131427787));
+        return new SubColumnHolder(e(R.layout.item_sub_columns));
     }
 
     @Override
@@ -52,9 +52,9 @@ public class SubColumnsAdapter extends BaseRecAdapter<Category, SubColumnsAdapte
         // the previous item's highlight. setBackgroundResource(0) removes it.
         if (category.isSelect()) {
             holder.mTvTitle.setTextColor(h.getResources().getColor(R.color.white));
-            holder.mTvTitle.setBackgroundResource(2131165854);
+            holder.mTvTitle.setBackgroundResource(R.drawable.eb00ff_11_radius);
         } else {
-            holder.mTvTitle.setTextColor(h.getResources().getColor(2131034252));
+            holder.mTvTitle.setTextColor(h.getResources().getColor(R.color.color_008c));
             holder.mTvTitle.setBackgroundResource(0);
         }
         // The listener is replaced on every bind, so a click reports the category and position of

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 public class SubLabelAdapter$SubLabelHolder_ViewBinding implements Unbinder {
   private SubLabelAdapter.SubLabelHolder target;
@@ -18,7 +19,7 @@ public class SubLabelAdapter$SubLabelHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binding throws if the id is missing from the layout or the view is not a TextView.
-    target.mTvSubLabelName = Utils.findRequiredViewAsType(source, 2131233440, "field 'mTvSubLabelName'", TextView.class);
+    target.mTvSubLabelName = Utils.findRequiredViewAsType(source, R.id.tv_sub_label_name, "field 'mTvSubLabelName'", TextView.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.xiu.widget.model.entity.AiImgStyleInfo;
+import com.dranolin.widget.R;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
 
@@ -40,7 +41,7 @@ public class SubLabelAdapter extends BaseRecAdapter<AiImgStyleInfo, SubLabelAdap
 
         public View rootView;
 
-        @BindView(2131233440)
+        @BindView(R.id.tv_sub_label_name)
         TextView mTvSubLabelName;
 
         public SubLabelHolder(View itemView) {
@@ -52,7 +53,7 @@ public class SubLabelAdapter extends BaseRecAdapter<AiImgStyleInfo, SubLabelAdap
 
     @Override
     public SubLabelHolder h() {
-        return new SubLabelHolder(e(2131427788));
+        return new SubLabelHolder(e(R.layout.item_sub_label));
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class SubStyleAdapter$SubStyleHolder_ViewBinding implements Unbinder {
@@ -21,9 +22,9 @@ public class SubStyleAdapter$SubStyleHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // All three views are required. Binding throws if any id is missing or has the wrong type.
-    target.mIvSubStyle = Utils.findRequiredViewAsType(source, 2131231559, "field 'mIvSubStyle'", SimpleDraweeView.class);
-    target.mIvSubStyleSelect = Utils.findRequiredViewAsType(source, 2131231560, "field 'mIvSubStyleSelect'", ImageView.class);
-    target.mTvSubStyleName = Utils.findRequiredViewAsType(source, 2131233441, "field 'mTvSubStyleName'", TextView.class);
+    target.mIvSubStyle = Utils.findRequiredViewAsType(source, R.id.iv_sub_style, "field 'mIvSubStyle'", SimpleDraweeView.class);
+    target.mIvSubStyleSelect = Utils.findRequiredViewAsType(source, R.id.iv_sub_style_select, "field 'mIvSubStyleSelect'", ImageView.class);
+    target.mTvSubStyleName = Utils.findRequiredViewAsType(source, R.id.tv_sub_style_name, "field 'mTvSubStyleName'", TextView.class);
   }
 
   @Override

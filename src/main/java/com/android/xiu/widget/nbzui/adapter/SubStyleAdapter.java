@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.xiu.widget.model.entity.AiImgStyleInfo;
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
@@ -43,11 +44,11 @@ public class SubStyleAdapter extends BaseRecAdapter<AiImgStyleInfo, SubStyleAdap
 
         public View rootView;
 
-        @BindView(2131231559)
+        @BindView(R.id.iv_sub_style)
         SimpleDraweeView mIvSubStyle;
-        @BindView(2131231560)
+        @BindView(R.id.iv_sub_style_select)
         ImageView mIvSubStyleSelect;
-        @BindView(2131233441)
+        @BindView(R.id.tv_sub_style_name)
         TextView mTvSubStyleName;
 
         public SubStyleHolder(View itemView) {
@@ -59,7 +60,7 @@ public class SubStyleAdapter extends BaseRecAdapter<AiImgStyleInfo, SubStyleAdap
 
     @Override
     public SubStyleHolder h() {
-        return new SubStyleHolder(e(2131427789));
+        return new SubStyleHolder(e(R.layout.item_sub_style));
     }
 
     @Override
@@ -69,10 +70,10 @@ public class SubStyleAdapter extends BaseRecAdapter<AiImgStyleInfo, SubStyleAdap
         // never shows a stale selection.
         if (item.isSelect()) {
             holder.mIvSubStyleSelect.setVisibility(View.VISIBLE);
-            holder.mTvSubStyleName.setTextColor(context.getResources().getColor(2131034288));
+            holder.mTvSubStyleName.setTextColor(context.getResources().getColor(R.color.color_00b0));
         } else {
             holder.mIvSubStyleSelect.setVisibility(View.GONE);
-            holder.mTvSubStyleName.setTextColor(context.getResources().getColor(2131034222));
+            holder.mTvSubStyleName.setTextColor(context.getResources().getColor(R.color.color_006e));
         }
         // The image is loaded on every bind because the holder may have shown a different item
         // before.

@@ -25,11 +25,11 @@ public class SubTabsAdapter$SubVideoHolder_ViewBinding implements Unbinder {
 
     // All five views are required, whether the item is an ad or not. Binding throws if any id is
     // missing or has the wrong type.
-    target.mRlRootLayout = Utils.findRequiredViewAsType(source, 2131232727, "field 'mRlRootLayout'", RelativeLayout.class);
+    target.mRlRootLayout = Utils.findRequiredViewAsType(source, R.id.rl_root_layout, "field 'mRlRootLayout'", RelativeLayout.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvImage = Utils.findRequiredViewAsType(source, 2131231453, "field 'mIvImage'", SimpleDraweeView.class);
-    target.mIvAdLogo = Utils.findRequiredViewAsType(source, 2131231356, "field 'mIvAdLogo'", ImageView.class);
-    target.mLlDisLike = Utils.findRequiredViewAsType(source, 2131232295, "field 'mLlDisLike'", LinearLayout.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'mIvImage'", SimpleDraweeView.class);
+    target.mIvAdLogo = Utils.findRequiredViewAsType(source, R.id.iv_ad_logo, "field 'mIvAdLogo'", ImageView.class);
+    target.mLlDisLike = Utils.findRequiredViewAsType(source, R.id.ll_dis_like, "field 'mLlDisLike'", LinearLayout.class);
   }
 
   @Override

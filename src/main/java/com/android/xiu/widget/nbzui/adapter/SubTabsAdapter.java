@@ -61,15 +61,15 @@ public class SubTabsAdapter extends BaseRecAdapter<Category, SubTabsAdapter.SubV
 
         public View rootView;
 
-        @BindView(2131232727)
+        @BindView(R.id.rl_root_layout)
         RelativeLayout mRlRootLayout;
         @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @BindView(2131231453)
+        @BindView(R.id.iv_image)
         SimpleDraweeView mIvImage;
-        @BindView(2131231356)
+        @BindView(R.id.iv_ad_logo)
         ImageView mIvAdLogo;
-		@BindView(2131232295)
+		@BindView(R.id.ll_dis_like)
         LinearLayout mLlDisLike;
         
         public SubVideoHolder(View itemView) {
@@ -81,7 +81,7 @@ public class SubTabsAdapter extends BaseRecAdapter<Category, SubTabsAdapter.SubV
 
     @Override
     public SubVideoHolder h() {
-        return new SubVideoHolder(e(2131427790));
+        return new SubVideoHolder(e(R.layout.item_sub_tabs));
     }
 
     @Override

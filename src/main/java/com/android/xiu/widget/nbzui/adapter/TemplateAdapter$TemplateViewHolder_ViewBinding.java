@@ -24,8 +24,8 @@ public class TemplateAdapter$TemplateViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mIvImage = Utils.findRequiredViewAsType(source, 2131231490, "field 'mIvImage'", SimpleDraweeView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, 2131233298, "field 'mTvName'", TextView.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.id_0302, "field 'mIvImage'", SimpleDraweeView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
   }
 

@@ -157,20 +157,20 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case 0:
-                viewHolder = new TemplateViewHolder(inflater.inflate(2131427765, parent, false));
+                viewHolder = new TemplateViewHolder(inflater.inflate(R.layout.layout_01b5, parent, false));
                 break;
             case 1:
-                viewHolder = new LargeAdViewHolder(inflater.inflate(2131427695, parent, false));
+                viewHolder = new LargeAdViewHolder(inflater.inflate(R.layout.item_template, parent, false));
                 break;
             case 2:
-                viewHolder = new VerticalAdViewHolder(inflater.inflate(2131427707, parent, false));
+                viewHolder = new VerticalAdViewHolder(inflater.inflate(R.layout.layout_017b, parent, false));
                 break;
             case 3:
-                viewHolder = new VideoAdViewHolder(inflater.inflate(2131427701, parent, false));
+                viewHolder = new VideoAdViewHolder(inflater.inflate(R.layout.layout_0175, parent, false));
                 break;
             // Unknown types get the template layout, so this method never returns null.
             default:
-                viewHolder = new TemplateViewHolder(inflater.inflate(2131427765, parent, false));
+                viewHolder = new TemplateViewHolder(inflater.inflate(R.layout.layout_01b5, parent, false));
                 break;
         }
         // The row click is attached only if a listener was set before the holder was created. The
@@ -229,10 +229,10 @@ public class TemplateAdapter extends RecyclerView.Adapter {
      * Row for items without an ad, and for ads whose image mode has no layout of its own.
      */
     public class TemplateViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131231490)
+        @BindView(R.id.id_0302)
         SimpleDraweeView mIvImage;
 
-        @BindView(2131233298)
+        @BindView(R.id.tv_name)
         TextView mTvName;
 
         @BindView(R.id.tv_desc)
@@ -434,17 +434,17 @@ public class TemplateAdapter extends RecyclerView.Adapter {
 
         public LargeAdViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(2131233276);
-            descView = itemView.findViewById(2131233274);
-            imageView = itemView.findViewById(2131231473);
-            adLayout = itemView.findViewById(2131232333);
+            titleView = itemView.findViewById(R.id.tv_listitem_title);
+            descView = itemView.findViewById(R.id.tv_listitem_desc);
+            imageView = itemView.findViewById(R.id.image_view);
+            adLayout = itemView.findViewById(R.id.action_view);
 
             // Tells the mediation SDK which views in this layout hold the title, description and
             // main image.
-            mediaBinder = new MediationViewBinder.Builder(2131427691)
-                    .titleId(2131233276)
-                    .descriptionTextId(2131233274)
-                    .mainImageId(2131231473)
+            mediaBinder = new MediationViewBinder.Builder(R.layout.layout_016b)
+                    .titleId(R.id.tv_listitem_title)
+                    .descriptionTextId(R.id.tv_listitem_desc)
+                    .mainImageId(R.id.image_view)
                     .build();
         }
 
@@ -476,15 +476,15 @@ public class TemplateAdapter extends RecyclerView.Adapter {
 
         public VerticalAdViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(2131233276);
-            descView = itemView.findViewById(2131233274);
-            imageView = itemView.findViewById(2131231473);
-            adLayout = itemView.findViewById(2131232333);
+            titleView = itemView.findViewById(R.id.tv_listitem_title);
+            descView = itemView.findViewById(R.id.tv_listitem_desc);
+            imageView = itemView.findViewById(R.id.image_view);
+            adLayout = itemView.findViewById(R.id.action_view);
 
-            mediaBinder = new MediationViewBinder.Builder(2131427703)
-                    .titleId(2131233276)
-                    .descriptionTextId(2131233274)
-                    .mainImageId(2131231473)
+            mediaBinder = new MediationViewBinder.Builder(R.layout.item_vertical_ad)
+                    .titleId(R.id.tv_listitem_title)
+                    .descriptionTextId(R.id.tv_listitem_desc)
+                    .mainImageId(R.id.image_view)
                     .build();
         }
 
@@ -515,17 +515,17 @@ public class TemplateAdapter extends RecyclerView.Adapter {
 
         public VideoAdViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(2131233276);
-            descView = itemView.findViewById(2131233274);
-            adLayout = itemView.findViewById(2131232333);
+            titleView = itemView.findViewById(R.id.tv_listitem_title);
+            descView = itemView.findViewById(R.id.tv_listitem_desc);
+            adLayout = itemView.findViewById(R.id.action_view);
 
-            mediaContainer = itemView.findViewById(2131232700);
+            mediaContainer = itemView.findViewById(R.id.media_container);
             // A media view id instead of a main image id, because the SDK supplies its own video
             // view.
-            mediaBinder = new MediationViewBinder.Builder(2131427697)
-                    .titleId(2131233276)
-                    .descriptionTextId(2131233274)
-                    .mediaViewIdId(2131232700)
+            mediaBinder = new MediationViewBinder.Builder(R.layout.item_video_ad)
+                    .titleId(R.id.tv_listitem_title)
+                    .descriptionTextId(R.id.tv_listitem_desc)
+                    .mediaViewIdId(R.id.media_container)
                     .build();
         }
 

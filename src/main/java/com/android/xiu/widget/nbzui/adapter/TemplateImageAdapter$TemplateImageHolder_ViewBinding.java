@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Fills TemplateImageHolder's fields. findRequiredViewAsType throws if a view is missing or of
@@ -21,9 +22,9 @@ public class TemplateImageAdapter$TemplateImageHolder_ViewBinding implements Unb
       TemplateImageAdapter.TemplateImageHolder target, View source) {
     this.target = target;
 
-    target.mIvImage = Utils.findRequiredViewAsType(source, 2131231453, "field 'mIvImage'", ImageView.class);
-    target.mIvImageSelect = Utils.findRequiredViewAsType(source, 2131231460, "field 'mIvImageSelect'", ImageView.class);
-    target.mIvSelectTip = Utils.findRequiredViewAsType(source, 2131231535, "field 'mIvSelectTip'", ImageView.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'mIvImage'", ImageView.class);
+    target.mIvImageSelect = Utils.findRequiredViewAsType(source, R.id.iv_image_select, "field 'mIvImageSelect'", ImageView.class);
+    target.mIvSelectTip = Utils.findRequiredViewAsType(source, R.id.iv_select_tip, "field 'mIvSelectTip'", ImageView.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.xiu.widget.model.entity.TemplateObjectInfo;
+import com.dranolin.widget.R;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
 
@@ -67,7 +68,7 @@ public class TemplateImageAdapter extends BaseRecAdapter<TemplateObjectInfo, Tem
 
     @Override
     public TemplateImageHolder h() {
-        return new TemplateImageHolder(e(2131427792));
+        return new TemplateImageHolder(e(R.layout.item_template_image));
     }
 
     @Override
@@ -84,13 +85,13 @@ public class TemplateImageAdapter extends BaseRecAdapter<TemplateObjectInfo, Tem
     }
 
     public class TemplateImageHolder extends BaseRecViewHolder {
-        @BindView(2131231453)
+        @BindView(R.id.iv_image)
         ImageView mIvImage;
 
-        @BindView(2131231460)
+        @BindView(R.id.iv_image_select)
         ImageView mIvImageSelect;
 
-        @BindView(2131231535)
+        @BindView(R.id.iv_select_tip)
         ImageView mIvSelectTip;
 
         public View rootView;

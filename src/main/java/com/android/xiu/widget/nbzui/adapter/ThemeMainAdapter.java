@@ -413,7 +413,7 @@ public class ThemeMainAdapter extends RecyclerView.Adapter {
             actionView = (LinearLayout) itemView.findViewById(R.id.ll_ad_close);
             mediaContainer = (FrameLayout) itemView.findViewById(R.id.fl_ad_media_container);
 
-            mediationBinder = new MediationViewBinder.Builder(2131427697)
+            mediationBinder = new MediationViewBinder.Builder(R.layout.item_video_ad)
                     .titleId(R.id.tv_ad_title)
                     .descriptionTextId(R.id.tv_ad_desc)
                     .mediaViewIdId(R.id.fl_ad_media_container)
@@ -466,7 +466,7 @@ public class ThemeMainAdapter extends RecyclerView.Adapter {
             descriptionView = (TextView) itemView.findViewById(R.id.tv_ad_desc);
             imageView = (ImageView) itemView.findViewById(R.id.im_ad_image);
             actionView = (LinearLayout) itemView.findViewById(R.id.ll_ad_close);
-            mediationBinder = new MediationViewBinder.Builder(2131427703)
+            mediationBinder = new MediationViewBinder.Builder(R.layout.item_vertical_ad)
                     .titleId(R.id.tv_ad_title)
                     .descriptionTextId(R.id.tv_ad_desc)
                     .mainImageId(R.id.im_ad_image)
@@ -513,7 +513,7 @@ public class ThemeMainAdapter extends RecyclerView.Adapter {
             imageView = (ImageView) itemView.findViewById(R.id.im_ad_image);
             actionView = (LinearLayout) itemView.findViewById(R.id.ll_ad_close);
 
-            mediationBinder = new MediationViewBinder.Builder(2131427691)
+            mediationBinder = new MediationViewBinder.Builder(R.layout.layout_016b)
                     .titleId(R.id.tv_ad_title)
                     .descriptionTextId(R.id.tv_ad_desc)
                     .mainImageId(R.id.im_ad_image)

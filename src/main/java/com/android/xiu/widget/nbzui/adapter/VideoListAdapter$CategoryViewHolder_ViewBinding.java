@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Binds the five category TextViews of a CategoryViewHolder to its item views, and clears them
@@ -23,11 +24,11 @@ public class VideoListAdapter$CategoryViewHolder_ViewBinding implements Unbinder
 
     // Each lookup throws if the id is absent or is not a TextView, so the layout must hold all
     // five.
-    target.tvCategoryOne = Utils.findRequiredViewAsType(source, 2131233129, "field 'tvCategoryOne'", TextView.class);
-    target.tvCategoryTwo = Utils.findRequiredViewAsType(source, 2131233131, "field 'tvCategoryTwo'", TextView.class);
-    target.tvCategoryThree = Utils.findRequiredViewAsType(source, 2131233130, "field 'tvCategoryThree'", TextView.class);
-    target.tvCategoryFour = Utils.findRequiredViewAsType(source, 2131233127, "field 'tvCategoryFour'", TextView.class);
-    target.tvCategoryFive = Utils.findRequiredViewAsType(source, 2131233126, "field 'tvCategoryFive'", TextView.class);
+    target.tvCategoryOne = Utils.findRequiredViewAsType(source, R.id.tv_category_one, "field 'tvCategoryOne'", TextView.class);
+    target.tvCategoryTwo = Utils.findRequiredViewAsType(source, R.id.tv_category_two, "field 'tvCategoryTwo'", TextView.class);
+    target.tvCategoryThree = Utils.findRequiredViewAsType(source, R.id.tv_category_three, "field 'tvCategoryThree'", TextView.class);
+    target.tvCategoryFour = Utils.findRequiredViewAsType(source, R.id.tv_category_four, "field 'tvCategoryFour'", TextView.class);
+    target.tvCategoryFive = Utils.findRequiredViewAsType(source, R.id.tv_category_five, "field 'tvCategoryFive'", TextView.class);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -23,8 +24,8 @@ public class VideoListAdapter$ImportAutoViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     // Other holders share this cover id, but this one requires a SimpleDraweeView.
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231588, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.tvAddWallpaper = Utils.findRequiredViewAsType(source, 2131233081, "field 'tvAddWallpaper'", TextView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.tvAddWallpaper = Utils.findRequiredViewAsType(source, R.id.tv_add_wallpaper, "field 'tvAddWallpaper'", TextView.class);
   }
 
   @Override

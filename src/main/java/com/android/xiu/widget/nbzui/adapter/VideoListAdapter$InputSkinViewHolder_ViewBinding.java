@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -21,7 +22,7 @@ public class VideoListAdapter$InputSkinViewHolder_ViewBinding implements Unbinde
       VideoListAdapter.InputSkinViewHolder target, View source) {
     this.target = target;
 
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231453, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivVideoCover'", SimpleDraweeView.class);
   }
 
   @Override

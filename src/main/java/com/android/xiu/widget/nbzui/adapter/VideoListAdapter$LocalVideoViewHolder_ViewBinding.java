@@ -26,8 +26,8 @@ public class VideoListAdapter$LocalVideoViewHolder_ViewBinding implements Unbind
 
     // Here the cover only needs to be an ImageView. Other holders require a SimpleDraweeView for
     // the same id.
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231588, "field 'ivVideoCover'", ImageView.class);
-    target.tvVideoTitle = Utils.findRequiredViewAsType(source, 2131233593, "field 'tvVideoTitle'", TextView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'ivVideoCover'", ImageView.class);
+    target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
     // The checkbox id comes from the imported R class rather than a numeric literal.
     target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
   }

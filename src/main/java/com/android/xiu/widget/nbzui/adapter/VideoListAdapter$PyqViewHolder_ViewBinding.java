@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -23,8 +24,8 @@ public class VideoListAdapter$PyqViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231453, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131233298, "field 'tvName'", TextView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

@@ -29,13 +29,13 @@ public class VideoListAdapter$VideoViewHolder_ViewBinding implements Unbinder {
 
     // Every lookup is required. If an id is missing or has the wrong view type, construction
     // throws and the later fields stay unset.
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231588, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.ivDraftCover = Utils.findRequiredViewAsType(source, 2131231424, "field 'ivDraftCover'", ImageView.class);
-    target.mIvDynamic = Utils.findRequiredViewAsType(source, 2131231425, "field 'mIvDynamic'", ImageView.class);
-    target.tvDraftCount = Utils.findRequiredViewAsType(source, 2131233189, "field 'tvDraftCount'", TextView.class);
-    target.cvDraft = Utils.findRequiredViewAsType(source, 2131231100, "field 'cvDraft'", CardView.class);
-    target.cardView = Utils.findRequiredViewAsType(source, 2131231013, "field 'cardView'", CardView.class);
-    target.tvVideoTitle = Utils.findRequiredViewAsType(source, 2131233593, "field 'tvVideoTitle'", TextView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivDraftCover = Utils.findRequiredViewAsType(source, R.id.iv_draft_cover, "field 'ivDraftCover'", ImageView.class);
+    target.mIvDynamic = Utils.findRequiredViewAsType(source, R.id.iv_dynamic, "field 'mIvDynamic'", ImageView.class);
+    target.tvDraftCount = Utils.findRequiredViewAsType(source, R.id.tv_draft_count, "field 'tvDraftCount'", TextView.class);
+    target.cvDraft = Utils.findRequiredViewAsType(source, R.id.cv_draft, "field 'cvDraft'", CardView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
+    target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
     // Same R-class checkbox id as the LocalVideoViewHolder binding.
     target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
   }

@@ -517,88 +517,88 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         View view;
         switch (viewType) {
             case 1:
-                view = this.inflater.inflate(2131427682, parent, false);
+                view = this.inflater.inflate(R.layout.item_bz_list, parent, false);
                 viewHolder = new GroupAdViewHolder(view);
                 break;
             case 2:
-                view = this.inflater.inflate(2131427688, parent, false);
+                view = this.inflater.inflate(R.layout.layout_0168, parent, false);
                 viewHolder = new SmallAdViewHolder(view);
                 break;
             case 3:
-                view = this.inflater.inflate(2131427691, parent, false);
+                view = this.inflater.inflate(R.layout.layout_016b, parent, false);
                 viewHolder = new LargeAdViewHolder(view);
                 break;
             case 4:
-                view = this.inflater.inflate(2131427685, parent, false);
+                view = this.inflater.inflate(R.layout.item_video_list, parent, false);
                 viewHolder = new LargeAdViewHolder(view);
                 break;
             case 5:
-                view = this.inflater.inflate(2131427703, parent, false);
+                view = this.inflater.inflate(R.layout.item_vertical_ad, parent, false);
                 viewHolder = new VerticalAdViewHolder(view);
                 break;
             case 6:
-                view = this.inflater.inflate(2131427715, parent, false);
+                view = this.inflater.inflate(R.layout.item_water_fall_video, parent, false);
                 viewHolder = new WaterFallVideoHolder(view);
                 break;
             case 7:
-                view = this.inflater.inflate(2131427680, parent, false);
+                view = this.inflater.inflate(R.layout.item_single_image_ad, parent, false);
                 viewHolder = new SmallAdViewHolder(view);
                 break;
             case 8:
-                view = this.inflater.inflate(2131427678, parent, false);
+                view = this.inflater.inflate(R.layout.item_mixed_ad, parent, false);
                 viewHolder = new LargeAdViewHolder(view);
                 break;
             case 9:
-                view = this.inflater.inflate(2131427676, parent, false);
+                view = this.inflater.inflate(R.layout.item_triple_image_ad, parent, false);
                 viewHolder = new GroupAdViewHolder(view);
                 break;
             case 10:
-                view = this.inflater.inflate(2131427760, parent, false);
+                view = this.inflater.inflate(R.layout.layout_video_adapter2, parent, false);
                 viewHolder = new LocalVideoViewHolder(view);
                 break;
             case 11:
-                view = this.inflater.inflate(2131427786, parent, false);
+                view = this.inflater.inflate(R.layout.item_wallpaper, parent, false);
                 viewHolder = new WallpaperViewHolder(view);
                 break;
             case 12:
-                view = this.inflater.inflate(2131427697, parent, false);
+                view = this.inflater.inflate(R.layout.item_video_ad, parent, false);
                 viewHolder = new TtAdViewHolder(view);
                 break;
             case 13:
-                view = this.inflater.inflate(2131427758, parent, false);
+                view = this.inflater.inflate(R.layout.layout_01ae, parent, false);
                 viewHolder = new RankViewHolder(view);
                 break;
             case 14:
-                view = this.inflater.inflate(2131427757, parent, false);
+                view = this.inflater.inflate(R.layout.layout_01ad, parent, false);
                 viewHolder = new CollectionViewHolder(view);
                 break;
             case 15:
-                view = this.inflater.inflate(2131427734, parent, false);
+                view = this.inflater.inflate(R.layout.layout_0196, parent, false);
                 viewHolder = new FunnyViewHolder(view);
                 break;
             case 16:
-                view = this.inflater.inflate(2131427747, parent, false);
+                view = this.inflater.inflate(R.layout.layout_01a3, parent, false);
                 viewHolder = new CategoryViewHolder(view);
                 break;
             case 17:
-                view = this.inflater.inflate(2131427748, parent, false);
+                view = this.inflater.inflate(R.layout.item_hot_word_list, parent, false);
                 viewHolder = new HotSearchViewHolder(view);
                 break;
             case 18:
-                view = this.inflater.inflate(2131427752, parent, false);
+                view = this.inflater.inflate(R.layout.layout_01a8, parent, false);
                 viewHolder = new ImportAutoViewHolder(view);
                 break;
             case 19:
-                view = this.inflater.inflate(2131427761, parent, false);
+                view = this.inflater.inflate(R.layout.item_more_function, parent, false);
                 viewHolder = new PyqViewHolder(view);
                 break;
             case 20:
-                view = this.inflater.inflate(2131427753, parent, false);
+                view = this.inflater.inflate(R.layout.layout_01a9, parent, false);
                 viewHolder = new InputSkinViewHolder(view);
                 break;
             case 0:
             default:
-                view = this.inflater.inflate(2131427775, parent, false);
+                view = this.inflater.inflate(R.layout.layout_01bf, parent, false);
                 viewHolder = new VideoListAdapter.VideoViewHolder(view);
                 break;
 
@@ -809,7 +809,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public class InputSkinViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
-        @BindView(2131231453)
+        @BindView(R.id.iv_image)
         SimpleDraweeView ivVideoCover;
 
         public InputSkinViewHolder(View rootView) {
@@ -847,10 +847,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public class PyqViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
-        @BindView(2131231453)
+        @BindView(R.id.iv_image)
         SimpleDraweeView ivVideoCover;
 
-        @BindView(2131233298)
+        @BindView(R.id.tv_name)
         TextView tvName;
 
         public PyqViewHolder(View rootView) {
@@ -905,10 +905,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public View rootView;
 
-        @BindView(2131233081)
+        @BindView(R.id.tv_add_wallpaper)
         TextView tvAddWallpaper;
 
-        @BindView(2131231588)
+        @BindView(R.id.thumbnail)
         SimpleDraweeView ivVideoCover;
 
 
@@ -951,22 +951,22 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public View rootView;
 
-        @BindView(2131231505)
+        @BindView(R.id.iv_phone_bg)
         ImageView ivPhoneBg;
 
-        @BindView(2131231399)
+        @BindView(R.id.iv_chat_bg)
         ImageView ivChatBg;
 
-        @BindView(2131231455)
+        @BindView(R.id.iv_image_hint)
         ImageView ivImageHint;
 
-        @BindView(2131231588)
+        @BindView(R.id.thumbnail)
         SimpleDraweeView ivVideoCover;
 
-        @BindView(2131231458)
+        @BindView(R.id.iv_image_num)
         ImageView ivImageNum;
 
-        @BindView(2131231013)
+        @BindView(R.id.card_view)
         CardView cardView;
 
 
@@ -983,9 +983,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 if (position < 3) {
                     // Position 0 takes the last of the three icons; positions 1 and 2 take the
                     // first two.
-                    final int icon = (position == 1) ? 2131558626 :
-                            (position == 2 ? 2131558627 :
-                                    2131558625);
+                    final int icon = (position == 1) ? R.mipmap.icon_hot_search_top2 :
+                            (position == 2 ? R.mipmap.icon_hot_search_top3 :
+                                    R.mipmap.icon_hot_search_top1);
 
                     ivImageNum.setVisibility(View.VISIBLE);
                     ivImageNum.setImageResource(icon);
@@ -1020,23 +1020,23 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 // or lower get the other hint.
                 if (item.getListShowType() == EnumShowType.重力壁纸.getValue()) {
                     ivImageHint.setVisibility(View.VISIBLE);
-                    ivImageHint.setImageResource(2131558599);
+                    ivImageHint.setImageResource(R.mipmap.icon_funny_list_gravity);
                 } else if (item.getListShowType() <= 2 && item.getType() == EnumCollectQueryType.视频.getValue()) {
                     ivImageHint.setVisibility(View.VISIBLE);
-                    ivImageHint.setImageResource(2131166071);
+                    ivImageHint.setImageResource(R.drawable.icon_wallpaper_dynamic);
                 } else {
                     ivImageHint.setVisibility(View.GONE);
                     ivImageHint.setImageResource(0);
                 }
                 if (item.getListShowType() == EnumShowType.来电秀.getValue()) {
                     ivPhoneBg.setVisibility(View.VISIBLE);
-                    ivPhoneBg.setImageResource(2131558602);
+                    ivPhoneBg.setImageResource(R.mipmap.icon_funny_list_phone);
                 } else if (item.getListShowType() == EnumShowType.锁屏.getValue()) {
                     ivPhoneBg.setVisibility(View.VISIBLE);
-                    ivPhoneBg.setImageResource(2131558600);
+                    ivPhoneBg.setImageResource(R.mipmap.icon_funny_list_lock);
                 } else if (item.getListShowType() == EnumShowType.动态昵称.getValue()) {
                     ivPhoneBg.setVisibility(View.VISIBLE);
-                    ivPhoneBg.setImageResource(2131558601);
+                    ivPhoneBg.setImageResource(R.mipmap.icon_funny_list_nickname);
                 } else {
                     ivPhoneBg.setImageResource(0);
                     ivPhoneBg.setVisibility(View.GONE);
@@ -1060,19 +1060,19 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public class FunnyViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
-        @BindView(2131231505)
+        @BindView(R.id.iv_phone_bg)
         ImageView ivPhoneBg;
 
-        @BindView(2131231399)
+        @BindView(R.id.iv_chat_bg)
         ImageView ivChatBg;
 
-        @BindView(2131231455)
+        @BindView(R.id.iv_image_hint)
         ImageView ivImageHint;
 
-        @BindView(2131231588)
+        @BindView(R.id.thumbnail)
         SimpleDraweeView ivVideoCover;
 
-        @BindView(2131231013)
+        @BindView(R.id.card_view)
         CardView cardView;
 
 
@@ -1093,13 +1093,13 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     ivImageHint.setVisibility(View.GONE);
                     ivPhoneBg.setVisibility(View.GONE);
                     ivVideoCover.setAlpha(1f);
-                    ivVideoCover.setImageResource(2131558854);
+                    ivVideoCover.setImageResource(R.mipmap.item_skin_local_photo);
                 } else if (item.getId() == -1111) {
                     ivChatBg.setVisibility(View.GONE);
                     ivImageHint.setVisibility(View.GONE);
                     ivPhoneBg.setVisibility(View.GONE);
                     ivVideoCover.setAlpha(1f);
-                    ivVideoCover.setImageResource(2131558855);
+                    ivVideoCover.setImageResource(R.mipmap.item_skin_local_video);
                 }
                 else {
                     String url = item.getVideoUrl();
@@ -1129,26 +1129,26 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     }
                     if (item.getListShowType() == EnumShowType.重力壁纸.getValue()) {
                         ivImageHint.setVisibility(View.VISIBLE);
-                        ivImageHint.setImageResource(2131558599);
+                        ivImageHint.setImageResource(R.mipmap.icon_funny_list_gravity);
                     } else if (item.getListShowType() <= 2 && item.getType() == EnumCollectQueryType.视频.getValue()) {
                         ivImageHint.setVisibility(View.VISIBLE);
-                        ivImageHint.setImageResource(2131166071);
+                        ivImageHint.setImageResource(R.drawable.icon_wallpaper_dynamic);
                     } else {
                         ivImageHint.setVisibility(View.GONE);
                         ivImageHint.setImageResource(0);
                     }
                     if (item.getListShowType() == EnumShowType.来电秀.getValue()) {
                         ivPhoneBg.setVisibility(View.VISIBLE);
-                        ivPhoneBg.setImageResource(2131558602);
+                        ivPhoneBg.setImageResource(R.mipmap.icon_funny_list_phone);
                     } else if (item.getListShowType() == EnumShowType.锁屏.getValue()) {
                         ivPhoneBg.setVisibility(View.VISIBLE);
-                        ivPhoneBg.setImageResource(2131558600);
+                        ivPhoneBg.setImageResource(R.mipmap.icon_funny_list_lock);
                     } else if (item.getListShowType() == EnumShowType.文字锁屏.getValue()) {
                         ivPhoneBg.setVisibility(View.VISIBLE);
-                        ivPhoneBg.setImageResource(2131558603);
+                        ivPhoneBg.setImageResource(R.mipmap.icon_funny_list_text_lockscreen);
                     } else if (item.getListShowType() == EnumShowType.动态昵称.getValue()) {
                         ivPhoneBg.setVisibility(View.VISIBLE);
-                        ivPhoneBg.setImageResource(2131558601);
+                        ivPhoneBg.setImageResource(R.mipmap.icon_funny_list_nickname);
                     } else {
                         ivPhoneBg.setImageResource(0);
                         ivPhoneBg.setVisibility(View.GONE);
@@ -1172,28 +1172,28 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public class VideoViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
-        @BindView(2131231588)
+        @BindView(R.id.thumbnail)
         SimpleDraweeView ivVideoCover;
 
-        @BindView(2131233593)
+        @BindView(R.id.tv_video_title)
         TextView tvVideoTitle;
 
         @BindView(R.id.checkbox)
         CheckBox checkBox;
 
-        @BindView(2131233189)
+        @BindView(R.id.tv_draft_count)
         TextView tvDraftCount;
 
-        @BindView(2131231100)
+        @BindView(R.id.cv_draft)
         CardView cvDraft;
 
-        @BindView(2131231013)
+        @BindView(R.id.card_view)
         CardView cardView;
 
-        @BindView(2131231424)
+        @BindView(R.id.iv_draft_cover)
         ImageView ivDraftCover;
 
-        @BindView(2131231425)
+        @BindView(R.id.iv_dynamic)
         ImageView mIvDynamic;
 
         public VideoViewHolder(View rootView) {
@@ -1335,10 +1335,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public class LocalVideoViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
-        @BindView(2131231588)
+        @BindView(R.id.thumbnail)
         ImageView ivVideoCover;
 
-        @BindView(2131233593)
+        @BindView(R.id.tv_video_title)
         TextView tvVideoTitle;
 
         @BindView(R.id.checkbox)
@@ -1396,28 +1396,28 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public class CollectionViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
-        @BindView(2131231430)
+        @BindView(R.id.iv_first_collect_cover)
         ImageView mIvFirstCollectCover;
 
-        @BindView(2131233207)
+        @BindView(R.id.tv_first_collect_name)
         TextView mTvFirstCollectName;
 
-        @BindView(2131231529)
+        @BindView(R.id.iv_second_collect_cover)
         ImageView mIvSecondCollectCover;
 
-        @BindView(2131233395)
+        @BindView(R.id.tv_second_collect_name)
         TextView mTvSecondCollectName;
 
-        @BindView(2131231569)
+        @BindView(R.id.iv_third_collect_cover)
         ImageView mIvThirdCollectCover;
 
-        @BindView(2131233545)
+        @BindView(R.id.tv_third_collect_name)
         TextView mTvThirdCollectName;
 
-        @BindView(2131232730)
+        @BindView(R.id.rl_second_collect_layout)
         RelativeLayout mRlSecondCollectLayout;
 
-        @BindView(2131232760)
+        @BindView(R.id.rl_third_collect_layout)
         RelativeLayout mRlThirdCollectLayout;
 
         public CollectionViewHolder(View rootView) {
@@ -1462,16 +1462,16 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public class RankViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
-        @BindView(2131233367)
+        @BindView(R.id.tv_rank_name)
         TextView mTvRankName;
 
-        @BindView(2131231516)
+        @BindView(R.id.iv_rank_background)
         SimpleDraweeView mIvRankBackground;
 
-        @BindView(2131231517)
+        @BindView(R.id.iv_video_cover)
         ImageView mIvVideoCover;
 
-        @BindView(2131231044)
+        @BindView(R.id.constraint_layout)
         RelativeLayout constraintLayout;
 
         public RankViewHolder(View rootView) {
@@ -1515,11 +1515,11 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public class WallpaperViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
-        @BindView(2131233240)
+        @BindView(R.id.tv_hot)
         TextView mTvHot;
-        @BindView(2131231396)
+        @BindView(R.id.iv_category_icon)
         SimpleDraweeView mIvCategoryIcon;
-        @BindView(2131231044)
+        @BindView(R.id.constraint_layout)
         RelativeLayout constraintLayout;
 
         public WallpaperViewHolder(View rootView) {
@@ -1554,22 +1554,22 @@ public class VideoListAdapter extends RecyclerView.Adapter {
      */
     public class WaterFallVideoHolder extends BaseRecViewHolder {
         public View rootView;
-        @BindView(2131231449)
+        @BindView(R.id.iv_hot)
         ImageView mIvHot;
 
-        @BindView(2131231425)
+        @BindView(R.id.iv_dynamic)
         ImageView mIvDynamic;
 
-        @BindView(2131233146)
+        @BindView(R.id.tv_collections)
         TextView mTvCollections;
 
-        @BindView(2131231396)
+        @BindView(R.id.iv_category_icon)
         SimpleDraweeView mIvCategoryIcon;
 
-        @BindView(2131231445)
+        @BindView(R.id.iv_high_res)
         ImageView mIvHighRes;
 
-        @BindView(2131231044)
+        @BindView(R.id.constraint_layout)
         RelativeLayout constraintLayout;
 
         public WaterFallVideoHolder(View rootView) {
@@ -1631,19 +1631,19 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
-        @BindView(2131233129)
+        @BindView(R.id.tv_category_one)
         TextView tvCategoryOne;
 
-        @BindView(2131233131)
+        @BindView(R.id.tv_category_two)
         TextView tvCategoryTwo;
 
-        @BindView(2131233130)
+        @BindView(R.id.tv_category_three)
         TextView tvCategoryThree;
 
-        @BindView(2131233127)
+        @BindView(R.id.tv_category_four)
         TextView tvCategoryFour;
 
-        @BindView(2131233126)
+        @BindView(R.id.tv_category_five)
         TextView tvCategoryFive;
 
         public CategoryViewHolder(View rootView) {
@@ -1766,22 +1766,22 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public GroupAdViewHolder(View itemView) {
             super(itemView);
-            this.titleView = itemView.findViewById(2131233276);
-            this.descView = itemView.findViewById(2131233274);
-            this.groupImage1 = itemView.findViewById(2131231474);
-            this.groupImage2 = itemView.findViewById(2131231475);
-            this.groupImage3 = itemView.findViewById(2131231476);
-            this.iconImage = itemView.findViewById(2131231477);
-            this.actionView = itemView.findViewById(2131232333);
+            this.titleView = itemView.findViewById(R.id.tv_listitem_title);
+            this.descView = itemView.findViewById(R.id.tv_listitem_desc);
+            this.groupImage1 = itemView.findViewById(R.id.group_image1);
+            this.groupImage2 = itemView.findViewById(R.id.group_image2);
+            this.groupImage3 = itemView.findViewById(R.id.group_image3);
+            this.iconImage = itemView.findViewById(R.id.icon_image);
+            this.actionView = itemView.findViewById(R.id.action_view);
             // The ids here mirror the findViewById calls above, and group image 1 doubles as the
             // main image.
-            this.binder = new MediationViewBinder.Builder(2131427682)
-                    .titleId(2131233276)
-                    .descriptionTextId(2131233274)
-                    .mainImageId(2131231474)
-                    .groupImage1Id(2131231474)
-                    .groupImage2Id(2131231475)
-                    .groupImage3Id(2131231476)
+            this.binder = new MediationViewBinder.Builder(R.layout.item_bz_list)
+                    .titleId(R.id.tv_listitem_title)
+                    .descriptionTextId(R.id.tv_listitem_desc)
+                    .mainImageId(R.id.group_image1)
+                    .groupImage1Id(R.id.group_image1)
+                    .groupImage2Id(R.id.group_image2)
+                    .groupImage3Id(R.id.group_image3)
                     .build();
         }
 
@@ -1834,7 +1834,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 descView.setText(gdtFeedAd.getDesc());
                 List<View> clickViews = new ArrayList<View>();
                 // Only this one view is handed to the gdt ad as a click view.
-                clickViews.add(itemView.findViewById(2131230799));
+                clickViews.add(itemView.findViewById(R.id.id_004f));
                 NativeAdContainer container = (NativeAdContainer) itemView.findViewById(R.id.native_ad_container);
                 gdtFeedAd.bindAdToView(activity, container, null, clickViews);
                 actionView.setOnClickListener((v) -> {
@@ -1853,16 +1853,16 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public SmallAdViewHolder(View itemView) {
             super(itemView);
-            this.titleView = itemView.findViewById(2131233276);
-            this.descView = itemView.findViewById(2131233274);
-            this.mainImage = itemView.findViewById(2131231473);
-            this.iconImage = itemView.findViewById(2131231477);
-            this.actionView = itemView.findViewById(2131232333);
-            this.binder = new MediationViewBinder.Builder(2131427688)
-                    .titleId(2131233276)
-                    .descriptionTextId(2131233274)
-                    .mainImageId(2131231473)
-                    .iconImageId(2131231477)
+            this.titleView = itemView.findViewById(R.id.tv_listitem_title);
+            this.descView = itemView.findViewById(R.id.tv_listitem_desc);
+            this.mainImage = itemView.findViewById(R.id.image_view);
+            this.iconImage = itemView.findViewById(R.id.icon_image);
+            this.actionView = itemView.findViewById(R.id.action_view);
+            this.binder = new MediationViewBinder.Builder(R.layout.layout_0168)
+                    .titleId(R.id.tv_listitem_title)
+                    .descriptionTextId(R.id.tv_listitem_desc)
+                    .mainImageId(R.id.image_view)
+                    .iconImageId(R.id.icon_image)
                     .build();
         }
 
@@ -1887,7 +1887,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 titleView.setText(gdtFeedAd.getTitle());
                 descView.setText(gdtFeedAd.getDesc());
                 List<View> clickViews = new ArrayList<View>();
-                clickViews.add(itemView.findViewById(2131230799));
+                clickViews.add(itemView.findViewById(R.id.id_004f));
                 NativeAdContainer container = (NativeAdContainer) itemView.findViewById(R.id.native_ad_container);
                 gdtFeedAd.bindAdToView(activity, container, null, clickViews);
                 actionView.setOnClickListener((v) -> {
@@ -1906,14 +1906,14 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public VerticalAdViewHolder(View itemView) {
             super(itemView);
-            this.titleView = itemView.findViewById(2131233276);
-            this.descView = itemView.findViewById(2131233274);
-            this.mainImage = itemView.findViewById(2131231473);
-            this.actionView = itemView.findViewById(2131232333);
-            this.binder = new MediationViewBinder.Builder(2131427703)
-                    .titleId(2131233276)
-                    .descriptionTextId(2131233274)
-                    .mainImageId(2131231473)
+            this.titleView = itemView.findViewById(R.id.tv_listitem_title);
+            this.descView = itemView.findViewById(R.id.tv_listitem_desc);
+            this.mainImage = itemView.findViewById(R.id.image_view);
+            this.actionView = itemView.findViewById(R.id.action_view);
+            this.binder = new MediationViewBinder.Builder(R.layout.item_vertical_ad)
+                    .titleId(R.id.tv_listitem_title)
+                    .descriptionTextId(R.id.tv_listitem_desc)
+                    .mainImageId(R.id.image_view)
                     .build();
         }
 
@@ -1948,14 +1948,14 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public LargeAdViewHolder(View itemView) {
             super(itemView);
-            this.titleView = itemView.findViewById(2131233276);
-            this.descView = itemView.findViewById(2131233274);
-            this.mainImage = itemView.findViewById(2131231473);
-            this.actionView = itemView.findViewById(2131232333);
-            this.binder = new MediationViewBinder.Builder(2131427691)
-                    .titleId(2131233276)
-                    .descriptionTextId(2131233274)
-                    .mainImageId(2131231473)
+            this.titleView = itemView.findViewById(R.id.tv_listitem_title);
+            this.descView = itemView.findViewById(R.id.tv_listitem_desc);
+            this.mainImage = itemView.findViewById(R.id.image_view);
+            this.actionView = itemView.findViewById(R.id.action_view);
+            this.binder = new MediationViewBinder.Builder(R.layout.layout_016b)
+                    .titleId(R.id.tv_listitem_title)
+                    .descriptionTextId(R.id.tv_listitem_desc)
+                    .mainImageId(R.id.image_view)
                     .build();
         }
 
@@ -1986,7 +1986,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                         titleView.setText(gdtFeedAd.getTitle());
                         descView.setText(gdtFeedAd.getDesc());
                         List<View> clickViews = new ArrayList<View>();
-                        clickViews.add(itemView.findViewById(2131230799));
+                        clickViews.add(itemView.findViewById(R.id.id_004f));
                         NativeAdContainer container = (NativeAdContainer) itemView.findViewById(R.id.native_ad_container);
                         gdtFeedAd.bindAdToView(activity, container, null, clickViews);
                         // Unlike the ks path, whose show is logged from the SDK callback, the gdt
@@ -2023,14 +2023,14 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public TtAdViewHolder(View itemView) {
             super(itemView);
-            this.titleView = itemView.findViewById(2131233276);
-            this.descView = itemView.findViewById(2131233274);
-            this.actionView = itemView.findViewById(2131232333);
-            this.mediaContainer = itemView.findViewById(2131232700);
-            this.binder = new MediationViewBinder.Builder(2131427697)
-                    .titleId(2131233276)
-                    .descriptionTextId(2131233274)
-                    .mediaViewIdId(2131232700)
+            this.titleView = itemView.findViewById(R.id.tv_listitem_title);
+            this.descView = itemView.findViewById(R.id.tv_listitem_desc);
+            this.actionView = itemView.findViewById(R.id.action_view);
+            this.mediaContainer = itemView.findViewById(R.id.media_container);
+            this.binder = new MediationViewBinder.Builder(R.layout.item_video_ad)
+                    .titleId(R.id.tv_listitem_title)
+                    .descriptionTextId(R.id.tv_listitem_desc)
+                    .mediaViewIdId(R.id.media_container)
                     .build();
         }
 

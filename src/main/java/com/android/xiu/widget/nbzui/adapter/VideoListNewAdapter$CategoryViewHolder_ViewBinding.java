@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * ButterKnife binding for CategoryViewHolder. Each required view must be in the source layout,
@@ -21,11 +22,11 @@ public class VideoListNewAdapter$CategoryViewHolder_ViewBinding implements Unbin
       VideoListNewAdapter.CategoryViewHolder target, View source) {
     this.target = target;
 
-    target.tvCategoryOne = Utils.findRequiredViewAsType(source, 2131233129, "field 'tvCategoryOne'", TextView.class);
-    target.tvCategoryTwo = Utils.findRequiredViewAsType(source, 2131233131, "field 'tvCategoryTwo'", TextView.class);
-    target.tvCategoryThree = Utils.findRequiredViewAsType(source, 2131233130, "field 'tvCategoryThree'", TextView.class);
-    target.tvCategoryFour = Utils.findRequiredViewAsType(source, 2131233127, "field 'tvCategoryFour'", TextView.class);
-    target.tvCategoryFive = Utils.findRequiredViewAsType(source, 2131233126, "field 'tvCategoryFive'", TextView.class);
+    target.tvCategoryOne = Utils.findRequiredViewAsType(source, R.id.tv_category_one, "field 'tvCategoryOne'", TextView.class);
+    target.tvCategoryTwo = Utils.findRequiredViewAsType(source, R.id.tv_category_two, "field 'tvCategoryTwo'", TextView.class);
+    target.tvCategoryThree = Utils.findRequiredViewAsType(source, R.id.tv_category_three, "field 'tvCategoryThree'", TextView.class);
+    target.tvCategoryFour = Utils.findRequiredViewAsType(source, R.id.tv_category_four, "field 'tvCategoryFour'", TextView.class);
+    target.tvCategoryFive = Utils.findRequiredViewAsType(source, R.id.tv_category_five, "field 'tvCategoryFive'", TextView.class);
   }
 
   @Override

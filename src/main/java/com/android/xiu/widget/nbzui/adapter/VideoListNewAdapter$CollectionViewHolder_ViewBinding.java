@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * ButterKnife binding for CollectionViewHolder. All eight views are required, and a missing id
@@ -23,14 +24,14 @@ public class VideoListNewAdapter$CollectionViewHolder_ViewBinding implements Unb
       VideoListNewAdapter.CollectionViewHolder target, View source) {
     this.target = target;
 
-    target.mIvFirstCollectCover = Utils.findRequiredViewAsType(source, 2131231430, "field 'mIvFirstCollectCover'", ImageView.class);
-    target.mTvFirstCollectName = Utils.findRequiredViewAsType(source, 2131233207, "field 'mTvFirstCollectName'", TextView.class);
-    target.mRlSecondCollectLayout = Utils.findRequiredViewAsType(source, 2131232730, "field 'mRlSecondCollectLayout'", RelativeLayout.class);
-    target.mIvSecondCollectCover = Utils.findRequiredViewAsType(source, 2131231529, "field 'mIvSecondCollectCover'", ImageView.class);
-    target.mTvSecondCollectName = Utils.findRequiredViewAsType(source, 2131233395, "field 'mTvSecondCollectName'", TextView.class);
-    target.mRlThirdCollectLayout = Utils.findRequiredViewAsType(source, 2131232760, "field 'mRlThirdCollectLayout'", RelativeLayout.class);
-    target.mIvThirdCollectCover = Utils.findRequiredViewAsType(source, 2131231569, "field 'mIvThirdCollectCover'", ImageView.class);
-    target.mTvThirdCollectName = Utils.findRequiredViewAsType(source, 2131233545, "field 'mTvThirdCollectName'", TextView.class);
+    target.mIvFirstCollectCover = Utils.findRequiredViewAsType(source, R.id.iv_first_collect_cover, "field 'mIvFirstCollectCover'", ImageView.class);
+    target.mTvFirstCollectName = Utils.findRequiredViewAsType(source, R.id.tv_first_collect_name, "field 'mTvFirstCollectName'", TextView.class);
+    target.mRlSecondCollectLayout = Utils.findRequiredViewAsType(source, R.id.rl_second_collect_layout, "field 'mRlSecondCollectLayout'", RelativeLayout.class);
+    target.mIvSecondCollectCover = Utils.findRequiredViewAsType(source, R.id.iv_second_collect_cover, "field 'mIvSecondCollectCover'", ImageView.class);
+    target.mTvSecondCollectName = Utils.findRequiredViewAsType(source, R.id.tv_second_collect_name, "field 'mTvSecondCollectName'", TextView.class);
+    target.mRlThirdCollectLayout = Utils.findRequiredViewAsType(source, R.id.rl_third_collect_layout, "field 'mRlThirdCollectLayout'", RelativeLayout.class);
+    target.mIvThirdCollectCover = Utils.findRequiredViewAsType(source, R.id.iv_third_collect_cover, "field 'mIvThirdCollectCover'", ImageView.class);
+    target.mTvThirdCollectName = Utils.findRequiredViewAsType(source, R.id.tv_third_collect_name, "field 'mTvThirdCollectName'", TextView.class);
   }
 
   @Override

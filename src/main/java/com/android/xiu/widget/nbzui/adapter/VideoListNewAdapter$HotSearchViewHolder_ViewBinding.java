@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -24,12 +25,12 @@ public class VideoListNewAdapter$HotSearchViewHolder_ViewBinding implements Unbi
                                                              View source) {
     this.target = target;
 
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231588, "field 'ivVideoCover'", SimpleDraweeView.class);
-    target.ivChatBg = Utils.findRequiredViewAsType(source, 2131231399, "field 'ivChatBg'", ImageView.class);
-    target.ivPhoneBg = Utils.findRequiredViewAsType(source, 2131231505, "field 'ivPhoneBg'", ImageView.class);
-    target.mIvHighRes = Utils.findRequiredViewAsType(source, 2131231445, "field 'mIvHighRes'", ImageView.class);
-    target.ivImageHint = Utils.findRequiredViewAsType(source, 2131231455, "field 'ivImageHint'", ImageView.class);
-    target.cardView = Utils.findRequiredViewAsType(source, 2131231013, "field 'cardView'", CardView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'ivVideoCover'", SimpleDraweeView.class);
+    target.ivChatBg = Utils.findRequiredViewAsType(source, R.id.iv_chat_bg, "field 'ivChatBg'", ImageView.class);
+    target.ivPhoneBg = Utils.findRequiredViewAsType(source, R.id.iv_phone_bg, "field 'ivPhoneBg'", ImageView.class);
+    target.mIvHighRes = Utils.findRequiredViewAsType(source, R.id.iv_high_res, "field 'mIvHighRes'", ImageView.class);
+    target.ivImageHint = Utils.findRequiredViewAsType(source, R.id.iv_image_hint, "field 'ivImageHint'", ImageView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
   }
 
   @Override

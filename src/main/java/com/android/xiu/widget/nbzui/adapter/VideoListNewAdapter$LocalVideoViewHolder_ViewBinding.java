@@ -25,8 +25,8 @@ public class VideoListNewAdapter$LocalVideoViewHolder_ViewBinding implements Unb
       VideoListNewAdapter.LocalVideoViewHolder target, View source) {
     this.target = target;
 
-    target.ivVideoCover = Utils.findRequiredViewAsType(source, 2131231588, "field 'ivVideoCover'", ImageView.class);
-    target.tvVideoTitle = Utils.findRequiredViewAsType(source, 2131233593, "field 'tvVideoTitle'", TextView.class);
+    target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'ivVideoCover'", ImageView.class);
+    target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
     target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
   }
 

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -25,10 +26,10 @@ public class VideoListNewAdapter$RankViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mIvRankBackground = Utils.findRequiredViewAsType(source, 2131231516, "field 'mIvRankBackground'", SimpleDraweeView.class);
-    target.mTvRankName = Utils.findRequiredViewAsType(source, 2131233367, "field 'mTvRankName'", TextView.class);
-    target.mIvVideoCover = Utils.findRequiredViewAsType(source, 2131231517, "field 'mIvVideoCover'", ImageView.class);
-    target.constraintLayout = Utils.findRequiredViewAsType(source, 2131231044, "field 'constraintLayout'", RelativeLayout.class);
+    target.mIvRankBackground = Utils.findRequiredViewAsType(source, R.id.iv_rank_background, "field 'mIvRankBackground'", SimpleDraweeView.class);
+    target.mTvRankName = Utils.findRequiredViewAsType(source, R.id.tv_rank_name, "field 'mTvRankName'", TextView.class);
+    target.mIvVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'mIvVideoCover'", ImageView.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraint_layout, "field 'constraintLayout'", RelativeLayout.class);
   }
 
   @Override

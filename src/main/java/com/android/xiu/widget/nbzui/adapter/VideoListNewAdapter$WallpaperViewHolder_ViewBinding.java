@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -24,9 +25,9 @@ public class VideoListNewAdapter$WallpaperViewHolder_ViewBinding implements Unbi
       VideoListNewAdapter.WallpaperViewHolder target, View source) {
     this.target = target;
 
-    target.mIvCategoryIcon = Utils.findRequiredViewAsType(source, 2131231396, "field 'mIvCategoryIcon'", SimpleDraweeView.class);
-    target.mTvHot = Utils.findRequiredViewAsType(source, 2131233240, "field 'mTvHot'", TextView.class);
-    target.constraintLayout = Utils.findRequiredViewAsType(source, 2131231044, "field 'constraintLayout'", RelativeLayout.class);
+    target.mIvCategoryIcon = Utils.findRequiredViewAsType(source, R.id.iv_category_icon, "field 'mIvCategoryIcon'", SimpleDraweeView.class);
+    target.mTvHot = Utils.findRequiredViewAsType(source, R.id.tv_hot, "field 'mTvHot'", TextView.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraint_layout, "field 'constraintLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -25,12 +26,12 @@ public class VideoListNewAdapter$WaterFallVideoHolder_ViewBinding implements Unb
       VideoListNewAdapter.WaterFallVideoHolder target, View source) {
     this.target = target;
 
-    target.mIvCategoryIcon = Utils.findRequiredViewAsType(source, 2131231396, "field 'mIvCategoryIcon'", SimpleDraweeView.class);
-    target.mIvHot = Utils.findRequiredViewAsType(source, 2131231449, "field 'mIvHot'", ImageView.class);
-    target.mIvDynamic = Utils.findRequiredViewAsType(source, 2131231425, "field 'mIvDynamic'", ImageView.class);
-    target.mIvHighRes = Utils.findRequiredViewAsType(source, 2131231445, "field 'mIvHighRes'", ImageView.class);
-    target.mTvCollections = Utils.findRequiredViewAsType(source, 2131233146, "field 'mTvCollections'", TextView.class);
-    target.constraintLayout = Utils.findRequiredViewAsType(source, 2131231044, "field 'constraintLayout'", RelativeLayout.class);
+    target.mIvCategoryIcon = Utils.findRequiredViewAsType(source, R.id.iv_category_icon, "field 'mIvCategoryIcon'", SimpleDraweeView.class);
+    target.mIvHot = Utils.findRequiredViewAsType(source, R.id.iv_hot, "field 'mIvHot'", ImageView.class);
+    target.mIvDynamic = Utils.findRequiredViewAsType(source, R.id.iv_dynamic, "field 'mIvDynamic'", ImageView.class);
+    target.mIvHighRes = Utils.findRequiredViewAsType(source, R.id.iv_high_res, "field 'mIvHighRes'", ImageView.class);
+    target.mTvCollections = Utils.findRequiredViewAsType(source, R.id.tv_collections, "field 'mTvCollections'", TextView.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraint_layout, "field 'constraintLayout'", RelativeLayout.class);
   }
 
   @Override

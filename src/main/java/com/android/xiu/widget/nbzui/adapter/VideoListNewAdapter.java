@@ -197,12 +197,12 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
    */
   public class WaterFallVideoHolder extends BaseRecViewHolder {
 
-    @BindView(2131231396) SimpleDraweeView mIvCategoryIcon;
-    @BindView(2131231449) ImageView mIvHot;
-    @BindView(2131231425) ImageView mIvDynamic;
-    @BindView(2131231445) ImageView mIvHighRes;
-    @BindView(2131233146) TextView mTvCollections;
-    @BindView(2131231044) RelativeLayout constraintLayout;
+    @BindView(R.id.iv_category_icon) SimpleDraweeView mIvCategoryIcon;
+    @BindView(R.id.iv_hot) ImageView mIvHot;
+    @BindView(R.id.iv_dynamic) ImageView mIvDynamic;
+    @BindView(R.id.iv_high_res) ImageView mIvHighRes;
+    @BindView(R.id.tv_collections) TextView mTvCollections;
+    @BindView(R.id.constraint_layout) RelativeLayout constraintLayout;
 
     public View rootView;
 
@@ -277,13 +277,13 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
    * card.
    */
   public class VideoViewHolder extends RecyclerView.ViewHolder {
-    @BindView(2131231588) SimpleDraweeView ivVideoCover;
-    @BindView(2131231424) ImageView ivDraftCover;
-    @BindView(2131231425) ImageView mIvDynamic;
-    @BindView(2131233189) TextView tvDraftCount;
-    @BindView(2131231100) CardView cvDraft;
-    @BindView(2131231013) CardView cardView;
-    @BindView(2131233593) TextView tvVideoTitle;
+    @BindView(R.id.thumbnail) SimpleDraweeView ivVideoCover;
+    @BindView(R.id.iv_draft_cover) ImageView ivDraftCover;
+    @BindView(R.id.iv_dynamic) ImageView mIvDynamic;
+    @BindView(R.id.tv_draft_count) TextView tvDraftCount;
+    @BindView(R.id.cv_draft) CardView cvDraft;
+    @BindView(R.id.card_view) CardView cardView;
+    @BindView(R.id.tv_video_title) TextView tvVideoTitle;
     @BindView(R.id.checkbox) CheckBox checkBox;
     public View rootView;
 
@@ -442,16 +442,16 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
 
       // These ids must exist in the inflated layout. The binder's layout id is the one
       // onCreateViewHolder inflates for type 12.
-      titleView = view.findViewById(2131233276);
-      descView = view.findViewById(2131233274);
-      containerLayout = view.findViewById(2131232333);
-      adContainer = view.findViewById(2131232700);
+      titleView = view.findViewById(R.id.tv_listitem_title);
+      descView = view.findViewById(R.id.tv_listitem_desc);
+      containerLayout = view.findViewById(R.id.action_view);
+      adContainer = view.findViewById(R.id.media_container);
 
       // 注册广告元素
-      mediationBinder = new MediationViewBinder.Builder(2131427700)
-        .titleId(2131233276)
-        .descriptionTextId(2131233274)
-        .mediaViewIdId(2131232700)
+      mediationBinder = new MediationViewBinder.Builder(R.layout.layout_0174)
+        .titleId(R.id.tv_listitem_title)
+        .descriptionTextId(R.id.tv_listitem_desc)
+        .mediaViewIdId(R.id.media_container)
         .build();
     }
 
@@ -499,22 +499,22 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
      */
     public GroupAdViewHolder(View view) {
       super(view);
-      titleView = view.findViewById(2131233276);
-      descView = view.findViewById(2131233274);
-      groupImage1 = view.findViewById(2131231474);
-      groupImage2 = view.findViewById(2131231475);
-      groupImage3 = view.findViewById(2131231476);
-      iconView = view.findViewById(2131231477);
-      containerLayout = view.findViewById(2131232333);
+      titleView = view.findViewById(R.id.tv_listitem_title);
+      descView = view.findViewById(R.id.tv_listitem_desc);
+      groupImage1 = view.findViewById(R.id.group_image1);
+      groupImage2 = view.findViewById(R.id.group_image2);
+      groupImage3 = view.findViewById(R.id.group_image3);
+      iconView = view.findViewById(R.id.icon_image);
+      containerLayout = view.findViewById(R.id.action_view);
 
       // 注册广告元素
-      mediationBinder = new MediationViewBinder.Builder(2131427684)
-        .titleId(2131233276)
-        .descriptionTextId(2131233274)
-        .mainImageId(2131231474)
-        .groupImage1Id(2131231474)
-        .groupImage2Id(2131231475)
-        .groupImage3Id(2131231476)
+      mediationBinder = new MediationViewBinder.Builder(R.layout.item_video_list_new)
+        .titleId(R.id.tv_listitem_title)
+        .descriptionTextId(R.id.tv_listitem_desc)
+        .mainImageId(R.id.group_image1)
+        .groupImage1Id(R.id.group_image1)
+        .groupImage2Id(R.id.group_image2)
+        .groupImage3Id(R.id.group_image3)
         .build();
     }
 
@@ -580,7 +580,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
         titleView.setText(ad2.getTitle());
         descView.setText(ad2.getDesc());
         List<View> clickViews = new ArrayList<>();
-        clickViews.add(itemView.findViewById(2131230799));
+        clickViews.add(itemView.findViewById(R.id.id_004f));
         // Attaches the GDT ad to the native container, with the single view found above as its
         // click target.
         ad2.bindAdToView(activity,
@@ -604,19 +604,19 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
      */
     public SmallAdViewHolder(View view) {
       super(view);
-      titleView = view.findViewById(2131233276);
-      descView = view.findViewById(2131233274);
+      titleView = view.findViewById(R.id.tv_listitem_title);
+      descView = view.findViewById(R.id.tv_listitem_desc);
       // 图片
-      imageView = view.findViewById(2131231473);
-      iconView = view.findViewById(2131231477);
-      containerLayout = view.findViewById(2131232333);
+      imageView = view.findViewById(R.id.image_view);
+      iconView = view.findViewById(R.id.icon_image);
+      containerLayout = view.findViewById(R.id.action_view);
 
       // 注册广告元素
-      mediationBinder = new MediationViewBinder.Builder(2131427690)
-        .titleId(2131233276)
-        .descriptionTextId(2131233274)
-        .mainImageId(2131231473)
-        .iconImageId(2131231477)
+      mediationBinder = new MediationViewBinder.Builder(R.layout.layout_016a)
+        .titleId(R.id.tv_listitem_title)
+        .descriptionTextId(R.id.tv_listitem_desc)
+        .mainImageId(R.id.image_view)
+        .iconImageId(R.id.icon_image)
         .build();
     }
 
@@ -645,7 +645,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
         titleView.setText(ad2.getTitle());
         descView.setText(ad2.getDesc());
         List<View> clickViews = new ArrayList<>();
-        clickViews.add(itemView.findViewById(2131230799));
+        clickViews.add(itemView.findViewById(R.id.id_004f));
         ad2.bindAdToView(activity,
           itemView.findViewById(R.id.native_ad_container), null, clickViews);
         containerLayout.setOnClickListener(view -> onRemoveClick(position, view));
@@ -663,17 +663,17 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
      */
     public VerticalAdViewHolder(View view) {
       super(view);
-      titleView = view.findViewById(2131233276);
-      descView = view.findViewById(2131233274);
+      titleView = view.findViewById(R.id.tv_listitem_title);
+      descView = view.findViewById(R.id.tv_listitem_desc);
       // 图片
-      imageView = view.findViewById(2131231473);
+      imageView = view.findViewById(R.id.image_view);
 
-      containerLayout = view.findViewById(2131232333);
+      containerLayout = view.findViewById(R.id.action_view);
       // 注册广告元素
-      mediationBinder = new MediationViewBinder.Builder(2131427706)
-        .titleId(2131233276)
-        .descriptionTextId(2131233274)
-        .mainImageId(2131231473)
+      mediationBinder = new MediationViewBinder.Builder(R.layout.layout_017a)
+        .titleId(R.id.tv_listitem_title)
+        .descriptionTextId(R.id.tv_listitem_desc)
+        .mainImageId(R.id.image_view)
         .build();
     }
 
@@ -710,17 +710,17 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
      */
     public LargeAdViewHolder(View view) {
       super(view);
-      titleView = view.findViewById(2131233276);
-      descView = view.findViewById(2131233274);
+      titleView = view.findViewById(R.id.tv_listitem_title);
+      descView = view.findViewById(R.id.tv_listitem_desc);
       // 图片
-      imageView = view.findViewById(2131231473);
+      imageView = view.findViewById(R.id.image_view);
 
-      containerLayout = view.findViewById(2131232333);
+      containerLayout = view.findViewById(R.id.action_view);
       // 注册广告元素
-      mediationBinder = new MediationViewBinder.Builder(2131427694)
-        .titleId(2131233276)
-        .descriptionTextId(2131233274)
-        .mainImageId(2131231473)
+      mediationBinder = new MediationViewBinder.Builder(R.layout.layout_016e)
+        .titleId(R.id.tv_listitem_title)
+        .descriptionTextId(R.id.tv_listitem_desc)
+        .mainImageId(R.id.image_view)
         .build();
     }
 
@@ -752,7 +752,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
             titleView.setText(ad2.getTitle());
             descView.setText(ad2.getDesc());
             List<View> clickViews = new ArrayList<>();
-            clickViews.add(itemView.findViewById(2131230799));
+            clickViews.add(itemView.findViewById(R.id.id_004f));
             ad2.bindAdToView(activity,
                 itemView.findViewById(R.id.native_ad_container), null, clickViews);
             containerLayout.setOnClickListener(view -> onGdtClick(position, view));
@@ -1065,70 +1065,70 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
     RecyclerView.ViewHolder holder;
     switch (itemType) {
       case 0:
-        holder = new VideoViewHolder(inflater.inflate(2131427776, viewGroup, false));
+        holder = new VideoViewHolder(inflater.inflate(R.layout.layout_01c0, viewGroup, false));
         break;
       case 1:
         holder = new GroupAdViewHolder(
-            inflater.inflate(2131427684, viewGroup, false));
+            inflater.inflate(R.layout.item_video_list_new, viewGroup, false));
         break;
       case 2:
         holder = new SmallAdViewHolder(
-            inflater.inflate(2131427690, viewGroup, false));
+            inflater.inflate(R.layout.layout_016a, viewGroup, false));
         break;
       case 3:
         holder = new LargeAdViewHolder(
-            inflater.inflate(2131427694, viewGroup, false));
+            inflater.inflate(R.layout.layout_016e, viewGroup, false));
         break;
       case 4:
         holder = new LargeAdViewHolder(
-            inflater.inflate(2131427687, viewGroup, false));
+            inflater.inflate(R.layout.layout_0167, viewGroup, false));
         break;
       case 5:
         holder = new VerticalAdViewHolder(
-            inflater.inflate(2131427706, viewGroup, false));
+            inflater.inflate(R.layout.layout_017a, viewGroup, false));
         break;
       case 6:
         holder = new WaterFallVideoHolder(
-            inflater.inflate(2131427720, viewGroup, false));
+            inflater.inflate(R.layout.layout_0188, viewGroup, false));
         break;
       case 7:
           holder = new SmallAdViewHolder(
-              inflater.inflate(2131427681, viewGroup, false));
+              inflater.inflate(R.layout.item_small_ad, viewGroup, false));
         break;
       case 8:
         holder = new LargeAdViewHolder(
-            inflater.inflate(2131427679, viewGroup, false));
+            inflater.inflate(R.layout.item_large_ad, viewGroup, false));
         break;
       case 9:
         holder = new GroupAdViewHolder(
-            inflater.inflate(2131427677, viewGroup, false));
+            inflater.inflate(R.layout.item_group_ad, viewGroup, false));
         break;
       case 10:
         holder = new LocalVideoViewHolder(
-            inflater.inflate(2131427760, viewGroup, false));
+            inflater.inflate(R.layout.layout_video_adapter2, viewGroup, false));
         break;
       case 11:
         holder = new WallpaperViewHolder(
-            inflater.inflate(2131427786, viewGroup, false));
+            inflater.inflate(R.layout.item_wallpaper, viewGroup, false));
         break;
       case 12:
         holder =
-            new VideoAdViewHolder(inflater.inflate(2131427700, viewGroup, false));
+            new VideoAdViewHolder(inflater.inflate(R.layout.layout_0174, viewGroup, false));
         break;
       case 13:
         holder = new RankViewHolder(
-            inflater.inflate(2131427759, viewGroup, false));
+            inflater.inflate(R.layout.item_rank, viewGroup, false));
         break;
       case 15:
         holder = new FunnyViewHolder(
-                inflater.inflate(2131427736, viewGroup, false));
+                inflater.inflate(R.layout.item_funny, viewGroup, false));
         break;
       case 17:
         holder = new HotSearchViewHolder(
-                inflater.inflate(2131427750, viewGroup, false));
+                inflater.inflate(R.layout.layout_01a6, viewGroup, false));
         break;
       default:
-        holder = new VideoViewHolder(inflater.inflate(2131427776, viewGroup, false));
+        holder = new VideoViewHolder(inflater.inflate(R.layout.layout_01c0, viewGroup, false));
         break;
     }
 
@@ -1316,9 +1316,9 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
    */
   public class LocalVideoViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(2131231588) ImageView ivVideoCover;
+    @BindView(R.id.thumbnail) ImageView ivVideoCover;
 
-    @BindView(2131233593) TextView tvVideoTitle;
+    @BindView(R.id.tv_video_title) TextView tvVideoTitle;
 
     @BindView(R.id.checkbox) CheckBox checkBox;
 
@@ -1372,14 +1372,14 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
    * creates this holder.
    */
   public class CollectionViewHolder extends RecyclerView.ViewHolder {
-    @BindView(2131231430) ImageView mIvFirstCollectCover;
-    @BindView(2131231529) ImageView mIvSecondCollectCover;
-    @BindView(2131231569) ImageView mIvThirdCollectCover;
-    @BindView(2131232730) RelativeLayout mRlSecondCollectLayout;
-    @BindView(2131232760) RelativeLayout mRlThirdCollectLayout;
-    @BindView(2131233207) TextView mTvFirstCollectName;
-    @BindView(2131233395) TextView mTvSecondCollectName;
-    @BindView(2131233545) TextView mTvThirdCollectName;
+    @BindView(R.id.iv_first_collect_cover) ImageView mIvFirstCollectCover;
+    @BindView(R.id.iv_second_collect_cover) ImageView mIvSecondCollectCover;
+    @BindView(R.id.iv_third_collect_cover) ImageView mIvThirdCollectCover;
+    @BindView(R.id.rl_second_collect_layout) RelativeLayout mRlSecondCollectLayout;
+    @BindView(R.id.rl_third_collect_layout) RelativeLayout mRlThirdCollectLayout;
+    @BindView(R.id.tv_first_collect_name) TextView mTvFirstCollectName;
+    @BindView(R.id.tv_second_collect_name) TextView mTvSecondCollectName;
+    @BindView(R.id.tv_third_collect_name) TextView mTvThirdCollectName;
 
     protected CollectionViewHolder() {
       super(null);
@@ -1390,10 +1390,10 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
    * Holder for type 13, chosen for any item with a positive rank id.
    */
   public class RankViewHolder extends RecyclerView.ViewHolder {
-    @BindView(2131231044) RelativeLayout constraintLayout;
-    @BindView(2131231516) SimpleDraweeView mIvRankBackground;
-    @BindView(2131231517) ImageView mIvVideoCover;
-    @BindView(2131233367) TextView mTvRankName;
+    @BindView(R.id.constraint_layout) RelativeLayout constraintLayout;
+    @BindView(R.id.iv_rank_background) SimpleDraweeView mIvRankBackground;
+    @BindView(R.id.iv_video_cover) ImageView mIvVideoCover;
+    @BindView(R.id.tv_rank_name) TextView mTvRankName;
     public View rootView;
 
     public RankViewHolder(View view) {
@@ -1433,9 +1433,9 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
    * Holder for type 11. It falls back to cover when coverStand is blank.
    */
   public class WallpaperViewHolder extends RecyclerView.ViewHolder {
-    @BindView(2131231044) RelativeLayout constraintLayout;
-    @BindView(2131231396) SimpleDraweeView mIvCategoryIcon;
-    @BindView(2131233240) TextView mTvHot;
+    @BindView(R.id.constraint_layout) RelativeLayout constraintLayout;
+    @BindView(R.id.iv_category_icon) SimpleDraweeView mIvCategoryIcon;
+    @BindView(R.id.tv_hot) TextView mTvHot;
     public View rootView;
 
     public WallpaperViewHolder(View view) {
@@ -1469,11 +1469,11 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
    * onCreateViewHolder.
    */
   public class CategoryViewHolder extends RecyclerView.ViewHolder {
-    @BindView(2131233126) TextView tvCategoryFive;
-    @BindView(2131233127) TextView tvCategoryFour;
-    @BindView(2131233129) TextView tvCategoryOne;
-    @BindView(2131233130) TextView tvCategoryThree;
-    @BindView(2131233131) TextView tvCategoryTwo;
+    @BindView(R.id.tv_category_five) TextView tvCategoryFive;
+    @BindView(R.id.tv_category_four) TextView tvCategoryFour;
+    @BindView(R.id.tv_category_one) TextView tvCategoryOne;
+    @BindView(R.id.tv_category_three) TextView tvCategoryThree;
+    @BindView(R.id.tv_category_two) TextView tvCategoryTwo;
 
     protected CategoryViewHolder() {
       super(null);
@@ -1486,13 +1486,13 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
    */
   public class HotSearchViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(2131231013) CardView cardView;
-    @BindView(2131231588) SimpleDraweeView ivVideoCover;
-    @BindView(2131231399) ImageView ivChatBg;
-    @BindView(2131231455) ImageView ivImageHint;
-    @BindView(2131231505) ImageView ivPhoneBg;
+    @BindView(R.id.card_view) CardView cardView;
+    @BindView(R.id.thumbnail) SimpleDraweeView ivVideoCover;
+    @BindView(R.id.iv_chat_bg) ImageView ivChatBg;
+    @BindView(R.id.iv_image_hint) ImageView ivImageHint;
+    @BindView(R.id.iv_phone_bg) ImageView ivPhoneBg;
 
-    @BindView(2131231445) ImageView mIvHighRes;
+    @BindView(R.id.iv_high_res) ImageView mIvHighRes;
 
     public View rootView;
 
@@ -1542,11 +1542,11 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
 
       if (video.getListShowType() == EnumShowType.重力壁纸.getValue()) {
         ivImageHint.setVisibility(View.VISIBLE);
-        ivImageHint.setImageResource(2131558599);
+        ivImageHint.setImageResource(R.mipmap.icon_funny_list_gravity);
       } else if (video.getListShowType() <= 2
               && video.getType() == EnumCollectQueryType.视频.getValue()) {
         ivImageHint.setVisibility(View.VISIBLE);
-        ivImageHint.setImageResource(2131166071);
+        ivImageHint.setImageResource(R.drawable.icon_wallpaper_dynamic);
       } else {
         ivImageHint.setVisibility(View.GONE);
         ivImageHint.setImageResource(0);
@@ -1562,13 +1562,13 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
       // type clears the image and hides it.
       if (video.getListShowType() == EnumShowType.来电秀.getValue()) {
         ivPhoneBg.setVisibility(View.VISIBLE);
-        ivPhoneBg.setImageResource(2131558602);
+        ivPhoneBg.setImageResource(R.mipmap.icon_funny_list_phone);
       }else if(video.getListShowType() == EnumShowType.锁屏.getValue()){
         ivPhoneBg.setVisibility(View.VISIBLE);
-        ivPhoneBg.setImageResource(2131558600);
+        ivPhoneBg.setImageResource(R.mipmap.icon_funny_list_lock);
       }else if(video.getListShowType() == EnumShowType.动态昵称.getValue()){
         ivPhoneBg.setVisibility(View.VISIBLE);
-        ivPhoneBg.setImageResource(2131558601);
+        ivPhoneBg.setImageResource(R.mipmap.icon_funny_list_nickname);
       } else {
         ivPhoneBg.setImageResource(0);
         ivPhoneBg.setVisibility(View.GONE);
@@ -1584,11 +1584,11 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
    */
   public class FunnyViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(2131231013) CardView cardView;
-    @BindView(2131231588) SimpleDraweeView ivVideoCover;
-    @BindView(2131231399) ImageView ivChatBg;
-    @BindView(2131231455) ImageView ivImageHint;
-    @BindView(2131231505) ImageView ivPhoneBg;
+    @BindView(R.id.card_view) CardView cardView;
+    @BindView(R.id.thumbnail) SimpleDraweeView ivVideoCover;
+    @BindView(R.id.iv_chat_bg) ImageView ivChatBg;
+    @BindView(R.id.iv_image_hint) ImageView ivImageHint;
+    @BindView(R.id.iv_phone_bg) ImageView ivPhoneBg;
     public View rootView;
 
     public FunnyViewHolder(View view) {
@@ -1635,7 +1635,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
 
       if (video.getListShowType() == EnumShowType.重力壁纸.getValue()) {
         ivImageHint.setVisibility(View.VISIBLE);
-        ivImageHint.setImageResource(2131558599);
+        ivImageHint.setImageResource(R.mipmap.icon_funny_list_gravity);
       } else{
         ivImageHint.setVisibility(View.GONE);
         ivImageHint.setImageResource(0);
@@ -1643,13 +1643,13 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
 
       if (video.getListShowType() == EnumShowType.来电秀.getValue()) {
         ivPhoneBg.setVisibility(View.VISIBLE);
-        ivPhoneBg.setImageResource(2131558602);
+        ivPhoneBg.setImageResource(R.mipmap.icon_funny_list_phone);
       }else if(video.getListShowType() == EnumShowType.锁屏.getValue()){
         ivPhoneBg.setVisibility(View.VISIBLE);
-        ivPhoneBg.setImageResource(2131558600);
+        ivPhoneBg.setImageResource(R.mipmap.icon_funny_list_lock);
       }else if(video.getListShowType() == EnumShowType.动态昵称.getValue()){
         ivPhoneBg.setVisibility(View.VISIBLE);
-        ivPhoneBg.setImageResource(2131558601);
+        ivPhoneBg.setImageResource(R.mipmap.icon_funny_list_nickname);
       } else {
         ivPhoneBg.setImageResource(0);
         ivPhoneBg.setVisibility(View.GONE);

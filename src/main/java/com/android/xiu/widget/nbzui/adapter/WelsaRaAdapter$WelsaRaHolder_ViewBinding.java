@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Binds the holder's views by id; a missing view, or one of another type, throws while the holder
@@ -22,9 +23,9 @@ public class WelsaRaAdapter$WelsaRaHolder_ViewBinding implements Unbinder {
       WelsaRaAdapter.WelsaRaHolder target, View source) {
     this.target = target;
 
-    target.mTvRankName = Utils.findRequiredViewAsType(source, 2131233367, "field 'mTvRankName'", TextView.class);
-    target.mTvRankMore = Utils.findRequiredViewAsType(source, 2131233366, "field 'mTvRankMore'", TextView.class);
-    target.mTvRankImage = Utils.findRequiredViewAsType(source, 2131232824, "field 'mTvRankImage'", RecyclerView.class);
+    target.mTvRankName = Utils.findRequiredViewAsType(source, R.id.tv_rank_name, "field 'mTvRankName'", TextView.class);
+    target.mTvRankMore = Utils.findRequiredViewAsType(source, R.id.tv_rank_more, "field 'mTvRankMore'", TextView.class);
+    target.mTvRankImage = Utils.findRequiredViewAsType(source, R.id.tv_rank_image, "field 'mTvRankImage'", RecyclerView.class);
   }
 
   @Override

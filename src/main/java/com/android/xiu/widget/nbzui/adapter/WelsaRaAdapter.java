@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.xiu.widget.model.entity.WelsaRaInfo;
+import com.dranolin.widget.R;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
 
@@ -44,7 +45,7 @@ public class WelsaRaAdapter extends BaseRecAdapter<WelsaRaInfo, WelsaRaAdapter.W
 
 	@Override
 	public WelsaRaHolder h() {
-		return new WelsaRaHolder(e(2131427732));
+		return new WelsaRaHolder(e(R.layout.item_welsa_ra));
 	}
 
 	@Override
@@ -54,13 +55,13 @@ public class WelsaRaAdapter extends BaseRecAdapter<WelsaRaInfo, WelsaRaAdapter.W
 		// 前三名显示排名图标
 		if (position == 0) {
 			holder.mTvRankName.setCompoundDrawablesWithIntrinsicBounds(
-					h.getResources().getDrawable(2131558592), null, null, null);
+					h.getResources().getDrawable(R.mipmap.icon_function_rank_1), null, null, null);
 		} else if (position == 1) {
 			holder.mTvRankName.setCompoundDrawablesWithIntrinsicBounds(
-					h.getResources().getDrawable(2131558593), null, null, null);
+					h.getResources().getDrawable(R.mipmap.icon_function_rank_2), null, null, null);
 		} else if (position == 2) {
 			holder.mTvRankName.setCompoundDrawablesWithIntrinsicBounds(
-					h.getResources().getDrawable(2131558594), null, null, null);
+					h.getResources().getDrawable(R.mipmap.icon_function_rank_3), null, null, null);
 		} else {
 			// Holders are reused, so rows below third place must clear any icon left by an earlier
 			// bind.
@@ -107,11 +108,11 @@ public class WelsaRaAdapter extends BaseRecAdapter<WelsaRaInfo, WelsaRaAdapter.W
 
 	public class WelsaRaHolder extends BaseRecViewHolder {
 
-		@BindView(2131233367)
+		@BindView(R.id.tv_rank_name)
 		TextView mTvRankName;
-		@BindView(2131233366)
+		@BindView(R.id.tv_rank_more)
 		TextView mTvRankMore;
-		@BindView(2131232824)
+		@BindView(R.id.tv_rank_image)
 		RecyclerView mTvRankImage;
 
 		public View rootView;

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -23,8 +24,8 @@ public class WelsaRaSubAdapter$HomeCreateSubHolder_ViewBinding implements Unbind
       WelsaRaSubAdapter.HomeCreateSubHolder target, View source) {
     this.target = target;
 
-    target.ivRankImage = Utils.findRequiredViewAsType(source, 2131231518, "field 'ivRankImage'", SimpleDraweeView.class);
-    target.ivFunctionBg = Utils.findRequiredViewAsType(source, 2131231434, "field 'ivFunctionBg'", ImageView.class);
+    target.ivRankImage = Utils.findRequiredViewAsType(source, R.id.iv_rank_image, "field 'ivRankImage'", SimpleDraweeView.class);
+    target.ivFunctionBg = Utils.findRequiredViewAsType(source, R.id.iv_function_bg, "field 'ivFunctionBg'", ImageView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
@@ -41,7 +42,7 @@ public class WelsaRaSubAdapter extends BaseRecAdapter<String, WelsaRaSubAdapter.
 
 	@Override
 	public HomeCreateSubHolder h() {
-		return new HomeCreateSubHolder(e(2131427733));
+		return new HomeCreateSubHolder(e(R.layout.item_welsa_ra_sub));
 	}
 
 	@Override
@@ -53,15 +54,15 @@ public class WelsaRaSubAdapter extends BaseRecAdapter<String, WelsaRaSubAdapter.
 		if (type == 2) {
 			// Type 2 dims the preview to 60% opacity alongside its badge.
 			holder.ivRankImage.setAlpha((float) 0.6);
-			holder.ivFunctionBg.setImageResource(2131558597);
+			holder.ivFunctionBg.setImageResource(R.mipmap.icon_funny_list_chat);
 			holder.ivFunctionBg.setVisibility(View.VISIBLE);
 		} else if (type == 3) {
 			holder.ivRankImage.setAlpha(1);
-			holder.ivFunctionBg.setImageResource(2131558603);
+			holder.ivFunctionBg.setImageResource(R.mipmap.icon_funny_list_text_lockscreen);
 			holder.ivFunctionBg.setVisibility(View.VISIBLE);
 		} else if (type == 8) {
 			holder.ivRankImage.setAlpha(1);
-			holder.ivFunctionBg.setImageResource(2131558601);
+			holder.ivFunctionBg.setImageResource(R.mipmap.icon_funny_list_nickname);
 			holder.ivFunctionBg.setVisibility(View.VISIBLE);
 		} else {
 			// Any other type restores full opacity and hides the badge.
@@ -73,9 +74,9 @@ public class WelsaRaSubAdapter extends BaseRecAdapter<String, WelsaRaSubAdapter.
 
 	public class HomeCreateSubHolder extends BaseRecViewHolder {
 
-		@BindView(2131231518)
+		@BindView(R.id.iv_rank_image)
 		SimpleDraweeView ivRankImage;
-		@BindView(2131231434)
+		@BindView(R.id.iv_function_bg)
 		ImageView ivFunctionBg;
 
 		public View rootView;

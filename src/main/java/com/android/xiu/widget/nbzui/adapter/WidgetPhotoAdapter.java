@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranolin.widget.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,7 +100,7 @@ public class WidgetPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (headerView != null && i == 0) {
             return new MyWidgetDaoHelper(headerView);
         }
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427807, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_widget_photo, viewGroup, false);
         return new MyWidgetDaoHelper(view);
     }
 
@@ -128,8 +129,8 @@ public class WidgetPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (itemView == headerView) {
                 return;
             }
-            ivCover = (ImageView) itemView.findViewById(2131231511);
-            ivDelete = (ImageView) itemView.findViewById(2131231421);
+            ivCover = (ImageView) itemView.findViewById(R.id.id_0317);
+            ivDelete = (ImageView) itemView.findViewById(R.id.iv_delete);
         }
     }
 

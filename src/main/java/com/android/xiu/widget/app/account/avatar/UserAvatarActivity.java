@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.android.xiu.widget.widget.image.ClipImageBorderView;
 import com.android.xiu.widget.widget.image.ClipZoomImageView;
+import com.dranolin.widget.R;
 import com.jess.arms.mvp.c_2;
 
 import app.injection.UserAvatarComponent;
@@ -48,9 +49,9 @@ import java.util.Date;
  */
 public class UserAvatarActivity extends BaseBzShowActivity<UserAvatarPresenter> implements UserAvatarContractView {
 
-    @BindView(2131231365)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(2131231062)
+    @BindView(R.id.clip_image_layout)
     RelativeLayout mClipImageLayout;
     private String imagePath;
     private ClipZoomImageView zoomImageView;
@@ -65,7 +66,7 @@ public class UserAvatarActivity extends BaseBzShowActivity<UserAvatarPresenter> 
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427450;
+        return R.layout.activity_user_avatar;
     }
 
     @Override
@@ -129,7 +130,7 @@ public class UserAvatarActivity extends BaseBzShowActivity<UserAvatarPresenter> 
      * 初始化裁剪的view
      */
     private void initClipViews() {
-        RelativeLayout mClipImageLayout = findViewById(2131231062);
+        RelativeLayout mClipImageLayout = findViewById(R.id.clip_image_layout);
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Target decode width is 70% of the screen width, e.g. 1080 px gives 756.
@@ -295,14 +296,14 @@ public class UserAvatarActivity extends BaseBzShowActivity<UserAvatarPresenter> 
     }
 
 
-    @OnClick({2131231365, 2131230993})
+    @OnClick({R.id.iv_back, R.id.btn_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131230993:
+            case R.id.btn_confirm:
                 // 保存头像
                 saveAvatar();
                 break;
-            case 2131231365:
+            case R.id.iv_back:
                 killMyself();
                 break;
         }

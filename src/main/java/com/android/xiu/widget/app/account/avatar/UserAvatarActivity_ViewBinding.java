@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Binds ivBack, mClipImageLayout and the two click targets of UserAvatarActivity.
@@ -27,8 +28,8 @@ public class UserAvatarActivity_ViewBinding implements Unbinder {
 
     View view;
     // ivBack is both a field and a click target, so it is looked up once and then cast.
-    view = Utils.findRequiredView(source, 2131231365, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, 2131231365, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,8 +37,8 @@ public class UserAvatarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mClipImageLayout = Utils.findRequiredViewAsType(source, 2131231062, "field 'mClipImageLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131230993, "method 'onViewClicked'");
+    target.mClipImageLayout = Utils.findRequiredViewAsType(source, R.id.clip_image_layout, "field 'mClipImageLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,21 +53,21 @@ import com.jess.arms.di.component.AppComponent;
 public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> implements
         UserInfoRepository, ChoiceDialog.ChoiceListener, View.OnClickListener {
 
-    @BindView(2131231363)
+    @BindView(R.id.iv_avatar)
     CircleImageView ivAvatar;
-    @BindView(2131233673)
+    @BindView(R.id.view_cover)
     View viewCover;
-    @BindView(2131233304)
+    @BindView(R.id.tv_nick_name)
     TextView tvNickName;
-    @BindView(2131233332)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(2131233247)
+    @BindView(R.id.tv_id)
     TextView tvId;
-    @BindView(2131233180)
+    @BindView(R.id.tv_description)
     TextView tvDescription;
-    @BindView(2131233427)
+    @BindView(R.id.tv_sex)
     TextView tvSex;
-    @BindView(2131233116)
+    @BindView(R.id.tv_birthday)
     TextView tvBirthday;
 
     //头像的选择
@@ -166,7 +166,7 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
         if(!TextUtils.isEmpty(UserSession.getInstance().getAvatar())){
             GlideLoader.loadImage(ivAvatar, UserSession.getInstance().getAvatar());
         }else{
-            viewCover.setBackground(getResources().getDrawable(2131165631));
+            viewCover.setBackground(getResources().getDrawable(R.drawable.bg_black_50_circle));
         }
         if(!TextUtils.isEmpty(UserSession.getInstance().getNickName())){
             tvNickName.setText(UserSession.getInstance().getNickName());
@@ -201,7 +201,7 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427448;
+        return R.layout.activity_user_info;
     }
 
     public void killMyself() {
@@ -292,7 +292,7 @@ public class UserInfoActivity extends BaseBzShowActivity<UserInfoPresenter> impl
                     if(!TextUtils.equals(photo, UserSession.getInstance().getAvatar()) && !TextUtils.isEmpty(photo) ){
                         //更换了头像
                         //上传图片
-                        viewCover.setBackground(getResources().getDrawable(2131165632));
+                        viewCover.setBackground(getResources().getDrawable(R.drawable.bg_black_circle));
                         // The cover changes before the upload starts. The avatar itself changes
                         // only once the server accepts the uploaded path.
                         LogReporter.getInstance().uploadImage(photo,(path)->{

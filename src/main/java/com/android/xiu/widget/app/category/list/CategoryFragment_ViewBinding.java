@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.dranolin.widget.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -33,13 +34,13 @@ public class CategoryFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mLoadingLottie = Utils.findRequiredViewAsType(source, 2131232430, "field 'mLoadingLottie'", LottieAnimationView.class);
-        target.mRvCategorys = Utils.findRequiredViewAsType(source, 2131232804, "field 'mRvCategorys'", RecyclerView.class);
-        target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131232617, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mLoadingLottie = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoadingLottie'", LottieAnimationView.class);
+        target.mRvCategorys = Utils.findRequiredViewAsType(source, R.id.rv_categorys, "field 'mRvCategorys'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
         // mLayoutDefault is both a field and a click target, so it is looked up once and then
         // cast. A missing view or a wrong type throws.
-        view = Utils.findRequiredView(source, 2131232288, "field 'mLayoutDefault' and method 'onViewClicked'");
-        target.mLayoutDefault = Utils.castView(view, 2131232288, "field 'mLayoutDefault'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_default, "field 'mLayoutDefault' and method 'onViewClicked'");
+        target.mLayoutDefault = Utils.castView(view, R.id.ll_default, "field 'mLayoutDefault'", LinearLayout.class);
         view2131232288 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +48,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131230984, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_network_error, "method 'onViewClicked'");
         view2131230984 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -38,7 +38,7 @@ public class WallpaperMakeActivity extends BaseBzShowActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427461;
+        return R.layout.activity_wallpaper_make;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class WallpaperMakeActivity extends BaseBzShowActivity {
         // Data type 2 is fixed for this screen. columnsId is 0 when the bundle or its
         // "data_columns_id" entry is missing.
         TemplateFragment templateFragment = TemplateFragment.newInstance(columnsId, 2);
-        ft.replace(2131231267, templateFragment);
+        ft.replace(R.id.id_0223, templateFragment);
         // Allowing state loss lets the commit run after state is saved, but the change can be lost
         // if the activity is restored.
         ft.commitAllowingStateLoss();
@@ -71,10 +71,10 @@ public class WallpaperMakeActivity extends BaseBzShowActivity {
         super.onBackPressed();
     }
 
-    @OnClick(2131231365)
+    @OnClick(R.id.iv_back)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231365:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
         }

@@ -861,7 +861,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
 
     public void showLoadError() {
         try {
-            ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(2131755227));
+            ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(R.string.str_00db));
         } catch (Throwable e) {
             Logger.warnWithError("kestrel", TAG + " -> showError", e);
         }

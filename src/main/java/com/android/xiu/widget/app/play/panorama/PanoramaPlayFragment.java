@@ -135,19 +135,19 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     public static final String TAG = "PanoramaPlayFragment";
     private static final String LOG_TAG = "lumo";
 
-    @BindView(2131233673)
+    @BindView(R.id.view_cover)
     View mCover;
-    @BindView(2131231526)
+    @BindView(R.id.iv_scroll_guide)
     LottieAnimationView mIvScrollGuide;
-    @BindView(2131232288)
+    @BindView(R.id.ll_default)
     FrameLayout mLayoutDefault;
-    @BindView(2131231246)
+    @BindView(R.id.layout_empty)
     FrameLayout mLayoutEmpty;
-    @BindView(2131231250)
+    @BindView(R.id.layout_guide)
     FrameLayout mLayoutGuide;
-    @BindView(2131233196)
+    @BindView(R.id.tv_error_hint)
     TextView mTvErrorHint;
-    @BindView(2131233693)
+    @BindView(R.id.vp_player_list)
     ViewPager2 mViewPagerPlayers;
 
     private int lastPreloadPosition;
@@ -1538,9 +1538,9 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     /**
      * The pending hide message is removed, because the guide is closed here and stored as shown.
      */
-    @OnClick(2131231250)
+    @OnClick(R.id.layout_guide)
     public void onViewClicked(View view) {
-        if (view.getId() == 2131231250) {
+        if (view.getId() == R.id.layout_guide) {
             guideHandler.removeMessages(2);
             mLayoutGuide.setVisibility(View.GONE);
             PrefsStore.getInstance().putBoolean("key_gravity_guide", false);

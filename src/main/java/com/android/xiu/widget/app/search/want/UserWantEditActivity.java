@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import app.injection.UserWantEditComponent;
 
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
+import com.dranolin.widget.R;
 import com.jess.arms.mvp.c_2;
 
 import app.di.UserWantEditModule;
@@ -40,13 +41,13 @@ import com.jess.arms.di.component.AppComponent;
 public class UserWantEditActivity extends BaseBzShowActivity<UserWantEditPresenter>
         implements UserWantEditView {
 
-    @BindView(2131231185)
+    @BindView(R.id.et_description)
     EditText etDescription;
-    @BindView(2131233285)
+    @BindView(R.id.tv_model)
     TextView tvModel;
-    @BindView(2131233181)
+    @BindView(R.id.tv_count)
     TextView tvCount;
-    @BindView(2131233385)
+    @BindView(R.id.tv_save)
     TextView tvSave;
 
     @Override
@@ -95,7 +96,7 @@ public class UserWantEditActivity extends BaseBzShowActivity<UserWantEditPresent
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427452;
+        return R.layout.activity_user_want_edit;
     }
 
     public void killMyself() {
@@ -112,13 +113,13 @@ public class UserWantEditActivity extends BaseBzShowActivity<UserWantEditPresent
         c_2.d(this, e);
     }
 
-    @OnClick({2131231365, 2131233385})
+    @OnClick({R.id.iv_back, R.id.tv_save})
     public void onViewClicked(View view) {
         int vid = view.getId();
-        if (vid == 2131231365) {
+        if (vid == R.id.iv_back) {
             // 返回
             killMyself();
-        } else if (vid == 2131233385) {
+        } else if (vid == R.id.tv_save) {
             // Input is trimmed, so whitespace-only text counts as empty and gets the prompt toast.
             String content = etDescription.getText().toString().trim();
             if (!TextUtils.isEmpty(content) && mPresenter != null) {

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Binds the edit screen's views and click handlers. unbind() reverses this.
@@ -28,11 +29,11 @@ public class UserWantEditActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is absent from the layout, and the message names the
         // field.
-        target.etDescription = Utils.findRequiredViewAsType(source, 2131231185, "field 'etDescription'", EditText.class);
-        target.tvModel = Utils.findRequiredViewAsType(source, 2131233285, "field 'tvModel'", TextView.class);
-        target.tvCount = Utils.findRequiredViewAsType(source, 2131233181, "field 'tvCount'", TextView.class);
-        view = Utils.findRequiredView(source, 2131233385, "field 'tvSave' and method 'onViewClicked'");
-        target.tvSave = Utils.castView(view, 2131233385, "field 'tvSave'", TextView.class);
+        target.etDescription = Utils.findRequiredViewAsType(source, R.id.et_description, "field 'etDescription'", EditText.class);
+        target.tvModel = Utils.findRequiredViewAsType(source, R.id.tv_model, "field 'tvModel'", TextView.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+        target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
         tvSaveView = view;
         // The debouncing listener drops rapid repeat taps. Save and back both route to
         // onViewClicked, which branches on the view id.
@@ -42,7 +43,7 @@ public class UserWantEditActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231365, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

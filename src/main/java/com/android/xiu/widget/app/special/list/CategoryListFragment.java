@@ -99,7 +99,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter>
 
     @Override
     public View initView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        return layoutInflater.inflate(2131427613, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_category_list, viewGroup, false);
     }
 
     @Override

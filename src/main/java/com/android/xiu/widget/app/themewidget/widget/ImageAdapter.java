@@ -51,7 +51,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View v =  LayoutInflater.from(parent.getContext()).inflate(2131427724, parent, false);
+        View v =  LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false);
         return new ImageViewHolder(v);
     }
 
@@ -63,9 +63,9 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         ImageViewHolder(@NonNull View iv){
             super(iv);
-            image = iv.findViewById(2131231335);
+            image = iv.findViewById(R.id.image);
             title = iv.findViewById(R.id.title);
-            subTitle = iv.findViewById(2131233442);
+            subTitle = iv.findViewById(R.id.tv_sub_title);
         }
 
     }

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.dranolin.widget.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class WidgetMainFragment_ViewBinding implements Unbinder {
@@ -25,11 +26,11 @@ public class WidgetMainFragment_ViewBinding implements Unbinder {
   public WidgetMainFragment_ViewBinding(WidgetMainFragment target, View source) {
     this.target = target;
 
-    target.mRlRootView = Utils.findRequiredViewAsType(source, 2131232726, "field 'mRlRootView'", RelativeLayout.class);
-    target.mLoadingLottie = Utils.findRequiredViewAsType(source, 2131232430, "field 'mLoadingLottie'", LottieAnimationView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131232617, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mLayoutDefault = Utils.findRequiredViewAsType(source, 2131232288, "field 'mLayoutDefault'", LinearLayout.class);
-    target.mRvWidget = Utils.findRequiredViewAsType(source, 2131232839, "field 'mRvWidget'", RecyclerView.class);
+    target.mRlRootView = Utils.findRequiredViewAsType(source, R.id.rl_root_view, "field 'mRlRootView'", RelativeLayout.class);
+    target.mLoadingLottie = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoadingLottie'", LottieAnimationView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mLayoutDefault = Utils.findRequiredViewAsType(source, R.id.ll_default, "field 'mLayoutDefault'", LinearLayout.class);
+    target.mRvWidget = Utils.findRequiredViewAsType(source, R.id.rv_widget, "field 'mRvWidget'", RecyclerView.class);
   }
 
   @Override

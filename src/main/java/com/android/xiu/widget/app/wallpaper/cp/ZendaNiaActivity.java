@@ -94,15 +94,15 @@ public class ZendaNiaActivity extends BaseBzShowActivity implements ResultCallba
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(2131232718)
+    @BindView(R.id.layout_preview)
     RelativeLayout mRlPreviewLayout;
-    @BindView(2131232385)
+    @BindView(R.id.ll_set)
     LinearLayout mLlSet;
-    @BindView(2131233397)
+    @BindView(R.id.tv_select_image)
     TextView mTvSelectImage;
-    @BindView(2131232316)
+    @BindView(R.id.ll_group)
     LinearLayout mLlGroup;
-    @BindView(2131231374)
+    @BindView(R.id.iv_bg)
     ImageView mIvBg;
     private String mTitle;
     private QrTemplate mTemplate;
@@ -150,7 +150,7 @@ public class ZendaNiaActivity extends BaseBzShowActivity implements ResultCallba
 
     @Override
     public int initView(@Nullable Bundle bundle) {
-        return 2131427376;
+        return R.layout.activity_zenda_nia;
     }
 
     @Override
@@ -289,24 +289,24 @@ public class ZendaNiaActivity extends BaseBzShowActivity implements ResultCallba
      * The three action ids record mBtnClickType before set(), because the capture and the later ad
      * callbacks branch on it.
      */
-    @OnClick({2131231365, 2131233424, 2131233187, 2131233416, 2131233397})
+    @OnClick({R.id.iv_back, R.id.tv_set_wallpaper, R.id.tv_save_phone, R.id.tv_set_lockScreen, R.id.tv_select_image})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231365:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131233397:
+            case R.id.tv_select_image:
                 openPhotoSelector();
                 break;
-            case 2131233424:
+            case R.id.tv_set_wallpaper:
                 mBtnClickType = EnumVideoBtnClickType.设壁纸.getValue();
                 set();
                 break;
-            case 2131233187:
+            case R.id.tv_save_phone:
                 mBtnClickType = EnumVideoBtnClickType.保存相册.getValue();
                 set();
                 break;
-            case 2131233416:
+            case R.id.tv_set_lockScreen:
                 mBtnClickType = EnumVideoBtnClickType.设锁屏.getValue();
                 set();
                 break;
@@ -386,7 +386,7 @@ public class ZendaNiaActivity extends BaseBzShowActivity implements ResultCallba
                 bitmap.recycle();
             }
             //设置结果显示
-            String resultMessage = String.format(getString(2131756091), "");
+            String resultMessage = String.format(getString(R.string.str_043b), "");
             ToastHelper.getInstance().showInfoPopup(this, resultMessage);
 
             //保存壁纸设置埋点日志
@@ -474,7 +474,7 @@ public class ZendaNiaActivity extends BaseBzShowActivity implements ResultCallba
             if (mTvSelectImage != null) {
                 //重新选择文字
                 mTvSelectImage.setText("重新选择");
-                mTvSelectImage.setTextColor(getResources().getColor(2131034222));
+                mTvSelectImage.setTextColor(getResources().getColor(R.color.color_006e));
                 // Resource 0 removes the label's background.
                 mTvSelectImage.setBackgroundResource(0);
             }

@@ -26,13 +26,13 @@ public class ZendaNiaActivity_ViewBinding implements Unbinder {
     public ZendaNiaActivity_ViewBinding(ZendaNiaActivity target, View source) {
         mTarget = target;
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mRlPreviewLayout = Utils.findRequiredViewAsType(source, 2131232718, "field 'mRlPreviewLayout'", RelativeLayout.class);
-        target.mLlSet = Utils.findRequiredViewAsType(source, 2131232385, "field 'mLlSet'", LinearLayout.class);
+        target.mRlPreviewLayout = Utils.findRequiredViewAsType(source, R.id.layout_preview, "field 'mRlPreviewLayout'", RelativeLayout.class);
+        target.mLlSet = Utils.findRequiredViewAsType(source, R.id.ll_set, "field 'mLlSet'", LinearLayout.class);
         View view;
         // This view is both a field and a click target, and it is kept so unbind can detach its
         // listener.
-        view = Utils.findRequiredView(source, 2131233397, "field 'mTvSelectImage' and method 'onViewClicked'");
-        target.mTvSelectImage = Utils.castView(view, 2131233397, "field 'mTvSelectImage'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_select_image, "field 'mTvSelectImage' and method 'onViewClicked'");
+        target.mTvSelectImage = Utils.castView(view, R.id.tv_select_image, "field 'mTvSelectImage'", TextView.class);
         mSelectImageView = view;
         // The debouncing listener drops further clicks until the first one has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,12 +42,12 @@ public class ZendaNiaActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mLlGroup = Utils.findRequiredViewAsType(source, 2131232316, "field 'mLlGroup'", LinearLayout.class);
-        target.mIvBg = Utils.findRequiredViewAsType(source, 2131231374, "field 'mIvBg'", ImageView.class);
+        target.mLlGroup = Utils.findRequiredViewAsType(source, R.id.ll_group, "field 'mLlGroup'", LinearLayout.class);
+        target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
 
         // These ids are bound only as click targets. Their views are kept solely so unbind can
         // detach the listeners.
-        view = Utils.findRequiredView(source, 2131231365, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         mBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -57,7 +57,7 @@ public class ZendaNiaActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131233424, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_set_wallpaper, "method 'onViewClicked'");
         mSetWallpaperView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -67,7 +67,7 @@ public class ZendaNiaActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131233187, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_save_phone, "method 'onViewClicked'");
         mSaveAlbumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -76,7 +76,7 @@ public class ZendaNiaActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131233416, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_set_lockScreen, "method 'onViewClicked'");
         mSetLockScreenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 

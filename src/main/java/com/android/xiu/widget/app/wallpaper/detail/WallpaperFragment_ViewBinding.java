@@ -38,12 +38,12 @@ public class WallpaperFragment_ViewBinding implements Unbinder {
 	public WallpaperFragment_ViewBinding(final WallpaperFragment target, View source) {
 		this.target = target;
 
-		target.mLoadingLottie = Utils.findRequiredViewAsType(source, 2131232430, "field 'mLoadingLottie'", LottieAnimationView.class);
-		target.mRvWallpapers = Utils.findRequiredViewAsType(source, 2131232838, "field 'mRvWallpapers'", RecyclerView.class);
-		target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131232617, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+		target.mLoadingLottie = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoadingLottie'", LottieAnimationView.class);
+		target.mRvWallpapers = Utils.findRequiredViewAsType(source, R.id.rv_wallpapers, "field 'mRvWallpapers'", RecyclerView.class);
+		target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
 		View view;
-		view = Utils.findRequiredView(source, 2131232288, "field 'mLayoutDefault' and method 'onViewClicked'");
-		target.mLayoutDefault = Utils.castView(view, 2131232288, "field 'mLayoutDefault'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.ll_default, "field 'mLayoutDefault' and method 'onViewClicked'");
+		target.mLayoutDefault = Utils.castView(view, R.id.ll_default, "field 'mLayoutDefault'", LinearLayout.class);
 		layoutDef = view;
 		// DebouncingOnClickListener ignores rapid repeated clicks before passing the view to
 		// onViewClicked.
@@ -53,9 +53,9 @@ public class WallpaperFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(p0);
 			}
 		});
-		target.llEmpty = Utils.findRequiredViewAsType(source, 2131232301, "field 'llEmpty'", LinearLayout.class);
-		view = Utils.findRequiredView(source, 2131232655, "field 'mRlCategoryHint' and method 'onViewClicked'");
-		target.mRlCategoryHint = Utils.castView(view, 2131232655, "field 'mRlCategoryHint'", RelativeLayout.class);
+		target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.rl_category_hint, "field 'mRlCategoryHint' and method 'onViewClicked'");
+		target.mRlCategoryHint = Utils.castView(view, R.id.rl_category_hint, "field 'mRlCategoryHint'", RelativeLayout.class);
 		rlCategoryHint = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -63,8 +63,8 @@ public class WallpaperFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131231366, "field 'mIvBackTop' and method 'onViewClicked'");
-		target.mIvBackTop = Utils.castView(view, 2131231366, "field 'mIvBackTop'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.iv_back_top, "field 'mIvBackTop' and method 'onViewClicked'");
+		target.mIvBackTop = Utils.castView(view, R.id.iv_back_top, "field 'mIvBackTop'", ImageView.class);
 		ivBackTop = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -73,7 +73,7 @@ public class WallpaperFragment_ViewBinding implements Unbinder {
 			}
 		});
 		// Bound only for its click. No field on target is set for this view.
-		view = Utils.findRequiredView(source, 2131230984, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.tv_network_error, "method 'onViewClicked'");
 		tvMarketToday = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -89,7 +89,7 @@ public class WallpaperFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131233227, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.tv_go_category, "method 'onViewClicked'");
 		tvCheckType = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -196,7 +196,7 @@ public class WallpaperHomeFragment extends BaseFragment<WallpaperHomePresenter> 
         Logger.info("applog", TAG + " -> lazyLoad ->" + pcolumnsId);
         if (mTabListView != null) {
             mTabListView.setTabAutoFit(true);
-            mTabListView.setTabPadding(2131166706, 2131165855);
+            mTabListView.setTabPadding(R.drawable.shape_f8f8f8_radius_16, R.drawable.eb00ff_16_radius);
             mTabListView.setTabSize(14);
             mTabListView.setSelectTabSize(14);
             mTabListView.setTabLeftRightPadding(24);

@@ -31,6 +31,7 @@ import com.android.xiu.widget.model.entity.IxneRen;
 import com.android.xiu.widget.model.req.UserActionLogSaveReq;
 import com.android.xiu.widget.widget.CustomViewPager;
 import com.android.xiu.widget.widget.TabHorizontalScrollView1;
+import com.dranolin.widget.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.BaseRecAdapter;
@@ -53,15 +54,15 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter>
         ViewPager.OnPageChangeListener {
     protected final String logTag = getClass().getSimpleName();
 
-    @BindView(2131230830)
+    @BindView(R.id.layout_app_bar)
     AppBarLayout mLayoutAppBar;
-    @BindView(2131232409)
+    @BindView(R.id.ll_top)
     LinearLayout mLlTop;
-    @BindView(2131232973)
+    @BindView(R.id.tab_list_view)
     TabHorizontalScrollView1 mTabListView;
-    @BindView(2131233685)
+    @BindView(R.id.viewpager)
     CustomViewPager customViewPager;
-    @BindView(2131232288)
+    @BindView(R.id.ll_default)
     LinearLayout mLayoutDefault;
 
     /**
@@ -84,7 +85,7 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter>
         Logger.info("alex", logTag + " -> initTabView");
         if (mTabListView != null) {
             mTabListView.setTabAutoFit(true);
-            mTabListView.setTabPadding(2131166706, 2131165855);
+            mTabListView.setTabPadding(R.drawable.shape_f8f8f8_radius_16, R.drawable.eb00ff_16_radius);
             mTabListView.setTabSize(14);
             mTabListView.setSelectTabSize(14);
             mTabListView.setTabLeftRightPadding(24);
@@ -177,7 +178,7 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter>
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131427620, container, false);
+        return inflater.inflate(R.layout.fragment_diy_recommend, container, false);
     }
 
     @Override
@@ -331,16 +332,16 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter>
 
     }
 
-    @OnClick({2131232671, 2131232670})
+    @OnClick({R.id.id_079f, R.id.id_079e})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131232671:
+            case R.id.id_079f:
                 trackTabClick(0);
                 // Creation is started through launchActivity, while import calls startActivity
                 // directly.
                 launchActivity(new Intent(getActivity(), CreationActivity.class));
                 break;
-            case 2131232670:
+            case R.id.id_079e:
                 trackTabClick(1);
                 startActivity(new Intent(getActivity(), ImportVideoActivity.class));
                 break;

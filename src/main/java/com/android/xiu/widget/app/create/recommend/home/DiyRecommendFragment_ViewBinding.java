@@ -12,6 +12,7 @@ import butterknife.internal.Utils;
 
 import com.android.xiu.widget.widget.CustomViewPager;
 import com.android.xiu.widget.widget.TabHorizontalScrollView1;
+import com.dranolin.widget.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -30,12 +31,12 @@ public class DiyRecommendFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLayoutAppBar = Utils.findRequiredViewAsType(source, 2131230830, "field 'mLayoutAppBar'", AppBarLayout.class);
-    target.mLlTop = Utils.findRequiredViewAsType(source, 2131232409, "field 'mLlTop'", LinearLayout.class);
-    target.mTabListView = Utils.findRequiredViewAsType(source, 2131232973, "field 'mTabListView'", TabHorizontalScrollView1.class);
-    target.customViewPager = Utils.findRequiredViewAsType(source, 2131233685, "field 'customViewPager'", CustomViewPager.class);
-    target.mLayoutDefault = Utils.findRequiredViewAsType(source, 2131232288, "field 'mLayoutDefault'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131232671, "method 'onClick'");
+    target.mLayoutAppBar = Utils.findRequiredViewAsType(source, R.id.layout_app_bar, "field 'mLayoutAppBar'", AppBarLayout.class);
+    target.mLlTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'mLlTop'", LinearLayout.class);
+    target.mTabListView = Utils.findRequiredViewAsType(source, R.id.tab_list_view, "field 'mTabListView'", TabHorizontalScrollView1.class);
+    target.customViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'customViewPager'", CustomViewPager.class);
+    target.mLayoutDefault = Utils.findRequiredViewAsType(source, R.id.ll_default, "field 'mLayoutDefault'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id_079f, "method 'onClick'");
     // Kept so that unbind can detach the listener.
     creationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +45,7 @@ public class DiyRecommendFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232670, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_079e, "method 'onClick'");
     // Kept so that unbind can detach the listener.
     importView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -227,7 +227,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427446;
+        return R.layout.activity_template_operation;
     }
 
     @Override
@@ -297,7 +297,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
     }
 
     private void showPublishDialog(String message) {
-        CommonImageDialog dialog = new CommonImageDialog(this, 2131166048, message, "是否发布该作品？", null, "发布作品",
+        CommonImageDialog dialog = new CommonImageDialog(this, R.drawable.icon_setting_success, message, "是否发布该作品？", null, "发布作品",
                 new CommonImageDialog.ImageDialogCallback<String>() {
                     @Override
                     public void onConfirm() {
@@ -644,7 +644,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
             if (hasUserEdited && templateInfo != null && templateInfo.getBizType() != 5) {
                 showPublishDialog("设置成功");
             } else {
-                String msg = String.format(getString(2131756091), "");
+                String msg = String.format(getString(R.string.str_043b), "");
                 ToastHelper.getInstance().showInfoPopup(this, msg);
             }
             saveUserActionLogForSet(1, "");
@@ -1112,7 +1112,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
                     } else {
                         CommonImageDialog dialog = new CommonImageDialog(
                                 this,
-                                2131165963,
+                                R.drawable.icon_hd_vip,
                                 "该功能仅会员付费使用，开通会员解锁全部功能",
                                 null,
                                 null,
@@ -1373,7 +1373,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
                 } else {
                     CommonImageDialog dialog = new CommonImageDialog(
                             this,
-                            2131165963,
+                            R.drawable.icon_hd_vip,
                             "该功能仅会员付费使用，开通会员解锁全部功能",
                             null,
                             null,

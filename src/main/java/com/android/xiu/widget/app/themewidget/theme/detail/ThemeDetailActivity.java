@@ -148,7 +148,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
     @BindView(R.id.tv_title)
     TextView mTvTitle;
 
-    @BindView(2131232821)
+    @BindView(R.id.rv_preview)
     RecyclerView mRvPreview;
 
     private ThemeInfo mThemeInfo;
@@ -521,8 +521,8 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
     //弹出选择小组件底部框框
     private void showWidgetDialog(List<WidgetListInfo> list) {
         bottomSheetDialog = new BottomSheetDialog(this);
-        bottomSheetDialog.setContentView(2131427589);
-        RecyclerView recyclerView = bottomSheetDialog.findViewById(2131232839);
+        bottomSheetDialog.setContentView(R.layout.layout_0105);
+        RecyclerView recyclerView = bottomSheetDialog.findViewById(R.id.rv_widget);
         ImageView imClose = (ImageView) bottomSheetDialog.findViewById(R.id.iv_close);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -704,7 +704,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427447;
+        return R.layout.activity_theme_detail;
     }
 
     public boolean isGotoPermissionGuide() {
@@ -911,12 +911,12 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
     }
 
     // back button, set-theme button
-    @OnClick({2131231365, 2131233580})
+    @OnClick({R.id.iv_back, R.id.tv_use_theme})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == 2131231365) {
+        if (id == R.id.iv_back) {
             finish();
-        } else if (id == 2131233580) {
+        } else if (id == R.id.tv_use_theme) {
             set();
         }
     }

@@ -11,6 +11,7 @@ import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 import com.android.xiu.widget.app.themewidget.utils.WidgetUtil;
 import com.beizi.ad.internal.utilities.SPUtils;
 
+import com.dranolin.widget.R;
 import java.io.File;
 
 import app.util2.Logger;
@@ -27,18 +28,18 @@ public class AnimateWallpaperView {
         // inverted before the views are sent. Each call therefore shows the opposite of the
         // previous call, whether a tap or a routine refresh triggered it.
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
-                2131428234);
+                R.layout.view_animate_wallpaper);
         boolean open = (boolean) SPUtils.get(context, KEY_AIR_CONDITIONER + appWidgetId, false);
 
-        remoteViews.setImageViewBitmap(2131231331, BitmapFactory.decodeFile(path + File.separator + "bg_widget.png"));
+        remoteViews.setImageViewBitmap(R.id.id_0263, BitmapFactory.decodeFile(path + File.separator + "bg_widget.png"));
         SPUtils.put(context, KEY_AIR_CONDITIONER + appWidgetId, !open);
         // open true means the previous call showed this view, so this call hides it.
         if (open) {
-            remoteViews.setViewVisibility(2131231332, View.GONE);
+            remoteViews.setViewVisibility(R.id.id_0264, View.GONE);
         } else {
-            remoteViews.setViewVisibility(2131231332, View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.id_0264, View.VISIBLE);
         }
-        remoteViews.setOnClickPendingIntent(2131232726, WidgetUtil.getAirConditionerIntent(context, appWidgetId));
+        remoteViews.setOnClickPendingIntent(R.id.rl_root_view, WidgetUtil.getAirConditionerIntent(context, appWidgetId));
         try {
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             Logger.info("taylor", "AnimateWallpaperView updateAppWidget() -> success:" + appWidgetId);

@@ -10,6 +10,7 @@ import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 import com.android.xiu.widget.app.themewidget.utils.WidgetUtil;
 
+import com.dranolin.widget.R;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -74,11 +75,11 @@ public class AnswersBook {
 
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
-                2131428235);
-        remoteViews.setImageViewBitmap(2131231607, backGroundImgBitMap);
-        remoteViews.setTextViewText(2131233623, answer);
+                R.layout.layout_answers_book);
+        remoteViews.setImageViewBitmap(R.id.id_0377, backGroundImgBitMap);
+        remoteViews.setTextViewText(R.id.tv_widget_title, answer);
 
-        remoteViews.setOnClickPendingIntent(2131232726, WidgetUtil.getChangeAnswerIntent(context, appWidgetId));
+        remoteViews.setOnClickPendingIntent(R.id.rl_root_view, WidgetUtil.getChangeAnswerIntent(context, appWidgetId));
         try {
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             Logger.info("taylor", "AnswersBook updateAppWidget() -> success:");

@@ -10,6 +10,7 @@ import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 import com.android.xiu.widget.app.themewidget.entity.BajiConfig;
 import com.android.xiu.widget.app.themewidget.utils.WidgetUtil;
+import com.dranolin.widget.R;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -30,7 +31,7 @@ public class BajiView {
             @Override
             public void run() {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
-                        2131428236);
+                        R.layout.view_baji);
 
                 try {
                     AppWidgetIdInfo selectByWidgetId = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
@@ -45,12 +46,12 @@ public class BajiView {
                         bitmap = BitmapUtils.scaleBitmap(bitmap, 200, 200);
                         Thread.sleep(70);
                         RemoteViews frameViews = new RemoteViews(context.getPackageName(),
-                                2131428236);
-                        frameViews.setImageViewBitmap(2131231331, bitmap);
+                                R.layout.view_baji);
+                        frameViews.setImageViewBitmap(R.id.id_0263, bitmap);
                         appWidgetManager.updateAppWidget(appWidgetId, frameViews);
                     }
                     // Ends on the first frame, decoded again without scaling.
-                    remoteViews.setImageViewBitmap(2131231331, BitmapFactory.decodeFile(path + File.separator + "baji_001.png"));
+                    remoteViews.setImageViewBitmap(R.id.id_0263, BitmapFactory.decodeFile(path + File.separator + "baji_001.png"));
                     appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -59,7 +60,7 @@ public class BajiView {
 
                 // The click intent is attached after the animation. It is still set when a frame
                 // fails and the catch above skips the rest of the loop.
-                remoteViews.setOnClickPendingIntent(2131232726, WidgetUtil.getBajiClickIntent(context, appWidgetId));
+                remoteViews.setOnClickPendingIntent(R.id.rl_root_view, WidgetUtil.getBajiClickIntent(context, appWidgetId));
                 try {
                     appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
                     Logger.info("taylor", "BajiView updateAppWidget() -> success:" + appWidgetId);

@@ -13,6 +13,7 @@ import android.widget.RemoteViews;
 import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 import com.android.xiu.widget.app.themewidget.entity.BatteryConfig;
+import com.dranolin.widget.R;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
@@ -91,7 +92,7 @@ public class BatteryAppWidgetView {
     public static void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
                                        int appWidgetId) {
         Logger.info("taylor", "BatteryWidgetView -> updateAppWidget()");
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131428238);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.view_battery_app_widget);
 
         Logger.info("taylor", " 当前电量为 " + getBatteryLevel(context));
 
@@ -102,32 +103,32 @@ public class BatteryAppWidgetView {
         // Each band includes its upper bound: 20 uses battery_20, 21 uses battery_40, and anything
         // above 80 uses battery_100.
         if (batteryLevel <= 20) {
-            remoteViews.setImageViewBitmap(2131231372, BitmapFactory.decodeFile(path + File.separator + "battery_20.png"));
+            remoteViews.setImageViewBitmap(R.id.id_028c, BitmapFactory.decodeFile(path + File.separator + "battery_20.png"));
         } else if (batteryLevel <= 40) {
-            remoteViews.setImageViewBitmap(2131231372, BitmapFactory.decodeFile(path + File.separator + "battery_40.png"));
+            remoteViews.setImageViewBitmap(R.id.id_028c, BitmapFactory.decodeFile(path + File.separator + "battery_40.png"));
         } else if (batteryLevel <= 60) {
-            remoteViews.setImageViewBitmap(2131231372, BitmapFactory.decodeFile(path + File.separator + "battery_60.png"));
+            remoteViews.setImageViewBitmap(R.id.id_028c, BitmapFactory.decodeFile(path + File.separator + "battery_60.png"));
         } else if (batteryLevel <= 80) {
-            remoteViews.setImageViewBitmap(2131231372, BitmapFactory.decodeFile(path + File.separator + "battery_80.png"));
+            remoteViews.setImageViewBitmap(R.id.id_028c, BitmapFactory.decodeFile(path + File.separator + "battery_80.png"));
         } else {
-            remoteViews.setImageViewBitmap(2131231372, BitmapFactory.decodeFile(path + File.separator + "battery_100.png"));
+            remoteViews.setImageViewBitmap(R.id.id_028c, BitmapFactory.decodeFile(path + File.separator + "battery_100.png"));
         }
 
 
 
         if (config != null) {
             // The text offset is applied as left and top padding, converted from dp to px.
-            remoteViews.setViewPadding(2131233110, (int)dp2px(context, config.getTextX()), (int)dp2px(context, config.getTextY()), 0, 0);
+            remoteViews.setViewPadding(R.id.id_0956, (int)dp2px(context, config.getTextX()), (int)dp2px(context, config.getTextY()), 0, 0);
             if (config.getTextColor() != null && !config.getTextColor().isEmpty()) {
                 // parseColor throws on a malformed string. An absent or empty color keeps the
                 // layout's color.
-                remoteViews.setTextColor(2131233110, Color.parseColor(config.getTextColor()));
+                remoteViews.setTextColor(R.id.id_0956, Color.parseColor(config.getTextColor()));
             }
-            remoteViews.setTextViewTextSize(2131233110, TypedValue.COMPLEX_UNIT_DIP, config.getTextSize());
+            remoteViews.setTextViewTextSize(R.id.id_0956, TypedValue.COMPLEX_UNIT_DIP, config.getTextSize());
 
         }
 
-        remoteViews.setTextViewText(2131233110, batteryLevel + "%");
+        remoteViews.setTextViewText(R.id.id_0956, batteryLevel + "%");
         try {
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             Logger.info("taylor", "BatteryWidgetView updateAppWidget() -> success:");

@@ -12,6 +12,7 @@ import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 import com.android.xiu.widget.app.themewidget.utils.WidgetUtil;
 import com.beizi.ad.internal.utilities.SPUtils;
 
+import com.dranolin.widget.R;
 import java.io.File;
 
 import app.util.BitmapUtils;
@@ -37,7 +38,7 @@ public class BurningIncenseView {
         boolean open = (boolean) SPUtils.get(context, KEY_BURNING_INCENSE + appWidgetId, false);
         SPUtils.put(context, KEY_BURNING_INCENSE + appWidgetId, !open);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
-                2131428239);
+                R.layout.view_burning_incense);
         String backGroundImg = path + File.separator + "bg_widget.png";
         Bitmap backGroundImgBitMap = BitmapFactory.decodeFile(backGroundImg);
 
@@ -48,13 +49,13 @@ public class BurningIncenseView {
         backGroundImgBitMap = BitmapUtils.scaleBitmap(backGroundImgBitMap, 200, 200);
         paper = BitmapUtils.scaleBitmap(paper, 200, 200);
 
-        remoteViews.setImageViewBitmap(2131231374, backGroundImgBitMap);
-        remoteViews.setImageViewBitmap(2131231379, paper);
+        remoteViews.setImageViewBitmap(R.id.iv_bg, backGroundImgBitMap);
+        remoteViews.setImageViewBitmap(R.id.id_0293, paper);
         // Unlit state: hides the burning overlay and returns early, so no burn image is decoded on
         // this path.
         if (open) {
-            remoteViews.setViewVisibility(2131231261, View.GONE);
-            remoteViews.setOnClickPendingIntent(2131232726, WidgetUtil.getBurnIncenseIntent(context, appWidgetId));
+            remoteViews.setViewVisibility(R.id.id_021d, View.GONE);
+            remoteViews.setOnClickPendingIntent(R.id.rl_root_view, WidgetUtil.getBurnIncenseIntent(context, appWidgetId));
             try {
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
                 Logger.info("taylor", "BurningIncenseView updateAppWidget() -> success:");
@@ -66,7 +67,7 @@ public class BurningIncenseView {
         } else {
             // Burning state: the overlay is shown, and the burn images are placed on their views
             // below.
-            remoteViews.setViewVisibility(2131231261, View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.id_021d, View.VISIBLE);
         }
         paperBack = path + File.separator + "burn_1.png";
         Bitmap burn_1 = BitmapFactory.decodeFile(paperBack);
@@ -118,21 +119,21 @@ public class BurningIncenseView {
 
         // Each frame is bound to a fixed view id. Changing the layout means keeping these
         // file-to-view pairs in step.
-        remoteViews.setImageViewBitmap(2131231380, burn_1);
-        remoteViews.setImageViewBitmap(2131231387, burn_2);
-        remoteViews.setImageViewBitmap(2131231388, burn_3);
-        remoteViews.setImageViewBitmap(2131231389, burn_5);
-        remoteViews.setImageViewBitmap(2131231390, burn_6);
-        remoteViews.setImageViewBitmap(2131231391, burn_7);
-        remoteViews.setImageViewBitmap(2131231392, burn_8);
-        remoteViews.setImageViewBitmap(2131231381, burn_10);
-        remoteViews.setImageViewBitmap(2131231382, burn_11);
-        remoteViews.setImageViewBitmap(2131231383, burn_12);
-        remoteViews.setImageViewBitmap(2131231384, burn_14);
-        remoteViews.setImageViewBitmap(2131231385, burn_15);
-        remoteViews.setImageViewBitmap(2131231386, burn_16);
+        remoteViews.setImageViewBitmap(R.id.id_0294, burn_1);
+        remoteViews.setImageViewBitmap(R.id.id_029b, burn_2);
+        remoteViews.setImageViewBitmap(R.id.id_029c, burn_3);
+        remoteViews.setImageViewBitmap(R.id.id_029d, burn_5);
+        remoteViews.setImageViewBitmap(R.id.id_029e, burn_6);
+        remoteViews.setImageViewBitmap(R.id.id_029f, burn_7);
+        remoteViews.setImageViewBitmap(R.id.id_02a0, burn_8);
+        remoteViews.setImageViewBitmap(R.id.id_0295, burn_10);
+        remoteViews.setImageViewBitmap(R.id.id_0296, burn_11);
+        remoteViews.setImageViewBitmap(R.id.id_0297, burn_12);
+        remoteViews.setImageViewBitmap(R.id.id_0298, burn_14);
+        remoteViews.setImageViewBitmap(R.id.id_0299, burn_15);
+        remoteViews.setImageViewBitmap(R.id.id_029a, burn_16);
         // Both paths set the same click intent on the same view.
-        remoteViews.setOnClickPendingIntent(2131232726, WidgetUtil.getBurnIncenseIntent(context, appWidgetId));
+        remoteViews.setOnClickPendingIntent(R.id.rl_root_view, WidgetUtil.getBurnIncenseIntent(context, appWidgetId));
         try {
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             Logger.info("taylor", "BurningIncenseView updateAppWidget() -> success:");

@@ -96,16 +96,16 @@ public class ClockCalendarView {
     }
 
     private static void setTextColor(RemoteViews views, int textColor) {
-        views.setTextColor(2131233018, textColor);
-        views.setTextColor(2131233019, textColor);
-        views.setTextColor(2131233020, textColor);
-        views.setTextColor(2131233021, textColor);
-        views.setTextColor(2131233022, textColor);
-        views.setTextColor(2131233023, textColor);
-        views.setTextColor(2131233024, textColor);
-        views.setTextColor(2131233173, textColor);
-        views.setTextColor(2131233172, textColor);
-        views.setTextColor(2131233548, textColor);
+        views.setTextColor(R.id.id_08fa, textColor);
+        views.setTextColor(R.id.id_08fb, textColor);
+        views.setTextColor(R.id.id_08fc, textColor);
+        views.setTextColor(R.id.id_08fd, textColor);
+        views.setTextColor(R.id.id_08fe, textColor);
+        views.setTextColor(R.id.id_08ff, textColor);
+        views.setTextColor(R.id.id_0900, textColor);
+        views.setTextColor(R.id.id_0995, textColor);
+        views.setTextColor(R.id.id_0994, textColor);
+        views.setTextColor(R.id.tv_time, textColor);
     }
 
     /**
@@ -117,8 +117,8 @@ public class ClockCalendarView {
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        views.setTextViewText(2131233173, "" + year);
-        views.setTextViewText(2131233172, month + "/" + day);
+        views.setTextViewText(R.id.id_0995, "" + year);
+        views.setTextViewText(R.id.id_0994, month + "/" + day);
     }
 
     /**
@@ -131,7 +131,7 @@ public class ClockCalendarView {
         setWeekBgColor(views, dayOfWeek, todayTextColor, todayTextSelectColor, textColor, context);
         setTextDate(views);
         if (widget_img != null) {
-            views.setImageViewBitmap(2131231375, widget_img);
+            views.setImageViewBitmap(R.id.id_028f, widget_img);
         }
     }
 
@@ -141,11 +141,11 @@ public class ClockCalendarView {
         // Ordered Sunday first, matching Calendar's DAY_OF_WEEK numbering (SUNDAY = 1 to SATURDAY
         // = 7).
         int[] weekIds = new int[] {
-                2131231605, 2131231599, 2131231600,
-                2131231601, 2131231602, 2131231603, 2131231604
+                R.id.id_0375, R.id.id_036f, R.id.id_0370,
+                R.id.id_0371, R.id.id_0372, R.id.id_0373, R.id.id_0374
         };
 
-        int week_text_bg_color = context.getResources().getColor(2131034613);
+        int week_text_bg_color = context.getResources().getColor(R.color.color_01f5);
 
         Bitmap createRoundedCornerBitmap = createRoundedCornerBitmap(context, week_text_bg_color);
 
@@ -163,38 +163,38 @@ public class ClockCalendarView {
             case Calendar.MONDAY:
                 Bitmap createRoundedBitmap = createRoundedCornerBitmap(context, todayTextColor);
 
-                views.setImageViewBitmap(2131231599, createRoundedBitmap);
-                views.setTextColor(2131233018, todayTextSelectColor);
+                views.setImageViewBitmap(R.id.id_036f, createRoundedBitmap);
+                views.setTextColor(R.id.id_08fa, todayTextSelectColor);
                 break;
 
             case Calendar.TUESDAY:
-                views.setImageViewBitmap(2131231600, createRoundedCornerBitmap(context, todayTextColor));
-                views.setTextColor(2131233019, todayTextSelectColor);
+                views.setImageViewBitmap(R.id.id_0370, createRoundedCornerBitmap(context, todayTextColor));
+                views.setTextColor(R.id.id_08fb, todayTextSelectColor);
                 break;
 
             case Calendar.WEDNESDAY:
-                views.setImageViewBitmap(2131231601, createRoundedCornerBitmap(context, todayTextColor));
-                views.setTextColor(2131233020, todayTextSelectColor);
+                views.setImageViewBitmap(R.id.id_0371, createRoundedCornerBitmap(context, todayTextColor));
+                views.setTextColor(R.id.id_08fc, todayTextSelectColor);
                 break;
 
             case Calendar.THURSDAY:
-                views.setImageViewBitmap(2131231602, createRoundedCornerBitmap(context, todayTextColor));
-                views.setTextColor(2131233021, todayTextSelectColor);
+                views.setImageViewBitmap(R.id.id_0372, createRoundedCornerBitmap(context, todayTextColor));
+                views.setTextColor(R.id.id_08fd, todayTextSelectColor);
                 break;
 
             case Calendar.FRIDAY:
-                views.setImageViewBitmap(2131231603, createRoundedCornerBitmap(context, todayTextColor));
-                views.setTextColor(2131233022, todayTextSelectColor);
+                views.setImageViewBitmap(R.id.id_0373, createRoundedCornerBitmap(context, todayTextColor));
+                views.setTextColor(R.id.id_08fe, todayTextSelectColor);
                 break;
 
             case Calendar.SATURDAY:
-                views.setImageViewBitmap(2131231604, createRoundedCornerBitmap(context, todayTextColor));
-                views.setTextColor(2131233023, todayTextSelectColor);
+                views.setImageViewBitmap(R.id.id_0374, createRoundedCornerBitmap(context, todayTextColor));
+                views.setTextColor(R.id.id_08ff, todayTextSelectColor);
                 break;
 
             case Calendar.SUNDAY:
-                views.setImageViewBitmap(2131231605, createRoundedCornerBitmap(context, todayTextColor));
-                views.setTextColor(2131233024, todayTextSelectColor);
+                views.setImageViewBitmap(R.id.id_0375, createRoundedCornerBitmap(context, todayTextColor));
+                views.setTextColor(R.id.id_0900, todayTextSelectColor);
                 break;
         }
     }
@@ -208,7 +208,7 @@ public class ClockCalendarView {
         Logger.info("morgan", "BatteryWidgetView -> updateAppWidget()");
         AppWidgetIdInfo selectByWidgetId = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
         String path = StorageDirs.getWidgetDir(selectByWidgetId.getId());
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131428244);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.view_clock_calendar);
         String widgetImg = path + File.separator + "bg_widget.png";
         Bitmap bitmap = BitmapFactory.decodeFile(widgetImg);
 
@@ -218,7 +218,7 @@ public class ClockCalendarView {
         // These defaults are used when config.json is missing or a field is empty.
         int textColor = context.getResources().getColor(R.color.white);
         int todayTextColor = context.getResources().getColor(R.color.white);
-        int todayTextSelectColor = context.getResources().getColor(2131034219);
+        int todayTextSelectColor = context.getResources().getColor(R.color.color_006b);
 
         if (config != null) {
             // Values are trimmed before parseColor, which throws on anything it cannot read, such
@@ -241,7 +241,7 @@ public class ClockCalendarView {
         // Only the record with id 73 makes this view visible. All others keep the layout's
         // visibility.
         if (selectByWidgetId.getId() == 73) {
-            remoteViews.setViewVisibility(2131230823, View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.id_0067, View.VISIBLE);
         }
 
         Logger.info("taylor", "路径是否为空：" + bitmap);

@@ -11,6 +11,7 @@ import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 import com.android.xiu.widget.app.themewidget.entity.CountDownConfig;
 import com.android.xiu.widget.app.themewidget.utils.WidgetUtil;
+import com.dranolin.widget.R;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -44,7 +45,7 @@ public class CountDownView {
         // is passed to the image view as it is.
         Bitmap bg_widget = BitmapFactory.decodeFile(dirPath + File.separator + "bg_widget.png");
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
-                2131428240);
+                R.layout.view_count_down);
         Gson gson = new Gson();
         String locationStr = appWidgetIdInfo.getConfigInfo();
         // The config JSON is parsed again on every refresh; its targetDate is both shown as text
@@ -55,15 +56,15 @@ public class CountDownView {
         final String endDateStr = config.getTargetDate();
         String currentDateTime = DateTimeUtils.getCurrentDay();
 
-        remoteViews.setTextViewText(2131233449, endDateStr);
+        remoteViews.setTextViewText(R.id.tv_target_date, endDateStr);
 
-        remoteViews.setImageViewBitmap(2131231374, bg_widget);
-        remoteViews.setTextViewText(2131233554, config.getTitle());
+        remoteViews.setImageViewBitmap(R.id.iv_bg, bg_widget);
+        remoteViews.setTextViewText(R.id.tv_titile, config.getTitle());
         // Adding an empty string turns the day count into text for the view.
-        remoteViews.setTextViewText(2131233265, DateTimeUtils.daysBetween(currentDateTime, endDateStr) + "");
+        remoteViews.setTextViewText(R.id.text_view4, DateTimeUtils.daysBetween(currentDateTime, endDateStr) + "");
 
         PendingIntent pendingIntent = WidgetUtil.getWidgetEditIntent(context, appWidgetId);
-        remoteViews.setOnClickPendingIntent(2131232726, pendingIntent);
+        remoteViews.setOnClickPendingIntent(R.id.rl_root_view, pendingIntent);
 
         // Only the push to the host is guarded; errors from the lookup, decoding or parsing above
         // go to the caller.

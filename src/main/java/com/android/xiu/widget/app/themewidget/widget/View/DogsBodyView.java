@@ -10,6 +10,7 @@ import android.widget.RemoteViews;
 import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 import com.android.xiu.widget.app.themewidget.entity.CountDownConfig;
 import com.android.xiu.widget.app.themewidget.utils.WidgetUtil;
+import com.dranolin.widget.R;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -46,7 +47,7 @@ public class DogsBodyView {
         path = StorageDirs.getWidgetDir(appWidgetIdInfo.getId());
         Bitmap bg_widget = BitmapFactory.decodeFile(path + File.separator + "bg_widget.png");
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
-                2131428240);
+                R.layout.view_count_down);
         Gson gson = new Gson();
         String locationStr = appWidgetIdInfo.getConfigInfo();
         // The stored config is read as a CountDownConfig, so it needs the same targetDate and
@@ -57,14 +58,14 @@ public class DogsBodyView {
         final String endDateStr = config.getTargetDate();
         String currentDateTime = DateTimeUtils.getCurrentDay();
 
-        remoteViews.setTextViewText(2131233449, endDateStr);
+        remoteViews.setTextViewText(R.id.tv_target_date, endDateStr);
 
-        remoteViews.setImageViewBitmap(2131231374, bg_widget);
-        remoteViews.setTextViewText(2131233554, config.getTitle());
-        remoteViews.setTextViewText(2131233265, DateTimeUtils.daysBetween(currentDateTime, endDateStr) + "");
+        remoteViews.setImageViewBitmap(R.id.iv_bg, bg_widget);
+        remoteViews.setTextViewText(R.id.tv_titile, config.getTitle());
+        remoteViews.setTextViewText(R.id.text_view4, DateTimeUtils.daysBetween(currentDateTime, endDateStr) + "");
 
         PendingIntent pendingIntent = WidgetUtil.getWidgetEditIntent(context, appWidgetId);
-        remoteViews.setOnClickPendingIntent(2131232726, pendingIntent);
+        remoteViews.setOnClickPendingIntent(R.id.rl_root_view, pendingIntent);
 
         try {
             appWidgetManag.updateAppWidget(appWidgetId, remoteViews);

@@ -8,6 +8,7 @@ import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 
 import app.util2.Logger;
+import com.dranolin.widget.R;
 
 /**
  * 风车桌面组件
@@ -28,7 +29,7 @@ public class FanView {
         Logger.info("widgetdev", "FanView -> updateAppWidget()");
         // Default layout, which is pushed unchanged for ids other than 2, 3 and 43.
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
-                2131428242);
+                R.layout.view_fan);
 
         AppWidgetIdInfo appWidgetIdInfo = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
         Logger.info("widgetdev", "FanView 我的id" + appWidgetIdInfo.getId());
@@ -36,11 +37,11 @@ public class FanView {
         // Ids 2 and 3 replace the views with a fresh layout. Id 43 keeps the default layout and
         // only swaps one image resource.
         if (appWidgetIdInfo.getId() == fan) {
-            remoteViews = new RemoteViews(context.getPackageName(), 2131428242);
+            remoteViews = new RemoteViews(context.getPackageName(), R.layout.view_fan);
         } else if (appWidgetIdInfo.getId() == Windmill) {
-            remoteViews = new RemoteViews(context.getPackageName(), 2131428246);
+            remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_0396);
         } else if (appWidgetIdInfo.getId() == 43) {
-            remoteViews.setInt(2131231331, "setImageResource", 2131165895);
+            remoteViews.setInt(R.id.id_0263, "setImageResource", R.drawable.fan_widget_two);
         }
 
         // Catches Throwable, so any failure during the push is only printed.

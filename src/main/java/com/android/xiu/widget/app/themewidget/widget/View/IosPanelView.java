@@ -14,6 +14,7 @@ import android.widget.RemoteViews;
 import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 
+import com.dranolin.widget.R;
 import java.io.File;
 import java.util.Calendar;
 
@@ -99,10 +100,10 @@ public class IosPanelView {
         // Calendar.MONTH counts from 0, so March 15 reads as 2 + 1 and shows "3月15日".
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        remoteViews.setTextViewText(2131233171, month + "月" + day + "日");
+        remoteViews.setTextViewText(R.id.id_0993, month + "月" + day + "日");
         int week = calendar.get(Calendar.DAY_OF_WEEK);
         String strWeek = getWeek(week);
-        remoteViews.setTextViewText(2131233620, strWeek);
+        remoteViews.setTextViewText(R.id.tv_week, strWeek);
     }
 
     /**
@@ -118,7 +119,7 @@ public class IosPanelView {
         // Built fresh on each call, so every image and click target below must be set again each
         // time.
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
-                2131428243);
+                R.layout.view_ios_panel);
         AppWidgetIdInfo appWidgetIdInfo = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
         String dirPath = StorageDirs.getWidgetDir(appWidgetIdInfo.getId());
 
@@ -138,10 +139,10 @@ public class IosPanelView {
 
 
         // Each decoded bitmap may be null if its file is absent in the widget folder.
-        remoteViews.setImageViewBitmap(2131230947, bg_widget);
-        remoteViews.setImageViewBitmap(2131231612, wifiBitmap);
-        remoteViews.setImageViewBitmap(2131231376, bluetoothBitmap);
-        remoteViews.setImageViewBitmap(2131231608, bg_clock);
+        remoteViews.setImageViewBitmap(R.id.id_00e3, bg_widget);
+        remoteViews.setImageViewBitmap(R.id.id_037c, wifiBitmap);
+        remoteViews.setImageViewBitmap(R.id.id_0290, bluetoothBitmap);
+        remoteViews.setImageViewBitmap(R.id.id_0378, bg_clock);
 
         // Both PendingIntents use request code 0. Their different actions keep the system from
         // merging them into one.
@@ -150,10 +151,10 @@ public class IosPanelView {
 
         // FLAG_IMMUTABLE gives the mutability flag that newer platform versions require on every
         // PendingIntent.
-        remoteViews.setOnClickPendingIntent(2131231376, PendingIntent.getActivity(context,
+        remoteViews.setOnClickPendingIntent(R.id.id_0290, PendingIntent.getActivity(context,
                 0, intentBl, PendingIntent.FLAG_IMMUTABLE));
 
-        remoteViews.setOnClickPendingIntent(2131231612, PendingIntent.getActivity(context,
+        remoteViews.setOnClickPendingIntent(R.id.id_037c, PendingIntent.getActivity(context,
                 0, intentW, PendingIntent.FLAG_IMMUTABLE));
 
 

@@ -9,6 +9,7 @@ import android.widget.RemoteViews;
 import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 import com.android.xiu.widget.app.themewidget.entity.LightStickConfigInfo;
+import com.dranolin.widget.R;
 import com.google.gson.Gson;
 
 import app.device.RomUtils;
@@ -36,16 +37,16 @@ public class LightStickView {
                                        int appWidgetId) {
         // All images are re-decoded and re-scaled on every update.
         Logger.info("widgetdev", "LightStickView -> updateAppWidget()" + appWidgetId);
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131428249);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.view_light_stick);
 
         //初始化组件图片
-        int[] stars_id = {2131231158, 2131231169, 2131231171, 2131231172, 2131231173, 2131231174, 2131231175,
-                2131231176, 2131231177, 2131231159, 2131231160, 2131231161, 2131231162, 2131231163, 2131231164,
-                2131231165, 2131231166, 2131231167, 2131231168, 2131231170};
+        int[] stars_id = {R.id.id_01b6, R.id.id_01c1, R.id.id_01c3, R.id.id_01c4, R.id.id_01c5, R.id.id_01c6, R.id.id_01c7,
+                R.id.id_01c8, R.id.id_01c9, R.id.id_01b7, R.id.id_01b8, R.id.id_01b9, R.id.id_01ba, R.id.id_01bb, R.id.id_01bc,
+                R.id.id_01bd, R.id.id_01be, R.id.id_01bf, R.id.id_01c0, R.id.id_01c2};
 
         // Eleven frame views, matched one to one by the frame loop below.
-        int[] animations_id = {2131232788, 2131232791, 2131232792, 2131232793, 2131232794, 2131232795, 2131232796,
-                2131232797, 2131232798, 2131232789, 2131232790};
+        int[] animations_id = {R.id.id_0814, R.id.id_0817, R.id.id_0818, R.id.id_0819, R.id.id_081a, R.id.id_081b, R.id.id_081c,
+                R.id.id_081d, R.id.id_081e, R.id.id_0815, R.id.id_0816};
 
         // Declared outside the loop and reused for each frame.
         Bitmap animation_c;
@@ -86,7 +87,7 @@ public class LightStickView {
             //不变的背景图
             background = BitmapUtils.scaleBitmap(background, 200, 200);
 
-            remoteViews.setImageViewBitmap(2131230944, background); //静态展示bg_widget
+            remoteViews.setImageViewBitmap(R.id.id_00e0, background); //静态展示bg_widget
 
             // On success the same views are pushed twice: here and again below.
             appWidgetManag.updateAppWidget(appWidgetId, remoteViews);

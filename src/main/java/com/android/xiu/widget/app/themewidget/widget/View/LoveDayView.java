@@ -11,6 +11,7 @@ import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 import com.android.xiu.widget.app.themewidget.entity.LoveDayConfig;
 import com.android.xiu.widget.app.themewidget.utils.WidgetUtil;
+import com.dranolin.widget.R;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -30,7 +31,7 @@ public class LoveDayView {
         String dirPath = StorageDirs.getWidgetDir(appWidgetIdInfo.getId());
         Bitmap bg_widget = BitmapFactory.decodeFile(dirPath + File.separator + "bg_widget.png");
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
-                2131428250);
+                R.layout.view_love_day);
 
         //恋爱天数
         Gson gson = new Gson();
@@ -40,14 +41,14 @@ public class LoveDayView {
         final String endDateStr = config.getTargetDate();
         // Uses date and time, unlike CountDownView's day-only string.
         String currentDateTime = DateTimeUtils.getCurrentDateTime();
-        remoteViews.setTextViewText(2131233449, endDateStr);
-        remoteViews.setImageViewBitmap(2131231374, bg_widget);
+        remoteViews.setTextViewText(R.id.tv_target_date, endDateStr);
+        remoteViews.setImageViewBitmap(R.id.iv_bg, bg_widget);
 
-        remoteViews.setTextViewText(2131233554, config.getTitle());
+        remoteViews.setTextViewText(R.id.tv_titile, config.getTitle());
         // The photo paths are taken as given from the config, not resolved against the widget
         // folder.
-        remoteViews.setImageViewBitmap(2131231468, BitmapFactory.decodeFile(config.getPhotoPathOne()));
-        remoteViews.setImageViewBitmap(2131231520, BitmapFactory.decodeFile(config.getPhotoPathTwo()));
+        remoteViews.setImageViewBitmap(R.id.id_02ec, BitmapFactory.decodeFile(config.getPhotoPathOne()));
+        remoteViews.setImageViewBitmap(R.id.id_0320, BitmapFactory.decodeFile(config.getPhotoPathTwo()));
 
         // " 00:00" makes the date-only target comparable to a date-time string, measured from
         // midnight of that day.
@@ -55,13 +56,13 @@ public class LoveDayView {
         // Only a result with exactly three parts is shown, e.g. "3:4:5" gives "3", "4" and "5".
         // Otherwise the three views keep the layout's text.
         if (times.length == 3) {
-            remoteViews.setTextViewText(2131233265, times[0]);
-            remoteViews.setTextViewText(2131233266, times[1]);
-            remoteViews.setTextViewText(2131233267, times[2]);
+            remoteViews.setTextViewText(R.id.text_view4, times[0]);
+            remoteViews.setTextViewText(R.id.text_view7, times[1]);
+            remoteViews.setTextViewText(R.id.text_view8, times[2]);
         }
 
         PendingIntent pendingIntent = WidgetUtil.getWidgetEditIntent(context, appWidgetId);
-        remoteViews.setOnClickPendingIntent(2131232726, pendingIntent);
+        remoteViews.setOnClickPendingIntent(R.id.rl_root_view, pendingIntent);
 
         try {
             appWidgetManag.updateAppWidget(appWidgetId, remoteViews);

@@ -9,6 +9,7 @@ import android.widget.RemoteViews;
 import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 
+import com.dranolin.widget.R;
 import java.io.File;
 
 import app.util.BitmapUtils;
@@ -28,7 +29,7 @@ public class MiddlePictureView  {
      */
     public static void updateAppWidget(Context context, AppWidgetManager appWidgetMan, int appWidgetId) {
         Logger.info("widgetdev", "MiddlePictureView -> updateAppWidget()");
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131428252);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.view_middle_picture);
         AppWidgetIdInfo appWidgetIdInfo = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
         String dirPath = StorageDirs.getWidgetDir(appWidgetIdInfo.getId());
         Bitmap bg_widget = BitmapFactory.decodeFile(dirPath + File.separator + "bg_widget.png");
@@ -37,7 +38,7 @@ public class MiddlePictureView  {
 
         Logger.info("widgetdev", "MiddlePictureView 我的id" + appWidgetIdInfo.getId());
 
-        remoteViews.setImageViewBitmap(2131231609, bg_widget);
+        remoteViews.setImageViewBitmap(R.id.id_0379, bg_widget);
 
         try {
             appWidgetMan.updateAppWidget(appWidgetId, remoteViews);

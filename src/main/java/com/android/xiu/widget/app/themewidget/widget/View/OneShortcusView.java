@@ -106,8 +106,8 @@ public class OneShortcusView {
      * Frames are named 1.png to 10.png in the widget folder and fill the ten view ids in order.
      */
     private static void setAnimate(RemoteViews remoteViews, String dirPath) {
-        int[] animations_id = {2131232788, 2131232791, 2131232792, 2131232793, 2131232794, 2131232795, 2131232796,
-                2131232797, 2131232798, 2131232789};
+        int[] animations_id = {R.id.id_0814, R.id.id_0817, R.id.id_0818, R.id.id_0819, R.id.id_081a, R.id.id_081b, R.id.id_081c,
+                R.id.id_081d, R.id.id_081e, R.id.id_0815};
         for (int i = 1; i <= 10; i++) {
             String indexStr = String.format("%d", i);
             Bitmap animation = BitmapFactory.decodeFile(dirPath + File.separator + indexStr + ".png");
@@ -126,7 +126,7 @@ public class OneShortcusView {
             Logger.info("widgetdev", "OneShortcusView -> updateAppWidget()");
             AppWidgetIdInfo appWidgetIdInfo = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
             // Used as is when showType matches neither size, with no cover image set.
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131428241);
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.view_one_shortcus);
 
             String dirPath = StorageDirs.getWidgetDir(appWidgetIdInfo.getId());
             // Settings come from config.json in the widget folder, not from the row's configInfo.
@@ -135,22 +135,22 @@ public class OneShortcusView {
 
             //特小
             if (appWidgetIdInfo.getShowType() == EnumWidgetType.特小号.getValue()) {
-                remoteViews = new RemoteViews(context.getPackageName(), 2131428241);
+                remoteViews = new RemoteViews(context.getPackageName(), R.layout.view_one_shortcus);
                 //组件尺寸，设置封面图片
-                remoteViews.setImageViewBitmap(2131231613, BitmapFactory.decodeFile(dirPath + File.separator + "bg_widget.png"));
+                remoteViews.setImageViewBitmap(R.id.id_037d, BitmapFactory.decodeFile(dirPath + File.separator + "bg_widget.png"));
             }
             //小
             else if (appWidgetIdInfo.getShowType() == EnumWidgetType.小号.getValue()) {
-                remoteViews = new RemoteViews(context.getPackageName(), 2131428259);
+                remoteViews = new RemoteViews(context.getPackageName(), R.layout.view_wxscan);
                 //配置文件中存在是否为动画
                 if (formatString != null && formatString.isDynamic()) {
                     // The animation container is shown only in dynamic mode, and the cover image
                     // is then not set.
-                    remoteViews.setViewVisibility(2131231262, View.VISIBLE);
+                    remoteViews.setViewVisibility(R.id.id_021e, View.VISIBLE);
                     setAnimate(remoteViews, dirPath);
                 } else {
                     //组件尺寸，设置封面图片
-                    remoteViews.setImageViewBitmap(2131231613, BitmapFactory.decodeFile(dirPath + File.separator + "bg_widget.png"));
+                    remoteViews.setImageViewBitmap(R.id.id_037d, BitmapFactory.decodeFile(dirPath + File.separator + "bg_widget.png"));
                 }
             }
 
@@ -170,7 +170,7 @@ public class OneShortcusView {
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
                     0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-            remoteViews.setOnClickPendingIntent(2131232288, pendingIntent);
+            remoteViews.setOnClickPendingIntent(R.id.ll_default, pendingIntent);
 
             appWidgetMan.updateAppWidget(appWidgetId, remoteViews);
             Logger.info("widgetdev", "OneShortcusView updateAppWidget() -> success:");

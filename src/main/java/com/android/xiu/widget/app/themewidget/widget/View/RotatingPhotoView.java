@@ -11,6 +11,7 @@ import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 import com.android.xiu.widget.app.themewidget.entity.RotatePhotoConfig;
 import com.android.xiu.widget.app.themewidget.utils.WidgetUtil;
+import com.dranolin.widget.R;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -31,7 +32,7 @@ public class RotatingPhotoView {
         // Expects a stored row for this widget id; getId() and getConfigInfo() are read unchecked.
         AppWidgetIdInfo appWidgetIdInfo = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
         String dirPath = StorageDirs.getWidgetDir(appWidgetIdInfo.getId());
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131428254);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.view_rotating_photo);
 
         Gson gson = new Gson();
         String locationStr = appWidgetIdInfo.getConfigInfo();
@@ -44,14 +45,14 @@ public class RotatingPhotoView {
         // Same source as the circular image, rounded with a 50-pixel corner radius.
         Bitmap b_img = BitmapUtils.toRoundedCorners(f_img, 50.0f, true);
 
-        remoteViews.setImageViewBitmap(2131231522, p_img);
+        remoteViews.setImageViewBitmap(R.id.id_0322, p_img);
         // The middle and stylus images come from the widget folder, not from the config.
-        remoteViews.setImageViewBitmap(2131231521, BitmapFactory.decodeFile(dirPath + File.separator + "middle.png"));
-        remoteViews.setImageViewBitmap(2131231374, b_img);
-        remoteViews.setImageViewBitmap(2131231558, BitmapFactory.decodeFile(dirPath + File.separator + "stylus.png"));
+        remoteViews.setImageViewBitmap(R.id.id_0321, BitmapFactory.decodeFile(dirPath + File.separator + "middle.png"));
+        remoteViews.setImageViewBitmap(R.id.iv_bg, b_img);
+        remoteViews.setImageViewBitmap(R.id.id_0346, BitmapFactory.decodeFile(dirPath + File.separator + "stylus.png"));
 
         PendingIntent pendingIntent = WidgetUtil.getWidgetEditIntent(context, appWidgetId);
-        remoteViews.setOnClickPendingIntent(2131232726, pendingIntent);
+        remoteViews.setOnClickPendingIntent(R.id.rl_root_view, pendingIntent);
 
         // Only the push is guarded; decode or parse errors above go to the caller.
         try {

@@ -9,6 +9,7 @@ import android.widget.RemoteViews;
 
 import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 
+import com.dranolin.widget.R;
 import java.io.File;
 
 import app.util2.Logger;
@@ -27,33 +28,33 @@ public class ShortcutsView {
     public static void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         Logger.info("widget_log", "ShortcutsView ShortcutsView updateAppWidget()");
         RemoteViews views = new RemoteViews(context.getPackageName(),
-                2131428245);
+                R.layout.view_shortcuts);
 
         String widgetDir = StorageDirs.getWidgetDir(AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId).getId());
         Bitmap bitmap1 = BitmapFactory.decodeFile(widgetDir + File.separator + "bg_wx.png");
         // A missing or unreadable file decodes to null. The view then keeps the image its layout
         // already gives it.
         if (bitmap1 != null) {
-            views.setImageViewBitmap(2131231544, bitmap1);
+            views.setImageViewBitmap(R.id.id_0338, bitmap1);
         }
         Bitmap bitmap2 = BitmapFactory.decodeFile(widgetDir + File.separator + "bg_qq.png");
         if (bitmap2 != null) {
-            views.setImageViewBitmap(2131231545, bitmap2);
+            views.setImageViewBitmap(R.id.id_0339, bitmap2);
         }
         Bitmap bitmap3 = BitmapFactory.decodeFile(widgetDir + File.separator + "bg_zfb.png");
         if (bitmap3 != null) {
-            views.setImageViewBitmap(2131231546, bitmap3);
+            views.setImageViewBitmap(R.id.id_033a, bitmap3);
         }
         Bitmap bitmap4 = BitmapFactory.decodeFile(widgetDir + File.separator + "bg_wyy.png");
         if (bitmap4 != null) {
-            views.setImageViewBitmap(2131231547, bitmap4);
+            views.setImageViewBitmap(R.id.id_033b, bitmap4);
         }
 
 
         // Each target is wrapped on its own. A package with no launch intent then costs only that
         // icon its tap action, and the rest of the update still goes through.
         try {
-            views.setOnClickPendingIntent(2131231544, PendingIntent.getActivity(
+            views.setOnClickPendingIntent(R.id.id_0338, PendingIntent.getActivity(
                     context, 0,
                     context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm"), PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {
@@ -62,14 +63,14 @@ public class ShortcutsView {
         try {
             // All four share request code 0. Their launch intents name different packages, so they
             // still resolve to distinct PendingIntents.
-            views.setOnClickPendingIntent(2131231545, PendingIntent.getActivity(
+            views.setOnClickPendingIntent(R.id.id_0339, PendingIntent.getActivity(
                     context, 0,
                     context.getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq"), PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            views.setOnClickPendingIntent(2131231546, PendingIntent.getActivity(
+            views.setOnClickPendingIntent(R.id.id_033a, PendingIntent.getActivity(
                     context, 0,
                     context.getPackageManager().getLaunchIntentForPackage("com.eg.android.AlipayGphone"), PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {
@@ -77,7 +78,7 @@ public class ShortcutsView {
         }
 
         try {
-            views.setOnClickPendingIntent(2131231547, PendingIntent.getActivity(
+            views.setOnClickPendingIntent(R.id.id_033b, PendingIntent.getActivity(
                     context, 0,
                     context.getPackageManager().getLaunchIntentForPackage("com.netease.cloudmusic"), PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {

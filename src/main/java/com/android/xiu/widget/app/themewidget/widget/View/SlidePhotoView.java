@@ -10,6 +10,7 @@ import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 import com.android.xiu.widget.app.themewidget.entity.SlidePhotosConfig;
 import com.android.xiu.widget.app.themewidget.utils.WidgetUtil;
+import com.dranolin.widget.R;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -38,28 +39,28 @@ public class SlidePhotoView {
         // Slot order is list order, not numeric order. ids and ids2 must stay the same length,
         // since index i addresses both.
         List<Integer> ids = new ArrayList<>();
-        ids.add(2131231320);
-        ids.add(2131231322);
-        ids.add(2131231323);
-        ids.add(2131231324);
-        ids.add(2131231325);
-        ids.add(2131231326);
-        ids.add(2131231327);
-        ids.add(2131231328);
-        ids.add(2131231329);
-        ids.add(2131231321);
+        ids.add(R.id.id_0258);
+        ids.add(R.id.id_025a);
+        ids.add(R.id.id_025b);
+        ids.add(R.id.id_025c);
+        ids.add(R.id.id_025d);
+        ids.add(R.id.id_025e);
+        ids.add(R.id.id_025f);
+        ids.add(R.id.id_0260);
+        ids.add(R.id.id_0261);
+        ids.add(R.id.id_0259);
 
         List<Integer> ids2 = new ArrayList<>();
-        ids2.add(2131231310);
-        ids2.add(2131231312);
-        ids2.add(2131231313);
-        ids2.add(2131231314);
-        ids2.add(2131231315);
-        ids2.add(2131231316);
-        ids2.add(2131231317);
-        ids2.add(2131231318);
-        ids2.add(2131231319);
-        ids2.add(2131231311);
+        ids2.add(R.id.id_024e);
+        ids2.add(R.id.id_0250);
+        ids2.add(R.id.id_0251);
+        ids2.add(R.id.id_0252);
+        ids2.add(R.id.id_0253);
+        ids2.add(R.id.id_0254);
+        ids2.add(R.id.id_0255);
+        ids2.add(R.id.id_0256);
+        ids2.add(R.id.id_0257);
+        ids2.add(R.id.id_024f);
 
         // Photos repeat when there are fewer than ten. With 3 paths the slots get indexes
         // 0,1,2,0,1,2,0,1,2,0. Each photo goes into both lists, so 20 bitmaps travel in one
@@ -77,9 +78,9 @@ public class SlidePhotoView {
         Gson gson = new Gson();
         SlidePhotosConfig config = gson.fromJson(info.getConfigInfo(), SlidePhotosConfig.class);
         RemoteViews views = new RemoteViews(context.getPackageName(),
-                2131428255);
+                R.layout.view_slide_photo);
         // 设置点击事件：启动编辑界面
-        views.setOnClickPendingIntent(2131232377, WidgetUtil.getWidgetEditIntent(context, appWidgetId));
+        views.setOnClickPendingIntent(R.id.id_0679, WidgetUtil.getWidgetEditIntent(context, appWidgetId));
 
         // The update is pushed only inside setImage. Any failure while decoding or setting images
         // is logged, and nothing is pushed.

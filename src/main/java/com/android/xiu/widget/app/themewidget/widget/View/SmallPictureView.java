@@ -9,6 +9,7 @@ import android.widget.RemoteViews;
 import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 import com.android.xiu.widget.app.themewidget.entity.AppWidgetIdInfo;
 
+import com.dranolin.widget.R;
 import java.io.File;
 
 import app.util.BitmapUtils;
@@ -27,11 +28,11 @@ public class SmallPictureView {
     public static void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         Logger.info("widget_log", "FanView -> updateAppWidget()");
         RemoteViews views = new RemoteViews(context.getPackageName(),
-                2131428256);
+                R.layout.view_small_picture);
         AppWidgetIdInfo info = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
         Bitmap bitmap = BitmapUtils.toRoundedCorners(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(info.getId()) + File.separator + "bg_widget.png"), 30.0F, false);
         Logger.info("widget_log", "FanView 我的id" + info.getId());
-        views.setImageViewBitmap(2131231610, bitmap);
+        views.setImageViewBitmap(R.id.id_037a, bitmap);
 
         // Throwable is caught, so an update failure is printed and not rethrown.
         try {

@@ -11,6 +11,7 @@ import android.widget.RemoteViews;
 
 import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 
+import com.dranolin.widget.R;
 import java.io.File;
 import java.util.Calendar;
 
@@ -74,22 +75,22 @@ public class SpaceManView {
         int month = r.get(Calendar.MONTH) + 1;
         int day = r.get(Calendar.DAY_OF_MONTH);
         // 更新月和日的TextView
-        remoteViews.setTextViewText(2131233171, "" + month + "月" + day + "日");
+        remoteViews.setTextViewText(R.id.id_0993, "" + month + "月" + day + "日");
 
         // 获取星期几的信息
         int week = r.get(Calendar.DAY_OF_WEEK);
         // 更新星期几的TextView
-        remoteViews.setTextViewText(2131233620, getWeek(week));
+        remoteViews.setTextViewText(R.id.tv_week, getWeek(week));
 
     }
 
     public static void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         Logger.info("widget_log", "SpaceManView -> updateAppWidget()" + appWidgetId);
         RemoteViews views = new RemoteViews(context.getPackageName(),
-                2131428257);
+                R.layout.view_space_man);
         // Position matters: file i.png goes to layouts[i - 1]. So 1.png fills the first id and
         // 6.png the last.
-        int[] layouts = new int[]{2131232788, 2131232791, 2131232792, 2131232793, 2131232794, 2131232795};
+        int[] layouts = new int[]{R.id.id_0814, R.id.id_0817, R.id.id_0818, R.id.id_0819, R.id.id_081a, R.id.id_081b};
 
         try {
             // Everything from the lookup to the push sits in one try. A failure anywhere skips the
@@ -107,16 +108,16 @@ public class SpaceManView {
             Bitmap bitmap3 = BitmapFactory.decodeFile(widgetDir + File.separator + "dashboard_battery_full.png");
             Bitmap bitmap4 = BitmapFactory.decodeFile(widgetDir + File.separator + "ic_UFO.png");
             Bitmap bitmap5 = BitmapFactory.decodeFile(widgetDir + File.separator + "ic_planet.png");
-            views.setImageViewBitmap(2131230943, bitmap2);
-            views.setImageViewBitmap(2131231567, bitmap1);
-            views.setImageViewBitmap(2131231372, bitmap3);
-            views.setImageViewBitmap(2131231580, bitmap4);
-            views.setImageViewBitmap(2131231508, bitmap5);
+            views.setImageViewBitmap(R.id.id_00df, bitmap2);
+            views.setImageViewBitmap(R.id.id_034f, bitmap1);
+            views.setImageViewBitmap(R.id.id_028c, bitmap3);
+            views.setImageViewBitmap(R.id.id_035c, bitmap4);
+            views.setImageViewBitmap(R.id.id_0314, bitmap5);
 
             setTextDate(views);
             // The battery level is read only when this method runs, and the text changes only on
             // the next update.
-            views.setTextViewText(2131233110, ("") + getBatteryLevel(context) + "%");
+            views.setTextViewText(R.id.id_0956, ("") + getBatteryLevel(context) + "%");
             appWidgetManager.updateAppWidget(appWidgetId, views);
             Logger.info("widget_log", "SpaceManView updateAppWidget() -> success:" + appWidgetId);
         } catch (Throwable throwable) {

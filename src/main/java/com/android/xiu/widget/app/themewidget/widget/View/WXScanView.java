@@ -11,6 +11,7 @@ import android.widget.RemoteViews;
 
 import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 
+import com.dranolin.widget.R;
 import java.io.File;
 
 import app.util2.Logger;
@@ -30,7 +31,7 @@ public class WXScanView {
         String widgetDir = StorageDirs.getWidgetDir(AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId).getId());
         Bitmap bitmap = BitmapFactory.decodeFile(widgetDir + File.separator + "bg_widget.png");
         RemoteViews views = new RemoteViews(context.getPackageName(),
-                2131428259);
+                R.layout.view_wxscan);
         // The component and extra key are passed exactly as written; the receiving activity
         // decides what they mean. NEW_TASK is required when starting an activity from outside an
         // activity. CLEAR_TOP brings an existing instance forward instead of stacking another.
@@ -39,11 +40,11 @@ public class WXScanView {
         i.putExtra("LauncherUI.From.Scaner.Shortcut", true);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         i.setAction("android.intent.action.VIEW");
-        views.setOnClickPendingIntent(2131232288, PendingIntent.getActivity(
+        views.setOnClickPendingIntent(R.id.ll_default, PendingIntent.getActivity(
                 context, 0,
                 i, PendingIntent.FLAG_IMMUTABLE));
         // 小部件的背景可以自定义
-        views.setImageViewBitmap(2131231613, bitmap);
+        views.setImageViewBitmap(R.id.id_037d, bitmap);
 
         // 更新小部件
 

@@ -12,6 +12,7 @@ import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 import com.beizi.ad.internal.utilities.SPUtils;
 
 import app.util2.Logger;
+import com.dranolin.widget.R;
 
 /**
  * Implementation of App Widget functionality.
@@ -25,7 +26,7 @@ public class WoodenDrumView {
      * listener.
      */
     public static void playSound() {
-        MediaPlayer player = MediaPlayer.create(GlobalApp.c(), 2131689480);
+        MediaPlayer player = MediaPlayer.create(GlobalApp.c(), R.raw.wooden_drum);
         player.start();
 
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -45,30 +46,30 @@ public class WoodenDrumView {
         int stickerId = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId).getId();
         // 初始化 RemoteViews 对象，指定小部件布局
         RemoteViews views = new RemoteViews(context.getPackageName(),
-                2131428247);
+                R.layout.view_wooden_drum);
         // The widget id rides in the extra so the receiver knows which widget was tapped. Extras
         // do not count when PendingIntents are matched. The widget id as request code therefore
         // yields its own PendingIntent instead of reusing one whose extra names another widget.
         Intent intent2 = new Intent("com.wzxzj.broadcast.WIDGET_ONCLICK");
         intent2.putExtra(KEY_WOODEN_DRUM, appWidgetId);
         Logger.info("widget_log", "更新时组件id" + appWidgetId);
-        views.setOnClickPendingIntent(2131233707, PendingIntent.getBroadcast
+        views.setOnClickPendingIntent(R.id.wooden_drum_layout, PendingIntent.getBroadcast
                 (context, appWidgetId, intent2, PendingIntent.FLAG_IMMUTABLE));
 
         // The count key is per widget: woodenDrum followed by the id, so id 12 gives woodenDrum +
         // "12".
         String KEY_WOODEN = woodenDrum + appWidgetId;
         SPUtils.putInt(context, KEY_WOODEN, 0);
-        views.setTextViewText(2131233016, "今日" + 0 + "次");
+        views.setTextViewText(R.id.id_08f8, "今日" + 0 + "次");
         // Id 42 sets only the first image; every other id also sets the second.
         if (stickerId == 42) {
-            views.setInt(2131231331, "setImageResource",
-                    2131166840);
+            views.setInt(R.id.id_0263, "setImageResource",
+                    R.drawable.wooden_drum_widget_two);
         } else {
-            views.setInt(2131231331, "setImageResource",
-                    2131166839);
-            views.setInt(2131231333, "setImageResource",
-                    2131166673);
+            views.setInt(R.id.id_0263, "setImageResource",
+                    R.drawable.wooden_drum_widget);
+            views.setInt(R.id.id_0265, "setImageResource",
+                    R.drawable.rounded_corners);
         }
         // 更新小部件
         try {
@@ -106,35 +107,35 @@ public class WoodenDrumView {
         // text ids. Once the count reaches 9999, the capped value is odd, so the second layout
         // stays.
         if (num % 2 == 0) {
-            views = new RemoteViews(context.getPackageName(), 2131428247);
+            views = new RemoteViews(context.getPackageName(), R.layout.view_wooden_drum);
             Intent intent2 = new Intent("com.wzxzj.broadcast.WIDGET_ONCLICK");
             intent2.putExtra(KEY_WOODEN_DRUM, appWidgetId);
-            views.setOnClickPendingIntent(2131233707, PendingIntent
+            views.setOnClickPendingIntent(R.id.wooden_drum_layout, PendingIntent
                     .getBroadcast(context, requestCode, intent2, PendingIntent.FLAG_IMMUTABLE));
-            views.setTextViewText(2131233016, "今日" + num + "次");
+            views.setTextViewText(R.id.id_08f8, "今日" + num + "次");
             if (stickerId == 42) {
-                views.setInt(2131231331, "setImageResource",
-                        2131166840);
+                views.setInt(R.id.id_0263, "setImageResource",
+                        R.drawable.wooden_drum_widget_two);
             } else {
-                views.setInt(2131231331, "setImageResource",
-                        2131166839);
-                views.setInt(2131231333, "setImageResource",
-                        2131166673);
+                views.setInt(R.id.id_0263, "setImageResource",
+                        R.drawable.wooden_drum_widget);
+                views.setInt(R.id.id_0265, "setImageResource",
+                        R.drawable.rounded_corners);
             }
         } else {
-            views = new RemoteViews(context.getPackageName(), 2131428248);
+            views = new RemoteViews(context.getPackageName(), R.layout.layout_0398);
             Intent intent2 = new Intent("com.wzxzj.broadcast.WIDGET_ONCLICK");
             intent2.putExtra(KEY_WOODEN_DRUM, appWidgetId);
-            views.setOnClickPendingIntent(2131233708, PendingIntent.getBroadcast(context, requestCode, intent2, PendingIntent.FLAG_IMMUTABLE));
-            views.setTextViewText(2131233017, "今日" + num + "次");
+            views.setOnClickPendingIntent(R.id.wooden_drum_two_layout, PendingIntent.getBroadcast(context, requestCode, intent2, PendingIntent.FLAG_IMMUTABLE));
+            views.setTextViewText(R.id.id_08f9, "今日" + num + "次");
             if (stickerId == 42) {
-                views.setInt(2131231331, "setImageResource",
-                        2131166840);
+                views.setInt(R.id.id_0263, "setImageResource",
+                        R.drawable.wooden_drum_widget_two);
             } else {
-                views.setInt(2131231331, "setImageResource",
-                        2131166839);
-                views.setInt(2131231333, "setImageResource",
-                        2131166673);
+                views.setInt(R.id.id_0263, "setImageResource",
+                        R.drawable.wooden_drum_widget);
+                views.setInt(R.id.id_0265, "setImageResource",
+                        R.drawable.rounded_corners);
             }
         }
         // 更新小部件

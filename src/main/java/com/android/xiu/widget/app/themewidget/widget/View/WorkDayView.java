@@ -8,6 +8,7 @@ import android.widget.RemoteViews;
 
 import com.android.xiu.widget.app.themewidget.database.AppWidgetDatabase;
 
+import com.dranolin.widget.R;
 import java.io.File;
 import java.util.Calendar;
 
@@ -64,10 +65,10 @@ public class WorkDayView {
         }
         // 初始化 RemoteViews 对象，指定小部件布局
         RemoteViews views = new RemoteViews(context.getPackageName(),
-                2131428258);
-        views.setImageViewBitmap(2131231607, bitmapBg);
-        views.setImageViewBitmap(2131231611, bitmapImg);
-        views.setTextViewText(2131233622, DateTimeUtils.getCurrentDay());
+                R.layout.view_work_day);
+        views.setImageViewBitmap(R.id.id_0377, bitmapBg);
+        views.setImageViewBitmap(R.id.id_037b, bitmapImg);
+        views.setTextViewText(R.id.tv_widget_student, DateTimeUtils.getCurrentDay());
         // 更新小部件
         try {
             appWidgetManager.updateAppWidget(appWidgetId, views);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 /**
  * Copies views from the activity layout into fields of WidgetEditActivity and routes four views'
@@ -47,12 +48,12 @@ public class WidgetEditActivity_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the id is absent or the view has another type, so layout
         // and field types must agree.
-        target.mRvPhotoPreview = Utils.findRequiredViewAsType(source, 2131232820, "field 'mRvPhotoPreview'", RecyclerView.class);
-        target.mTvSelectedTime = Utils.findRequiredViewAsType(source, 2131233406, "field 'mTvSelectedTime'", TextView.class);
-        target.mTvSelectPhotoOne = Utils.findRequiredViewAsType(source, 2131233401, "field 'mTvSelectPhotoOne'", TextView.class);
+        target.mRvPhotoPreview = Utils.findRequiredViewAsType(source, R.id.rv_photo_preview, "field 'mRvPhotoPreview'", RecyclerView.class);
+        target.mTvSelectedTime = Utils.findRequiredViewAsType(source, R.id.tv_selected_time, "field 'mTvSelectedTime'", TextView.class);
+        target.mTvSelectPhotoOne = Utils.findRequiredViewAsType(source, R.id.tv_select_photo_one, "field 'mTvSelectPhotoOne'", TextView.class);
         // rlDate is both a field and a click target, so it is found once and then cast.
-        view = Utils.findRequiredView(source, 2131232733, "field 'rlDate' and method 'onViewClick'");
-        target.rlDate = Utils.castView(view, 2131232733, "field 'rlDate'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_date, "field 'rlDate' and method 'onViewClick'");
+        target.rlDate = Utils.castView(view, R.id.rl_date, "field 'rlDate'", RelativeLayout.class);
         rlDateView = view;
         // The debouncing listener ignores repeat clicks until the pending one has been handled, so
         // a double tap runs onViewClick once.
@@ -62,17 +63,17 @@ public class WidgetEditActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        target.rlPictureSelect = Utils.findRequiredViewAsType(source, 2131232714, "field 'rlPictureSelect'", RelativeLayout.class);
-        target.rlSelectPhotoOne = Utils.findRequiredViewAsType(source, 2131232734, "field 'rlSelectPhotoOne'", RelativeLayout.class);
-        target.rlSelectPhotoTwo = Utils.findRequiredViewAsType(source, 2131232735, "field 'rlSelectPhotoTwo'", RelativeLayout.class);
-        target.llSelectTwoPhoto = Utils.findRequiredViewAsType(source, 2131232384, "field 'llSelectTwoPhoto'", LinearLayout.class);
-        target.editText = Utils.findRequiredViewAsType(source, 2131233192, "field 'editText'", EditText.class);
-        target.llEditLayout = Utils.findRequiredViewAsType(source, 2131232675, "field 'llEditLayout'", LinearLayout.class);
-        target.parentLayoutSmall = Utils.findRequiredViewAsType(source, 2131231257, "field 'parentLayoutSmall'", FrameLayout.class);
-        target.parentLayoutMiddle = Utils.findRequiredViewAsType(source, 2131231256, "field 'parentLayoutMiddle'", FrameLayout.class);
+        target.rlPictureSelect = Utils.findRequiredViewAsType(source, R.id.rl_picture_select, "field 'rlPictureSelect'", RelativeLayout.class);
+        target.rlSelectPhotoOne = Utils.findRequiredViewAsType(source, R.id.rl_select_photo_one, "field 'rlSelectPhotoOne'", RelativeLayout.class);
+        target.rlSelectPhotoTwo = Utils.findRequiredViewAsType(source, R.id.rl_select_photo_two, "field 'rlSelectPhotoTwo'", RelativeLayout.class);
+        target.llSelectTwoPhoto = Utils.findRequiredViewAsType(source, R.id.ll_select_two_photo, "field 'llSelectTwoPhoto'", LinearLayout.class);
+        target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
+        target.llEditLayout = Utils.findRequiredViewAsType(source, R.id.ll_edit_layout, "field 'llEditLayout'", LinearLayout.class);
+        target.parentLayoutSmall = Utils.findRequiredViewAsType(source, R.id.parent_layout_small, "field 'parentLayoutSmall'", FrameLayout.class);
+        target.parentLayoutMiddle = Utils.findRequiredViewAsType(source, R.id.parent_layout_middle, "field 'parentLayoutMiddle'", FrameLayout.class);
         // These three views get no field; all four listeners call the same onViewClick, which must
         // tell them apart by view id.
-        view = Utils.findRequiredView(source, 2131231365, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
         methodViewOne = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +81,7 @@ public class WidgetEditActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131233621, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_widget_course, "method 'onViewClick'");
         methodViewTwo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +89,7 @@ public class WidgetEditActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131233389, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_save_widget, "method 'onViewClick'");
         methodViewThree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

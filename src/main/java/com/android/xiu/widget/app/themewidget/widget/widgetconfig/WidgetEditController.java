@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.android.xiu.widget.model.enums.EnumSubWidgetType;
 import com.android.xiu.widget.nbzui.activity.PlayerVideoActivity;
 import com.android.xiu.widget.widget.WidgetSaveDialog;
+import com.dranolin.widget.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.device.RomUtils;
@@ -134,16 +135,16 @@ public class WidgetEditController {
      */
     protected List<ImageView> findImageInViews(View view) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add((ImageView) view.findViewById(2131231310));
-        arrayList.add((ImageView) view.findViewById(2131231312));
-        arrayList.add((ImageView) view.findViewById(2131231313));
-        arrayList.add((ImageView) view.findViewById(2131231314));
-        arrayList.add((ImageView) view.findViewById(2131231315));
-        arrayList.add((ImageView) view.findViewById(2131231316));
-        arrayList.add((ImageView) view.findViewById(2131231317));
-        arrayList.add((ImageView) view.findViewById(2131231318));
-        arrayList.add((ImageView) view.findViewById(2131231319));
-        arrayList.add((ImageView) view.findViewById(2131231311));
+        arrayList.add((ImageView) view.findViewById(R.id.id_024e));
+        arrayList.add((ImageView) view.findViewById(R.id.id_0250));
+        arrayList.add((ImageView) view.findViewById(R.id.id_0251));
+        arrayList.add((ImageView) view.findViewById(R.id.id_0252));
+        arrayList.add((ImageView) view.findViewById(R.id.id_0253));
+        arrayList.add((ImageView) view.findViewById(R.id.id_0254));
+        arrayList.add((ImageView) view.findViewById(R.id.id_0255));
+        arrayList.add((ImageView) view.findViewById(R.id.id_0256));
+        arrayList.add((ImageView) view.findViewById(R.id.id_0257));
+        arrayList.add((ImageView) view.findViewById(R.id.id_024f));
         return arrayList;
     }
 
@@ -152,16 +153,16 @@ public class WidgetEditController {
      */
     protected List<ImageView> findImageOutViews(View view) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add((ImageView) view.findViewById(2131231320));
-        arrayList.add((ImageView) view.findViewById(2131231322));
-        arrayList.add((ImageView) view.findViewById(2131231323));
-        arrayList.add((ImageView) view.findViewById(2131231324));
-        arrayList.add((ImageView) view.findViewById(2131231325));
-        arrayList.add((ImageView) view.findViewById(2131231326));
-        arrayList.add((ImageView) view.findViewById(2131231327));
-        arrayList.add((ImageView) view.findViewById(2131231328));
-        arrayList.add((ImageView) view.findViewById(2131231329));
-        arrayList.add((ImageView) view.findViewById(2131231321));
+        arrayList.add((ImageView) view.findViewById(R.id.id_0258));
+        arrayList.add((ImageView) view.findViewById(R.id.id_025a));
+        arrayList.add((ImageView) view.findViewById(R.id.id_025b));
+        arrayList.add((ImageView) view.findViewById(R.id.id_025c));
+        arrayList.add((ImageView) view.findViewById(R.id.id_025d));
+        arrayList.add((ImageView) view.findViewById(R.id.id_025e));
+        arrayList.add((ImageView) view.findViewById(R.id.id_025f));
+        arrayList.add((ImageView) view.findViewById(R.id.id_0260));
+        arrayList.add((ImageView) view.findViewById(R.id.id_0261));
+        arrayList.add((ImageView) view.findViewById(R.id.id_0259));
         return arrayList;
     }
 
@@ -199,10 +200,10 @@ public class WidgetEditController {
      */
     protected void initRotatingImage(int i, View view) {
         String widgetDir = StorageDirs.getWidgetDir(i);
-        ((ImageView) view.findViewById(2131231522)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "top.png"));
-        ((ImageView) view.findViewById(2131231521)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "middle.png"));
-        ((ImageView) view.findViewById(2131231374)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "bottom.png"));
-        ((ImageView) view.findViewById(2131231558)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "stylus.png"));
+        ((ImageView) view.findViewById(R.id.id_0322)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "top.png"));
+        ((ImageView) view.findViewById(R.id.id_0321)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "middle.png"));
+        ((ImageView) view.findViewById(R.id.iv_bg)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "bottom.png"));
+        ((ImageView) view.findViewById(R.id.id_0346)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "stylus.png"));
     }
 
     protected void loadImageViews(List<ImageView> list, List<String> list2) {
@@ -243,13 +244,13 @@ public class WidgetEditController {
 
     protected void showDateSelectDialog(final BottomSheetDialog bottomSheetDialog, final View view, final TextView textView, final int i) {
         // The sheet content must be set before the lookups below, which find nothing otherwise.
-        bottomSheetDialog.setContentView(2131427529);
-        final DatePicker datePicker = bottomSheetDialog.findViewById(2131231107);
+        bottomSheetDialog.setContentView(R.layout.layout_widget_edit_controller);
+        final DatePicker datePicker = bottomSheetDialog.findViewById(R.id.date_picker);
         Calendar instance = Calendar.getInstance();
         // Starts at today with no change listener; the picker is read only when the confirm view
         // is clicked.
         datePicker.init(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH), null);
-        TextView textView2 = bottomSheetDialog.findViewById(2131233153);
+        TextView textView2 = bottomSheetDialog.findViewById(R.id.text_view2);
         if (textView2 != null) {
             textView2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -269,8 +270,8 @@ public class WidgetEditController {
                         View view3 = view;
                         if (view3 != null) {
                             try {
-                                TextView textView3 = view3.findViewById(2131233449);
-                                TextView textView4 = view.findViewById(2131233265);
+                                TextView textView3 = view3.findViewById(R.id.tv_target_date);
+                                TextView textView4 = view.findViewById(R.id.text_view4);
                                 textView3.setText(str2);
                                 // The day count compares today with the chosen date string.
                                 textView4.setText("" + DateTimeUtils.daysBetween(DateTimeUtils.getCurrentDay(), str));
@@ -282,10 +283,10 @@ public class WidgetEditController {
                         View view4 = view;
                         if (view4 != null) {
                             try {
-                                TextView textView5 = view4.findViewById(2131233449);
-                                TextView textView6 = view.findViewById(2131233265);
-                                TextView textView7 = view.findViewById(2131233266);
-                                TextView textView8 = view.findViewById(2131233267);
+                                TextView textView5 = view4.findViewById(R.id.tv_target_date);
+                                TextView textView6 = view.findViewById(R.id.text_view4);
+                                TextView textView7 = view.findViewById(R.id.text_view7);
+                                TextView textView8 = view.findViewById(R.id.text_view8);
                                 textView5.setText(str2);
                                 // Appends " 00:00" so the difference is measured from the start of
                                 // the chosen day.

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 
+import com.dranolin.widget.R;
 import com.jess.arms.di.component.AppComponent;
 
 /**
@@ -22,10 +23,10 @@ public class ZendaNiaHomeActivity extends BaseBzShowActivity {
     /**
      * A click on this view goes back the same way the system back key does.
      */
-    @OnClick({2131231365})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231365:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
         }
@@ -42,7 +43,7 @@ public class ZendaNiaHomeActivity extends BaseBzShowActivity {
      */
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427377;
+        return R.layout.activity_zenda_nia_home;
     }
 
     @Override
@@ -52,7 +53,7 @@ public class ZendaNiaHomeActivity extends BaseBzShowActivity {
         // commitAllowingStateLoss lets the commit run even after state is saved, but the
         // transaction can then be lost on restore.
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(2131231267, ZendaNiaHomeFragment.newInstance(1));
+        ft.replace(R.id.id_0223, ZendaNiaHomeFragment.newInstance(1));
         ft.commitAllowingStateLoss();
     }
 

@@ -53,15 +53,15 @@ import com.jess.arms.di.component.AppComponent;
  */
 public class ZendaNiaHomeFragment extends BaseFragment<ZendaNiaHomePresenter> implements ZendaNiaHomeView, OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(2131231055)
+    @BindView(R.id.cl_root_view)
     ConstraintLayout mClRootView;
-    @BindView(2131232836)
+    @BindView(R.id.rv_videos)
     RecyclerView rvVideos;
-    @BindView(2131232617)
+    @BindView(R.id.layout_refresh)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131232288)
+    @BindView(R.id.ll_default)
     LinearLayout llDefault;
-    @BindView(2131232301)
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
     @BindView(R.id.tv_empty)
     TextView tvEmpty;
@@ -196,7 +196,7 @@ public class ZendaNiaHomeFragment extends BaseFragment<ZendaNiaHomePresenter> im
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131427617, container, false);
+        return inflater.inflate(R.layout.fragment_zenda_nia_home, container, false);
     }
 
     @Override
@@ -253,11 +253,11 @@ public class ZendaNiaHomeFragment extends BaseFragment<ZendaNiaHomePresenter> im
         }
     }
 
-    @OnClick({2131230984, 2131232288})
+    @OnClick({R.id.tv_network_error, R.id.ll_default})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // reload button: retry only when the network is available
-            case 2131230984:
+            case R.id.tv_network_error:
                 if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
                     return;
                 }

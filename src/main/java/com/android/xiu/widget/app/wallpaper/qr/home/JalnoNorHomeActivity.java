@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 
+import com.dranolin.widget.R;
 import com.jess.arms.di.component.AppComponent;
 
 /**
@@ -21,7 +22,7 @@ public class JalnoNorHomeActivity extends BaseBzShowActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427431;
+        return R.layout.activity_jalno_nor_home;
     }
 
     @Override
@@ -30,7 +31,7 @@ public class JalnoNorHomeActivity extends BaseBzShowActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // source type 1: opened as a standalone page
-        transaction.replace(2131231267, JalnoNorHomeFragment.newInstance(1));
+        transaction.replace(R.id.id_0223, JalnoNorHomeFragment.newInstance(1));
         // Allows the commit after state has been saved instead of throwing. The transaction may
         // then be lost.
         transaction.commitAllowingStateLoss();
@@ -46,10 +47,10 @@ public class JalnoNorHomeActivity extends BaseBzShowActivity {
 
     }
 
-    @OnClick({2131231365})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         // Only the bound back control triggers back navigation. Any other id is ignored.
-        if (view.getId() == 2131231365) {
+        if (view.getId() == R.id.iv_back) {
             onBackPressed();
         }
     }

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.dranolin.widget.R;
 
 public class JalnoNorHomeActivity_ViewBinding implements Unbinder {
     private JalnoNorHomeActivity target;
@@ -19,7 +20,7 @@ public class JalnoNorHomeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131231365, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         clickedView = view;
         // The debouncing listener drops rapid repeat taps before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {

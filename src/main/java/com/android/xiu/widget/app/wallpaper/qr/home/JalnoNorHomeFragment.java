@@ -47,15 +47,15 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jess.arms.di.component.AppComponent;
 
 public class JalnoNorHomeFragment extends BaseFragment<JalnoNorHomePresenter> implements JalnoNorHomeView, OnRefreshListener, OnLoadMoreListener {
-    @BindView(2131231055)
+    @BindView(R.id.cl_root_view)
     ConstraintLayout mClRootView;
-    @BindView(2131232836)
+    @BindView(R.id.rv_videos)
     RecyclerView rvVideos;
-    @BindView(2131232617)
+    @BindView(R.id.layout_refresh)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131232288)
+    @BindView(R.id.ll_default)
     LinearLayout llDefault;
-    @BindView(2131232301)
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
     @BindView(R.id.tv_empty)
     TextView tvEmpty;
@@ -110,7 +110,7 @@ public class JalnoNorHomeFragment extends BaseFragment<JalnoNorHomePresenter> im
 
     @Override
     public View initView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return layoutInflater.inflate(2131427646, container, false);
+        return layoutInflater.inflate(R.layout.fragment_jalno_nor_home, container, false);
     }
 
     @Override
@@ -194,11 +194,11 @@ public class JalnoNorHomeFragment extends BaseFragment<JalnoNorHomePresenter> im
         refreshLayout.e();
     }
 
-    @OnClick({2131230984, 2131232288})
+    @OnClick({R.id.tv_network_error, R.id.ll_default})
     public void onViewClicked(View view) {
         // Only the retry control's id has a branch. Clicks on llDefault arrive here too but do
         // nothing.
-        if (view.getId() == 2131230984) {
+        if (view.getId() == R.id.tv_network_error) {
             // If offline or not yet injected, the tap is ignored and the fallback view stays
             // visible.
             if (!NetworkMonitor.getInstance().isNetworkAvailable() || mPresenter == null) {

@@ -27,12 +27,12 @@ public class JalnoNorHomeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mClRootView = Utils.findRequiredViewAsType(source, 2131231055, "field 'mClRootView'", ConstraintLayout.class);
-        target.rvVideos = Utils.findRequiredViewAsType(source, 2131232836, "field 'rvVideos'", RecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131232617, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mClRootView = Utils.findRequiredViewAsType(source, R.id.cl_root_view, "field 'mClRootView'", ConstraintLayout.class);
+        target.rvVideos = Utils.findRequiredViewAsType(source, R.id.rv_videos, "field 'rvVideos'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
         // llDefault is both a bound field and a click source, so it is found once and then cast.
-        view = Utils.findRequiredView(source, 2131232288, "field 'llDefault' and method 'onViewClicked'");
-        target.llDefault = Utils.castView(view, 2131232288, "field 'llDefault'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_default, "field 'llDefault' and method 'onViewClicked'");
+        target.llDefault = Utils.castView(view, R.id.ll_default, "field 'llDefault'", LinearLayout.class);
         llDefaultView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,10 +40,10 @@ public class JalnoNorHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.llEmpty = Utils.findRequiredViewAsType(source, 2131232301, "field 'llEmpty'", LinearLayout.class);
+        target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
         target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
         // This view has no field. It is kept only so unbind can detach its listener.
-        view = Utils.findRequiredView(source, 2131230984, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_network_error, "method 'onViewClicked'");
         retryButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
