@@ -97,7 +97,7 @@ public class BellLogSender {
             // Skip identical logs sent again within 500 ms
             if (lastSendTimes != null) {
                 if (lastSendTimes.containsKey(key)) {
-                    long lastTime = (Long) lastSendTimes.get(key);
+                    long lastTime = lastSendTimes.get(key);
                     long elapsed = System.currentTimeMillis() - lastTime;
                     // A repeat of the same key within 500 ms returns before its timestamp is
                     // updated, so the window counts from the last accepted send.

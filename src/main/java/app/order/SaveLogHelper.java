@@ -77,7 +77,7 @@ public class SaveLogHelper {
             // Skip the same resource operation logged again within 3 seconds
             if (lastSaveTimes != null) {
                 if (lastSaveTimes.containsKey(key)) {
-                    long lastTime = (Long) lastSaveTimes.get(key);
+                    long lastTime = lastSaveTimes.get(key);
                     // Elapsed time is cut to whole seconds. For example, 3,999 ms counts as 3 and
                     // passes, while 2,999 ms counts as 2 and is dropped.
                     long elapsedSeconds = (System.currentTimeMillis() - lastTime) / 1000L;

@@ -3,7 +3,6 @@ package app.order;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.ring.entity.ColumnItem;
 import com.android.ring.mvp.ui.activity.RIngSearchResultActivity;
 import com.galmevio.base.model.net.req.BaseRingReq;
 import com.galmevio.client.access.model.resp.QueryConfigInfoRingResp;
@@ -377,7 +376,7 @@ public class UserConfigLoader {
                         AppManager.getInstance().putAttribute("data_index_list", this.result);
                         if (this.result.getColumns_list() != null && !this.result.getColumns_list().isEmpty()) {
                             // Only the first column's rings are preloaded.
-                            queryIndexRingList(((ColumnItem) this.result.getColumns_list().get(0)).getColumns_id(), reloadRingList);
+                            queryIndexRingList(this.result.getColumns_list().get(0).getColumns_id(), reloadRingList);
                         }
 
                         // The index cache is filled only when hot words exist. A response without

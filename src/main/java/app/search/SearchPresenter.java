@@ -216,7 +216,7 @@ public class SearchPresenter implements StringChoiceAdapter.OnStringSelectedList
             @Override
             public void doInBackground() {
                 // The cached value is the JSON array string written by fetchSuggestions.
-                lastQuery = (String) historyCache.get(query);
+                lastQuery = historyCache.get(query);
             }
 
             @Override
