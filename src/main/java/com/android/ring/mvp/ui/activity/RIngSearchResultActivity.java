@@ -286,7 +286,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
 
                 // 第一条结果没有栏目id时按关键字搜索记录
                 boolean clickSearch = searchResult.getList() != null && !searchResult.getList().isEmpty()
-                        && ((RingItem) searchResult.getList().get(0)).getColumns_id() == null;
+                        && searchResult.getList().get(0).getColumns_id() == null;
                                         // Logging runs before the isFlag check, so responses with
                                         // flag false are logged too.
                                         saveSearchLog(hasResult, clickSearch);

@@ -111,13 +111,13 @@ public class VrbtPlayAdapter extends RecyclerView.Adapter<VrbtPlayAdapter.VideoV
   @Override
   public long getItemId(int position) {
     // The item id is the video's index. With a null list or an out-of-range position it is 0.
-    return this.videos != null && position < this.videos.size() ? ((VideoItem) this.videos.get(position)).getIndex() : 0L;
+    return this.videos != null && position < this.videos.size() ? this.videos.get(position).getIndex() : 0L;
   }
 
   @Override
   public int getItemViewType(int position) {
     // A non-null item gets type 1. An empty list or a null item gets the default type.
-    return this.videos != null && !this.videos.isEmpty() && (VideoItem) this.videos.get(position) != null ? 1 : super.getItemViewType(position);
+    return this.videos != null && !this.videos.isEmpty() && this.videos.get(position) != null ? 1 : super.getItemViewType(position);
   }
 
 
