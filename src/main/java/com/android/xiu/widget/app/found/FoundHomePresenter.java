@@ -51,7 +51,7 @@ public class FoundHomePresenter extends BasePresenter<ConfigContractModel, Confi
     }
 
     public void requestFoundHome() {
-        ((ConfigContractModel) mModel).queryFoundHome(new BaseReq())
+        mModel.queryFoundHome(new BaseReq())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     handleSubscribe(disposable);

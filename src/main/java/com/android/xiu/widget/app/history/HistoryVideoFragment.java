@@ -217,11 +217,11 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
                     intent1.putExtra("data_from", this.fromSource);
                     // With no search sub-type and no keyword, the player gets the tab type.
                     // Otherwise it gets the search parameters instead.
-                    if (((HistoryVideoPresenter) this.mPresenter).getSubType() <= 0 && TextUtils.isEmpty(((HistoryVideoPresenter) this.mPresenter).getKeyword())) {
-                        intent1.putExtra("data_columns_id", ((HistoryVideoPresenter) this.mPresenter).getTabType());
+                    if (this.mPresenter.getSubType() <= 0 && TextUtils.isEmpty(this.mPresenter.getKeyword())) {
+                        intent1.putExtra("data_columns_id", this.mPresenter.getTabType());
                     } else {
-                        intent1.putExtra("data_search_keyword_id", ((HistoryVideoPresenter) this.mPresenter).getSubType());
-                        intent1.putExtra("data_search_keyword", ((HistoryVideoPresenter) this.mPresenter).getKeyword());
+                        intent1.putExtra("data_search_keyword_id", this.mPresenter.getSubType());
+                        intent1.putExtra("data_search_keyword", this.mPresenter.getKeyword());
                     }
 
                     // Negative tab ids are passed on as the module. For other tabs the module

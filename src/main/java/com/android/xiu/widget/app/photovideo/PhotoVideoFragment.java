@@ -590,7 +590,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
      * in that case.
      */
     private boolean ensureLogin(int loginType) {
-        User userInfo = (User) PrefsStore.getInstance().getObject("user", User.class);
+        User userInfo = PrefsStore.getInstance().getObject("user", User.class);
         if (userInfo == null) {
             OrderFlowController controller = new OrderFlowController(this.getActivity());
             controller.startLogin(loginType, (integer, s) -> PhotoVideoFragment.this.onLoginResult(integer, s));

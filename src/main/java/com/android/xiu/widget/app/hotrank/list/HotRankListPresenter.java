@@ -42,7 +42,7 @@ public class HotRankListPresenter extends BasePresenter<HotThemeModel, HotRankVi
 
     public void loadVideos(int themeId) {
         HotThemeReq req = new HotThemeReq(themeId);
-        ((HotThemeModel) mModel).queryHotThemeVideos(req)
+        mModel.queryHotThemeVideos(req)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> beginVideoRequest(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +105,7 @@ public class HotRankListPresenter extends BasePresenter<HotThemeModel, HotRankVi
 
     public void loadThemes(int themeId) {
         HotThemeReq req = new HotThemeReq(themeId);
-        ((HotThemeModel) mModel).queryHotThemeList(req)
+        mModel.queryHotThemeList(req)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> beginThemeRequest(disposable))
                 .observeOn(AndroidSchedulers.mainThread())

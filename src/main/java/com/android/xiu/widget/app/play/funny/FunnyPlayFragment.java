@@ -1207,7 +1207,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         currentVideo.setDirName("current_video_path");
 
                         if (mPresenter != null) {
-                            ((FunnyPlayPresenter) mPresenter).saveCallerShowRecord(currentVideo, filePath, (int) currentVideoPathFile.lastModified());
+                            mPresenter.saveCallerShowRecord(currentVideo, filePath, (int) currentVideoPathFile.lastModified());
                         }
                         // A null list is passed for the global set, as opposed to the phone
                         // numbers collected in the contact branch.
@@ -1309,7 +1309,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                             PrefsStore.getInstance().putBoolean("sp_photo_video_set_success", true);
                         }
                         if (mPresenter != null) {
-                            ((FunnyPlayPresenter) mPresenter).saveVideoRecord(currentVideo, filePath, source);
+                            mPresenter.saveVideoRecord(currentVideo, filePath, source);
                         }
                         currentVideo.setChangeMusic(false);
 
@@ -1393,7 +1393,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         AppLog.debug("alex", "setWallPaperAuto.....");
                         logSetResult("壁纸自动换设置成功", LogEnums.SET_STATE.SETTING_SUCCESS.ordinal(), LogEnums.SET_TAB.SET_WALLPAPER_AUTO);
                         if (mPresenter != null) {
-                            ((FunnyPlayPresenter) mPresenter).saveWallpaperVideoDb(currentVideo, filePath, currentVideo.getId());
+                            mPresenter.saveWallpaperVideoDb(currentVideo, filePath, currentVideo.getId());
                         }
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(() -> showWallpaperSetSuccess());
@@ -1442,7 +1442,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         } else if (source == EnumTabType.时间壁纸.getValue() && currentVideo != null && currentVideo.getTimeWpList() != null&&currentVideo.getTimeWpList().size()>0) {
             // Time wallpapers pick the list entry for the current time of day. The list must hold
             // an entry for every index getTimeIndex can return.
-            filePath = (String) currentVideo.getTimeWpList().get(DateTimeUtils.getTimeSlot(System.currentTimeMillis()));
+            filePath = currentVideo.getTimeWpList().get(DateTimeUtils.getTimeSlot(System.currentTimeMillis()));
         }
 
         // localPath is final at this point, so the old wallpaper is compared against the path
@@ -1470,7 +1470,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             prefs.SpHelper.putBoolean("sp_set_wallpaper_ex", false);
 
         if (mPresenter != null) {
-            ((FunnyPlayPresenter) mPresenter).saveWallpaperVideoDb(currentVideo, filePath, 0);
+            mPresenter.saveWallpaperVideoDb(currentVideo, filePath, 0);
         }
 
     }
@@ -1578,7 +1578,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
     private void requestStoragePermissionAgain(List<String> permissions) {
         if (mPresenter != null)
-            ((FunnyPlayPresenter) mPresenter).requestStoragePermission(this, 3, 265);
+            mPresenter.requestStoragePermission(this, 3, 265);
     }
 
     private void showDiyGuide() {
@@ -1974,11 +1974,11 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             if (source == EnumTabType.时间壁纸.getValue() && currentVideo.getTimeWpList() != null && currentVideo.getTimeWpList().size() > 0) {
                 // Same slot indexing as the auto-wallpaper path: the time wallpaper list needs one
                 // entry per time slot.
-                player.startPlay((String) currentVideo.getTimeWpList().get(DateTimeUtils.getTimeSlot(System.currentTimeMillis())));
+                player.startPlay(currentVideo.getTimeWpList().get(DateTimeUtils.getTimeSlot(System.currentTimeMillis())));
             } else if (currentVideo.getDetailShowType() == EnumShowType.动态朋友圈套图.getValue() && currentVideo.getPyqWpList() != null
                     && currentVideo.getPyqWpList().size() > 1) {
                 // This plays the second entry of the list, not the first.
-                player.startPlay((String) currentVideo.getPyqWpList().get(1));
+                player.startPlay(currentVideo.getPyqWpList().get(1));
             } else {
                 player.startPlay(info.playURL);
             }
@@ -2253,7 +2253,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     private void onBasicPermissionGranted(List list) {
         // Even with storage granted, the presenter may require the extra permission page, opened
         // with request code 999, before setting continues.
-        if (mPresenter != null && ((FunnyPlayPresenter) mPresenter).needsPermissions(clickType)) {
+        if (mPresenter != null && mPresenter.needsPermissions(clickType)) {
             ActivityHelper.openPermissionPageFromFragment(this, 999, false);
             return;
         }
@@ -2335,8 +2335,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     List<String> cached = Arrays.asList(PermissionNames.BASIC_PERMISSIONS);
                     int i = 0;
                     while (i < cached.size()) {
-                        if (!permissions.contains(cached.get(i)) && ContextCompat.checkSelfPermission(GlobalApp.getContext(), (String) cached.get(i)) != PackageManager.PERMISSION_GRANTED) {
-                            permissions.add((String) cached.get(i));
+                        if (!permissions.contains(cached.get(i)) && ContextCompat.checkSelfPermission(GlobalApp.getContext(), cached.get(i)) != PackageManager.PERMISSION_GRANTED) {
+                            permissions.add(cached.get(i));
                         }
                         i++;
                     }
@@ -2368,7 +2368,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 new MainfestPermissionDialog(this, clickType, this, callFromFragment ? this : null).show();
             }
         } else {
-            if (mPresenter != null && ((FunnyPlayPresenter) mPresenter).needsPermissions(clickType)) {
+            if (mPresenter != null && mPresenter.needsPermissions(clickType)) {
                 ActivityHelper.openPermissionPageFromFragment(this, 999, false);
                 return;
             }
@@ -2430,7 +2430,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     audioPath = currentVideo.getAacUrl();
                 }
                 if (mPresenter != null) {
-                    filePath = ((FunnyPlayPresenter) mPresenter).resolveVideoPath(videoSource, clickType, currentVideo, downloadUrl);
+                    filePath = mPresenter.resolveVideoPath(videoSource, clickType, currentVideo, downloadUrl);
                     // False is returned only when the presenter gives an empty path. A null video,
                     // no presenter, or a caught exception all return true.
                     if (TextUtils.isEmpty(filePath)) return false;
@@ -2450,7 +2450,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
             return;
         }
 
-        if (mPresenter != null && ((FunnyPlayPresenter) mPresenter).needsPermissions(clickType)) {
+        if (mPresenter != null && mPresenter.needsPermissions(clickType)) {
             ActivityHelper.openPermissionPageFromFragment(this, 999, false);
             return;
         }

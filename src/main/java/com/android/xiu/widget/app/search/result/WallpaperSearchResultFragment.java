@@ -520,7 +520,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
             llDefault.setVisibility(View.GONE);
 
             if (mPresenter != null) {
-                WallpaperSearchResultPresenter searchResultPresenter = ((WallpaperSearchResultPresenter) mPresenter);
+                WallpaperSearchResultPresenter searchResultPresenter = mPresenter;
                 if (searchResultPresenter != null) {
                     searchResultPresenter.dropDown();
                 }
@@ -582,7 +582,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                 // has to exist when the results arrive.
                 initRecommendRecyclerView();
 
-                WallpaperSearchResultPresenter searchResultPresenter = ((WallpaperSearchResultPresenter) mPresenter);
+                WallpaperSearchResultPresenter searchResultPresenter = mPresenter;
                 if (searchResultPresenter != null) {
                     searchResultPresenter.queryCategoryVideos();
 
@@ -629,7 +629,7 @@ public class WallpaperSearchResultFragment extends BaseFragment<WallpaperSearchR
                     if (recommendAdapter == null) {
                         initRecommendRecyclerView();
                     }
-                    ((WallpaperSearchResultPresenter) mPresenter).queryCategoryVideos();
+                    mPresenter.queryCategoryVideos();
                 } else {
                     mPresenter.search();
                 }

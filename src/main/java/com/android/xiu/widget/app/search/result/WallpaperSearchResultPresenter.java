@@ -169,7 +169,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchResultDa
      * 动静混合搜索
      */
     private void searchMix(VideoPageReq req) {
-        ((SearchResultDataSource) mModel).searchVideos(req).subscribeOn(Schedulers.io())
+        mModel.searchVideos(req).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingForMix(disposable)).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(WallpaperSearchResultPresenter::hideLoadingForMix).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<SearchResultResp>(errorHandler) {
@@ -232,7 +232,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchResultDa
      * 动态壁纸搜索
      */
     private void searchDynamic(VideoPageReq req) {
-        ((SearchResultDataSource) mModel).queryVideoPage(req).subscribeOn(Schedulers.io())
+        mModel.queryVideoPage(req).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingForDynamic(disposable)).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(WallpaperSearchResultPresenter::hideLoadingForDynamic).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {
@@ -281,7 +281,7 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchResultDa
      * 静态壁纸搜索
      */
     private void searchStatic(VideoPageReq req) {
-        ((SearchResultDataSource) mModel).queryVideos(req).subscribeOn(Schedulers.io())
+        mModel.queryVideos(req).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingForStatic(disposable)).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(WallpaperSearchResultPresenter::hideLoadingForStatic).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new CodeCheckSubscriber<QueryVideoResp>(errorHandler) {

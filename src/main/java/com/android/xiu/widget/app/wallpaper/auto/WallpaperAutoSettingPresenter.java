@@ -58,9 +58,9 @@ public class WallpaperAutoSettingPresenter extends BasePresenter<WallpaperAutoMo
                                 // A false flag, null data or an empty list are all reported as
                                 // onError(null), so the view must accept a null throwable.
                                 if (result.isFlag() && result.getData() != null && !result.getData().isEmpty()) {
-                                    ((WallpaperAutoView) mRootView).onSuccess(result.getData());
+                                    mRootView.onSuccess(result.getData());
                                 } else {
-                                    ((WallpaperAutoView) mRootView).onError(null);
+                                    mRootView.onError(null);
                                 }
                             }
                         }

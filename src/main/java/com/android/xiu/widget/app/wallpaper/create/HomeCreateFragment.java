@@ -128,7 +128,7 @@ public class HomeCreateFragment extends BaseFragment<HomeCreatePresenter> implem
 
         // The list goes through WeakObjectCache under "data_video_list" rather than as an intent
         // extra. It is null if no page has loaded yet.
-        WeakObjectCache.getInstance().put("data_video_list", ((HomeCreatePresenter) mPresenter).getVideoList());
+        WeakObjectCache.getInstance().put("data_video_list", mPresenter.getVideoList());
 
         startActivity(intent);
     }

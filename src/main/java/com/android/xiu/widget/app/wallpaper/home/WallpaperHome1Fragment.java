@@ -567,7 +567,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
     public void i0(BaseRecAdapter adapter, View view, int position) {
         // The position indexes the presenter's category list, so that list must be in the same
         // order as the tabs.
-        Category category = ((WallpaperHomePresenter) mPresenter).getCategories().get(position);
+        Category category = mPresenter.getCategories().get(position);
         if (null != category) {
             selectedCategory = category;
             mTabListView.setCurrentItem(position);
@@ -604,8 +604,8 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
         AppLog.info("devlog", "onPageSelected" + position);
         // Ignores positions outside the presenter's category list, and does nothing when that list
         // or the presenter is null.
-        if (null != mPresenter && position >= 0 && ((WallpaperHomePresenter) mPresenter).getCategories() != null && ((WallpaperHomePresenter) mPresenter).getCategories().size() > position) {
-            Category category = ((WallpaperHomePresenter) mPresenter).getCategories().get(position);
+        if (null != mPresenter && position >= 0 && mPresenter.getCategories() != null && mPresenter.getCategories().size() > position) {
+            Category category = mPresenter.getCategories().get(position);
             selectedCategory = category;
             reportColumnsAccess(position, category.getId(), false);
             reportTabClick(category.getId());

@@ -58,7 +58,7 @@ public class WelsaRaPresenter extends BasePresenter<WelsaRaDataApi, WelsaRaContr
                         // does.
                         super.onError(t);
                         if (mRootView != null) {
-                            ((WelsaRaContractView) mRootView).onError(t);
+                            mRootView.onError(t);
                         }
                     }
 
@@ -70,9 +70,9 @@ public class WelsaRaPresenter extends BasePresenter<WelsaRaDataApi, WelsaRaContr
                             // flag, null data or an empty list all call onError(null), so the view
                             // must accept a null Throwable.
                             if (t.isFlag() && t.getData() != null && !t.getData().isEmpty()) {
-                                ((WelsaRaContractView) mRootView).onSuccess(t.getData());
+                                mRootView.onSuccess(t.getData());
                             } else {
-                                ((WelsaRaContractView) mRootView).onError(null);
+                                mRootView.onError(null);
                             }
 
                         }

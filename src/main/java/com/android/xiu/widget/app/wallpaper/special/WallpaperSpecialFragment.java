@@ -194,7 +194,7 @@ public class WallpaperSpecialFragment extends BaseFragment<WallpaperSpecialPrese
         // Position is checked against the presenter's list, because pages and columns share the
         // same index.
         if (mPresenter != null && position >= 0 && mPresenter.getColumns() != null && mPresenter.getColumns().size() > position) {
-            selectedColumns = (IxneRen) mPresenter.getColumns().get(position);
+            selectedColumns = mPresenter.getColumns().get(position);
             trackTabClick(selectedColumns.getId());
         }
     }

@@ -68,7 +68,7 @@ public class JalnoNorHomePresenter extends BasePresenter<JalnoNorHomeApi, JalnoN
      * a successful page reporting has_more, so a failed load-more retries the same page.
      */
     public void requestTemplates() {
-        ((JalnoNorHomeApi) mModel).queryQrTemplates(new QueryQrTemplatePageReq(pageIndex, 20, sourceType))
+        mModel.queryQrTemplates(new QueryQrTemplatePageReq(pageIndex, 20, sourceType))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onSubscribeRequest(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
