@@ -31,7 +31,7 @@ public class DampScrollView extends ScrollView {
         public float getInterpolation(float v) {
             // Quintic ease-out: 0 maps to 0 and 1 to 1, while 0.5 gives 1 - 1/32 = 0.96875. Most
             // of the rebound happens early.
-            return (float) (1 - (1 - v) * (1 - v) * (1 - v) * (1 - v) * (1 - v));
+            return (1 - (1 - v) * (1 - v) * (1 - v) * (1 - v) * (1 - v));
         }
     }
 

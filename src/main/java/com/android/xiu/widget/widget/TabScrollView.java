@@ -83,7 +83,7 @@ public class TabScrollView extends LinearLayout implements ViewPager.OnPageChang
         tabImage = (ImageView) view.findViewById(R.id.image);
         rootLayout = (RelativeLayout) findViewById(R.id.rl_tab_container);
         contentLayout = (RelativeLayout) view.findViewById(R.id.rl_content_layout);
-        bottomLine = (View) findViewById(R.id.bottom_line);
+        bottomLine = findViewById(R.id.bottom_line);
         tabContainer = (LinearLayout) findViewById(R.id.ll_tab_container);
         titleView = (TextView) findViewById(R.id.tv_fg_taotao);
         RelativeLayout.LayoutParams tP = (RelativeLayout.LayoutParams) tabContainer.getLayoutParams();

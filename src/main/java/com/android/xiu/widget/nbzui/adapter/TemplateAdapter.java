@@ -124,7 +124,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         if (templates == null || templates.isEmpty()) {
             return null;
         }
-        return (TemplateInfo) templates.get(position);
+        return templates.get(position);
     }
 
     @Override

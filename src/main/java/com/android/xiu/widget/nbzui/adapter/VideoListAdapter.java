@@ -426,7 +426,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
      */
     public int getItemViewType(int position) {
         if (this.videos != null) {
-            Video video = (Video) this.videos.get(position);
+            Video video = this.videos.get(position);
             if (video != null && video.getTtFeedAd() == null && video.getGdtFeedAd() == null && video.getKsFeedAd() == null) {
                 if (video.getRankId() > 0) {
                     return 13;
@@ -764,7 +764,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
      */
     public Video getVideo(int position) {
         if (this.videos != null && !this.videos.isEmpty()) {
-            Video v = (Video) this.videos.get(position);
+            Video v = this.videos.get(position);
             v.setPosition(position);
             return v;
         } else {
@@ -1927,7 +1927,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                     bindTtAdData(this, item.getTtFeedAd(), binder, position);
                     final List<TTImage> imageList = item.getTtFeedAd().getImageList();
                     if (imageList != null && !imageList.isEmpty()) {
-                        TTImage image = (TTImage) imageList.get(0);
+                        TTImage image = imageList.get(0);
                         if (image != null) {
                             GlideLoader.loadImage(mainImage, image.getImageUrl());
                         }
