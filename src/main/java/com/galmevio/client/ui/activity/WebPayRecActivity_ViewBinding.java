@@ -28,7 +28,7 @@ public class WebPayRecActivity_ViewBinding implements Unbinder {
     public WebPayRecActivity_ViewBinding(final WebPayRecActivity target, View source) {
         this.target = target;
         View view = Utils.findRequiredView(source, R.id.btn_open, "field 'mBtnOpen' and method 'onViewClicked'");
-        target.mBtnOpen = (Button) Utils.castView(view, R.id.btn_open, "field 'mBtnOpen'", Button.class);
+        target.mBtnOpen = Utils.castView(view, R.id.btn_open, "field 'mBtnOpen'", Button.class);
         this.view2131230998 = view;
         // A click that arrives before the main thread re-enables the debouncing listeners is
         // dropped. The lock is shared by all of them, so a double tap runs onViewClicked once.
@@ -38,13 +38,13 @@ public class WebPayRecActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvPrice = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_webpay_rec_price, "field 'mTvPrice'", TextView.class);
-        target.mTvOrigPrice = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_webpay_rec_oprice, "field 'mTvOrigPrice'", TextView.class);
-        target.mTvTip = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_webpay_rec_tip, "field 'mTvTip'", TextView.class);
-        target.mLayoutPrivacyPolicy = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layout_privacy_policy, "field 'mLayoutPrivacyPolicy'", LinearLayout.class);
-        target.mCheckPrivacyPolicy = (CheckBox) Utils.findRequiredViewAsType(source, R.id.check_privacy_policy, "field 'mCheckPrivacyPolicy'", CheckBox.class);
+        target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_webpay_rec_price, "field 'mTvPrice'", TextView.class);
+        target.mTvOrigPrice = Utils.findRequiredViewAsType(source, R.id.tv_webpay_rec_oprice, "field 'mTvOrigPrice'", TextView.class);
+        target.mTvTip = Utils.findRequiredViewAsType(source, R.id.tv_webpay_rec_tip, "field 'mTvTip'", TextView.class);
+        target.mLayoutPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.layout_privacy_policy, "field 'mLayoutPrivacyPolicy'", LinearLayout.class);
+        target.mCheckPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.check_privacy_policy, "field 'mCheckPrivacyPolicy'", CheckBox.class);
         View view2 = Utils.findRequiredView(source, R.id.tv_privacy_policy, "field 'mTvPrivacyPolicy' and method 'onViewClicked'");
-        target.mTvPrivacyPolicy = (TextView) Utils.castView(view2, R.id.tv_privacy_policy, "field 'mTvPrivacyPolicy'", TextView.class);
+        target.mTvPrivacyPolicy = Utils.castView(view2, R.id.tv_privacy_policy, "field 'mTvPrivacyPolicy'", TextView.class);
         this.view2131233352 = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
