@@ -30,7 +30,7 @@ public final class JalnoNorModelFactory
    */
   public static JalnoNorModel provideModel(Provider<IRepositoryManager> paramProvider)
   {
-    return new JalnoNorModel((IRepositoryManager)paramProvider.get());
+    return new JalnoNorModel(paramProvider.get());
   }
   
   @Override

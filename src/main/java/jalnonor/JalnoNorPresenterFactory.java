@@ -36,10 +36,10 @@ public final class JalnoNorPresenterFactory
   
   public static JalnoNorPresenter providePresenter(Provider<JalnoNorModelContract> paramProvider1, Provider<JalnoNorViewContract> paramProvider2, Provider<RxErrorHandler> paramProvider3)
   {
-    JalnoNorPresenter localJalnoNorPresenter = new JalnoNorPresenter((JalnoNorModelContract)paramProvider1.get(), (JalnoNorViewContract)paramProvider2.get());
+    JalnoNorPresenter localJalnoNorPresenter = new JalnoNorPresenter(paramProvider1.get(), paramProvider2.get());
     // The error handler is injected after the constructor returns, so the presenter constructor
     // must not rely on it.
-    JalnoNorPresenter_MembersInjector.injectErrorHandler(localJalnoNorPresenter, (RxErrorHandler)paramProvider3.get());
+    JalnoNorPresenter_MembersInjector.injectErrorHandler(localJalnoNorPresenter, paramProvider3.get());
     return localJalnoNorPresenter;
   }
   
