@@ -20,8 +20,7 @@ public class AdUtils {
         if (context == null) {
             return 0f;
         } else {
-            float px = dp * context.getResources().getDisplayMetrics().density + 0.5f;
-            return px;
+            return dp * context.getResources().getDisplayMetrics().density + 0.5f;
         }
     }
 

@@ -222,8 +222,7 @@ public class RingtoneUtils {
         int type = getRingtoneType("TYPE_RINGTONE");
         Uri uri = RingtoneManager.getActualDefaultRingtoneUri(GlobalApp.getContext(), type);
 
-        RingInfo ringInfo = RingtoneUtils.getRingInfoFromUri(GlobalApp.getContext(), uri);
-        return ringInfo;
+        return RingtoneUtils.getRingInfoFromUri(GlobalApp.getContext(), uri);
     }
 
     public static int getRingtoneType(String typeName) {

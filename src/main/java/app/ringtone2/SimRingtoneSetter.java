@@ -36,8 +36,7 @@ public class SimRingtoneSetter
       // itself is absent.
       if ((localObject instanceof Integer))
       {
-        int i = ((Integer)localObject).intValue();
-        return i;
+        return ((Integer)localObject).intValue();
       }
       return 0;
     }

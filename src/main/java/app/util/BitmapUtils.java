@@ -71,8 +71,7 @@ public class BitmapUtils {
             y = (height - newHeight) / 2;
         }
 
-        Bitmap bitmap = Bitmap.createBitmap(src, x, y, newWidth, newHeight);
-        return bitmap;
+        return Bitmap.createBitmap(src, x, y, newWidth, newHeight);
     }
 
     /**
@@ -96,8 +95,7 @@ public class BitmapUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         byte[] bytes = baos.toByteArray();
-        Bitmap newBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return newBitmap;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     /**

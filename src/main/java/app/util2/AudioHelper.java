@@ -110,8 +110,7 @@ public class AudioHelper {
     }
 
     public static int getMusicVolume(AudioManager am) {
-        int streamVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
-        return streamVolume;
+        return am.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     /**

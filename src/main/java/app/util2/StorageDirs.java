@@ -165,15 +165,13 @@ public class StorageDirs {
     public static String getParallaxDir(String type) {
         // Only the video root is created. The parallax/type folder is left to the caller.
         String videoRootDir = getVideoRootDir(GlobalApp.getContext());
-        String folder = videoRootDir + File.separator + "parallax" + File.separator + type;
-        return folder;
+        return videoRootDir + File.separator + "parallax" + File.separator + type;
     }
 
     // 获取陀螺仪视差图的目录
     public static String getGravityParallaxDir(String type) {
         String exFilesDir = getExternalFilesDirNamed("gravity");
-        String folder = exFilesDir + File.separator + "parallax" + File.separator + type;
-        return folder;
+        return exFilesDir + File.separator + "parallax" + File.separator + type;
     }
 
     // 组件的目录，放在video下
@@ -181,15 +179,13 @@ public class StorageDirs {
         String videoRootDir = getVideoRootDir(GlobalApp.getContext());
         // For example, widgetId 7 gives <files>/video/widget/7. Only the video root is created
         // here.
-        String widgetDir = videoRootDir + File.separator + "widget" + File.separator + widgetId;
-        return widgetDir;
+        return videoRootDir + File.separator + "widget" + File.separator + widgetId;
     }
 
     public static String getWallpaperMarkPath() {
         String root = StorageDirs.getVideoRootDir(GlobalApp.getContext());
         // This is a file path, not a folder, so only its parent root is created.
-        String path = root + File.separator + "wallpaper_path_mark_ex";
-        return path;
+        return root + File.separator + "wallpaper_path_mark_ex";
     }
 
     // 扫描本地的视频
@@ -214,8 +210,7 @@ public class StorageDirs {
     public static String getExternalFilesRoot(Context context) {
         // The context argument is ignored. If getExternalFilesDir returns null, this throws, with
         // no fallback.
-        String obDir = GlobalApp.getContext().getExternalFilesDir(null).getAbsolutePath();
-        return obDir;
+        return GlobalApp.getContext().getExternalFilesDir(null).getAbsolutePath();
     }
 
     // 获取指定类型的外部文件目录，失败时使用缓存目录
@@ -251,12 +246,10 @@ public class StorageDirs {
                         file.mkdirs();
                     }
                 } else {
-                    File cacheDir = context.getCacheDir();
-                    file = cacheDir;
+                    file = context.getCacheDir();
                 }
             } else {
-                File cacheDir = context.getCacheDir();
-                file = cacheDir;
+                file = context.getCacheDir();
             }
             // The chosen root is used only if it exists. Otherwise the package folder on external
             // storage is used.
