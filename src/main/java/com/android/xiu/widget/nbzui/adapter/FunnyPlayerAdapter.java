@@ -211,8 +211,7 @@ public class FunnyPlayerAdapter extends RecyclerView.Adapter<FunnyPlayerAdapter.
 
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View itemView = inflater.inflate(R.layout.item_play_video_new, viewGroup, false);
-        VideoViewHolder viewHolder = new VideoViewHolder(itemView);
-        return viewHolder;
+        return new VideoViewHolder(itemView);
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {

@@ -24,8 +24,7 @@ public class PermissionFloatAdapter extends BaseRecAdapter<PermissionEntity, Per
 
     @Override
     public VideoViewHolder h() {
-        VideoViewHolder holder = new VideoViewHolder(e(R.layout.item_permission_float));
-        return holder;
+        return new VideoViewHolder(e(R.layout.item_permission_float));
     }
 
     @Override

@@ -28,8 +28,7 @@ public class PermissionGuideAdapter extends BaseRecAdapter<PermissionEntity, Per
 
     @Override
     public VideoViewHolder h() {
-        VideoViewHolder holder = new VideoViewHolder(e(R.layout.item_permission_guide));
-        return holder;
+        return new VideoViewHolder(e(R.layout.item_permission_guide));
     }
 
     @Override

@@ -46,8 +46,7 @@ public class QrTemplateAdapter extends BaseRecAdapter<QrTemplate, QrTemplateAdap
 
     @Override
     public QrTemplateAdapter.QrTemplateHolder h() {
-        QrTemplateHolder holder = new QrTemplateHolder(e(R.layout.item_qr_template));
-        return holder;
+        return new QrTemplateHolder(e(R.layout.item_qr_template));
     }
 
     @Override
