@@ -124,8 +124,7 @@ public class ExtraSmallConfigActivity extends BaseBzShowActivity {
         // renamed in either class is not copied, and nested objects come out as new instances.
         Gson gson = new Gson();
         String toJson = gson.toJson(data);
-        AppWidgetIdInfo newData = gson.fromJson(toJson, AppWidgetIdInfo.class);
-        return newData;
+        return gson.fromJson(toJson, AppWidgetIdInfo.class);
     }
 
     @Override

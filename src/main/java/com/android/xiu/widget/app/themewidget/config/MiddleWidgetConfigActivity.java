@@ -146,8 +146,7 @@ public class MiddleWidgetConfigActivity extends BaseBzShowActivity {
         // instances, and fields absent from the JSON keep the target's defaults.
         Gson gson = new Gson();
         String toJson = gson.toJson(data);
-        AppWidgetIdInfo newData = gson.fromJson(toJson, AppWidgetIdInfo.class);
-        return newData;
+        return gson.fromJson(toJson, AppWidgetIdInfo.class);
     }
 
     @Override

@@ -152,8 +152,7 @@ public class SmallWidgetConfigActivity extends BaseBzShowActivity {
         // nested objects are new instances.
         Gson gson = new Gson();
         String toJson = gson.toJson(data);
-        AppWidgetIdInfo newData = gson.fromJson(toJson, AppWidgetIdInfo.class);
-        return newData;
+        return gson.fromJson(toJson, AppWidgetIdInfo.class);
     }
 
     @Override

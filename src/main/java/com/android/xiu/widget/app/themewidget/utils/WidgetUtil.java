@@ -65,8 +65,7 @@ public class WidgetUtil {
     public static AppWidgetInfo copyFields(WidgetListInfo widgetInfo){
         Gson gson = new Gson();
         String json = gson.toJson(widgetInfo);
-        AppWidgetInfo widgetEntity = gson.fromJson(json, AppWidgetInfo.class);
-        return widgetEntity;
+        return gson.fromJson(json, AppWidgetInfo.class);
     }
 
     public static PendingIntent getBajiClickIntent(Context context, int appWidgetId) {
@@ -148,8 +147,7 @@ public class WidgetUtil {
                 }
                 bufferedReader.close();
                 Gson gson = new Gson();
-                T data = gson.fromJson(builder.toString(), clazz);
-                return data;
+                return gson.fromJson(builder.toString(), clazz);
             } catch (IOException e) {
                 e.printStackTrace();
             }

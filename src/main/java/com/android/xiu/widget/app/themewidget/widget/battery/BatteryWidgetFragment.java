@@ -206,8 +206,7 @@ public class BatteryWidgetFragment extends BaseFragment {
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_battery_widget, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_battery_widget, container, false);
     }
 
     @Override
