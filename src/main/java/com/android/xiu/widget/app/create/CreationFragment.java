@@ -74,8 +74,7 @@ public class CreationFragment extends BaseFragment implements PermissionCallback
   protected boolean needsLazyLoad = true;
 
   public static CreationFragment newInstance() {
-    CreationFragment fragment = new CreationFragment();
-    return fragment;
+    return new CreationFragment();
   }
 
   @Override

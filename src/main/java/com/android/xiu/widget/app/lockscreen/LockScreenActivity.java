@@ -185,8 +185,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
     }
 
     private void initInteractionLock() {
-        ArrayList<String> mEventList = SpHelper.getStringList("interaction_lockscreen_list");
-        interactionList = mEventList;
+        interactionList = SpHelper.getStringList("interaction_lockscreen_list");
         // The interaction list must hold at least one entry; an empty list throws here, and
         // onCreate's catch then skips the rest of setup.
         GlideLoader.loadImage(coverImage, interactionList.get(0));

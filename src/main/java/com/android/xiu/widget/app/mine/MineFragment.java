@@ -118,8 +118,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     private String mobile;//用户登录后保存
 
     public static MineFragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override

@@ -65,8 +65,7 @@ public class CategoryHomeFragment extends BaseFragment<CategoryHomePresenter> im
     private List<Category> mCategories = new ArrayList<>();
 
     public static CategoryHomeFragment newInstance() {
-        CategoryHomeFragment fragment = new CategoryHomeFragment();
-        return fragment;
+        return new CategoryHomeFragment();
     }
 
     /**

@@ -1251,8 +1251,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // current system ringtone to detect a repeat set.
                 if (!FileUtil.fileExists(audioPath)) {
                     try {
-                        boolean todo = new Mp4AudioExtractor().mergeAudio(filePath, audioPath, !isLocal);
-                        success = todo;
+                        success = new Mp4AudioExtractor().mergeAudio(filePath, audioPath, !isLocal);
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();
                     }

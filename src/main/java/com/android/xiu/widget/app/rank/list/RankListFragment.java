@@ -158,8 +158,7 @@ public class RankListFragment extends BaseFragment<RankListPresenter> implements
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_rank_new, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_rank_new, container, false);
     }
 
     /**

@@ -105,8 +105,7 @@ public class WallpaperMainFragment extends BaseFragment<WallpaperMainPresenter> 
     protected boolean needsLoad = true;
 
     public static WallpaperMainFragment newInstance() {
-        WallpaperMainFragment fragment = new WallpaperMainFragment();
-        return fragment;
+        return new WallpaperMainFragment();
     }
 
     /**

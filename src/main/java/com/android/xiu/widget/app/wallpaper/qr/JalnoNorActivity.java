@@ -272,8 +272,7 @@ public class JalnoNorActivity extends BaseBzShowActivity<JalnoNorPresenter> impl
     @Override
     public void initParms(Bundle parms) {
         // 模板通过 Intent extra 传入
-        QrTemplate qrTemplate = (QrTemplate) getIntent().getSerializableExtra("data");
-        template = qrTemplate;
+        template = (QrTemplate) getIntent().getSerializableExtra("data");
         // With no template, title stays null and the title view shows nothing.
         if (template != null) {
             if (!TextUtils.isEmpty(template.getName())) {

@@ -254,11 +254,9 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
         float tempScreenHeight = scale * ScreenUtils.dpToPx(812);
         Point point = new Point(0, 0);
         if (tempScreenWidth > ScreenUtils.getMetricsWidth()) {
-            int offsetX = (int) ((tempScreenWidth - ScreenUtils.getMetricsWidth()) / 2.0f);
-            point.x = offsetX;
+            point.x = (int) ((tempScreenWidth - ScreenUtils.getMetricsWidth()) / 2.0f);
         } else {
-            int offsetY = (int) ((tempScreenHeight - ScreenUtils.getScreenHeight(this)) / 2.0f);
-            point.y = offsetY;
+            point.y = (int) ((tempScreenHeight - ScreenUtils.getScreenHeight(this)) / 2.0f);
         }
         return point;
     }

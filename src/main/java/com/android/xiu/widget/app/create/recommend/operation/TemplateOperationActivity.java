@@ -449,11 +449,9 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
         float realHeight = scale * ScreenUtils.dpToPx(812);
         Point point = new Point(0, 0);
         if (realWidth > ScreenUtils.getMetricsWidth()) {
-            int xOffset = (int) ((realWidth - ScreenUtils.getMetricsWidth()) / 2f);
-            point.x = xOffset;
+            point.x = (int) ((realWidth - ScreenUtils.getMetricsWidth()) / 2f);
         } else {
-            int yOffset = (int) ((realHeight - ScreenUtils.getScreenHeight(this)) / 2f);
-            point.y = yOffset;
+            point.y = (int) ((realHeight - ScreenUtils.getScreenHeight(this)) / 2f);
         }
         return point;
     }
