@@ -542,8 +542,7 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
                     (titles != null && titles.size() > position) ? titles.get(position) : "";
             ItabData tabData =
                     (tabDataList != null && tabDataList.size() > position) ? tabDataList.get(position) : null;
-            Fragment fragment = fragmentFactory.createFragment(position, tabId, title, tabData);
-            return fragment;
+            return fragmentFactory.createFragment(position, tabId, title, tabData);
         }
 
         @Override

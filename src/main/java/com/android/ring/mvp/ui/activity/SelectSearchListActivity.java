@@ -351,8 +351,7 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.search_btn:
-                String key = searchEdit.getText().toString();
-                keyword = key;
+                keyword = searchEdit.getText().toString();
                 if (StringUtils.isNotBlank(keyword)) {
                     doSearch();
                 } else {

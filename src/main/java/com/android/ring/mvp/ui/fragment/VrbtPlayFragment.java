@@ -95,8 +95,7 @@ import app.util2.WeakObjectCache;
     private int mTotalCount;
 
     public static VrbtPlayFragment newInstance() {
-        VrbtPlayFragment fragment = new VrbtPlayFragment();
-        return fragment;
+        return new VrbtPlayFragment();
     }
 
     /**

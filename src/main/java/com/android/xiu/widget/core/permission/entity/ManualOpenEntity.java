@@ -41,8 +41,7 @@ public class ManualOpenEntity implements Serializable {
      */
     public boolean isOpened() {
         if (null != permissions) {
-            boolean granted = PermissionChecker.hasPermissions(GlobalApp.getAppContext(), permissions);
-            return granted;
+            return PermissionChecker.hasPermissions(GlobalApp.getAppContext(), permissions);
         } else {
             return opened;
         }
