@@ -1,7 +1,6 @@
 package app.logging;
 
-import com.jess.afinal.core.Arrays;
-
+import java.util.Arrays;
 import java.util.List;
 
 import app.util.StringUtils;
@@ -22,7 +21,7 @@ public class PayFlowResolver {
         // same shape. If one separator changes without the other, every check misses and the
         // method returns "". The pattern is rebuilt on every call, so a sequence that matches
         // nothing costs 140 joins and comparisons before the final return.
-        String partern = StringUtils.joinList(Arrays.a(
+        String partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -39,7 +38,7 @@ public class PayFlowResolver {
         // The second operator_order_set is a repeat, not a typo in the list. A recording where the
         // order is set, payment is cancelled and the order is set again must carry both entries.
         // This pattern ends at show_operator_pay_page, with no confirm point after it.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -53,7 +52,7 @@ public class PayFlowResolver {
         // This is pay_flow_2 with show_retry_dialog and retry_click inserted before the final
         // show_operator_pay_page. The first five points are identical, so only the tail tells 2
         // and 3 apart.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -68,7 +67,7 @@ public class PayFlowResolver {
 
         // The retry dialog appears right after the order is set, before any operator pay page is
         // shown. Compare pay_flow_3, where it comes after a cancel and a second order set.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -83,7 +82,7 @@ public class PayFlowResolver {
         // show_select_page and the closing select_open, show_pay_page. They differ only in which
         // of select_change and select_change_pay_type appear between them and in what order: none,
         // one of them, or both in either order.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_select_page",
@@ -94,7 +93,7 @@ public class PayFlowResolver {
         }
 
 
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_select_page",
@@ -106,7 +105,7 @@ public class PayFlowResolver {
         }
 
 
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_select_page",
@@ -118,7 +117,7 @@ public class PayFlowResolver {
         }
 
 
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_select_page",
@@ -134,7 +133,7 @@ public class PayFlowResolver {
         // This holds the same six points as pay_flow_8 with select_change_pay_type and
         // select_change swapped. Because the comparison is ordered, the two orders give different
         // ids. The same pairing holds for 14/15 and 19/20.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_select_page",
@@ -148,7 +147,7 @@ public class PayFlowResolver {
 
         // This is the direct pay path, with the pay page shown and then confirmed and no earlier
         // points recorded.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_pay_page",
                 "pay_sure"), ",");
         if (joined.equals(partern)) {
@@ -157,7 +156,7 @@ public class PayFlowResolver {
 
         // Flows 11 to 15 are flows 5 to 9 without the two leading operator order points. They
         // cover a recording that starts directly at the select page.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_select_page",
                 "select_open",
                 "show_pay_page"), ",");
@@ -165,7 +164,7 @@ public class PayFlowResolver {
             return "pay_flow_11";
         }
 
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_select_page",
                 "select_change_pay_type",
                 "select_open",
@@ -174,7 +173,7 @@ public class PayFlowResolver {
             return "pay_flow_12";
         }
 
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_select_page",
                 "select_change",
                 "select_open",
@@ -183,7 +182,7 @@ public class PayFlowResolver {
             return "pay_flow_13";
         }
 
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_select_page",
                 "select_change",
                 "select_change_pay_type",
@@ -193,7 +192,7 @@ public class PayFlowResolver {
             return "pay_flow_14";
         }
 
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_select_page",
                 "select_change_pay_type",
                 "select_change",
@@ -205,7 +204,7 @@ public class PayFlowResolver {
 
         // Flows 16 to 20 start with pay_cancel instead of show_select_page but otherwise mirror 11
         // to 15. The recording must hold nothing before pay_cancel for these to match.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "pay_cancel",
                 "select_open",
                 "show_pay_page"), ",");
@@ -213,7 +212,7 @@ public class PayFlowResolver {
             return "pay_flow_16";
         }
 
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "pay_cancel",
                 "select_change_pay_type",
                 "select_open",
@@ -221,7 +220,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_17";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "pay_cancel",
                 "select_change",
                 "select_open",
@@ -229,7 +228,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_18";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "pay_cancel",
                 "select_change",
                 "select_change_pay_type",
@@ -238,7 +237,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_19";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "pay_cancel",
                 "select_change_pay_type",
                 "select_change",
@@ -249,14 +248,14 @@ public class PayFlowResolver {
         }
         // Flows 21 to 23 pass through the welfare page before the pay page. They differ only in
         // what comes first: nothing, a pay_cancel, or close_select_page.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_welfare_page",
                 "welfare_sure",
                 "show_pay_page"), ",");
         if (joined.equals(partern)) {
             return "pay_flow_21";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "pay_cancel",
                 "show_welfare_page",
                 "welfare_sure",
@@ -264,7 +263,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_22";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "close_select_page",
                 "show_welfare_page",
                 "welfare_sure",
@@ -272,7 +271,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_23";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_pay_page",
@@ -283,7 +282,7 @@ public class PayFlowResolver {
         // This is pattern 1 with operator_pay_success appended. Equality rather than a prefix test
         // keeps the six-point recording from stopping at pay_flow_1, which only matches when the
         // sequence ends at operator_pay_sure.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -297,7 +296,7 @@ public class PayFlowResolver {
         // reaches the pay page, or closes it and lands on the adv page. Without an error dialog
         // the user either reaches the pay page or goes straight to the adv page. Each branch ends
         // in pay_sure, click_see_adv or close_adv_dialog.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -312,7 +311,7 @@ public class PayFlowResolver {
         // This branch and the next differ only in the last point. click_see_adv and
         // close_adv_dialog are always paired on consecutive ids throughout this method, with the
         // click first.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -326,7 +325,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_27";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -342,7 +341,7 @@ public class PayFlowResolver {
         }
         // Closing the error dialog skips the pay page entirely. The recording goes from
         // close_error_dialog straight to show_adv_page.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -354,7 +353,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_29";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -367,7 +366,7 @@ public class PayFlowResolver {
             return "pay_flow_30";
         }
         // No error dialog is recorded here. The pay page follows operator_pay_sure directly.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -377,7 +376,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_31";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -389,7 +388,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_32";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -403,7 +402,7 @@ public class PayFlowResolver {
         }
         // The adv page follows operator_pay_sure with neither an error dialog nor a pay page in
         // between.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -413,7 +412,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_34";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -425,7 +424,7 @@ public class PayFlowResolver {
         }
         // Flows 36 to 45 repeat 26 to 35 one for one, with operator_pay_cancel in place of
         // operator_pay_sure as the fourth point. Keep the two blocks in step when either changes.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -437,7 +436,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_36";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -451,7 +450,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_37";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -465,7 +464,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_38";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -477,7 +476,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_39";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -489,7 +488,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_40";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -499,7 +498,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_41";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -511,7 +510,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_42";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -523,7 +522,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_43";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -533,7 +532,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_44";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_operator_pay_page",
@@ -546,7 +545,7 @@ public class PayFlowResolver {
         // Flows 46 to 56 are flow 25 and flows 26 to 35 with show_retry_dialog and retry_click
         // inserted after operator_order_set. Flow 46 mirrors 25, and 47 to 56 mirror 26 to 35 in
         // the same order.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -557,7 +556,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_46";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -571,7 +570,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_47";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -587,7 +586,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_48";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -603,7 +602,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_49";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -617,7 +616,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_50";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -631,7 +630,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_51";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -643,7 +642,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_52";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -657,7 +656,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_53";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -671,7 +670,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_54";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -683,7 +682,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_55";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -697,7 +696,7 @@ public class PayFlowResolver {
         }
         // Flows 57 to 66 are flows 36 to 45 with the same retry insertion: show_retry_dialog and
         // retry_click placed after operator_order_set, followed by operator_pay_cancel.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -711,7 +710,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_57";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -727,7 +726,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_58";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -743,7 +742,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_59";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -757,7 +756,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_60";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -771,7 +770,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_61";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -783,7 +782,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_62";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -797,7 +796,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_63";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -811,7 +810,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_64";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -823,7 +822,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_65";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -838,7 +837,7 @@ public class PayFlowResolver {
         // Flows 67 to 76 cover a retry dialog that is closed rather than clicked. No operator pay
         // page follows. The recording goes straight to the error dialog, pay page or adv page
         // branches used in 26 to 35.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -850,7 +849,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_67";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -864,7 +863,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_68";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -878,7 +877,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_69";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -890,7 +889,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_70";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -902,7 +901,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_71";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -912,7 +911,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_72";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -924,7 +923,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_73";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -936,7 +935,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_74";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -946,7 +945,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_75";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_retry_dialog",
@@ -959,7 +958,7 @@ public class PayFlowResolver {
         // Flows 77 to 86 start from an operator order page that is closed without setting an
         // order. The user then reaches the adv page, a rec dialog (confirmed to the pay page, or
         // closed to the adv page), or the pay page directly.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "close_operator_order_page",
                 "show_adv_page",
@@ -967,7 +966,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_77";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "close_operator_order_page",
                 "show_adv_page",
@@ -977,7 +976,7 @@ public class PayFlowResolver {
         }
         // The rec dialog is the only route from a closed operator order page to the pay page in
         // this block, apart from flows 84 to 86 below, where the pay page is shown directly.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "close_operator_order_page",
                 "show_rec_dialog",
@@ -987,7 +986,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_79";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "close_operator_order_page",
                 "show_rec_dialog",
@@ -999,7 +998,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_80";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "close_operator_order_page",
                 "show_rec_dialog",
@@ -1011,7 +1010,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_81";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "close_operator_order_page",
                 "show_rec_dialog",
@@ -1021,7 +1020,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_82";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "close_operator_order_page",
                 "show_rec_dialog",
@@ -1031,7 +1030,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_83";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "close_operator_order_page",
                 "show_pay_page",
@@ -1039,7 +1038,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_84";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "close_operator_order_page",
                 "show_pay_page",
@@ -1049,7 +1048,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_85";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "close_operator_order_page",
                 "show_pay_page",
@@ -1062,7 +1061,7 @@ public class PayFlowResolver {
         // Flows 87 to 101 start at the main dialog. main_sure leads to the pay page, and
         // cancelling there leads to either a rec dialog or the adv page. close_main_dialog skips
         // the first pay page and goes to the rec dialog or the adv page.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_main_dialog",
                 "main_sure",
                 "show_pay_page",
@@ -1073,7 +1072,7 @@ public class PayFlowResolver {
         // show_pay_page and pay_cancel appear twice in this family. A cancelled first payment that
         // is retried through the rec dialog records both pay page visits, and both must be present
         // for 88 to 90 to match.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_main_dialog",
                 "main_sure",
                 "show_pay_page",
@@ -1085,7 +1084,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_88";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_main_dialog",
                 "main_sure",
                 "show_pay_page",
@@ -1099,7 +1098,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_89";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_main_dialog",
                 "main_sure",
                 "show_pay_page",
@@ -1113,7 +1112,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_90";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_main_dialog",
                 "main_sure",
                 "show_pay_page",
@@ -1125,7 +1124,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_91";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_main_dialog",
                 "main_sure",
                 "show_pay_page",
@@ -1137,7 +1136,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_92";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_main_dialog",
                 "main_sure",
                 "show_pay_page",
@@ -1147,7 +1146,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_93";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_main_dialog",
                 "main_sure",
                 "show_pay_page",
@@ -1159,7 +1158,7 @@ public class PayFlowResolver {
         }
         // close_main_dialog never reaches the pay page directly. It goes through the rec dialog,
         // as in 95 to 97, or to the adv page, as in 98 to 101.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_main_dialog",
                 "close_main_dialog",
                 "show_rec_dialog",
@@ -1169,7 +1168,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_95";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_main_dialog",
                 "close_main_dialog",
                 "show_rec_dialog",
@@ -1181,7 +1180,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_96";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_main_dialog",
                 "close_main_dialog",
                 "show_rec_dialog",
@@ -1193,7 +1192,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_97";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_main_dialog",
                 "close_main_dialog",
                 "show_rec_dialog",
@@ -1203,7 +1202,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_98";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_main_dialog",
                 "close_main_dialog",
                 "show_rec_dialog",
@@ -1213,7 +1212,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_99";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_main_dialog",
                 "close_main_dialog",
                 "show_adv_page",
@@ -1221,7 +1220,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_100";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_main_dialog",
                 "close_main_dialog",
                 "show_adv_page",
@@ -1232,19 +1231,19 @@ public class PayFlowResolver {
         // These are the shortest patterns here, at two points each. The adv page alone matches
         // only when it is the entire recording. When it appears as the tail of a longer sequence,
         // that longer pattern above or below decides the id.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_adv_page",
                 "click_see_adv"), ",");
         if (joined.equals(partern)) {
             return "pay_flow_102";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_adv_page",
                 "close_adv_dialog"), ",");
         if (joined.equals(partern)) {
             return "pay_flow_103";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_pay_page",
                 "pay_sure"), ",");
         if (joined.equals(partern)) {
@@ -1252,7 +1251,7 @@ public class PayFlowResolver {
         }
         // The pay page shown twice with a cancel in between is kept distinct from a single visit.
         // Flows 105 to 107 need both pay page entries, and 108 and 109 need exactly one.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_pay_page",
                 "pay_cancel",
                 "show_pay_page",
@@ -1260,7 +1259,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_105";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_pay_page",
                 "pay_cancel",
                 "show_pay_page",
@@ -1270,7 +1269,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_106";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_pay_page",
                 "pay_cancel",
                 "show_pay_page",
@@ -1280,7 +1279,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_107";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_pay_page",
                 "pay_cancel",
                 "show_adv_page",
@@ -1288,7 +1287,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_108";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_pay_page",
                 "pay_cancel",
                 "show_adv_page",
@@ -1299,7 +1298,7 @@ public class PayFlowResolver {
         // Flows 110 to 114 cover an error dialog shown right after the order is set, with no
         // operator pay page. error_sure leads to the pay page, and close_error_dialog leads to the
         // adv page.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_error_dialog",
@@ -1309,7 +1308,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_110";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_error_dialog",
@@ -1321,7 +1320,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_111";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_error_dialog",
@@ -1333,7 +1332,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_112";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_error_dialog",
@@ -1343,7 +1342,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_113";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_error_dialog",
@@ -1356,7 +1355,7 @@ public class PayFlowResolver {
         // Flows 115 to 129 equal flows 87 to 101 one for one, with show_operator_order_page and
         // operator_order_set placed in front. A change to one block needs the same change in the
         // other to keep the ids paired.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_main_dialog",
@@ -1366,7 +1365,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_115";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_main_dialog",
@@ -1380,7 +1379,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_116";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_main_dialog",
@@ -1396,7 +1395,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_117";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_main_dialog",
@@ -1412,7 +1411,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_118";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_main_dialog",
@@ -1426,7 +1425,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_119";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_main_dialog",
@@ -1440,7 +1439,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_120";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_main_dialog",
@@ -1452,7 +1451,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_121";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_main_dialog",
@@ -1464,7 +1463,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_122";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_main_dialog",
@@ -1476,7 +1475,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_123";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_main_dialog",
@@ -1490,7 +1489,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_124";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_main_dialog",
@@ -1504,7 +1503,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_125";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_main_dialog",
@@ -1516,7 +1515,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_126";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_main_dialog",
@@ -1528,7 +1527,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_127";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_main_dialog",
@@ -1538,7 +1537,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_128";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_main_dialog",
@@ -1550,7 +1549,7 @@ public class PayFlowResolver {
         }
         // Flows 130 to 135 are flows 104 to 109 with the two operator order points in front, in
         // the same order.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_pay_page",
@@ -1558,7 +1557,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_130";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_pay_page",
@@ -1568,7 +1567,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_131";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_pay_page",
@@ -1580,7 +1579,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_132";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_pay_page",
@@ -1592,7 +1591,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_133";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_pay_page",
@@ -1602,7 +1601,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_134";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_operator_order_page",
                 "operator_order_set",
                 "show_pay_page",
@@ -1614,7 +1613,7 @@ public class PayFlowResolver {
         }
         // Flows 136 to 140 are flows 110 to 114 without the two leading operator order points.
         // They match a recording that starts at the error dialog itself.
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_error_dialog",
                 "error_sure",
                 "show_pay_page",
@@ -1622,7 +1621,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_136";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_error_dialog",
                 "error_sure",
                 "show_pay_page",
@@ -1632,7 +1631,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_137";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_error_dialog",
                 "error_sure",
                 "show_pay_page",
@@ -1642,7 +1641,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_138";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_error_dialog",
                 "close_error_dialog",
                 "show_adv_page",
@@ -1650,7 +1649,7 @@ public class PayFlowResolver {
         if (joined.equals(partern)) {
             return "pay_flow_139";
         }
-        partern = StringUtils.joinList(Arrays.a(
+        partern = StringUtils.joinList(Arrays.asList(
                 "show_error_dialog",
                 "close_error_dialog",
                 "show_adv_page",
