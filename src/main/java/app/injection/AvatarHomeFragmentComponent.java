@@ -65,8 +65,8 @@ public final class AvatarHomeFragmentComponent implements AvatarHomeInjector {
     }
 
     private AvatarHomeFragment injectFragment(AvatarHomeFragment instance) {
-        // Injecting a second fragment from this component hands c_2.a the same cached presenter.
-        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        // Injecting a second fragment from this component hands injectMPresenter the same cached presenter.
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 

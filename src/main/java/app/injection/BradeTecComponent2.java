@@ -12,7 +12,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.android.xiu.widget.app.welnotia.stytleproduce.BradeTecActivity;
 import com.android.xiu.widget.app.welnotia.stytleproduce.BradeTecModel;
 import com.android.xiu.widget.app.welnotia.stytleproduce.BradeTecPresenter;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -63,7 +63,7 @@ public final class BradeTecComponent2 implements BradeTecComponent {
    * Repeated injection reuses the one cached presenter for this component.
    */
   private BradeTecActivity injectActivity(BradeTecActivity activity) {
-    b_2.a(activity, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
     return activity;
   }
 

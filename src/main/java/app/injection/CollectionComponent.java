@@ -12,7 +12,7 @@ import collection.factory.CollectionView;
 import com.android.xiu.widget.app.collection.CollectionActivity;
 import com.android.xiu.widget.app.collection.CollectionModel;
 import com.android.xiu.widget.app.collection.CollectionPresenter;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -64,7 +64,7 @@ public final class CollectionComponent implements CollectionActivityComponent {
    * The presenter comes from a cached provider, so all activities injected here share it.
    */
   private CollectionActivity injectActivity(CollectionActivity activity) {
-    b_2.a(activity, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
     return activity;
   }
 

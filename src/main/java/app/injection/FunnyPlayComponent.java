@@ -60,7 +60,7 @@ public final class FunnyPlayComponent implements FunnyPlayInjector{
    * Gets the presenter on every inject call, and inject discards the returned instance.
    */
   private FunnyPlayFragment injectFragment(FunnyPlayFragment instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -69,9 +69,9 @@ public final class HomeCategorySelectComponent2 implements HomeCategorySelectCom
     }
 
     private HomeCategorySelectActivity injectActivity(HomeCategorySelectActivity instance) {
-        // The activity is paired with the cached presenter through b_2.a, whereas the fragment
-        // components here use c_2.a.
-        com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+        // The activity is paired with the cached presenter through BaseActivity_MembersInjector, whereas the fragment
+        // components here use BaseFragment_MembersInjector.
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 

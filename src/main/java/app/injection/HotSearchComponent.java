@@ -58,7 +58,7 @@ public final class HotSearchComponent implements HotSearchInjector2 {
    * presenterProvider is asked again on each inject call, and the returned instance goes unused.
    */
   private HotSearchActivity injectActivity(HotSearchActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -58,8 +58,8 @@ public final class InteractionWallpaperComponent implements InteractionWallpaper
     }
 
     private InteractionWallpaperActivity injectActivity(InteractionWallpaperActivity instance) {
-        // The activity and the cached presenter are passed to b_2.a.
-        com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+        // The activity and the cached presenter are passed to injectMPresenter.
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 

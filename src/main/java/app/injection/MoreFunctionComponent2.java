@@ -8,7 +8,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.android.xiu.widget.app.more.MoreFunctionActivity;
 import com.android.xiu.widget.app.more.MoreFunctionModel;
 import com.android.xiu.widget.app.more.MoreFunctionPresenter;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -51,7 +51,7 @@ public final class MoreFunctionComponent2 implements MoreFunctionComponent {
   }
 
   private MoreFunctionActivity injectActivity(MoreFunctionActivity activity) {
-    b_2.a(activity, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
     return activity;
   }
 

@@ -68,7 +68,7 @@ public final class MouldComponent implements MouldComponent2 {
    * unused.
    */
   private MouldFragment injectFragment(MouldFragment instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

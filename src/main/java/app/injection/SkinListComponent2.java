@@ -65,8 +65,8 @@ public final class SkinListComponent2 implements SkinListComponent {
     }
 
     private SkinListFragment injectFragment(SkinListFragment instance) {
-        // The same cached presenter goes to c_2.a on every call.
-        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        // The same cached presenter goes to injectMPresenter on every call.
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 

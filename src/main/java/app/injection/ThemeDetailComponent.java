@@ -70,7 +70,7 @@ public final class ThemeDetailComponent implements ThemeDetailInjector {
    * return value.
    */
   private ThemeDetailActivity injectActivity(ThemeDetailActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -11,7 +11,7 @@ import com.android.xiu.widget.app.themewidget.theme.main.ThemeMainModel;
 import com.android.xiu.widget.app.themewidget.theme.main.ThemeMainModel_Factory;
 import com.android.xiu.widget.app.themewidget.theme.main.ThemeMainPresenter;
 import com.android.xiu.widget.app.themewidget.theme.main.ThemeMainPresenter_Factory;
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -67,7 +67,7 @@ public final class ThemeMainComponent implements ThemeMainInjector {
      * same presenter.
      */
     private ThemeMainFragment injectFragment(ThemeMainFragment fragment) {
-        c_2.a(fragment, presenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(fragment, presenterProvider.get());
         return fragment;
     }
 

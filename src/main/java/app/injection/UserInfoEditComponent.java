@@ -84,7 +84,7 @@ public final class UserInfoEditComponent implements UserInfoEditActivityComponen
 
     private UserInfoEditActivity injectActivity(UserInfoEditActivity instance) {
         // The return value of injectActivity is discarded by inject.
-        com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 

@@ -12,7 +12,7 @@ import app.video2.VideoView;
 import com.android.xiu.widget.app.wallpaper.ldx.VideoShowFragment;
 import com.android.xiu.widget.app.wallpaper.ldx.VideoShowModel;
 import com.android.xiu.widget.app.wallpaper.ldx.VideoShowPresenter;
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -58,7 +58,7 @@ public final class VideoShowComponent2 implements VideoShowComponent {
    * Every fragment injected through this component receives the same cached presenter.
    */
   private VideoShowFragment injectFragment(VideoShowFragment fragment) {
-    c_2.a(fragment, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(fragment, presenterProvider.get());
     return fragment;
   }
 

@@ -66,7 +66,7 @@ public final class VivoPermissionComponent implements VivoPermissionComponent2 {
   }
 
   private VivoPermissionActivity injectActivity(VivoPermissionActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -63,11 +63,11 @@ public final class WallpaperFragmentComponent implements WallpaperComponent {
     }
 
     /**
-     * Each call hands the same cached presenter to c_2.a. Injecting a second fragment from this
+     * Each call hands the same cached presenter to injectMPresenter. Injecting a second fragment from this
      * component reuses that presenter.
      */
     private WallpaperFragment injectFragment(WallpaperFragment instance) {
-        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 

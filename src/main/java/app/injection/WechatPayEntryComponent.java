@@ -74,9 +74,9 @@ public final class WechatPayEntryComponent implements WxPayEntryComponent {
     }
 
     private WXPayEntryActivity injectActivity(WXPayEntryActivity instance) {
-        // The activity and the cached presenter are passed to b_2.a. The return value is ignored
+        // The activity and the cached presenter are passed to injectMPresenter. The return value is ignored
         // by inject.
-        com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 

@@ -66,7 +66,7 @@ public final class ZendaNiaHomeComponent implements ZendaNiaHomeInjector {
    * returned instance.
    */
   private ZendaNiaHomeFragment injectFragment(ZendaNiaHomeFragment instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -14,14 +14,14 @@ import android.webkit.WebViewClient;
 
 import com.android.xiu.widget.model.req.PayFlowLogReq;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.a_2;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 
 import app.logging.LogReporter;
 
 import app.util2.AppExecutors;
 import app.util2.Logger;
 
-public class OrderWebViewClient extends a_2 {
+public class OrderWebViewClient extends BridgeWebViewClient {
 	private String tag;
 
 	public OrderWebViewClient(BridgeWebView webView, String tag) {

@@ -8,7 +8,7 @@ import com.android.xiu.widget.model.entity.WidgetListInfo;
 import com.android.xiu.widget.model.req.BaseQueryReq;
 import com.android.xiu.widget.model.resp.AppWidgetListResp;
 import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -23,7 +23,7 @@ public interface WidgetContract {
      * onSuccess gets the whole accumulated list plus the range just inserted, so the view can
      * notify only those rows.
      */
-    interface View extends d_2 {
+    interface View extends IView {
         /**
          * 查询成功
          */

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.themewidget.theme.main;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -22,6 +22,6 @@ public final class ThemeMainFragment_MembersInjector implements MembersInjector<
   public void injectMembers(ThemeMainFragment instance) {
     // Each injection takes a value from the provider. Whether it is a new presenter depends on the
     // provider's scope.
-    c_2.a(instance, mPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }
