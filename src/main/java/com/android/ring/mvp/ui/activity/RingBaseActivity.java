@@ -5,12 +5,11 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.dranolin.widget.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.mvp.IPresenter;
 
 import app.config.AppManager;
-
-import statusbar.StatusBarHelper;
 
 /**
  * Base for ring screens. It registers each activity with AppManager on create and removes it on
@@ -27,7 +26,7 @@ public abstract class RingBaseActivity<P extends IPresenter> extends BaseActivit
         // Holds the application context, so it can outlive this activity.
         context = this.getApplicationContext();
 
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .statusBarColor(R.color.color_0044)
                 .init();
 
@@ -48,7 +47,7 @@ public abstract class RingBaseActivity<P extends IPresenter> extends BaseActivit
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-        // StatusBarHelper keeps nothing per activity, so the status bar needs no release here.
+        // ImmersionBar releases its state for this activity by itself when the activity is destroyed.
 		// Pairs with addActivity in onCreate. Skipping it would leave a destroyed activity
 		// registered.
 		AppManager.getInstance().removeActivity(this);

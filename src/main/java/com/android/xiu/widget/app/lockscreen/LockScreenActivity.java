@@ -52,7 +52,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.util2.ViewAnimations;
 import app.util2.DateTimeUtils;
@@ -403,7 +403,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lockscreen);
         try {
-            StatusBarHelper.with(this)
+            ImmersionBar.with(this)
                     .statusBarColor(R.color.transparent)
                     .init();
             Window window = getWindow();

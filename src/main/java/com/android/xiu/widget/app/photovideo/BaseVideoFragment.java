@@ -147,7 +147,7 @@ import app.video3.Mp4AudioExtractor;
 import permission.PermissionChecker;
 import com.jess.arms.utils.ArmsUtils;
 import prefs.SpHelper;
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.logging.LogReporter;
 import app.order.OrderFlowController;
 import constants.PermissionConstants;
@@ -1931,7 +1931,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     @Override
     public void initImmersionBar() {
-        StatusBarHelper.with(getActivity()).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override
