@@ -47,7 +47,7 @@ public class UnicomConfirmDialog extends BaseDialog implements View.OnClickListe
         try {
             dialog = new CustomDialog(activity, R.layout.dialog_unicom_confirm, Gravity.CENTER, true, true);
             TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-            TextView tvContent = (TextView) dialog.findViewById(R.id.id_09ea);
+            TextView tvContent = (TextView) dialog.findViewById(R.id.tv_unicom_content);
             TextView tvConfirm = (TextView) dialog.findViewById(R.id.tv_sure);
             TextView tvMobile = (TextView) dialog.findViewById(R.id.tv_mobile);
             ImageView ivClose = (ImageView) dialog.findViewById(R.id.iv_close);

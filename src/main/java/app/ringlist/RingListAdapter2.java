@@ -151,7 +151,7 @@ public class RingListAdapter2 extends BaseAdapter implements PlayerService.Playe
                         }
                         viewHolder.container = (FrameLayout) childAt.findViewById(R.id.container);
                         viewHolder.playIcon = (ImageView) childAt.findViewById(R.id.play_icon);
-                        viewHolder.cover = (ImageView) childAt.findViewById(R.id.id_0313);
+                        viewHolder.cover = (ImageView) childAt.findViewById(R.id.iv_ring_cover);
                         viewHolder.nameText = (TextView) childAt.findViewById(R.id.tv_name);
                         viewHolder.authorLayout = (LinearLayout) childAt.findViewById(R.id.author_layout);
                         viewHolder.authorText = (TextView) childAt.findViewById(R.id.author_text);
@@ -266,7 +266,7 @@ public class RingListAdapter2 extends BaseAdapter implements PlayerService.Playe
             view = this.inflater.inflate(R.layout.layout_ring_list_adapter2, null);
             viewHolder = new RingViewHolder();
             viewHolder.root = (RelativeLayout) view.findViewById(R.id.root);
-            viewHolder.cover = (ImageView) view.findViewById(R.id.id_0313);
+            viewHolder.cover = (ImageView) view.findViewById(R.id.iv_ring_cover);
             viewHolder.container = (FrameLayout) view.findViewById(R.id.container);
             viewHolder.playIcon = (ImageView) view.findViewById(R.id.play_icon);
             viewHolder.nameText = (TextView) view.findViewById(R.id.tv_name);

@@ -132,7 +132,7 @@ public class ContactListAdapter extends BaseListAdapter<ContactInfo> implements 
 			holder.setVisibility(R.id.tv_phone, View.GONE);
 		}
 
-		TextView tvSortActor = (TextView) holder.getView(R.id.id_0169);
+		TextView tvSortActor = (TextView) holder.getView(R.id.tv_sort_actor);
 		tvSortActor.setVisibility(View.GONE);
 		// The header shows only when this row's initial differs from the previous row's, so
 		// consecutive rows with one initial share a header.
@@ -165,7 +165,7 @@ public class ContactListAdapter extends BaseListAdapter<ContactInfo> implements 
 			}
 		}
 
-		ImageView icon = (ImageView) holder.getView(R.id.id_0872);
+		ImageView icon = (ImageView) holder.getView(R.id.iv_contact_select);
         icon.setImageDrawable(GlobalApp.getInstance().getResources().getDrawable(
         		item.isSelect() ? R.drawable.icon_select_red : R.drawable.photo_unselect));
 

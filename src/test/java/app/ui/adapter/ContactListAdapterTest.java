@@ -40,10 +40,10 @@ public class ContactListAdapterTest {
         adapter.setItems(Arrays.asList(new ContactInfo("Ann", "13800000001"), new ContactInfo("Bob", "13800000002")));
         FrameLayout parent = new FrameLayout(activity);
         View row = adapter.getView(1, null, parent);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.id_0169).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_sort_actor).getVisibility());
         // a search hides the section headers; the row shown before comes back for another contact
         adapter.setHideSections(true);
         row = adapter.getView(0, row, parent);
-        assertEquals(View.GONE, row.findViewById(R.id.id_0169).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_sort_actor).getVisibility());
     }
 }

@@ -31,7 +31,7 @@ public class ChangeDialerDialog_ViewBinding implements Unbinder {
                 throw null;
             }
         });
-        view = Utils.findRequiredView(source, R.id.id_010b, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_open_record_permission, "method 'onViewClicked'");
         this.actionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

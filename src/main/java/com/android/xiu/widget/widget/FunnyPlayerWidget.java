@@ -91,7 +91,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
     TextView mTvSetRight;
     @BindView(R.id.btn_set_wallpaper)
     TextView mBtnSetSWallpaper;
-    @BindView(R.id.id_060a)
+    @BindView(R.id.ll_bottom_menu)
     LinearLayout mLayoutBottomMenu;
     @BindView(R.id.rl_gesture)
     RelativeLayout mRlGesture;

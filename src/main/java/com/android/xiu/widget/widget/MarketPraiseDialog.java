@@ -68,7 +68,7 @@ public class MarketPraiseDialog extends BaseDialog {
         return super.onKeyUp(keyCode, event);
     }
 
-    @OnClick({R.id.tv_cancel, R.id.tv_feedback, R.id.id_09ba})
+    @OnClick({R.id.tv_cancel, R.id.tv_feedback, R.id.tv_go_praise})
     public void onViewClicked(View view) {
         // Whichever button was pressed, the dialog is dismissed at the end.
         int id = view.getId();
@@ -79,7 +79,7 @@ public class MarketPraiseDialog extends BaseDialog {
             // Started through the fragment, so the feedback screen opens from the host activity.
             Intent mIntent = new Intent(fragment.getActivity(), FeedbackActivity.class);
             fragment.startActivity(mIntent);
-        } else if (id == R.id.id_09ba) {
+        } else if (id == R.id.tv_go_praise) {
             // go to the app market to rate
             if (GlobalApp.getContext() != null && GlobalApp.getContext().getPackageName() != null) {
                 DeviceInfo.openAppWithFallback(GlobalApp.getContext(), GlobalApp.getContext().getPackageName(), null);

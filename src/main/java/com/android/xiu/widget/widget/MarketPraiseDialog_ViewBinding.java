@@ -49,7 +49,7 @@ public class MarketPraiseDialog_ViewBinding implements Unbinder {
       }
     });
     View sureView;
-    sureView = Utils.findRequiredView(source, R.id.id_09ba, "method 'onViewClicked'");
+    sureView = Utils.findRequiredView(source, R.id.tv_go_praise, "method 'onViewClicked'");
     this.sureView = sureView;
     sureView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -307,7 +307,7 @@ public class MyAdvertisePlayDialog extends BaseDialog2 {
 
     }
 
-    @OnClick({R.id.iv_close, R.id.id_017a, R.id.tv_go})
+    @OnClick({R.id.iv_close, R.id.tv_go_skip, R.id.tv_go})
     public void onViewClicked(View view) {
         int id = view.getId();
         // The close button is matched by the ad library's iv_close id, the same id the binding
@@ -317,7 +317,7 @@ public class MyAdvertisePlayDialog extends BaseDialog2 {
                 listener.setState(true, true);
             }
             dismiss();
-        } else if (id == R.id.tv_go || id == R.id.id_017a) {
+        } else if (id == R.id.tv_go || id == R.id.tv_go_skip) {
             if (listener != null) {
                 listener.notifyEnd();
             }

@@ -55,7 +55,7 @@ public class MyAdvertisePlayDialog_ViewBinding implements Unbinder {
       }
     });
     View skipView;
-    skipView = Utils.findRequiredView(source, R.id.id_017a, "method 'onViewClicked'");
+    skipView = Utils.findRequiredView(source, R.id.tv_go_skip, "method 'onViewClicked'");
     this.skipView = skipView;
     skipView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,7 +38,7 @@ public class PanomaraPlayWidget_ViewBinding implements Unbinder {
         target.mIvCollection = Utils.findRequiredViewAsType(source, R.id.iv_collection, "field 'mIvCollection'", ImageView.class);
         target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageButton.class);
         target.mTvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'mTvClose'", TextView.class);
-        target.mLayoutOperation = Utils.findRequiredViewAsType(source, R.id.id_07c4, "field 'mLayoutOperation'", RelativeLayout.class);
+        target.mLayoutOperation = Utils.findRequiredViewAsType(source, R.id.rl_operation, "field 'mLayoutOperation'", RelativeLayout.class);
         target.mLayoutBottomMenu = Utils.findRequiredViewAsType(source, R.id.layout_bottom_menu, "field 'mLayoutBottomMenu'", ConstraintLayout.class);
         target.mLLOperation = Utils.findRequiredViewAsType(source, R.id.layout_operate, "field 'mLLOperation'", LinearLayout.class);
         target.mSurfaceView = Utils.findRequiredViewAsType(source, R.id.wallpaper_surface_view, "field 'mSurfaceView'", SetWallpaperSurfaceView.class);

@@ -37,7 +37,7 @@ import app.util2.ToastHelper;
  */
 public class PublishHotTopicDialog extends BaseDialog implements TextWatcher {
 
-    @BindView(R.id.id_01dc)
+    @BindView(R.id.et_topic_content)
     EditText mEtContent;
     @BindView(R.id.tv_relative_topic)
     TextView mTvRelativeTopic;
@@ -146,10 +146,10 @@ public class PublishHotTopicDialog extends BaseDialog implements TextWatcher {
         }
     }
 
-    @OnClick({R.id.tv_publish_now, R.id.id_0359})
+    @OnClick({R.id.tv_publish_now, R.id.tv_cancel_publish})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.id_0359:
+            case R.id.tv_cancel_publish:
                 if (callback != null) {
                     callback.onResult("取消");
                 }

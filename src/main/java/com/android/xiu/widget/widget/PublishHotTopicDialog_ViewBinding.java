@@ -30,7 +30,7 @@ public class PublishHotTopicDialog_ViewBinding implements Unbinder {
     View view;
     // Each findRequired call throws if the id is missing or has another view type, so the layout
     // must contain all of these ids.
-    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.id_01dc, "field 'mEtContent'", EditText.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_topic_content, "field 'mEtContent'", EditText.class);
     target.mTvRelativeTopic = Utils.findRequiredViewAsType(source, R.id.tv_relative_topic, "field 'mTvRelativeTopic'", TextView.class);
     target.mTvTotalSum = Utils.findRequiredViewAsType(source, R.id.tv_total_sum, "field 'mTvTotalSum'", TextView.class);
     target.mIvCreateImage = Utils.findRequiredViewAsType(source, R.id.iv_create_image, "field 'mIvCreateImage'", ImageView.class);
@@ -43,7 +43,7 @@ public class PublishHotTopicDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0359, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel_publish, "method 'onViewClicked'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -154,7 +154,7 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
         }
     }
 
-    @OnClick({R.id.iv_close, R.id.id_010b})
+    @OnClick({R.id.iv_close, R.id.tv_open_record_permission})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
@@ -163,7 +163,7 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
                 }
                 dismiss();
                 break;
-            case R.id.id_010b:
+            case R.id.tv_open_record_permission:
                 try {
                     // The result arrives later through onGranted/onDenied; failures to start the
                     // request are only logged.

@@ -45,7 +45,7 @@ public class RecordPermissionDialog_ViewBinding implements Unbinder {
     });
     // Throws if the layout lacks this id or it is not a LinearLayout.
     target.dotHorizontal = Utils.findRequiredViewAsType(source, R.id.dot_horizontal, "field 'dotHorizontal'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.id_010b, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_open_record_permission, "method 'onViewClicked'");
     viewApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

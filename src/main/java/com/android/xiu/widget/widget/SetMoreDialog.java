@@ -164,14 +164,14 @@ public class SetMoreDialog extends BaseDialog {
      * Close and give-up only dismiss. Confirm passes setType to the listener unless resultType is
      * -1, then dismisses in every case.
      */
-    @OnClick({R.id.id_07e0, R.id.iv_cancel_search, R.id.id_09c9})
+    @OnClick({R.id.tv_go_set, R.id.iv_cancel_search, R.id.id_09c9})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_cancel_search:
             case R.id.tv_give_up:
                 dismiss();
                 break;
-            case R.id.id_07e0:
+            case R.id.tv_go_set:
                 if (listener != null) {
                     if (resultType != -1) {
                         listener.onAction(setType);

@@ -46,7 +46,7 @@ public class SetMoreDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_07e0, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_go_set, "method 'onViewClicked'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,21 +41,21 @@ public class VideoBtnDialog extends BaseDialogView {
         // Both of the first two branches show the view. Its visibility therefore depends only on
         // RomUtils.isApiBelow27().
         if (RomUtils.isColorOs() && !RomUtils.isApiBelow27()) {
-            view.findViewById(R.id.id_0330).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.tv_set_wechat_call).setVisibility(View.VISIBLE);
         } else if (!RomUtils.isApiBelow27()) {
-            view.findViewById(R.id.id_0330).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.tv_set_wechat_call).setVisibility(View.VISIBLE);
         } else {
-            view.findViewById(R.id.id_0330).setVisibility(View.GONE);
+            view.findViewById(R.id.tv_set_wechat_call).setVisibility(View.GONE);
         }
         // This option appears only on Funtouch OS or MIUI.
         if (RomUtils.isFuntouchOs() || RomUtils.isMiui()) {
-            view.findViewById(R.id.id_032d).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.tv_set_charge_video).setVisibility(View.VISIBLE);
         } else {
-            view.findViewById(R.id.id_032d).setVisibility(View.GONE);
+            view.findViewById(R.id.tv_set_charge_video).setVisibility(View.GONE);
         }
         // Listeners are attached even to hidden views. GONE views receive no clicks.
-        view.findViewById(R.id.id_032d).setOnClickListener(this);
-        view.findViewById(R.id.id_0330).setOnClickListener(this);
+        view.findViewById(R.id.tv_set_charge_video).setOnClickListener(this);
+        view.findViewById(R.id.tv_set_wechat_call).setOnClickListener(this);
         view.findViewById(R.id.tv_close).setOnClickListener(this);
         return view;
     }
@@ -65,12 +65,12 @@ public class VideoBtnDialog extends BaseDialogView {
         // Every click dismisses first. tv_close has no case, so it only closes the dialog.
         dismissDialog();
         switch (view.getId()) {
-            case R.id.id_032d:
+            case R.id.tv_set_charge_video:
                 if (listener != null) {
                     listener.onVideoBtnClick(EnumVideoBtnClickType.设充电视频.getValue());
                 }
                 break;
-            case R.id.id_0330:
+            case R.id.tv_set_wechat_call:
                 if (listener != null) {
                     listener.onVideoBtnClick(EnumVideoBtnClickType.设微信来电.getValue());
                 }

@@ -125,7 +125,7 @@ public class CollectedRingListActivity extends RingBaseActivity implements View.
         this.refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.refresh_layout);
         this.backToTopButton = (ImageView) findViewById(R.id.back_to_top_button);
         this.emptyImage = (ImageView) findViewById(R.id.empty_image);
-        this.listView = (ListView) findViewById(R.id.id_06bf);
+        this.listView = (ListView) findViewById(R.id.lv_collected_ring);
         this.closeButton = (TextView) findViewById(R.id.tv_back);
         this.titleView = (TextView) findViewById(R.id.tv_title);
 

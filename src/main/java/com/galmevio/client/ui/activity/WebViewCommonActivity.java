@@ -95,7 +95,7 @@ public class WebViewCommonActivity extends BaseWithHeaderActivity {
 		tvBack = (TextView) findViewById(R.id.tv_back);
 		tvTitle = (TextView) findViewById(R.id.tv_title);
 		messageStub = (ViewStub) findViewById(R.id.vs_empty);
-		webView = (CustomX5WebView) findViewById(R.id.id_0181);
+		webView = (CustomX5WebView) findViewById(R.id.wv_common);
 		tvBack.setOnClickListener(this);
 		ivRefresh.setOnClickListener(this);
 	}

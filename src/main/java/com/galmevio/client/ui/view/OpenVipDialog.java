@@ -42,7 +42,7 @@ public class OpenVipDialog extends BaseDialog2 {
     }
 
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.id_02ab) {
+        if (view.getId() == R.id.tv_open_member) {
             new OrderFlowController(activity).startOrder(orderFrom);
         }
         dismiss();

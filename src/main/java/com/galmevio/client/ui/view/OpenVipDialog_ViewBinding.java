@@ -23,8 +23,8 @@ public class OpenVipDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         };
-        Utils.findRequiredView(source, R.id.id_0307, "method 'onViewClicked'").setOnClickListener(onViewClicked);
-        Utils.findRequiredView(source, R.id.id_02ab, "method 'onViewClicked'").setOnClickListener(onViewClicked);
+        Utils.findRequiredView(source, R.id.tv_close_vip, "method 'onViewClicked'").setOnClickListener(onViewClicked);
+        Utils.findRequiredView(source, R.id.tv_open_member, "method 'onViewClicked'").setOnClickListener(onViewClicked);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class OpenVipNewUserDialog extends BaseDialog {
     }
 
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.id_02ab) {
+        if (view.getId() == R.id.tv_open_member) {
             new OrderFlowController(activity).startOrder(EnumOrderFrom.其他.getCode());
         }
         dismiss();

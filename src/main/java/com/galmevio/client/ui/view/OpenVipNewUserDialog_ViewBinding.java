@@ -17,7 +17,7 @@ public class OpenVipNewUserDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public OpenVipNewUserDialog_ViewBinding(final OpenVipNewUserDialog target, View source) {
-        closeView = Utils.findRequiredView(source, R.id.id_0307, "method 'onViewClicked'");
+        closeView = Utils.findRequiredView(source, R.id.tv_close_vip, "method 'onViewClicked'");
         // Both views are required and fail at lookup if absent. DebouncingOnClickListener drops a
         // tap that arrives before the previous click has been handled.
         closeView.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,7 +26,7 @@ public class OpenVipNewUserDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        openView = Utils.findRequiredView(source, R.id.id_02ab, "method 'onViewClicked'");
+        openView = Utils.findRequiredView(source, R.id.tv_open_member, "method 'onViewClicked'");
         openView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -50,7 +50,7 @@ public class DialogPanelsTest {
     @Test
     public void logoutConfirmStandsOnAPanel() {
         AccountManagerActivity page = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
-        page.findViewById(R.id.id_0106).performClick();
+        page.findViewById(R.id.tv_quit_login).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce, held for the whole run, open again
         assertTrue(ShadowDialog.getLatestDialog() instanceof QuitConfirmDialog);
         assertTrue(onPanel(ShadowDialog.getLatestDialog(), R.id.tv_message));

@@ -40,7 +40,7 @@ public class OpenVipNewUserDialogTest {
             Dialog offer = ShadowDialog.getLatestDialog();
             assertTrue(offer instanceof OpenVipNewUserDialog && offer.isShowing());
 
-            offer.findViewById(R.id.id_02ab).performClick();
+            offer.findViewById(R.id.tv_open_member).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(offer.isShowing());
             assertEquals(EnumOrderFrom.其他.getCode(), PrefsStore.getInstance().getInt("order_from"));

@@ -125,7 +125,7 @@ public class AccountManagerActivity extends BaseBzShowActivity {
      * These ids must match the switch cases below and the listeners set in
      * AccountManagerActivity_ViewBinding.
      */
-    @OnClick({R.id.iv_back, R.id.tv_logout, R.id.id_0106})
+    @OnClick({R.id.iv_back, R.id.tv_logout, R.id.tv_quit_login})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -136,7 +136,7 @@ public class AccountManagerActivity extends BaseBzShowActivity {
                 Intent intent = new Intent(AccountManagerActivity.this, AccountCancelActivity.class);
                 startActivityForResult(intent, cancelRequestCode);
                 break;
-            case R.id.id_0106:
+            case R.id.tv_quit_login:
                 showQuitDialog();
                 break;
         }

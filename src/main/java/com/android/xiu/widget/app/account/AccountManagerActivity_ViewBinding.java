@@ -57,7 +57,7 @@ public class AccountManagerActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0106, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_quit_login, "method 'onViewClick'");
     viewLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -158,7 +158,7 @@ public class FunctionOptActivity extends BaseBzShowActivity {
     }
 
 
-    @OnClick({R.id.iv_back, R.id.tv_set_ignore, R.id.id_09cc})
+    @OnClick({R.id.iv_back, R.id.tv_set_ignore, R.id.tv_set_power_saving})
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_set_ignore) {
@@ -170,7 +170,7 @@ public class FunctionOptActivity extends BaseBzShowActivity {
 
         } else if (id == R.id.iv_back) {
             finish();
-        } else if (id == R.id.id_09cc) {
+        } else if (id == R.id.tv_set_power_saving) {
             if (!ClickGuard.isAllowed()) return;
             PermissionUtils.openPowerSavingSettings(FunctionOptActivity.this, requestCodeAccessibility);
             // The 500 ms delay makes the guide start after the settings screen has been opened, so

@@ -60,7 +60,7 @@ public class FunctionOptActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_09cc, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_set_power_saving, "method 'onViewClick'");
     viewGuide = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

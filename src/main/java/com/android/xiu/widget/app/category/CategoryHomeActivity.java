@@ -126,7 +126,7 @@ public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayou
      */
     public View getTabView(TabItem item, boolean isCurrent) {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_02dc, null);
-        TextView tvName = view.findViewById(R.id.id_08cf);
+        TextView tvName = view.findViewById(R.id.tv_tab_name);
         View viewLine = view.findViewById(R.id.view_line);
         tvName.setText(item.getName());
         if (isCurrent) {
@@ -174,7 +174,7 @@ public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayou
                 EventTracker.logEvent("action_enter_category_avatar", "进入【分类头像】");
             }
             View view = tab.getCustomView();
-            TextView tvName = view.findViewById(R.id.id_08cf);
+            TextView tvName = view.findViewById(R.id.tv_tab_name);
             View viewLine = view.findViewById(R.id.view_line);
             tvName.setTextColor(getResources().getColor(R.color.color_006e));
             tvName.setTextSize(20);
@@ -188,7 +188,7 @@ public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayou
     public void onTabUnselected(TabLayout.Tab tab) {
         try {
             View view = tab.getCustomView();
-            TextView tvName = view.findViewById(R.id.id_08cf);
+            TextView tvName = view.findViewById(R.id.tv_tab_name);
             View viewLine = view.findViewById(R.id.view_line);
             tvName.setTextColor(getResources().getColor(R.color.color_008c));
             tvName.setTextSize(17);

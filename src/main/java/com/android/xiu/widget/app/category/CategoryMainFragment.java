@@ -169,7 +169,7 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
      */
     public View getTabView(TabItem item, boolean isCurrent) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_02dc, null);
-        TextView tvName = view.findViewById(R.id.id_08cf);
+        TextView tvName = view.findViewById(R.id.tv_tab_name);
         tvName.setText(item.getName());
         if (isCurrent) {
             tvName.setTextColor(getResources().getColor(R.color.color_006e));
@@ -211,7 +211,7 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
                 logTabClick(tab.getPosition());
             }
             View view = tab.getCustomView();
-            TextView tvName = view.findViewById(R.id.id_08cf);
+            TextView tvName = view.findViewById(R.id.tv_tab_name);
             tvName.setTextColor(getResources().getColor(R.color.color_006e));
             tvName.setTextSize(20);
             tvName.setTypeface(null, Typeface.BOLD);
@@ -224,7 +224,7 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
     public void onTabUnselected(TabLayout.Tab tab) {
         try {
             View view = tab.getCustomView();
-            TextView tvName = view.findViewById(R.id.id_08cf);
+            TextView tvName = view.findViewById(R.id.tv_tab_name);
             tvName.setTextColor(getResources().getColor(R.color.color_008c));
             tvName.setTextSize(17);
             tvName.setTypeface(null, Typeface.NORMAL);

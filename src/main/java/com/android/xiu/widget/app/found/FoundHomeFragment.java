@@ -321,7 +321,7 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
         hideLoading();
     }
 
-    @OnClick({R.id.tv_today_more, R.id.id_0952, R.id.id_0979, R.id.tv_network_error, R.id.ll_default})
+    @OnClick({R.id.tv_today_more, R.id.tv_avatar_more, R.id.tv_collection_more, R.id.tv_network_error, R.id.ll_default})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Retries only when the network is up and the presenter exists. Otherwise the click
@@ -337,7 +337,7 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
                 Logger.info("devlog", TAG + " -> click today more");
                 openFunnyListPage("今日主推", EnumListType.今日主推.getCode(), 1, 1);
                 break;
-            case R.id.id_0952:
+            case R.id.tv_avatar_more:
                 Logger.info("devlog", TAG + " -> click avatar more");
                 Intent avatarIntent = new Intent(getActivity(), AvatarHomeActivity.class);
                 // "More" always opens the avatar page at position 0, while item taps pass their
@@ -345,7 +345,7 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
                 avatarIntent.putExtra("position", 0);
                 startActivity(avatarIntent);
                 break;
-            case R.id.id_0979:
+            case R.id.tv_collection_more:
                 Logger.info("devlog", TAG + " -> click collection more");
                 openCollectionPage();
                 break;

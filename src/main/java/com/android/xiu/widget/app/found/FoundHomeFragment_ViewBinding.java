@@ -65,7 +65,7 @@ public class FoundHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.id_0952, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_avatar_more, "method 'onViewClicked'");
         avatarMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class FoundHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.id_0979, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_collection_more, "method 'onViewClicked'");
         collectionMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

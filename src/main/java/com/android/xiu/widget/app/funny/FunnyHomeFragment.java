@@ -429,7 +429,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
      * These ids must match the listeners set in FunnyHomeFragment_ViewBinding, which does the
      * actual click wiring.
      */
-    @OnClick({R.id.id_07fe, R.id.id_07ff, R.id.rl_funny_recommend, R.id.rl_funny_newest, R.id.tv_network_error, R.id.ll_default})
+    @OnClick({R.id.ll_top_left, R.id.ll_top_right, R.id.rl_funny_recommend, R.id.rl_funny_newest, R.id.tv_network_error, R.id.ll_default})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_network_error:
@@ -441,7 +441,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
                     mPresenter.dropDown();
                 }
                 break;
-            case R.id.id_07fe:
+            case R.id.ll_top_left:
                 Logger.info("dev", TAG + " -> click funny left");
                 // This uses the same two-entry rule as bindHomeInfo, so a click before data
                 // arrives does nothing.
@@ -456,7 +456,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
                     openAmuseList(amuseHomeInfo.getTopList().get(0), 1);
                 }
                 break;
-            case R.id.id_07ff:
+            case R.id.ll_top_right:
                 Logger.info("dev", TAG + " -> click funny right");
                 // Same as the left card, but using entry 1.
                 if (amuseHomeInfo != null && amuseHomeInfo.getTopList() != null && amuseHomeInfo.getTopList().size() > 1) {

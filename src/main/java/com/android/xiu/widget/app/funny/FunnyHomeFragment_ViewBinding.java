@@ -91,7 +91,7 @@ public class FunnyHomeFragment_ViewBinding implements Unbinder {
         target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
         target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
         // These three ids are click targets only and have no matching field.
-        view = Utils.findRequiredView(source, R.id.id_07fe, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_top_left, "method 'onViewClicked'");
         viewTopLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class FunnyHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.id_07ff, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_top_right, "method 'onViewClicked'");
         viewTopRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -61,7 +61,7 @@ public class BzListActivity extends BaseBzShowActivity {
         f.setArguments(args);
         // Replace rather than add, so running initData again still leaves one fragment in the
         // container.
-        ft.replace(R.id.id_0223, f);
+        ft.replace(R.id.fragment_container, f);
         // This avoids IllegalStateException if state was already saved, but the transaction may be
         // lost on restore.
         ft.commitAllowingStateLoss();

@@ -73,7 +73,7 @@ public class PhotoVideoActivity extends BaseBzShowActivity {
         Fragment fragment = new PhotoVideoFragment();
         // The fragment receives all of the activity's intent extras as its arguments.
         fragment.setArguments(getIntent().getExtras());
-        ft.replace(R.id.id_0223, fragment);
+        ft.replace(R.id.fragment_container, fragment);
         // This commits even after state is saved, but the replace can then be lost if the activity
         // is later restored.
         ft.commitAllowingStateLoss();
@@ -146,7 +146,7 @@ public class PhotoVideoActivity extends BaseBzShowActivity {
             GuideConfigStore.getInstance().setGuideDismissed(true);
             // The callbacks use this captured instance and do not look the fragment up again when
             // they fire.
-            Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.id_0223);
+            Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             RingSetManager.getInstance().setRing(-2, new ActionCallback() {
                 @Override
                 public void onResult(Boolean result) {
@@ -185,7 +185,7 @@ public class PhotoVideoActivity extends BaseBzShowActivity {
         } else if (code.intValue() == EnumWebPayStatus.强制签约.getCode()) {
             ToastUtils.showToastText("点击设置进入支付宝页面,点击同意协议再来试试吧");
         } else {
-            Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.id_0223);
+            Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             if (currentFragment instanceof PhotoVideoFragment) {
                 ((PhotoVideoFragment) currentFragment).onCallBack(EnumVideoSetCallBackType.HandleClick.getValue());
             }
@@ -201,7 +201,7 @@ public class PhotoVideoActivity extends BaseBzShowActivity {
     @Override
     public void onBackPressed() {
         try {
-            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.id_0223);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             if (fragment instanceof PhotoVideoFragment) {
                 PhotoVideoFragment photoVideoFragment = (PhotoVideoFragment) fragment;
                 photoVideoFragment.stopUpload();

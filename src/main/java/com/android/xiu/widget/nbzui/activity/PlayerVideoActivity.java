@@ -67,7 +67,7 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
             // 设置状态栏颜色
             com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(R.color.color_01f5).init();
             this.getWindow().setBackgroundDrawable(null);
-            playerView = this.findViewById(R.id.id_073d);
+            playerView = this.findViewById(R.id.video_view);
             controlLayout = this.findViewById(R.id.video_container);
             backButton = this.findViewById(R.id.btn_cancel);
             playIcon = this.findViewById(R.id.iv_pause);

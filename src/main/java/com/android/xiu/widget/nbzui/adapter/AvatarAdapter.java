@@ -371,7 +371,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
           descView.setText(gdtFeedAd.getDesc());
 
           List<View> clickableViews = new ArrayList<>();
-          clickableViews.add(itemView.findViewById(R.id.id_004f));
+          clickableViews.add(itemView.findViewById(R.id.tv_ad_action));
 
           NativeAdContainer container = itemView.findViewById(R.id.native_ad_container);
           gdtFeedAd.bindAdToView(AvatarAdapter.this.context, container, null, clickableViews);
@@ -415,7 +415,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
           descView.setText(gdtFeedAd.getDesc());
 
           List<View> clickableViews = new ArrayList<>();
-          clickableViews.add(itemView.findViewById(R.id.id_004f));
+          clickableViews.add(itemView.findViewById(R.id.tv_ad_action));
 
           NativeAdContainer container = itemView.findViewById(R.id.native_ad_container);
           gdtFeedAd.bindAdToView(AvatarAdapter.this.context, container, null, clickableViews);
@@ -494,7 +494,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
               descView.setText(gdtFeedAd.getDesc());
 
               List<View> clickableViews = new ArrayList<>();
-              clickableViews.add(itemView.findViewById(R.id.id_004f));
+              clickableViews.add(itemView.findViewById(R.id.tv_ad_action));
 
               NativeAdContainer container = itemView.findViewById(R.id.native_ad_container);
               gdtFeedAd.bindAdToView(AvatarAdapter.this.context, container, null, clickableViews);

@@ -544,7 +544,7 @@ public class BzListAdapter extends RecyclerView.Adapter {
                 titleView.setText(data.getTitle());
                 descView.setText(data.getDesc());
                 List<View> clickAbleViews = new ArrayList<>();
-                clickAbleViews.add(itemView.findViewById(R.id.id_004f));
+                clickAbleViews.add(itemView.findViewById(R.id.tv_ad_action));
                 data.bindAdToView(context, itemView.findViewById(R.id.native_ad_container), null, clickAbleViews);
 
             }
@@ -625,7 +625,7 @@ public class BzListAdapter extends RecyclerView.Adapter {
                 titleView.setText(gdt.getTitle());
                 descView.setText(gdt.getDesc());
                 List<View> clickAbleViews = new ArrayList<>();
-                clickAbleViews.add(itemView.findViewById(R.id.id_004f));
+                clickAbleViews.add(itemView.findViewById(R.id.tv_ad_action));
                 gdt.bindAdToView(context, itemView.findViewById(R.id.native_ad_container), null, clickAbleViews);
 
             }
@@ -676,7 +676,7 @@ public class BzListAdapter extends RecyclerView.Adapter {
                     titleView.setText(data.getTitle());
                     descView.setText(data.getDesc());
                     List<View> clickAbleViews = new ArrayList<>();
-                    clickAbleViews.add(itemView.findViewById(R.id.id_004f));
+                    clickAbleViews.add(itemView.findViewById(R.id.tv_ad_action));
                     data.bindAdToView(context, itemView.findViewById(R.id.native_ad_container), null, clickAbleViews);
                 }
             } catch (Exception e) {

@@ -22,9 +22,9 @@ public class CreateListAdapter$HomeCreateViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     // findRequiredViewAsType throws if the view is missing or is of the wrong type.
-    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.id_031a, "field 'mIvImage'", SimpleDraweeView.class);
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.id_02ba, "field 'mIvAvatar'", CircleImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.id.id_0989, "field 'mTvName'", TextView.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.iv_home_create_image, "field 'mIvImage'", SimpleDraweeView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_create_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_create_name, "field 'mTvName'", TextView.class);
   }
 
   @Override

@@ -383,13 +383,13 @@ public class CreateListAdapter extends RecyclerView.Adapter {
 
     public class HomeCreateViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.id_031a)
+        @BindView(R.id.iv_home_create_image)
         SimpleDraweeView mIvImage;
 
-        @BindView(R.id.id_02ba)
+        @BindView(R.id.iv_create_avatar)
         CircleImageView mIvAvatar;
 
-        @BindView(R.id.id_0989)
+        @BindView(R.id.tv_create_name)
         TextView mTvName;
 
         public View rootView;

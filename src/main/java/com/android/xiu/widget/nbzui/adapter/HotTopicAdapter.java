@@ -219,7 +219,7 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (itemView == headerView) {
                 return;
             }
-            container = (LinearLayout)itemView.findViewById(R.id.id_0646);
+            container = (LinearLayout)itemView.findViewById(R.id.ll_topic_container);
             avatar = (CircleImageView)itemView.findViewById(R.id.avatar);
             creatorName = (TextView)itemView.findViewById(R.id.tv_user_name);
             vipIcon = (ImageView)itemView.findViewById(R.id.vip_icon);

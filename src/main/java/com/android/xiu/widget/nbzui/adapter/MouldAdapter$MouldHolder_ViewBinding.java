@@ -21,7 +21,7 @@ public class MouldAdapter$MouldHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if its view is missing or of the wrong type, so the item layout must
     // contain an image view and two text views with these ids.
-    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.id_0302, "field 'mIvImage'", SimpleDraweeView.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.iv_template_image, "field 'mIvImage'", SimpleDraweeView.class);
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_mould_name, "field 'mTvName'", TextView.class);
     target.mTvImgCount = Utils.findRequiredViewAsType(source, R.id.tv_mould_img_count, "field 'mTvImgCount'", TextView.class);
   }

@@ -70,7 +70,7 @@ public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHo
 
 
     public class MouldHolder extends BaseRecViewHolder {
-        @BindView(R.id.id_0302)
+        @BindView(R.id.iv_template_image)
         com.facebook.drawee.view.SimpleDraweeView mIvImage;
         @BindView(R.id.tv_mould_name)
         TextView mTvName;

@@ -63,7 +63,7 @@ public class QrTemplateAdapter extends BaseRecAdapter<QrTemplate, QrTemplateAdap
     }
 
     public class QrTemplateHolder extends BaseRecViewHolder {
-        @BindView(R.id.id_0302)
+        @BindView(R.id.iv_template_image)
         SimpleDraweeView mIvImage;
 
 

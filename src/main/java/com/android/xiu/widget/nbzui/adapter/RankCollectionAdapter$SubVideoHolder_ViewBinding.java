@@ -24,7 +24,7 @@ public class RankCollectionAdapter$SubVideoHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mIvCollection = Utils.findRequiredViewAsType(source, R.id.id_02b3, "field 'mIvCollection'", ImageView.class);
+    target.mIvCollection = Utils.findRequiredViewAsType(source, R.id.iv_rank_collection, "field 'mIvCollection'", ImageView.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 

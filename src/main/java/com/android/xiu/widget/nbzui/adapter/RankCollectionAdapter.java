@@ -60,7 +60,7 @@ public class RankCollectionAdapter extends BaseRecAdapter<CompilationInfo, RankC
 
     public class SubVideoHolder extends BaseRecViewHolder {
 
-        @BindView(R.id.id_02b3)
+        @BindView(R.id.iv_rank_collection)
         ImageView mIvCollection;
         @BindView(R.id.tv_title)
         TextView mTvTitle;

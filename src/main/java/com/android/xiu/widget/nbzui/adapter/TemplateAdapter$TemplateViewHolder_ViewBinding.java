@@ -24,7 +24,7 @@ public class TemplateAdapter$TemplateViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.id_0302, "field 'mIvImage'", SimpleDraweeView.class);
+    target.mIvImage = Utils.findRequiredViewAsType(source, R.id.iv_template_image, "field 'mIvImage'", SimpleDraweeView.class);
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
   }

@@ -229,7 +229,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
      * Row for items without an ad, and for ads whose image mode has no layout of its own.
      */
     public class TemplateViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.id_0302)
+        @BindView(R.id.iv_template_image)
         SimpleDraweeView mIvImage;
 
         @BindView(R.id.tv_name)

@@ -512,7 +512,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 descView.setText(data.getDesc());
 
                 List<View> clickableViews           = new ArrayList<>();
-                clickableViews.add(itemView.findViewById(R.id.id_004f));
+                clickableViews.add(itemView.findViewById(R.id.tv_ad_action));
                 NativeAdContainer container = itemView.findViewById(R.id.native_ad_container);
                 // bindAdToView needs the layout's NativeAdContainer. Only the views in
                 // clickableViews are passed as clickable.
@@ -590,7 +590,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                         descView.setText(data.getDesc());
 
                         List<View> clickableViews           = new ArrayList<>();
-                        clickableViews.add(itemView.findViewById(R.id.id_004f));
+                        clickableViews.add(itemView.findViewById(R.id.tv_ad_action));
                         NativeAdContainer container = itemView.findViewById(R.id.native_ad_container);
                         data.bindAdToView(context, container, null, clickableViews);
                     }
@@ -665,7 +665,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 descView.setText(data.getDesc());
 
                 List<View> clickableViews = new ArrayList<>();
-                clickableViews.add(itemView.findViewById(R.id.id_004f));
+                clickableViews.add(itemView.findViewById(R.id.tv_ad_action));
                 NativeAdContainer container = itemView.findViewById(R.id.native_ad_container);
                 data.bindAdToView(context, container, null, clickableViews);
             }

@@ -1834,7 +1834,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 descView.setText(gdtFeedAd.getDesc());
                 List<View> clickViews = new ArrayList<View>();
                 // Only this one view is handed to the gdt ad as a click view.
-                clickViews.add(itemView.findViewById(R.id.id_004f));
+                clickViews.add(itemView.findViewById(R.id.tv_ad_action));
                 NativeAdContainer container = (NativeAdContainer) itemView.findViewById(R.id.native_ad_container);
                 gdtFeedAd.bindAdToView(activity, container, null, clickViews);
                 actionView.setOnClickListener((v) -> {
@@ -1887,7 +1887,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 titleView.setText(gdtFeedAd.getTitle());
                 descView.setText(gdtFeedAd.getDesc());
                 List<View> clickViews = new ArrayList<View>();
-                clickViews.add(itemView.findViewById(R.id.id_004f));
+                clickViews.add(itemView.findViewById(R.id.tv_ad_action));
                 NativeAdContainer container = (NativeAdContainer) itemView.findViewById(R.id.native_ad_container);
                 gdtFeedAd.bindAdToView(activity, container, null, clickViews);
                 actionView.setOnClickListener((v) -> {
@@ -1986,7 +1986,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                         titleView.setText(gdtFeedAd.getTitle());
                         descView.setText(gdtFeedAd.getDesc());
                         List<View> clickViews = new ArrayList<View>();
-                        clickViews.add(itemView.findViewById(R.id.id_004f));
+                        clickViews.add(itemView.findViewById(R.id.tv_ad_action));
                         NativeAdContainer container = (NativeAdContainer) itemView.findViewById(R.id.native_ad_container);
                         gdtFeedAd.bindAdToView(activity, container, null, clickViews);
                         // Unlike the ks path, whose show is logged from the SDK callback, the gdt

@@ -580,7 +580,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
         titleView.setText(ad2.getTitle());
         descView.setText(ad2.getDesc());
         List<View> clickViews = new ArrayList<>();
-        clickViews.add(itemView.findViewById(R.id.id_004f));
+        clickViews.add(itemView.findViewById(R.id.tv_ad_action));
         // Attaches the GDT ad to the native container, with the single view found above as its
         // click target.
         ad2.bindAdToView(activity,
@@ -645,7 +645,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
         titleView.setText(ad2.getTitle());
         descView.setText(ad2.getDesc());
         List<View> clickViews = new ArrayList<>();
-        clickViews.add(itemView.findViewById(R.id.id_004f));
+        clickViews.add(itemView.findViewById(R.id.tv_ad_action));
         ad2.bindAdToView(activity,
           itemView.findViewById(R.id.native_ad_container), null, clickViews);
         containerLayout.setOnClickListener(view -> onRemoveClick(position, view));
@@ -752,7 +752,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
             titleView.setText(ad2.getTitle());
             descView.setText(ad2.getDesc());
             List<View> clickViews = new ArrayList<>();
-            clickViews.add(itemView.findViewById(R.id.id_004f));
+            clickViews.add(itemView.findViewById(R.id.tv_ad_action));
             ad2.bindAdToView(activity,
                 itemView.findViewById(R.id.native_ad_container), null, clickViews);
             containerLayout.setOnClickListener(view -> onGdtClick(position, view));

@@ -129,7 +129,7 @@ public class WidgetPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (itemView == headerView) {
                 return;
             }
-            ivCover = (ImageView) itemView.findViewById(R.id.id_0317);
+            ivCover = (ImageView) itemView.findViewById(R.id.iv_widget_photo_cover);
             ivDelete = (ImageView) itemView.findViewById(R.id.iv_delete);
         }
     }

@@ -36,7 +36,7 @@ public class VipExclusiveOfferTest {
             assertTrue(offer instanceof OpenVipDialog && offer.isShowing());
             assertEquals("该资源为VIP专属，开通会员全部资源免费使用", ((TextView) offer.findViewById(R.id.tv_title)).getText().toString());
 
-            offer.findViewById(R.id.id_02ab).performClick();
+            offer.findViewById(R.id.tv_open_member).performClick();
             PlayerScreen.idle();
             assertFalse(offer.isShowing());
             assertEquals(EnumOrderFrom.设壁纸.getCode(), PrefsStore.getInstance().getInt("order_from"));

@@ -154,7 +154,7 @@ public class CallShowTest {
         CallShowRestoreActivity screen = Robolectric.buildActivity(CallShowRestoreActivity.class).setup().get();
         screen.findViewById(R.id.ll_btn).performClick();
         Activity opt = Robolectric.buildActivity(FunctionOptActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        for (int[] part : new int[][]{{R.id.ll_function_background, R.id.tv_set_ignore}, {R.id.ll_function_battery, R.id.id_09cc}}) {
+        for (int[] part : new int[][]{{R.id.ll_function_background, R.id.tv_set_ignore}, {R.id.ll_function_battery, R.id.tv_set_power_saving}}) {
             assertEquals(opt.findViewById(part[0]).getVisibility() == View.VISIBLE, opt.findViewById(part[1]).isShown());
         }
     }

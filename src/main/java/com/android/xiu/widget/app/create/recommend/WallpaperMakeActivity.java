@@ -52,7 +52,7 @@ public class WallpaperMakeActivity extends BaseBzShowActivity {
         // Data type 2 is fixed for this screen. columnsId is 0 when the bundle or its
         // "data_columns_id" entry is missing.
         TemplateFragment templateFragment = TemplateFragment.newInstance(columnsId, 2);
-        ft.replace(R.id.id_0223, templateFragment);
+        ft.replace(R.id.fragment_container, templateFragment);
         // Allowing state loss lets the commit run after state is saved, but the change can be lost
         // if the activity is restored.
         ft.commitAllowingStateLoss();

@@ -151,7 +151,7 @@ public class WidgetProviderTest {
 
         View widget = shadowManager.getViewFor(widgetId);
         Calendar now = Calendar.getInstance();
-        TextView date = widget.findViewById(com.dranolin.widget.R.id.id_0994);
+        TextView date = widget.findViewById(com.dranolin.widget.R.id.tv_calendar_date);
         assertEquals((now.get(Calendar.MONTH) + 1) + "/" + now.get(Calendar.DAY_OF_MONTH), date.getText().toString());
         // on a home screen: the clock ticks once its window shows (Robolectric's never does by itself)
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

@@ -275,10 +275,10 @@ public class HomePagesTest {
         ((TabLayout) home().requireView().findViewById(R.id.layout_tab)).getTabAt(4).select();
         View funny = page(FunnyHomeFragment.class).requireView();
         assertTrue("asked: " + api.asked, LocalApi.await(() -> "重力".contentEquals(((TextView) funny.findViewById(R.id.tv_top_left_title)).getText())));
-        tap(funny.findViewById(R.id.id_07fe));
+        tap(funny.findViewById(R.id.ll_top_left));
         assertEquals(EnumListType.重力壁纸.getCode(), shadowOf(main).getNextStartedActivity().getIntExtra("data_type", 0));
         shadowOf(Looper.getMainLooper()).idle();
-        tap(funny.findViewById(R.id.id_07ff));
+        tap(funny.findViewById(R.id.ll_top_right));
         Intent callShows = shadowOf(main).getNextStartedActivity();
         assertEquals(EnumListType.来电秀.getCode(), callShows.getIntExtra("data_type", 0));
 
@@ -297,10 +297,10 @@ public class HomePagesTest {
         tap(found.findViewById(R.id.tv_today_more));
         assertEquals(EnumListType.今日主推.getCode(), shadowOf(main).getNextStartedActivity().getIntExtra("data_type", 0));
         shadowOf(Looper.getMainLooper()).idle();
-        tap(found.findViewById(R.id.id_0952));
+        tap(found.findViewById(R.id.tv_avatar_more));
         assertEquals(AvatarHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
-        tap(found.findViewById(R.id.id_0979));
+        tap(found.findViewById(R.id.tv_collection_more));
         assertEquals(CollectionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

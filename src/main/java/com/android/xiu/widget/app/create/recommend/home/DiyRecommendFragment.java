@@ -332,16 +332,16 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter>
 
     }
 
-    @OnClick({R.id.id_079f, R.id.id_079e})
+    @OnClick({R.id.tv_create, R.id.tv_import_video})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.id_079f:
+            case R.id.tv_create:
                 trackTabClick(0);
                 // Creation is started through launchActivity, while import calls startActivity
                 // directly.
                 launchActivity(new Intent(getActivity(), CreationActivity.class));
                 break;
-            case R.id.id_079e:
+            case R.id.tv_import_video:
                 trackTabClick(1);
                 startActivity(new Intent(getActivity(), ImportVideoActivity.class));
                 break;

@@ -36,7 +36,7 @@ public class DiyRecommendFragment_ViewBinding implements Unbinder {
     target.mTabListView = Utils.findRequiredViewAsType(source, R.id.tab_list_view, "field 'mTabListView'", TabHorizontalScrollView1.class);
     target.customViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'customViewPager'", CustomViewPager.class);
     target.mLayoutDefault = Utils.findRequiredViewAsType(source, R.id.ll_default, "field 'mLayoutDefault'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.id_079f, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_create, "method 'onClick'");
     // Kept so that unbind can detach the listener.
     creationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class DiyRecommendFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_079e, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_import_video, "method 'onClick'");
     // Kept so that unbind can detach the listener.
     importView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

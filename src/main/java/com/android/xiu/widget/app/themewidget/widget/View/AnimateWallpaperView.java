@@ -31,13 +31,13 @@ public class AnimateWallpaperView {
                 R.layout.view_animate_wallpaper);
         boolean open = (boolean) SPUtils.get(context, KEY_AIR_CONDITIONER + appWidgetId, false);
 
-        remoteViews.setImageViewBitmap(R.id.id_0263, BitmapFactory.decodeFile(path + File.separator + "bg_widget.png"));
+        remoteViews.setImageViewBitmap(R.id.iv_widget_image, BitmapFactory.decodeFile(path + File.separator + "bg_widget.png"));
         SPUtils.put(context, KEY_AIR_CONDITIONER + appWidgetId, !open);
         // open true means the previous call showed this view, so this call hides it.
         if (open) {
-            remoteViews.setViewVisibility(R.id.id_0264, View.GONE);
+            remoteViews.setViewVisibility(R.id.iv_open_state, View.GONE);
         } else {
-            remoteViews.setViewVisibility(R.id.id_0264, View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.iv_open_state, View.VISIBLE);
         }
         remoteViews.setOnClickPendingIntent(R.id.rl_root_view, WidgetUtil.getAirConditionerIntent(context, appWidgetId));
         try {

@@ -76,7 +76,7 @@ public class AnswersBook {
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
                 R.layout.layout_answers_book);
-        remoteViews.setImageViewBitmap(R.id.id_0377, backGroundImgBitMap);
+        remoteViews.setImageViewBitmap(R.id.iv_widget_bg, backGroundImgBitMap);
         remoteViews.setTextViewText(R.id.tv_widget_title, answer);
 
         remoteViews.setOnClickPendingIntent(R.id.rl_root_view, WidgetUtil.getChangeAnswerIntent(context, appWidgetId));

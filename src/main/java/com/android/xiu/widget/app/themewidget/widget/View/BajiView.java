@@ -47,11 +47,11 @@ public class BajiView {
                         Thread.sleep(70);
                         RemoteViews frameViews = new RemoteViews(context.getPackageName(),
                                 R.layout.view_baji);
-                        frameViews.setImageViewBitmap(R.id.id_0263, bitmap);
+                        frameViews.setImageViewBitmap(R.id.iv_widget_image, bitmap);
                         appWidgetManager.updateAppWidget(appWidgetId, frameViews);
                     }
                     // Ends on the first frame, decoded again without scaling.
-                    remoteViews.setImageViewBitmap(R.id.id_0263, BitmapFactory.decodeFile(path + File.separator + "baji_001.png"));
+                    remoteViews.setImageViewBitmap(R.id.iv_widget_image, BitmapFactory.decodeFile(path + File.separator + "baji_001.png"));
                     appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
                 } catch (Exception e) {
                     e.printStackTrace();

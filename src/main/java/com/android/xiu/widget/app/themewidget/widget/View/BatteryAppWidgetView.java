@@ -103,32 +103,32 @@ public class BatteryAppWidgetView {
         // Each band includes its upper bound: 20 uses battery_20, 21 uses battery_40, and anything
         // above 80 uses battery_100.
         if (batteryLevel <= 20) {
-            remoteViews.setImageViewBitmap(R.id.id_028c, BitmapFactory.decodeFile(path + File.separator + "battery_20.png"));
+            remoteViews.setImageViewBitmap(R.id.iv_battery, BitmapFactory.decodeFile(path + File.separator + "battery_20.png"));
         } else if (batteryLevel <= 40) {
-            remoteViews.setImageViewBitmap(R.id.id_028c, BitmapFactory.decodeFile(path + File.separator + "battery_40.png"));
+            remoteViews.setImageViewBitmap(R.id.iv_battery, BitmapFactory.decodeFile(path + File.separator + "battery_40.png"));
         } else if (batteryLevel <= 60) {
-            remoteViews.setImageViewBitmap(R.id.id_028c, BitmapFactory.decodeFile(path + File.separator + "battery_60.png"));
+            remoteViews.setImageViewBitmap(R.id.iv_battery, BitmapFactory.decodeFile(path + File.separator + "battery_60.png"));
         } else if (batteryLevel <= 80) {
-            remoteViews.setImageViewBitmap(R.id.id_028c, BitmapFactory.decodeFile(path + File.separator + "battery_80.png"));
+            remoteViews.setImageViewBitmap(R.id.iv_battery, BitmapFactory.decodeFile(path + File.separator + "battery_80.png"));
         } else {
-            remoteViews.setImageViewBitmap(R.id.id_028c, BitmapFactory.decodeFile(path + File.separator + "battery_100.png"));
+            remoteViews.setImageViewBitmap(R.id.iv_battery, BitmapFactory.decodeFile(path + File.separator + "battery_100.png"));
         }
 
 
 
         if (config != null) {
             // The text offset is applied as left and top padding, converted from dp to px.
-            remoteViews.setViewPadding(R.id.id_0956, (int)dp2px(context, config.getTextX()), (int)dp2px(context, config.getTextY()), 0, 0);
+            remoteViews.setViewPadding(R.id.tv_battery_level, (int)dp2px(context, config.getTextX()), (int)dp2px(context, config.getTextY()), 0, 0);
             if (config.getTextColor() != null && !config.getTextColor().isEmpty()) {
                 // parseColor throws on a malformed string. An absent or empty color keeps the
                 // layout's color.
-                remoteViews.setTextColor(R.id.id_0956, Color.parseColor(config.getTextColor()));
+                remoteViews.setTextColor(R.id.tv_battery_level, Color.parseColor(config.getTextColor()));
             }
-            remoteViews.setTextViewTextSize(R.id.id_0956, TypedValue.COMPLEX_UNIT_DIP, config.getTextSize());
+            remoteViews.setTextViewTextSize(R.id.tv_battery_level, TypedValue.COMPLEX_UNIT_DIP, config.getTextSize());
 
         }
 
-        remoteViews.setTextViewText(R.id.id_0956, batteryLevel + "%");
+        remoteViews.setTextViewText(R.id.tv_battery_level, batteryLevel + "%");
         try {
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             Logger.info("taylor", "BatteryWidgetView updateAppWidget() -> success:");

@@ -50,11 +50,11 @@ public class BurningIncenseView {
         paper = BitmapUtils.scaleBitmap(paper, 200, 200);
 
         remoteViews.setImageViewBitmap(R.id.iv_bg, backGroundImgBitMap);
-        remoteViews.setImageViewBitmap(R.id.id_0293, paper);
+        remoteViews.setImageViewBitmap(R.id.iv_furnace, paper);
         // Unlit state: hides the burning overlay and returns early, so no burn image is decoded on
         // this path.
         if (open) {
-            remoteViews.setViewVisibility(R.id.id_021d, View.GONE);
+            remoteViews.setViewVisibility(R.id.burning_overlay, View.GONE);
             remoteViews.setOnClickPendingIntent(R.id.rl_root_view, WidgetUtil.getBurnIncenseIntent(context, appWidgetId));
             try {
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
@@ -67,7 +67,7 @@ public class BurningIncenseView {
         } else {
             // Burning state: the overlay is shown, and the burn images are placed on their views
             // below.
-            remoteViews.setViewVisibility(R.id.id_021d, View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.burning_overlay, View.VISIBLE);
         }
         paperBack = path + File.separator + "burn_1.png";
         Bitmap burn_1 = BitmapFactory.decodeFile(paperBack);
@@ -119,19 +119,19 @@ public class BurningIncenseView {
 
         // Each frame is bound to a fixed view id. Changing the layout means keeping these
         // file-to-view pairs in step.
-        remoteViews.setImageViewBitmap(R.id.id_0294, burn_1);
-        remoteViews.setImageViewBitmap(R.id.id_029b, burn_2);
-        remoteViews.setImageViewBitmap(R.id.id_029c, burn_3);
-        remoteViews.setImageViewBitmap(R.id.id_029d, burn_5);
-        remoteViews.setImageViewBitmap(R.id.id_029e, burn_6);
-        remoteViews.setImageViewBitmap(R.id.id_029f, burn_7);
-        remoteViews.setImageViewBitmap(R.id.id_02a0, burn_8);
-        remoteViews.setImageViewBitmap(R.id.id_0295, burn_10);
-        remoteViews.setImageViewBitmap(R.id.id_0296, burn_11);
-        remoteViews.setImageViewBitmap(R.id.id_0297, burn_12);
-        remoteViews.setImageViewBitmap(R.id.id_0298, burn_14);
-        remoteViews.setImageViewBitmap(R.id.id_0299, burn_15);
-        remoteViews.setImageViewBitmap(R.id.id_029a, burn_16);
+        remoteViews.setImageViewBitmap(R.id.iv_burn_1, burn_1);
+        remoteViews.setImageViewBitmap(R.id.iv_burn_2, burn_2);
+        remoteViews.setImageViewBitmap(R.id.iv_burn_3, burn_3);
+        remoteViews.setImageViewBitmap(R.id.iv_burn_5, burn_5);
+        remoteViews.setImageViewBitmap(R.id.iv_burn_6, burn_6);
+        remoteViews.setImageViewBitmap(R.id.iv_burn_7, burn_7);
+        remoteViews.setImageViewBitmap(R.id.iv_burn_8, burn_8);
+        remoteViews.setImageViewBitmap(R.id.iv_burn_10, burn_10);
+        remoteViews.setImageViewBitmap(R.id.iv_burn_11, burn_11);
+        remoteViews.setImageViewBitmap(R.id.iv_burn_12, burn_12);
+        remoteViews.setImageViewBitmap(R.id.iv_burn_14, burn_14);
+        remoteViews.setImageViewBitmap(R.id.iv_burn_15, burn_15);
+        remoteViews.setImageViewBitmap(R.id.iv_burn_16, burn_16);
         // Both paths set the same click intent on the same view.
         remoteViews.setOnClickPendingIntent(R.id.rl_root_view, WidgetUtil.getBurnIncenseIntent(context, appWidgetId));
         try {

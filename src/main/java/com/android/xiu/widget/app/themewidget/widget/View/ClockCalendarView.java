@@ -96,15 +96,15 @@ public class ClockCalendarView {
     }
 
     private static void setTextColor(RemoteViews views, int textColor) {
-        views.setTextColor(R.id.id_08fa, textColor);
-        views.setTextColor(R.id.id_08fb, textColor);
-        views.setTextColor(R.id.id_08fc, textColor);
-        views.setTextColor(R.id.id_08fd, textColor);
-        views.setTextColor(R.id.id_08fe, textColor);
-        views.setTextColor(R.id.id_08ff, textColor);
-        views.setTextColor(R.id.id_0900, textColor);
-        views.setTextColor(R.id.id_0995, textColor);
-        views.setTextColor(R.id.id_0994, textColor);
+        views.setTextColor(R.id.tv_week_mon, textColor);
+        views.setTextColor(R.id.tv_week_tue, textColor);
+        views.setTextColor(R.id.tv_week_wed, textColor);
+        views.setTextColor(R.id.tv_week_thu, textColor);
+        views.setTextColor(R.id.tv_week_fri, textColor);
+        views.setTextColor(R.id.tv_week_sat, textColor);
+        views.setTextColor(R.id.tv_week_sun, textColor);
+        views.setTextColor(R.id.tv_year, textColor);
+        views.setTextColor(R.id.tv_calendar_date, textColor);
         views.setTextColor(R.id.tv_time, textColor);
     }
 
@@ -117,8 +117,8 @@ public class ClockCalendarView {
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        views.setTextViewText(R.id.id_0995, "" + year);
-        views.setTextViewText(R.id.id_0994, month + "/" + day);
+        views.setTextViewText(R.id.tv_year, "" + year);
+        views.setTextViewText(R.id.tv_calendar_date, month + "/" + day);
     }
 
     /**
@@ -131,7 +131,7 @@ public class ClockCalendarView {
         setWeekBgColor(views, dayOfWeek, todayTextColor, todayTextSelectColor, textColor, context);
         setTextDate(views);
         if (widget_img != null) {
-            views.setImageViewBitmap(R.id.id_028f, widget_img);
+            views.setImageViewBitmap(R.id.iv_calendar_bg, widget_img);
         }
     }
 
@@ -141,8 +141,8 @@ public class ClockCalendarView {
         // Ordered Sunday first, matching Calendar's DAY_OF_WEEK numbering (SUNDAY = 1 to SATURDAY
         // = 7).
         int[] weekIds = new int[] {
-                R.id.id_0375, R.id.id_036f, R.id.id_0370,
-                R.id.id_0371, R.id.id_0372, R.id.id_0373, R.id.id_0374
+                R.id.iv_week_sun_bg, R.id.iv_week_mon_bg, R.id.iv_week_tue_bg,
+                R.id.iv_week_wed_bg, R.id.iv_week_thu_bg, R.id.iv_week_fri_bg, R.id.iv_week_sat_bg
         };
 
         int week_text_bg_color = context.getResources().getColor(R.color.color_01f5);
@@ -163,38 +163,38 @@ public class ClockCalendarView {
             case Calendar.MONDAY:
                 Bitmap createRoundedBitmap = createRoundedCornerBitmap(context, todayTextColor);
 
-                views.setImageViewBitmap(R.id.id_036f, createRoundedBitmap);
-                views.setTextColor(R.id.id_08fa, todayTextSelectColor);
+                views.setImageViewBitmap(R.id.iv_week_mon_bg, createRoundedBitmap);
+                views.setTextColor(R.id.tv_week_mon, todayTextSelectColor);
                 break;
 
             case Calendar.TUESDAY:
-                views.setImageViewBitmap(R.id.id_0370, createRoundedCornerBitmap(context, todayTextColor));
-                views.setTextColor(R.id.id_08fb, todayTextSelectColor);
+                views.setImageViewBitmap(R.id.iv_week_tue_bg, createRoundedCornerBitmap(context, todayTextColor));
+                views.setTextColor(R.id.tv_week_tue, todayTextSelectColor);
                 break;
 
             case Calendar.WEDNESDAY:
-                views.setImageViewBitmap(R.id.id_0371, createRoundedCornerBitmap(context, todayTextColor));
-                views.setTextColor(R.id.id_08fc, todayTextSelectColor);
+                views.setImageViewBitmap(R.id.iv_week_wed_bg, createRoundedCornerBitmap(context, todayTextColor));
+                views.setTextColor(R.id.tv_week_wed, todayTextSelectColor);
                 break;
 
             case Calendar.THURSDAY:
-                views.setImageViewBitmap(R.id.id_0372, createRoundedCornerBitmap(context, todayTextColor));
-                views.setTextColor(R.id.id_08fd, todayTextSelectColor);
+                views.setImageViewBitmap(R.id.iv_week_thu_bg, createRoundedCornerBitmap(context, todayTextColor));
+                views.setTextColor(R.id.tv_week_thu, todayTextSelectColor);
                 break;
 
             case Calendar.FRIDAY:
-                views.setImageViewBitmap(R.id.id_0373, createRoundedCornerBitmap(context, todayTextColor));
-                views.setTextColor(R.id.id_08fe, todayTextSelectColor);
+                views.setImageViewBitmap(R.id.iv_week_fri_bg, createRoundedCornerBitmap(context, todayTextColor));
+                views.setTextColor(R.id.tv_week_fri, todayTextSelectColor);
                 break;
 
             case Calendar.SATURDAY:
-                views.setImageViewBitmap(R.id.id_0374, createRoundedCornerBitmap(context, todayTextColor));
-                views.setTextColor(R.id.id_08ff, todayTextSelectColor);
+                views.setImageViewBitmap(R.id.iv_week_sat_bg, createRoundedCornerBitmap(context, todayTextColor));
+                views.setTextColor(R.id.tv_week_sat, todayTextSelectColor);
                 break;
 
             case Calendar.SUNDAY:
-                views.setImageViewBitmap(R.id.id_0375, createRoundedCornerBitmap(context, todayTextColor));
-                views.setTextColor(R.id.id_0900, todayTextSelectColor);
+                views.setImageViewBitmap(R.id.iv_week_sun_bg, createRoundedCornerBitmap(context, todayTextColor));
+                views.setTextColor(R.id.tv_week_sun, todayTextSelectColor);
                 break;
         }
     }

@@ -41,7 +41,7 @@ public class FanView {
         } else if (appWidgetIdInfo.getId() == Windmill) {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_0396);
         } else if (appWidgetIdInfo.getId() == 43) {
-            remoteViews.setInt(R.id.id_0263, "setImageResource", R.drawable.fan_widget_two);
+            remoteViews.setInt(R.id.iv_widget_image, "setImageResource", R.drawable.fan_widget_two);
         }
 
         // Catches Throwable, so any failure during the push is only printed.

@@ -100,7 +100,7 @@ public class IosPanelView {
         // Calendar.MONTH counts from 0, so March 15 reads as 2 + 1 and shows "3月15日".
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        remoteViews.setTextViewText(R.id.id_0993, month + "月" + day + "日");
+        remoteViews.setTextViewText(R.id.tv_month_day, month + "月" + day + "日");
         int week = calendar.get(Calendar.DAY_OF_WEEK);
         String strWeek = getWeek(week);
         remoteViews.setTextViewText(R.id.tv_week, strWeek);
@@ -139,10 +139,10 @@ public class IosPanelView {
 
 
         // Each decoded bitmap may be null if its file is absent in the widget folder.
-        remoteViews.setImageViewBitmap(R.id.id_00e3, bg_widget);
-        remoteViews.setImageViewBitmap(R.id.id_037c, wifiBitmap);
-        remoteViews.setImageViewBitmap(R.id.id_0290, bluetoothBitmap);
-        remoteViews.setImageViewBitmap(R.id.id_0378, bg_clock);
+        remoteViews.setImageViewBitmap(R.id.iv_panel_bg, bg_widget);
+        remoteViews.setImageViewBitmap(R.id.iv_wifi, wifiBitmap);
+        remoteViews.setImageViewBitmap(R.id.iv_bluetooth, bluetoothBitmap);
+        remoteViews.setImageViewBitmap(R.id.iv_clock_bg, bg_clock);
 
         // Both PendingIntents use request code 0. Their different actions keep the system from
         // merging them into one.
@@ -151,10 +151,10 @@ public class IosPanelView {
 
         // FLAG_IMMUTABLE gives the mutability flag that newer platform versions require on every
         // PendingIntent.
-        remoteViews.setOnClickPendingIntent(R.id.id_0290, PendingIntent.getActivity(context,
+        remoteViews.setOnClickPendingIntent(R.id.iv_bluetooth, PendingIntent.getActivity(context,
                 0, intentBl, PendingIntent.FLAG_IMMUTABLE));
 
-        remoteViews.setOnClickPendingIntent(R.id.id_037c, PendingIntent.getActivity(context,
+        remoteViews.setOnClickPendingIntent(R.id.iv_wifi, PendingIntent.getActivity(context,
                 0, intentW, PendingIntent.FLAG_IMMUTABLE));
 
 

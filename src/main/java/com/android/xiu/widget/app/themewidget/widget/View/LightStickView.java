@@ -40,13 +40,13 @@ public class LightStickView {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.view_light_stick);
 
         //初始化组件图片
-        int[] stars_id = {R.id.id_01b6, R.id.id_01c1, R.id.id_01c3, R.id.id_01c4, R.id.id_01c5, R.id.id_01c6, R.id.id_01c7,
-                R.id.id_01c8, R.id.id_01c9, R.id.id_01b7, R.id.id_01b8, R.id.id_01b9, R.id.id_01ba, R.id.id_01bb, R.id.id_01bc,
-                R.id.id_01bd, R.id.id_01be, R.id.id_01bf, R.id.id_01c0, R.id.id_01c2};
+        int[] stars_id = {R.id.iv_star_1, R.id.iv_star_2, R.id.iv_star_3, R.id.iv_star_4, R.id.iv_star_5, R.id.iv_star_6, R.id.iv_star_7,
+                R.id.iv_star_8, R.id.iv_star_9, R.id.iv_star_10, R.id.iv_star_11, R.id.iv_star_12, R.id.iv_star_13, R.id.iv_star_14, R.id.iv_star_15,
+                R.id.iv_star_16, R.id.iv_star_17, R.id.iv_star_18, R.id.iv_star_19, R.id.iv_star_20};
 
         // Eleven frame views, matched one to one by the frame loop below.
-        int[] animations_id = {R.id.id_0814, R.id.id_0817, R.id.id_0818, R.id.id_0819, R.id.id_081a, R.id.id_081b, R.id.id_081c,
-                R.id.id_081d, R.id.id_081e, R.id.id_0815, R.id.id_0816};
+        int[] animations_id = {R.id.iv_frame_1, R.id.iv_frame_2, R.id.iv_frame_3, R.id.iv_frame_4, R.id.iv_frame_5, R.id.iv_frame_6, R.id.iv_frame_7,
+                R.id.iv_frame_8, R.id.iv_frame_9, R.id.iv_frame_10, R.id.iv_frame_11};
 
         // Declared outside the loop and reused for each frame.
         Bitmap animation_c;
@@ -87,7 +87,7 @@ public class LightStickView {
             //不变的背景图
             background = BitmapUtils.scaleBitmap(background, 200, 200);
 
-            remoteViews.setImageViewBitmap(R.id.id_00e0, background); //静态展示bg_widget
+            remoteViews.setImageViewBitmap(R.id.iv_light_stick_bg, background); //静态展示bg_widget
 
             // On success the same views are pushed twice: here and again below.
             appWidgetManag.updateAppWidget(appWidgetId, remoteViews);

@@ -47,8 +47,8 @@ public class LoveDayView {
         remoteViews.setTextViewText(R.id.tv_titile, config.getTitle());
         // The photo paths are taken as given from the config, not resolved against the widget
         // folder.
-        remoteViews.setImageViewBitmap(R.id.id_02ec, BitmapFactory.decodeFile(config.getPhotoPathOne()));
-        remoteViews.setImageViewBitmap(R.id.id_0320, BitmapFactory.decodeFile(config.getPhotoPathTwo()));
+        remoteViews.setImageViewBitmap(R.id.iv_photo_one, BitmapFactory.decodeFile(config.getPhotoPathOne()));
+        remoteViews.setImageViewBitmap(R.id.iv_photo_two, BitmapFactory.decodeFile(config.getPhotoPathTwo()));
 
         // " 00:00" makes the date-only target comparable to a date-time string, measured from
         // midnight of that day.

@@ -38,7 +38,7 @@ public class MiddlePictureView  {
 
         Logger.info("widgetdev", "MiddlePictureView 我的id" + appWidgetIdInfo.getId());
 
-        remoteViews.setImageViewBitmap(R.id.id_0379, bg_widget);
+        remoteViews.setImageViewBitmap(R.id.iv_middle_picture, bg_widget);
 
         try {
             appWidgetMan.updateAppWidget(appWidgetId, remoteViews);

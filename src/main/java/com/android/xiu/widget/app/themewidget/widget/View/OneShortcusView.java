@@ -106,8 +106,8 @@ public class OneShortcusView {
      * Frames are named 1.png to 10.png in the widget folder and fill the ten view ids in order.
      */
     private static void setAnimate(RemoteViews remoteViews, String dirPath) {
-        int[] animations_id = {R.id.id_0814, R.id.id_0817, R.id.id_0818, R.id.id_0819, R.id.id_081a, R.id.id_081b, R.id.id_081c,
-                R.id.id_081d, R.id.id_081e, R.id.id_0815};
+        int[] animations_id = {R.id.iv_frame_1, R.id.iv_frame_2, R.id.iv_frame_3, R.id.iv_frame_4, R.id.iv_frame_5, R.id.iv_frame_6, R.id.iv_frame_7,
+                R.id.iv_frame_8, R.id.iv_frame_9, R.id.iv_frame_10};
         for (int i = 1; i <= 10; i++) {
             String indexStr = String.format("%d", i);
             Bitmap animation = BitmapFactory.decodeFile(dirPath + File.separator + indexStr + ".png");
@@ -137,7 +137,7 @@ public class OneShortcusView {
             if (appWidgetIdInfo.getShowType() == EnumWidgetType.特小号.getValue()) {
                 remoteViews = new RemoteViews(context.getPackageName(), R.layout.view_one_shortcus);
                 //组件尺寸，设置封面图片
-                remoteViews.setImageViewBitmap(R.id.id_037d, BitmapFactory.decodeFile(dirPath + File.separator + "bg_widget.png"));
+                remoteViews.setImageViewBitmap(R.id.iv_cover_bg, BitmapFactory.decodeFile(dirPath + File.separator + "bg_widget.png"));
             }
             //小
             else if (appWidgetIdInfo.getShowType() == EnumWidgetType.小号.getValue()) {
@@ -146,11 +146,11 @@ public class OneShortcusView {
                 if (formatString != null && formatString.isDynamic()) {
                     // The animation container is shown only in dynamic mode, and the cover image
                     // is then not set.
-                    remoteViews.setViewVisibility(R.id.id_021e, View.VISIBLE);
+                    remoteViews.setViewVisibility(R.id.animation_container, View.VISIBLE);
                     setAnimate(remoteViews, dirPath);
                 } else {
                     //组件尺寸，设置封面图片
-                    remoteViews.setImageViewBitmap(R.id.id_037d, BitmapFactory.decodeFile(dirPath + File.separator + "bg_widget.png"));
+                    remoteViews.setImageViewBitmap(R.id.iv_cover_bg, BitmapFactory.decodeFile(dirPath + File.separator + "bg_widget.png"));
                 }
             }
 

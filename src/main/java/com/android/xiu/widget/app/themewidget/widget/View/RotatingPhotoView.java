@@ -45,11 +45,11 @@ public class RotatingPhotoView {
         // Same source as the circular image, rounded with a 50-pixel corner radius.
         Bitmap b_img = BitmapUtils.toRoundedCorners(f_img, 50.0f, true);
 
-        remoteViews.setImageViewBitmap(R.id.id_0322, p_img);
+        remoteViews.setImageViewBitmap(R.id.iv_top, p_img);
         // The middle and stylus images come from the widget folder, not from the config.
-        remoteViews.setImageViewBitmap(R.id.id_0321, BitmapFactory.decodeFile(dirPath + File.separator + "middle.png"));
+        remoteViews.setImageViewBitmap(R.id.iv_middle, BitmapFactory.decodeFile(dirPath + File.separator + "middle.png"));
         remoteViews.setImageViewBitmap(R.id.iv_bg, b_img);
-        remoteViews.setImageViewBitmap(R.id.id_0346, BitmapFactory.decodeFile(dirPath + File.separator + "stylus.png"));
+        remoteViews.setImageViewBitmap(R.id.iv_stylus, BitmapFactory.decodeFile(dirPath + File.separator + "stylus.png"));
 
         PendingIntent pendingIntent = WidgetUtil.getWidgetEditIntent(context, appWidgetId);
         remoteViews.setOnClickPendingIntent(R.id.rl_root_view, pendingIntent);

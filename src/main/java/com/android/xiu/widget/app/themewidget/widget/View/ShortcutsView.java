@@ -35,26 +35,26 @@ public class ShortcutsView {
         // A missing or unreadable file decodes to null. The view then keeps the image its layout
         // already gives it.
         if (bitmap1 != null) {
-            views.setImageViewBitmap(R.id.id_0338, bitmap1);
+            views.setImageViewBitmap(R.id.iv_wechat, bitmap1);
         }
         Bitmap bitmap2 = BitmapFactory.decodeFile(widgetDir + File.separator + "bg_qq.png");
         if (bitmap2 != null) {
-            views.setImageViewBitmap(R.id.id_0339, bitmap2);
+            views.setImageViewBitmap(R.id.iv_qq, bitmap2);
         }
         Bitmap bitmap3 = BitmapFactory.decodeFile(widgetDir + File.separator + "bg_zfb.png");
         if (bitmap3 != null) {
-            views.setImageViewBitmap(R.id.id_033a, bitmap3);
+            views.setImageViewBitmap(R.id.iv_alipay, bitmap3);
         }
         Bitmap bitmap4 = BitmapFactory.decodeFile(widgetDir + File.separator + "bg_wyy.png");
         if (bitmap4 != null) {
-            views.setImageViewBitmap(R.id.id_033b, bitmap4);
+            views.setImageViewBitmap(R.id.iv_netease_music, bitmap4);
         }
 
 
         // Each target is wrapped on its own. A package with no launch intent then costs only that
         // icon its tap action, and the rest of the update still goes through.
         try {
-            views.setOnClickPendingIntent(R.id.id_0338, PendingIntent.getActivity(
+            views.setOnClickPendingIntent(R.id.iv_wechat, PendingIntent.getActivity(
                     context, 0,
                     context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm"), PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {
@@ -63,14 +63,14 @@ public class ShortcutsView {
         try {
             // All four share request code 0. Their launch intents name different packages, so they
             // still resolve to distinct PendingIntents.
-            views.setOnClickPendingIntent(R.id.id_0339, PendingIntent.getActivity(
+            views.setOnClickPendingIntent(R.id.iv_qq, PendingIntent.getActivity(
                     context, 0,
                     context.getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq"), PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            views.setOnClickPendingIntent(R.id.id_033a, PendingIntent.getActivity(
+            views.setOnClickPendingIntent(R.id.iv_alipay, PendingIntent.getActivity(
                     context, 0,
                     context.getPackageManager().getLaunchIntentForPackage("com.eg.android.AlipayGphone"), PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {
@@ -78,7 +78,7 @@ public class ShortcutsView {
         }
 
         try {
-            views.setOnClickPendingIntent(R.id.id_033b, PendingIntent.getActivity(
+            views.setOnClickPendingIntent(R.id.iv_netease_music, PendingIntent.getActivity(
                     context, 0,
                     context.getPackageManager().getLaunchIntentForPackage("com.netease.cloudmusic"), PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {

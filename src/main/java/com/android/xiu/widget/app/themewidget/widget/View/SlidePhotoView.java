@@ -39,28 +39,28 @@ public class SlidePhotoView {
         // Slot order is list order, not numeric order. ids and ids2 must stay the same length,
         // since index i addresses both.
         List<Integer> ids = new ArrayList<>();
-        ids.add(R.id.id_0258);
-        ids.add(R.id.id_025a);
-        ids.add(R.id.id_025b);
-        ids.add(R.id.id_025c);
-        ids.add(R.id.id_025d);
-        ids.add(R.id.id_025e);
-        ids.add(R.id.id_025f);
-        ids.add(R.id.id_0260);
-        ids.add(R.id.id_0261);
-        ids.add(R.id.id_0259);
+        ids.add(R.id.iv_out_1);
+        ids.add(R.id.iv_out_2);
+        ids.add(R.id.iv_out_3);
+        ids.add(R.id.iv_out_4);
+        ids.add(R.id.iv_out_5);
+        ids.add(R.id.iv_out_6);
+        ids.add(R.id.iv_out_7);
+        ids.add(R.id.iv_out_8);
+        ids.add(R.id.iv_out_9);
+        ids.add(R.id.iv_out_10);
 
         List<Integer> ids2 = new ArrayList<>();
-        ids2.add(R.id.id_024e);
-        ids2.add(R.id.id_0250);
-        ids2.add(R.id.id_0251);
-        ids2.add(R.id.id_0252);
-        ids2.add(R.id.id_0253);
-        ids2.add(R.id.id_0254);
-        ids2.add(R.id.id_0255);
-        ids2.add(R.id.id_0256);
-        ids2.add(R.id.id_0257);
-        ids2.add(R.id.id_024f);
+        ids2.add(R.id.iv_in_1);
+        ids2.add(R.id.iv_in_2);
+        ids2.add(R.id.iv_in_3);
+        ids2.add(R.id.iv_in_4);
+        ids2.add(R.id.iv_in_5);
+        ids2.add(R.id.iv_in_6);
+        ids2.add(R.id.iv_in_7);
+        ids2.add(R.id.iv_in_8);
+        ids2.add(R.id.iv_in_9);
+        ids2.add(R.id.iv_in_10);
 
         // Photos repeat when there are fewer than ten. With 3 paths the slots get indexes
         // 0,1,2,0,1,2,0,1,2,0. Each photo goes into both lists, so 20 bitmaps travel in one
@@ -80,7 +80,7 @@ public class SlidePhotoView {
         RemoteViews views = new RemoteViews(context.getPackageName(),
                 R.layout.view_slide_photo);
         // 设置点击事件：启动编辑界面
-        views.setOnClickPendingIntent(R.id.id_0679, WidgetUtil.getWidgetEditIntent(context, appWidgetId));
+        views.setOnClickPendingIntent(R.id.iv_edit, WidgetUtil.getWidgetEditIntent(context, appWidgetId));
 
         // The update is pushed only inside setImage. Any failure while decoding or setting images
         // is logged, and nothing is pushed.

@@ -32,7 +32,7 @@ public class SmallPictureView {
         AppWidgetIdInfo info = AppWidgetDatabase.getInstance().getWidgetDao().selectByWidgetId(appWidgetId);
         Bitmap bitmap = BitmapUtils.toRoundedCorners(BitmapFactory.decodeFile(StorageDirs.getWidgetDir(info.getId()) + File.separator + "bg_widget.png"), 30.0F, false);
         Logger.info("widget_log", "FanView 我的id" + info.getId());
-        views.setImageViewBitmap(R.id.id_037a, bitmap);
+        views.setImageViewBitmap(R.id.iv_small_picture, bitmap);
 
         // Throwable is caught, so an update failure is printed and not rethrown.
         try {

@@ -75,7 +75,7 @@ public class SpaceManView {
         int month = r.get(Calendar.MONTH) + 1;
         int day = r.get(Calendar.DAY_OF_MONTH);
         // 更新月和日的TextView
-        remoteViews.setTextViewText(R.id.id_0993, "" + month + "月" + day + "日");
+        remoteViews.setTextViewText(R.id.tv_month_day, "" + month + "月" + day + "日");
 
         // 获取星期几的信息
         int week = r.get(Calendar.DAY_OF_WEEK);
@@ -90,7 +90,7 @@ public class SpaceManView {
                 R.layout.view_space_man);
         // Position matters: file i.png goes to layouts[i - 1]. So 1.png fills the first id and
         // 6.png the last.
-        int[] layouts = new int[]{R.id.id_0814, R.id.id_0817, R.id.id_0818, R.id.id_0819, R.id.id_081a, R.id.id_081b};
+        int[] layouts = new int[]{R.id.iv_frame_1, R.id.iv_frame_2, R.id.iv_frame_3, R.id.iv_frame_4, R.id.iv_frame_5, R.id.iv_frame_6};
 
         try {
             // Everything from the lookup to the push sits in one try. A failure anywhere skips the
@@ -108,16 +108,16 @@ public class SpaceManView {
             Bitmap bitmap3 = BitmapFactory.decodeFile(widgetDir + File.separator + "dashboard_battery_full.png");
             Bitmap bitmap4 = BitmapFactory.decodeFile(widgetDir + File.separator + "ic_UFO.png");
             Bitmap bitmap5 = BitmapFactory.decodeFile(widgetDir + File.separator + "ic_planet.png");
-            views.setImageViewBitmap(R.id.id_00df, bitmap2);
-            views.setImageViewBitmap(R.id.id_034f, bitmap1);
-            views.setImageViewBitmap(R.id.id_028c, bitmap3);
-            views.setImageViewBitmap(R.id.id_035c, bitmap4);
-            views.setImageViewBitmap(R.id.id_0314, bitmap5);
+            views.setImageViewBitmap(R.id.iv_bg_box, bitmap2);
+            views.setImageViewBitmap(R.id.iv_temperature, bitmap1);
+            views.setImageViewBitmap(R.id.iv_battery, bitmap3);
+            views.setImageViewBitmap(R.id.iv_ufo, bitmap4);
+            views.setImageViewBitmap(R.id.iv_planet, bitmap5);
 
             setTextDate(views);
             // The battery level is read only when this method runs, and the text changes only on
             // the next update.
-            views.setTextViewText(R.id.id_0956, ("") + getBatteryLevel(context) + "%");
+            views.setTextViewText(R.id.tv_battery_level, ("") + getBatteryLevel(context) + "%");
             appWidgetManager.updateAppWidget(appWidgetId, views);
             Logger.info("widget_log", "SpaceManView updateAppWidget() -> success:" + appWidgetId);
         } catch (Throwable throwable) {

@@ -44,7 +44,7 @@ public class WXScanView {
                 context, 0,
                 i, PendingIntent.FLAG_IMMUTABLE));
         // 小部件的背景可以自定义
-        views.setImageViewBitmap(R.id.id_037d, bitmap);
+        views.setImageViewBitmap(R.id.iv_cover_bg, bitmap);
 
         // 更新小部件
 

@@ -60,15 +60,15 @@ public class WoodenDrumView {
         // "12".
         String KEY_WOODEN = woodenDrum + appWidgetId;
         SPUtils.putInt(context, KEY_WOODEN, 0);
-        views.setTextViewText(R.id.id_08f8, "今日" + 0 + "次");
+        views.setTextViewText(R.id.tv_today_count, "今日" + 0 + "次");
         // Id 42 sets only the first image; every other id also sets the second.
         if (stickerId == 42) {
-            views.setInt(R.id.id_0263, "setImageResource",
+            views.setInt(R.id.iv_widget_image, "setImageResource",
                     R.drawable.wooden_drum_widget_two);
         } else {
-            views.setInt(R.id.id_0263, "setImageResource",
+            views.setInt(R.id.iv_widget_image, "setImageResource",
                     R.drawable.wooden_drum_widget);
-            views.setInt(R.id.id_0265, "setImageResource",
+            views.setInt(R.id.iv_rounded_bg, "setImageResource",
                     R.drawable.rounded_corners);
         }
         // 更新小部件
@@ -112,14 +112,14 @@ public class WoodenDrumView {
             intent2.putExtra(KEY_WOODEN_DRUM, appWidgetId);
             views.setOnClickPendingIntent(R.id.wooden_drum_layout, PendingIntent
                     .getBroadcast(context, requestCode, intent2, PendingIntent.FLAG_IMMUTABLE));
-            views.setTextViewText(R.id.id_08f8, "今日" + num + "次");
+            views.setTextViewText(R.id.tv_today_count, "今日" + num + "次");
             if (stickerId == 42) {
-                views.setInt(R.id.id_0263, "setImageResource",
+                views.setInt(R.id.iv_widget_image, "setImageResource",
                         R.drawable.wooden_drum_widget_two);
             } else {
-                views.setInt(R.id.id_0263, "setImageResource",
+                views.setInt(R.id.iv_widget_image, "setImageResource",
                         R.drawable.wooden_drum_widget);
-                views.setInt(R.id.id_0265, "setImageResource",
+                views.setInt(R.id.iv_rounded_bg, "setImageResource",
                         R.drawable.rounded_corners);
             }
         } else {
@@ -127,14 +127,14 @@ public class WoodenDrumView {
             Intent intent2 = new Intent("com.wzxzj.broadcast.WIDGET_ONCLICK");
             intent2.putExtra(KEY_WOODEN_DRUM, appWidgetId);
             views.setOnClickPendingIntent(R.id.wooden_drum_two_layout, PendingIntent.getBroadcast(context, requestCode, intent2, PendingIntent.FLAG_IMMUTABLE));
-            views.setTextViewText(R.id.id_08f9, "今日" + num + "次");
+            views.setTextViewText(R.id.tv_today_count_two, "今日" + num + "次");
             if (stickerId == 42) {
-                views.setInt(R.id.id_0263, "setImageResource",
+                views.setInt(R.id.iv_widget_image, "setImageResource",
                         R.drawable.wooden_drum_widget_two);
             } else {
-                views.setInt(R.id.id_0263, "setImageResource",
+                views.setInt(R.id.iv_widget_image, "setImageResource",
                         R.drawable.wooden_drum_widget);
-                views.setInt(R.id.id_0265, "setImageResource",
+                views.setInt(R.id.iv_rounded_bg, "setImageResource",
                         R.drawable.rounded_corners);
             }
         }

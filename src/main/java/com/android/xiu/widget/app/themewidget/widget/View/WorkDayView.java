@@ -66,8 +66,8 @@ public class WorkDayView {
         // 初始化 RemoteViews 对象，指定小部件布局
         RemoteViews views = new RemoteViews(context.getPackageName(),
                 R.layout.view_work_day);
-        views.setImageViewBitmap(R.id.id_0377, bitmapBg);
-        views.setImageViewBitmap(R.id.id_037b, bitmapImg);
+        views.setImageViewBitmap(R.id.iv_widget_bg, bitmapBg);
+        views.setImageViewBitmap(R.id.iv_student, bitmapImg);
         views.setTextViewText(R.id.tv_widget_student, DateTimeUtils.getCurrentDay());
         // 更新小部件
         try {

@@ -135,16 +135,16 @@ public class WidgetEditController {
      */
     protected List<ImageView> findImageInViews(View view) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add((ImageView) view.findViewById(R.id.id_024e));
-        arrayList.add((ImageView) view.findViewById(R.id.id_0250));
-        arrayList.add((ImageView) view.findViewById(R.id.id_0251));
-        arrayList.add((ImageView) view.findViewById(R.id.id_0252));
-        arrayList.add((ImageView) view.findViewById(R.id.id_0253));
-        arrayList.add((ImageView) view.findViewById(R.id.id_0254));
-        arrayList.add((ImageView) view.findViewById(R.id.id_0255));
-        arrayList.add((ImageView) view.findViewById(R.id.id_0256));
-        arrayList.add((ImageView) view.findViewById(R.id.id_0257));
-        arrayList.add((ImageView) view.findViewById(R.id.id_024f));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_in_1));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_in_2));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_in_3));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_in_4));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_in_5));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_in_6));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_in_7));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_in_8));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_in_9));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_in_10));
         return arrayList;
     }
 
@@ -153,16 +153,16 @@ public class WidgetEditController {
      */
     protected List<ImageView> findImageOutViews(View view) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add((ImageView) view.findViewById(R.id.id_0258));
-        arrayList.add((ImageView) view.findViewById(R.id.id_025a));
-        arrayList.add((ImageView) view.findViewById(R.id.id_025b));
-        arrayList.add((ImageView) view.findViewById(R.id.id_025c));
-        arrayList.add((ImageView) view.findViewById(R.id.id_025d));
-        arrayList.add((ImageView) view.findViewById(R.id.id_025e));
-        arrayList.add((ImageView) view.findViewById(R.id.id_025f));
-        arrayList.add((ImageView) view.findViewById(R.id.id_0260));
-        arrayList.add((ImageView) view.findViewById(R.id.id_0261));
-        arrayList.add((ImageView) view.findViewById(R.id.id_0259));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_out_1));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_out_2));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_out_3));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_out_4));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_out_5));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_out_6));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_out_7));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_out_8));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_out_9));
+        arrayList.add((ImageView) view.findViewById(R.id.iv_out_10));
         return arrayList;
     }
 
@@ -200,10 +200,10 @@ public class WidgetEditController {
      */
     protected void initRotatingImage(int i, View view) {
         String widgetDir = StorageDirs.getWidgetDir(i);
-        ((ImageView) view.findViewById(R.id.id_0322)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "top.png"));
-        ((ImageView) view.findViewById(R.id.id_0321)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "middle.png"));
+        ((ImageView) view.findViewById(R.id.iv_top)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "top.png"));
+        ((ImageView) view.findViewById(R.id.iv_middle)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "middle.png"));
         ((ImageView) view.findViewById(R.id.iv_bg)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "bottom.png"));
-        ((ImageView) view.findViewById(R.id.id_0346)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "stylus.png"));
+        ((ImageView) view.findViewById(R.id.iv_stylus)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "stylus.png"));
     }
 
     protected void loadImageViews(List<ImageView> list, List<String> list2) {

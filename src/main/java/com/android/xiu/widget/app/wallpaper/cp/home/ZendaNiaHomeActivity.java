@@ -53,7 +53,7 @@ public class ZendaNiaHomeActivity extends BaseBzShowActivity {
         // commitAllowingStateLoss lets the commit run even after state is saved, but the
         // transaction can then be lost on restore.
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.id_0223, ZendaNiaHomeFragment.newInstance(1));
+        ft.replace(R.id.fragment_container, ZendaNiaHomeFragment.newInstance(1));
         ft.commitAllowingStateLoss();
     }
 

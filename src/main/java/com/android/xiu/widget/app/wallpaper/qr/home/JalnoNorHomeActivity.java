@@ -31,7 +31,7 @@ public class JalnoNorHomeActivity extends BaseBzShowActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // source type 1: opened as a standalone page
-        transaction.replace(R.id.id_0223, JalnoNorHomeFragment.newInstance(1));
+        transaction.replace(R.id.fragment_container, JalnoNorHomeFragment.newInstance(1));
         // Allows the commit after state has been saved instead of throwing. The transaction may
         // then be lost.
         transaction.commitAllowingStateLoss();
