@@ -145,7 +145,7 @@ public class PermissionGuideWindow {
         closeButton = rootLayout.findViewById(R.id.close_button);
 
         //设置标题
-        String titleText = String.format(context.getString(R.string.str_0372), "\u4e00", PermissionUtils.getStateLabel());
+        String titleText = String.format(context.getString(R.string.opening_permission_step), "\u4e00", PermissionUtils.getStateLabel());
         // This text is set once; while the animator runs, onAnimationTick replaces it with the
         // dotted text on every tick.
         titleView.setText(titleText);
@@ -163,7 +163,7 @@ public class PermissionGuideWindow {
     private void onAnimationTick(ValueAnimator animation) {
         int value = (int) animation.getAnimatedValue();
         if (titleView != null) {
-            titleView.setText(context.getString(R.string.str_0388, dotFrames[value % dotFrames.length]));
+            titleView.setText(context.getString(R.string.opening_permission_format, dotFrames[value % dotFrames.length]));
             return;
         }
 

@@ -54,7 +54,7 @@ public class VrbtOrderFlow implements ResultCallback<Integer, String> {
             if (user.getOperator_type() == EnumOperatorType.联通.getCode()) {
                 requestFirstStep(user.getMobile());
             } else {
-                ToastUtils.showTip(R.string.str_04ee);
+                ToastUtils.showTip(R.string.unicom_users_only);
             }
         }
     }
@@ -95,7 +95,7 @@ public class VrbtOrderFlow implements ResultCallback<Integer, String> {
                                     ToastUtils.showTipText(resp.getMsg());
                                 }
                             } else {
-                                ToastUtils.showTip(R.string.str_04e4);
+                                ToastUtils.showTip(R.string.open_failed_retry_later);
                             }
                         } catch (Throwable t) {
                             t.printStackTrace();
@@ -173,7 +173,7 @@ public class VrbtOrderFlow implements ResultCallback<Integer, String> {
                                 VrbtResultDialog dialog = new VrbtResultDialog(activity, video, true);
                                 dialog.showResultDialog();
                             } else {
-                                ToastUtils.showTip(R.string.str_04e4);
+                                ToastUtils.showTip(R.string.open_failed_retry_later);
                             }
                         } catch (Throwable t) {
                             t.printStackTrace();
@@ -202,7 +202,7 @@ public class VrbtOrderFlow implements ResultCallback<Integer, String> {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            loadingDialog = new LoadingDialog(activity, activity.getString(R.string.str_04d6), true);
+            loadingDialog = new LoadingDialog(activity, activity.getString(R.string.processing_please_wait), true);
             loadingDialog.show();
             loadingDialog.setOnKeyListener((dialog, keyCode, event) -> {
                 // Only the first back press closes loading, not key repeats. The request keeps

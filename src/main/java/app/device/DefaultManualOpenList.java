@@ -39,7 +39,7 @@ public class DefaultManualOpenList extends ManualOpenList {
         permissionEntity.setNormalDrawable(R.mipmap.icon_permision_phone_normal);
         permissionEntity.setCheckDrawable(R.mipmap.icon_permision_phone_normal);
         permissionEntity.setDesc(PermissionUtils.getStateDescResId());
-        permissionEntity.setPermissionName(R.string.str_0384);
+        permissionEntity.setPermissionName(R.string.float_window);
         permissionEntity.setRequestCode(2);
         permissionEntity.setAutoRepaired(isFloatVisible());
         permissionEntity.setGuided(true);
@@ -47,14 +47,14 @@ public class DefaultManualOpenList extends ManualOpenList {
         // Checks run from the newest version down and the first match wins. Only the V150 branch
         // and the final fallback mark this entry opened.
         if (StringUtils.isVersionAtLeast("V150")) {
-            permissionEntity.setGuideDescFromRes(R.string.str_0354);
+            permissionEntity.setGuideDescFromRes(R.string.permission_guide_manual);
             permissionEntity.setOpened(true);
         } else if (RomUtils.isApi30Plus()) {
-            permissionEntity.setGuideDescFromRes(R.string.str_0353);
+            permissionEntity.setGuideDescFromRes(R.string.float_window_guide_other_permissions);
         }  else if (StringUtils.isVersionAtLeast("V11") && RomUtils.isApiBelow30()) {
-            permissionEntity.setGuideDescFromRes(R.string.str_0352);
+            permissionEntity.setGuideDescFromRes(R.string.float_window_guide_permission_manage);
         } else {
-            permissionEntity.setGuideDescFromRes(R.string.str_0351);
+            permissionEntity.setGuideDescFromRes(R.string.float_window_guide_default);
             permissionEntity.setOpened(true);
         }
 
@@ -70,14 +70,14 @@ public class DefaultManualOpenList extends ManualOpenList {
             permissionEntity.setChecked(false);
             permissionEntity.setNormalDrawable(R.mipmap.icon_permision_ring_normal);
             permissionEntity.setCheckDrawable(R.mipmap.icon_permision_ring_normal);
-            permissionEntity.setDesc(R.string.str_0386);
-            permissionEntity.setPermissionName(R.string.str_0387);
+            permissionEntity.setDesc(R.string.set_ringtone_desc);
+            permissionEntity.setPermissionName(R.string.modify_system_settings);
             permissionEntity.setRequestCode(6);
 
             if (StringUtils.isVersionAtLeast("V11")) {
-                permissionEntity.setGuideDescFromRes(R.string.str_03ad);
+                permissionEntity.setGuideDescFromRes(R.string.system_settings_guide_other_permissions);
             } else {
-                permissionEntity.setGuideDescFromRes(R.string.str_0572);
+                permissionEntity.setGuideDescFromRes(R.string.system_settings_guide_default);
                 permissionEntity.setOpened(true);
             }
 
@@ -97,12 +97,12 @@ public class DefaultManualOpenList extends ManualOpenList {
         permissionEntity.setNormalDrawable(R.mipmap.icon_permision_boot_normal);
         permissionEntity.setCheckDrawable(R.mipmap.icon_permision_boot_normal);
         permissionEntity.setDesc(PermissionUtils.getStateHintResId());
-        permissionEntity.setPermissionName(R.string.str_036c);
+        permissionEntity.setPermissionName(R.string.auto_start);
         permissionEntity.setRequestCode(4);
         // Auto repair here depends only on version V9 or later, not on a visibility hook.
         permissionEntity.setAutoRepaired(StringUtils.isVersionAtLeast("V9"));
         permissionEntity.setGuided(true);
-        permissionEntity.setGuideDescFromRes(R.string.str_0469);
+        permissionEntity.setGuideDescFromRes(R.string.auto_start_guide);
 
         if (PermissionUtils.isBrandGroupD()) {
             entries.add(permissionEntity);
@@ -112,18 +112,18 @@ public class DefaultManualOpenList extends ManualOpenList {
         permissionEntity.setChecked(false);
         permissionEntity.setNormalDrawable(R.mipmap.icon_permision_lock_normal);
         permissionEntity.setCheckDrawable(R.mipmap.icon_permision_lock_normal);
-        permissionEntity.setDesc(R.string.str_0375);
-        permissionEntity.setPermissionName(R.string.str_0376);
+        permissionEntity.setDesc(R.string.lock_screen_show_desc);
+        permissionEntity.setPermissionName(R.string.lock_screen_show);
         permissionEntity.setOpened(true);
         permissionEntity.setRequestCode(5);
 
         // The guide text is chosen newest first: V150, then V12, else the default.
         if (StringUtils.isVersionAtLeast("V150")) {
-            permissionEntity.setGuideDescFromRes(R.string.str_044c);
+            permissionEntity.setGuideDescFromRes(R.string.lock_screen_show_guide_permissions_other);
         } else if (StringUtils.isVersionAtLeast("V12")) {
-            permissionEntity.setGuideDescFromRes(R.string.str_044b);
+            permissionEntity.setGuideDescFromRes(R.string.lock_screen_show_guide_other_permissions);
         } else {
-            permissionEntity.setGuideDescFromRes(R.string.str_044a);
+            permissionEntity.setGuideDescFromRes(R.string.lock_screen_show_guide_default);
         }
 
         permissionEntity.setAutoRepaired(isLockScreenVisible());
@@ -137,17 +137,17 @@ public class DefaultManualOpenList extends ManualOpenList {
         permissionEntity.setChecked(false);
         permissionEntity.setNormalDrawable(R.mipmap.icon_permision_bg_pop_normal);
         permissionEntity.setCheckDrawable(R.mipmap.icon_permision_bg_pop_normal);
-        permissionEntity.setDesc(R.string.str_038a);
-        permissionEntity.setPermissionName(R.string.str_038b);
+        permissionEntity.setDesc(R.string.background_popup_desc);
+        permissionEntity.setPermissionName(R.string.background_popup);
         permissionEntity.setOpened(true);
         permissionEntity.setRequestCode(7);
 
         if (StringUtils.isVersionAtLeast("V150")) {
-            permissionEntity.setGuideDescFromRes(R.string.str_044f);
+            permissionEntity.setGuideDescFromRes(R.string.background_popup_guide_permissions_other);
         } else if (StringUtils.isVersionAtLeast("V12")) {
-            permissionEntity.setGuideDescFromRes(R.string.str_044e);
+            permissionEntity.setGuideDescFromRes(R.string.background_popup_guide_other_permissions);
         } else {
-            permissionEntity.setGuideDescFromRes(R.string.str_044d);
+            permissionEntity.setGuideDescFromRes(R.string.background_popup_guide_default);
         }
 
         permissionEntity.setAutoRepaired(isBackgroundVisible());
@@ -160,13 +160,13 @@ public class DefaultManualOpenList extends ManualOpenList {
         permissionEntity.setNormalDrawable(R.mipmap.icon_permission_usage_normal);
         permissionEntity.setCheckDrawable(R.mipmap.icon_permission_usage_normal);
         permissionEntity.setDesc(PermissionUtils.getStateTextResId());
-        permissionEntity.setPermissionName(R.string.str_03c1);
+        permissionEntity.setPermissionName(R.string.usage_access_permission);
         permissionEntity.setRequestCode(24);
         // Usage access and notification both take auto repair from isAutoStartVisible. Through
         // this class's override, that is false at API 30 and up.
         permissionEntity.setAutoRepaired(isAutoStartVisible());
         permissionEntity.setGuided(true);
-        permissionEntity.setGuideDescFromRes(R.string.str_0020);
+        permissionEntity.setGuideDescFromRes(R.string.accessibility_guide);
         if (PermissionUtils.isBrandSpecial()) {
             entries.add(permissionEntity);
         }
@@ -176,7 +176,7 @@ public class DefaultManualOpenList extends ManualOpenList {
         permissionEntity.setNormalDrawable(R.mipmap.icon_permision_notify_normal);
         permissionEntity.setCheckDrawable(R.mipmap.icon_permision_notify_normal);
         permissionEntity.setDesc(PermissionUtils.getStateTitleResId());
-        permissionEntity.setPermissionName(R.string.str_037a);
+        permissionEntity.setPermissionName(R.string.notification_permission);
         permissionEntity.setRequestCode(3);
         permissionEntity.setAutoRepaired(isAutoStartVisible());
         permissionEntity.setGuided(true);
@@ -184,11 +184,11 @@ public class DefaultManualOpenList extends ManualOpenList {
         // V13 wins over V12. The V12 text applies only at API 30 and up, otherwise the default is
         // used.
         if (StringUtils.isVersionAtLeast("V13")) {
-            permissionEntity.setGuideDescFromRes(R.string.str_0335);
+            permissionEntity.setGuideDescFromRes(R.string.notification_guide_default);
         } else if (StringUtils.isVersionAtLeast("V12") && RomUtils.isApi30Plus()) {
-            permissionEntity.setGuideDescFromRes(R.string.str_0334);
+            permissionEntity.setGuideDescFromRes(R.string.notification_guide_status_bar);
         } else {
-            permissionEntity.setGuideDescFromRes(R.string.str_0333);
+            permissionEntity.setGuideDescFromRes(R.string.notification_guide_manage);
         }
 
         if (PermissionUtils.isBrandGroupA()) {

@@ -50,15 +50,15 @@ public abstract class ManualOpenList {
         // ROM checks below may overwrite it, so the last matching rule wins.
         if (ActivityHelper.isExportedActivityResolvable(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))) {
             if ((RomUtils.isColorOs() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) || (RomUtils.isHuaweiOrHonor() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)) {
-                accessibilityEntity.setGuideDescFromRes(R.string.str_0021);
+                accessibilityEntity.setGuideDescFromRes(R.string.accessibility_guide_downloaded_services);
             } else {
-                accessibilityEntity.setGuideDescFromRes(R.string.str_0020);
+                accessibilityEntity.setGuideDescFromRes(R.string.accessibility_guide);
             }
         } else {
-            accessibilityEntity.setGuideDescFromRes(R.string.str_0022);
+            accessibilityEntity.setGuideDescFromRes(R.string.accessibility_guide_system_settings);
         }
 
-        accessibilityEntity.setDesc(R.string.str_0360);
+        accessibilityEntity.setDesc(R.string.accessibility_auto_set_permissions);
 
         if (RomUtils.isColorOs() || RomUtils.isFuntouchOs()) {
             accessibilityEntity.setGuideDescFromRes(PermissionUtils.getSpecialAccessTextResId());
@@ -74,12 +74,12 @@ public abstract class ManualOpenList {
         // earlier values stand.
         if (RomUtils.isMiui()) {
             if (RomUtils.isApi30Plus()) {
-                accessibilityEntity.setGuideDescFromRes(R.string.str_0024);
+                accessibilityEntity.setGuideDescFromRes(R.string.accessibility_guide_more_settings_downloaded);
                 accessibilityEntity.setGuideGif(R.drawable.accessibility_guide_miui);
             } else if (RomUtils.isApi29Plus()) {
-                accessibilityEntity.setGuideDescFromRes(R.string.str_0023);
+                accessibilityEntity.setGuideDescFromRes(R.string.accessibility_guide_more_settings);
             } else if (RomUtils.isApi28Plus()) {
-                accessibilityEntity.setGuideDescFromRes(R.string.str_0025);
+                accessibilityEntity.setGuideDescFromRes(R.string.accessibility_guide_miui_api28);
             }
         }
 

@@ -120,7 +120,7 @@ public class PermissionSetupHigh extends ManualOpenList {
             entity.setChecked(false);
             entity.setNormalDrawable(R.drawable.ic_permission_normal);
             entity.setCheckDrawable(R.drawable.ic_permission_normal);
-            entity.setDesc(R.string.str_0386);
+            entity.setDesc(R.string.set_ringtone_desc);
             entity.setPermissionName(R.string.permission_write_settings);
             entity.setRequestCode(5);
             if (StringUtils.isVersionAtLeast("V5.0")) {

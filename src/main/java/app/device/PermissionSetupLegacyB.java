@@ -64,7 +64,7 @@ public class PermissionSetupLegacyB extends ManualOpenList {
         entity.setChecked(false);
         entity.setNormalDrawable(R.drawable.ic_permission_normal);
         entity.setCheckDrawable(R.drawable.ic_permission_normal);
-        entity.setDesc(R.string.str_0386);
+        entity.setDesc(R.string.set_ringtone_desc);
         entity.setPermissionName(R.string.permission_write_settings);
         entity.setRequestCode(6);
         // Same SDK split as the auto-start entry: SDK 22 and below get desc2, all later levels get
@@ -85,7 +85,7 @@ public class PermissionSetupLegacyB extends ManualOpenList {
         entity.setChecked(false);
         entity.setNormalDrawable(R.drawable.ic_permission_normal);
         entity.setCheckDrawable(R.drawable.ic_permission_normal);
-        entity.setDesc(R.string.str_0386);
+        entity.setDesc(R.string.set_ringtone_desc);
         entity.setPermissionName(R.string.permission_write_settings);
         entity.setRequestCode(7);
         entity.setGuideDescFromRes(R.string.permission_guide_disable_auto_hang_up_desc);

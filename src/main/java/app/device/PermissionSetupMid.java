@@ -109,7 +109,7 @@ public class PermissionSetupMid extends ManualOpenList {
             entity.setChecked(false);
             entity.setNormalDrawable(R.drawable.ic_permission_normal);
             entity.setCheckDrawable(R.drawable.ic_permission_normal);
-            entity.setDesc(R.string.str_0386);
+            entity.setDesc(R.string.set_ringtone_desc);
             entity.setPermissionName(R.string.permission_write_settings);
             entity.setRequestCode(5);
             entity.setGuideDescFromRes(R.string.permission_guide_write_system_settings_desc);

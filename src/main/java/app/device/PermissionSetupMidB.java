@@ -132,7 +132,7 @@ public class PermissionSetupMidB extends ManualOpenList {
             entity.setChecked(false);
             entity.setNormalDrawable(R.drawable.ic_permission_normal);
             entity.setCheckDrawable(R.drawable.ic_permission_normal);
-            entity.setDesc(R.string.str_0386);
+            entity.setDesc(R.string.set_ringtone_desc);
             entity.setPermissionName(R.string.permission_write_settings);
             entity.setRequestCode(5);
             // An exact V3.2 ROM also gets the write-system-settings text, even though it is below

@@ -199,7 +199,7 @@ public class VrbtOrderDialog implements DialogInterface.OnKeyListener, ResponseH
 	public void initWebView(Activity rootActivity) {
 		try {
 			this.rootActivity = rootActivity;
-			loadingText = rootActivity.getString(R.string.str_04d6);
+			loadingText = rootActivity.getString(R.string.processing_please_wait);
 			window = this.rootActivity.getWindow();
 			window.setBackgroundDrawable(new ColorDrawable(0));
 			window.setContentView(R.layout.dialog_vrbt_order);

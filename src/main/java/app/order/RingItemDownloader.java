@@ -120,7 +120,7 @@ public class RingItemDownloader {
         if (granted) {
             startDownload();
         } else {
-            String desc = activity.getString(R.string.str_0313);
+            String desc = activity.getString(R.string.download_ringtone_needs_storage);
             // The dialog's action calls requestPermissions again, so a user can go through denial
             // and retry repeatedly until storage access is granted.
             new RewardReTipDialog(activity, this::retryPermissionRequest, desc).show();
@@ -206,7 +206,7 @@ public class RingItemDownloader {
                 // DownloadRunnable already deletes a partly written file; without network the
                 // progress is also reset here. failureCallback fires in both cases.
                 if (!NetworkUtil.isNetworkAvailable(activity)) {
-                    ToastUtils.showToast(R.string.str_00db);
+                    ToastUtils.showToast(R.string.set_failed_check_network);
                     resetProgressBar();
                     clearDownload();
                 }

@@ -74,7 +74,7 @@ public class VrbtOrderManager {
                 return;
             }
 
-            String desc = activity.getString(R.string.str_04d6);
+            String desc = activity.getString(R.string.processing_please_wait);
             this.loadingDialog = new LoadingDialog2(activity, desc, true);
             this.loadingDialog.show();
             this.loadingDialog.setOnKeyListener(this::onDialogKey);
@@ -137,7 +137,7 @@ public class VrbtOrderManager {
 
     private void showToastAndFinish() {
         try {
-            ToastUtils.showTip(R.string.str_0332);
+            ToastUtils.showTip(R.string.number_not_supported);
             // Finishing is delayed so the tip is posted before the order activity closes.
             AppExecutors.runOnMainDelayed(() -> {
                 finishActivity();
@@ -184,7 +184,7 @@ public class VrbtOrderManager {
                                 EventBus2.getInstance().post(new SetVrbtResultEvent(t.isSuccessed(), t.getShow_msg()));
                                 AppExecutors.runOnMainDelayed(this::finishOrder, 20);
                             } else {
-                                ToastUtils.showTip(R.string.str_0316);
+                                ToastUtils.showTip(R.string.network_abnormal_retry_later);
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
@@ -239,10 +239,10 @@ public class VrbtOrderManager {
                                     UserSessionHelper.refreshLoginUserInfo(GlobalApp.getContext(), user);
                                     setVrbtFirstStep2(new SetVrbtFirstStepReq(req.getMobile()), false);
                                 } else {
-                                    ToastUtils.showTip(R.string.str_0530);
+                                    ToastUtils.showTip(R.string.login_failed_retry);
                                 }
                             } else {
-                                ToastUtils.showTip(R.string.str_0316);
+                                ToastUtils.showTip(R.string.network_abnormal_retry_later);
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
@@ -311,10 +311,10 @@ public class VrbtOrderManager {
                                         }
                                     }
                                 } else {
-                                    ToastUtils.showTip(R.string.str_0332);
+                                    ToastUtils.showTip(R.string.number_not_supported);
                                 }
                             } else {
-                                ToastUtils.showTip(R.string.str_0316);
+                                ToastUtils.showTip(R.string.network_abnormal_retry_later);
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
@@ -374,7 +374,7 @@ public class VrbtOrderManager {
                                 // activity is closed. The callback runs only when the SMS was
                                 // actually sent, and it receives an empty string.
                                 if (t.isSupport()) {
-                                    ToastUtils.showTip(t.isSend_status() ? R.string.str_0416 : R.string.str_0415);
+                                    ToastUtils.showTip(t.isSend_status() ? R.string.code_sent : R.string.code_send_failed);
                                     // 发送短信成功，通知回调
                                     if (t.isSend_status()) {
                                         if (callBack != null) {
@@ -385,7 +385,7 @@ public class VrbtOrderManager {
                                     showToastAndFinish();
                                 }
                             } else {
-                                ToastUtils.showTip(R.string.str_0316);
+                                ToastUtils.showTip(R.string.network_abnormal_retry_later);
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();

@@ -116,13 +116,13 @@ public class RingListAdapter2 extends BaseAdapter implements PlayerService.Playe
             // Refreshes the tapped row at once, for both start and stop.
             updateStatusIcons(viewHolder, item);
         } else {
-            ToastHelper.getInstance().showToastRes(R.string.str_0317);
+            ToastHelper.getInstance().showToastRes(R.string.network_unavailable_check);
         }
     }
 
     private void onChangeClick(final RingItem item, View view) {
         if (!NetworkUtil.isNetworkAvailable(this.activity) && !RingUtils.isRingAvailable(item)) {
-            ToastHelper.getInstance().showToastRes(R.string.str_0317);
+            ToastHelper.getInstance().showToastRes(R.string.network_unavailable_check);
         } else if (this.listener != null) {
             this.listener.onMusicChange(item);
             logBellEvent(item, ".change_music");

@@ -46,7 +46,7 @@ public class SdCardUtils {
         boolean isSuc = true;
         if (!SdCardUtils.isSdCardMounted()) {
             isSuc = false;
-            ToastUtils.showTip(R.string.str_03ff);
+            ToastUtils.showTip(R.string.storage_not_enough);
             return isSuc;
         }
 
@@ -57,7 +57,7 @@ public class SdCardUtils {
         }
 
         if (!isSuc) {
-            ToastUtils.showTip(R.string.str_03ff);
+            ToastUtils.showTip(R.string.storage_not_enough);
         }
         return isSuc;
     }

@@ -59,14 +59,14 @@ public class AudioHelper {
      */
     public static String getDisplayName(String title) {
         Context context = GlobalApp.c();
-        String rintName = context.getString(R.string.str_0060);
+        String rintName = context.getString(R.string.ringtone_name);
 
         if (StringUtils.isNotBlank(title) && !title.startsWith(rintName + "-")) {
             // For example, "ABCDEFGHIJ" becomes "ABCDEFGH" before formatting.
             if (title.length() > 8) {
                 title = title.substring(0, 8);
             }
-            String myFormatter = context.getString(R.string.str_0154);
+            String myFormatter = context.getString(R.string.ringtone_name_format);
             return String.format(myFormatter, title);
         } else if (TextUtils.isEmpty(title)) {
             return rintName;

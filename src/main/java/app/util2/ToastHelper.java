@@ -231,9 +231,9 @@ public class ToastHelper {
                 return;
             }
             // 华为/荣耀且系统低于 Android 9 时使用另一段提示文案
-            String permissionTwo = activity.getString(R.string.str_048c);
+            String permissionTwo = activity.getString(R.string.need_background_popup_for_call_show);
             if (RomUtils.isHuaweiOrHonor() && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                permissionTwo = activity.getString(R.string.str_048b);
+                permissionTwo = activity.getString(R.string.need_float_window_for_call_show);
             }
             new ToastBuilder<>(activity)
                     .setDuration(5000)

@@ -159,7 +159,7 @@ public class TelecomPayDialog extends BaseDialog implements DialogInterface.OnKe
 	
 	public void initWebView() {
 		try {
-			title = activity.getString(R.string.str_04d6);
+			title = activity.getString(R.string.processing_please_wait);
 			initDialog();
 			webView = (BridgeWebView) dialog.findViewById(R.id.jsbridge_webview);
 			progressBar = (ProgressBar) dialog.findViewById(R.id.progress_bar);

@@ -80,9 +80,9 @@ public class VideoAdapter2 extends BaseAdapter {
             holder.name = (TextView) v.findViewById(R.id.tv_video_title);
             holder.container = (RelativeLayout) v.findViewById(R.id.rl_container);
             // The holder is stored under a keyed tag, so reads must use the same key.
-            convertView.setTag(R.string.str_0535, holder);
+            convertView.setTag(R.string.tag_video_holder, holder);
         } else
-            holder = (VideoViewHolder) convertView.getTag(R.string.str_0535);
+            holder = (VideoViewHolder) convertView.getTag(R.string.tag_video_holder);
         holder.position = position;
 
         final Video video = videos.get(position);

@@ -40,7 +40,7 @@ public class ActionSheetDialog extends BaseDialog implements View.OnClickListene
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_action_sheet, null);
         TextView tvTitle = view.findViewById(R.id.tv_title);
         // The second string resource fills the placeholder in the first one's format.
-        tvTitle.setText(String.format(activity.getString(R.string.str_03fb), activity.getString(R.string.str_030f)));
+        tvTitle.setText(String.format(activity.getString(R.string.confirm_action_format), activity.getString(R.string.give_up_current_edit)));
         TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         // Every tab except EnumTabType.创作 relabels the cancel button with R.string.back. 创作 keeps
         // the layout's own text.

@@ -138,8 +138,8 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
                 && !RomUtils.isHarmonyOs910()
                 && !PermissionUtils.hasAllPermissions(activity, PermissionNames.PHONE)) {
             View viewPager3 = createItemView(R.mipmap.permission_popover_pic_number
-                    , R.string.str_04df
-                    , R.string.str_04e0);
+                    , R.string.phone_permission_desc
+                    , R.string.permission_can_close_anytime);
             pageViews.add(viewPager3);
             // Appended without a separator because the phone page is always the first one added.
             permissionNames.append("电话");
@@ -147,8 +147,8 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
         if (!PermissionUtils.hasAllPermissions(activity, PermissionConstants.PermissionKeys.STORAGE)) {
             // 初始化view
             View viewPager = createItemView(R.mipmap.permission_popover_pic_storage
-                    , callScene == EnumVideoBtnClickType.设来电秀.getValue() ? R.string.str_04e1 : R.string.str_04db
-                    , R.string.str_04dd);
+                    , callScene == EnumVideoBtnClickType.设来电秀.getValue() ? R.string.storage_permission_call_show_desc : R.string.storage_permission_files_desc
+                    , R.string.permission_only_for_feature);
 
             pageViews.add(viewPager);
             appendPermissionName("存储");
@@ -157,7 +157,7 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
                 && !RomUtils.isHarmonyOs910()
                 && !PermissionChecker.hasPermissions(activity, PermissionNames.CONTACTS)) {
             View viewPager2 = createItemView(R.mipmap.bg_contact
-                    , R.string.str_04dc, R.string.str_04dd);
+                    , R.string.contacts_permission_desc, R.string.permission_only_for_feature);
             pageViews.add(viewPager2);
             appendPermissionName("联系人");
         }

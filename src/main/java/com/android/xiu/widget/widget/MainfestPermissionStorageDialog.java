@@ -81,23 +81,23 @@ public class MainfestPermissionStorageDialog extends BaseDialog {
                 || requestCode == 275) {
             // 绑定数据
             title = "存储权限";
-            tipsText = activity.getString(R.string.str_03bf);
+            tipsText = activity.getString(R.string.storage_files_desc);
             permissionLabel = "存储";
             permissions = PermissionConstants.PermissionKeys.STORAGE;
         } else if (requestCode == 272) {
             title = "读写联系人";
-            tipsText = activity.getString(R.string.str_038c);
+            tipsText = activity.getString(R.string.read_contacts_desc);
             permissionLabel = "联系人";
             permissions = PermissionNames.CONTACTS_RW;
         }else if (requestCode == 273) {
             title = "存储和读取联系人";
-            tipsText = activity.getString(R.string.str_03c0);
+            tipsText = activity.getString(R.string.storage_call_show_desc);
             // Comma-joined so it matches the label format used in the cancel log.
             permissionLabel = "存储,联系人";
             permissions = PermissionNames.CONTACTS_AND_STORAGE;
         }else if (requestCode == 274) {
             title = "读写联系人";
-            tipsText = activity.getString(R.string.str_038c);
+            tipsText = activity.getString(R.string.read_contacts_desc);
             permissionLabel = "联系人";
             permissions = new String[]{Manifest.permission.READ_CONTACTS};
         }

@@ -61,13 +61,13 @@ public class PermissionGuideTipDialog1 extends BaseDialog {
         if (repairMode) {
             // In repair mode the format string takes PermissionUtils.getStateLabel() as its
             // argument.
-            tips = String.format(context.getString(R.string.str_03c6),
+            tips = String.format(context.getString(R.string.permission_closed_repair),
                     PermissionUtils.getStateLabel());
-            openPermission = context.getString(R.string.str_0140);
+            openPermission = context.getString(R.string.repair_now);
             icoRes = R.mipmap.icon_dialog_last_step;
         } else {
-            tips = context.getString(R.string.str_03c7);
-            openPermission = context.getString(R.string.str_0141);
+            tips = context.getString(R.string.open_permissions_to_use);
+            openPermission = context.getString(R.string.go_open);
             icoRes = R.mipmap.icon_dialog_check_permision;
         }
         // Resets the guard so each binding can notify dismissListener once on back press.

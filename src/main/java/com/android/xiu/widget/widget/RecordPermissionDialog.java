@@ -131,16 +131,16 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
         // One page is added for each permission not yet held, in the order audio, camera, storage;
         // if all are held the pager is empty.
         if(!PermissionChecker.hasPermissions(activity, PermissionConstants.PermissionKeys.RECORD_AUDIO)){
-            View page = createPageView(R.mipmap.bg_record_camera, R.string.str_03e7, R.string.str_04e0);
+            View page = createPageView(R.mipmap.bg_record_camera, R.string.microphone_permission, R.string.permission_can_close_anytime);
             pages.add(page);
         }
         if(!PermissionChecker.hasPermissions(activity, PermissionConstants.PermissionKeys.CAMERA)){
-            View page = createPageView(R.mipmap.bg_record_audio, R.string.str_03e6, R.string.str_04dd);
+            View page = createPageView(R.mipmap.bg_record_audio, R.string.camera_permission, R.string.permission_only_for_feature);
             pages.add(page);
         }
         if(!PermissionChecker.hasPermissions(activity, PermissionConstants.PermissionKeys.STORAGE)){
             // The storage page shares its message text with the camera page.
-            View page = createPageView(R.mipmap.permission_popover_pic_storage, R.string.str_0479, R.string.str_04dd);
+            View page = createPageView(R.mipmap.permission_popover_pic_storage, R.string.storage_permission, R.string.permission_only_for_feature);
             pages.add(page);
         }
     }

@@ -116,22 +116,22 @@ public class SetMoreDialog extends BaseDialog {
         // A setType outside these branches leaves tvSet, ivSet and tvMessage as the layout defines
         // them; 设来电秀 changes only the message.
         if (setType == EnumVideoBtnClickType.设来电秀.getValue()) {
-            String messageValue = String.format(context.getString(R.string.str_054c), context.getString(R.string.str_0486));
+            String messageValue = String.format(context.getString(R.string.video_can_also_set_as), context.getString(R.string.call_show));
             tvMessage.setText(messageValue);
         } else if (setType == EnumVideoBtnClickType.设壁纸.getValue()) {
-            tvSet.setText(R.string.str_0422);
+            tvSet.setText(R.string.set_wallpaper);
             ivSet.setImageResource(R.mipmap.icon_wallpaper_small);
-            String messageValue = String.format(context.getString(R.string.str_054c), context.getString(R.string.str_0540));
+            String messageValue = String.format(context.getString(R.string.video_can_also_set_as), context.getString(R.string.wallpaper));
             tvMessage.setText(messageValue);
         } else if (setType == EnumVideoBtnClickType.设铃声.getValue()) {
-            tvSet.setText(R.string.str_0420);
+            tvSet.setText(R.string.set_ringtone);
             ivSet.setImageResource(R.mipmap.icon_video_small);
-            String messageValue = String.format(context.getString(R.string.str_054c), context.getString(R.string.str_03f7));
+            String messageValue = String.format(context.getString(R.string.video_can_also_set_as), context.getString(R.string.video_ringtone));
             tvMessage.setText(messageValue);
         } else if (setType == EnumVideoBtnClickType.设锁屏.getValue()) {
-            tvSet.setText(R.string.str_041f);
+            tvSet.setText(R.string.set_lock_screen);
             ivSet.setImageResource(R.mipmap.icon_lockscreen_small);
-            String messageValue = String.format(context.getString(R.string.str_054c), context.getString(R.string.str_02c3));
+            String messageValue = String.format(context.getString(R.string.video_can_also_set_as), context.getString(R.string.lock_screen));
             tvMessage.setText(messageValue);
         } else if (setType == EnumVideoBtnClickType.视频失效.getValue()) {
             // 视频失效 leaves only the main button and close. An empty message keeps the layout text.
@@ -140,7 +140,7 @@ public class SetMoreDialog extends BaseDialog {
             if (!TextUtils.isEmpty(message)) {
                 tvMessage.setText(message);
             }
-            tvSet.setText(R.string.str_002e);
+            tvSet.setText(R.string.change_video);
         }
 
     }

@@ -212,7 +212,7 @@ public class TimeDialog extends DatePickerBase implements OnWheelChangedListener
 
         @Override
         public CharSequence getItemText(int index) {
-            return super.getItemText(index) + context.getString(R.string.str_0494);
+            return super.getItemText(index) + context.getString(R.string.unit_year);
         }
     }
 
@@ -224,7 +224,7 @@ public class TimeDialog extends DatePickerBase implements OnWheelChangedListener
 
         @Override
         public CharSequence getItemText(int index) {
-            return super.getItemText(index) + context.getString(R.string.str_0493);
+            return super.getItemText(index) + context.getString(R.string.unit_month);
         }
     }
 
@@ -236,7 +236,7 @@ public class TimeDialog extends DatePickerBase implements OnWheelChangedListener
 
         @Override
         public CharSequence getItemText(int index) {
-            return super.getItemText(index) + context.getString(R.string.str_0490);
+            return super.getItemText(index) + context.getString(R.string.unit_day);
         }
     }
 
@@ -248,7 +248,7 @@ public class TimeDialog extends DatePickerBase implements OnWheelChangedListener
 
         @Override
         public CharSequence getItemText(int index) {
-            return super.getItemText(index) + context.getString(R.string.str_0491);
+            return super.getItemText(index) + context.getString(R.string.unit_hour);
         }
     }
 
@@ -260,7 +260,7 @@ public class TimeDialog extends DatePickerBase implements OnWheelChangedListener
 
         @Override
         public CharSequence getItemText(int index) {
-            return super.getItemText(index) + context.getString(R.string.str_0492);
+            return super.getItemText(index) + context.getString(R.string.unit_minute);
         }
     }
 

@@ -105,7 +105,7 @@ public class UpdateVersionDialog extends BaseDialog implements DownloadListener 
 
     @Override
     public void onSuccess(long progress) {
-        btnUpdate.setText(R.string.str_052c);
+        btnUpdate.setText(R.string.install_now);
         installApk();
     }
 
@@ -144,7 +144,7 @@ public class UpdateVersionDialog extends BaseDialog implements DownloadListener 
                 installApk();
             } else {
                 if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
-                    ToastHelper.getInstance().showToastResSafe(R.string.str_0316);
+                    ToastHelper.getInstance().showToastResSafe(R.string.network_abnormal_retry_later);
                     return;
                 }
                 DownloadManager.getInstance().startDownload(versionInfo.getUrl(), localPath, this);

@@ -68,16 +68,16 @@ public abstract class BaseWithHeaderActivity extends RingBaseActivity implements
                             actionView.setText(text);
                             // The icon is picked by exact match against four strings; any other
                             // text leaves the drawables unchanged.
-                            if (text.equals(getBaseContext().getString(R.string.str_0316))) {
+                            if (text.equals(getBaseContext().getString(R.string.network_abnormal_retry_later))) {
                                 Drawable drawable = getBaseContext().getResources().getDrawable(R.drawable.icon_network_error);
                                 actionView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null);
-                            } else if (text.equals(getBaseContext().getString(R.string.str_031f))) {
+                            } else if (text.equals(getBaseContext().getString(R.string.no_collection))) {
                                 Drawable drawable = getBaseContext().getResources().getDrawable(R.drawable.icon_no_collection);
                                 actionView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null);
-                            } else if (text.equals(getBaseContext().getString(R.string.str_0329))) {
+                            } else if (text.equals(getBaseContext().getString(R.string.no_search_result))) {
                                 Drawable drawable = getBaseContext().getResources().getDrawable(R.drawable.icon_no_search);
                                 actionView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null);
-                            } else if (text.equals(getBaseContext().getString(R.string.str_0323))) {
+                            } else if (text.equals(getBaseContext().getString(R.string.no_data))) {
                                 Drawable drawable = getBaseContext().getResources().getDrawable(R.drawable.icon_no_data);
                                 actionView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null);
                             }

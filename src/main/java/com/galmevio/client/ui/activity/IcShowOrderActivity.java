@@ -457,7 +457,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
                     UserSessionHelper.saveUserAndRefresh(response.getUser());
                     startOperatorOrder(mobilePhone, false, false);
                 } else {
-                    ToastUtils.showTip(R.string.str_0530);
+                    ToastUtils.showTip(R.string.login_failed_retry);
                 }
             }
         });
@@ -555,7 +555,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
                                 PrefsStore.getInstance().putBoolean("telecom_need_confirm", response.getShow_confirm());
                             }
                         }
-                        ToastUtils.showTip(R.string.str_0416);
+                        ToastUtils.showTip(R.string.code_sent);
                     } else {
                         // A failed response goes to web pay as a non first attempt. It becomes a
                         // pay error, and so ends the page, only for code "999999".
@@ -797,7 +797,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
             @Override
             public void onError(Exception ex) {
                 dismissLoading();
-                ToastUtils.showTip(R.string.str_0415);
+                ToastUtils.showTip(R.string.code_send_failed);
             }
 
             @Override
@@ -810,12 +810,12 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
                             smsCodeView.showSmsCodeInput();
                             RingUtils.monitorSms(getActivity(), current, code -> setSmsCode(code));
                         }
-                        ToastUtils.showTip(R.string.str_0416);
+                        ToastUtils.showTip(R.string.code_sent);
                     } else {
                         ToastUtils.showTipText(response.getMsg());
                     }
                 } else {
-                    ToastUtils.showTip(R.string.str_0316);
+                    ToastUtils.showTip(R.string.network_abnormal_retry_later);
                 }
             }
 

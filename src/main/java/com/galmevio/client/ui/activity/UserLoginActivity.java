@@ -402,7 +402,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
                     KeyboardUtils.hideKeyboardForView(codeEdit);
                 }
                 else {
-                    ToastUtils.showTip(R.string.str_0530);
+                    ToastUtils.showTip(R.string.login_failed_retry);
 
                     if (!isFinishing()) {
                         loadingDialog.dismiss();
@@ -428,7 +428,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
 
             @Override
             public void onError(Exception e) {
-                ToastUtils.showTip(R.string.str_0415);
+                ToastUtils.showTip(R.string.code_send_failed);
             }
 
             @Override
@@ -456,7 +456,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
                         }
                     }
 
-                    ToastUtils.showTip(R.string.str_0416);
+                    ToastUtils.showTip(R.string.code_sent);
 
                 }
                 else {
@@ -537,7 +537,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
 
             case R.id.tv_user_agreement:
                 Intent agreementIntent = new Intent(this, WebViewActivity.class);
-                agreementIntent.putExtra("data_title", getResources().getString(R.string.str_052d));
+                agreementIntent.putExtra("data_title", getResources().getString(R.string.user_agreement));
                 // The base host is swapped for the current domain, and the channel position id is
                 // passed as api_key.
                 agreementIntent.putExtra("data_url", DomainSwitcher.replaceHostWithCurrent("http://api.service.example:9001") + "/client/h5/user_agreement?api_key=" + DeviceInfo.getInstance().getChannelPosId() + "&is_new=true");
@@ -546,7 +546,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
 
             case R.id.tv_privacy_policy:
                 Intent privacyIntent = new Intent(this, WebViewActivity.class);
-                privacyIntent.putExtra("data_title", getResources().getString(R.string.str_03e3));
+                privacyIntent.putExtra("data_title", getResources().getString(R.string.privacy_policy));
                 privacyIntent.putExtra("data_url", DomainSwitcher.replaceHostWithCurrent("http://api.service.example:9001") + "/client/h5/privacy?api_key=" + DeviceInfo.getInstance().getChannelPosId() + "&is_new=true");
                 startActivity(privacyIntent);
                 break;

@@ -678,7 +678,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity implements BaseRecA
             public void onError(Exception e) {
                 // On a failed request only a toast is shown. The product lists stay empty and
                 // nothing is selected.
-                ToastUtils.showToast(R.string.str_0316);
+                ToastUtils.showToast(R.string.network_abnormal_retry_later);
             }
 
             @Override

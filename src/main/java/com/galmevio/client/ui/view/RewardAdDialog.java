@@ -100,13 +100,13 @@ public class RewardAdDialog extends BaseDialog2 {
                 mLayoutOpenVip.setVisibility(View.GONE);
             }
 
-            String settingResName = String.format(GlobalApp.getContext().getString(R.string.str_054f), "\u94c3\u58f0");
-            String videoAfterWatchedTip = String.format(GlobalApp.getContext().getString(R.string.str_054a), "\u94c3\u58f0");
+            String settingResName = String.format(GlobalApp.getContext().getString(R.string.watch_video_free_set_desc), "\u94c3\u58f0");
+            String videoAfterWatchedTip = String.format(GlobalApp.getContext().getString(R.string.watch_video_set_format), "\u94c3\u58f0");
             // The reward line goes above the setting text, joined by an HTML line break, because
             // the result is passed through Html.fromHtml.
-            String tipContent = showReward ? String.format(GlobalApp.getContext().getString(R.string.str_02b9), rewardAmount) + "<br />" + settingResName : settingResName;
+            String tipContent = showReward ? String.format(GlobalApp.getContext().getString(R.string.watch_video_get_reward), rewardAmount) + "<br />" + settingResName : settingResName;
 
-            mTvGoAdTitle.setText(Html.fromHtml(String.format(GlobalApp.getContext().getString(R.string.str_054d), "\u94c3\u58f0")));
+            mTvGoAdTitle.setText(Html.fromHtml(String.format(GlobalApp.getContext().getString(R.string.watch_video_free_set_format), "\u94c3\u58f0")));
             mTvAdContent.setText(Html.fromHtml(tipContent));
             mTvAdSet.setText(videoAfterWatchedTip);
             // RewardAdDialog1 writes the same key, so either dialog marks a reward dialog as

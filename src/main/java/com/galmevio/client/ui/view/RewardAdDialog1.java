@@ -79,25 +79,25 @@ public class RewardAdDialog1 extends BaseDialog2 {
      * set first.
      */
     private String getActionName(){
-        int typeNameRes = R.string.str_0486;
+        int typeNameRes = R.string.call_show;
         if (actionType == EnumVideoBtnClickType.设壁纸.getValue()) {
-            typeNameRes = R.string.str_0540;
+            typeNameRes = R.string.wallpaper;
         } else if (actionType == EnumVideoBtnClickType.设铃声.getValue()) {
-            typeNameRes = R.string.str_0485;
+            typeNameRes = R.string.ringtone;
         } else if (actionType == EnumVideoBtnClickType.设锁屏.getValue()) {
-            typeNameRes = R.string.str_02c3;
+            typeNameRes = R.string.lock_screen;
         } else if (actionType == EnumVideoBtnClickType.设微信来电.getValue()) {
-            typeNameRes = R.string.str_0442;
+            typeNameRes = R.string.wechat_call_show;
         } else if (actionType == EnumVideoBtnClickType.设充电视频.getValue()) {
-            typeNameRes = R.string.str_0425;
+            typeNameRes = R.string.charge_video;
         } else if (actionType == EnumVideoBtnClickType.本地视频创作.getValue()) {
-            typeNameRes = R.string.str_00c8;
+            typeNameRes = R.string.video_creation;
         } else if (actionType == EnumVideoBtnClickType.自动换.getValue()) {
-            typeNameRes = R.string.str_0541;
+            typeNameRes = R.string.auto_change_wallpaper;
         } else if (actionType == EnumVideoBtnClickType.设微信皮肤.getValue()) {
-            typeNameRes = R.string.str_0426;
+            typeNameRes = R.string.wechat_skin;
         } else if (actionType == EnumVideoBtnClickType.设QQ皮肤.getValue()) {
-            typeNameRes = R.string.str_0435;
+            typeNameRes = R.string.qq_skin;
         }
         return GlobalApp.getContext().getString(typeNameRes);
     }
@@ -106,18 +106,18 @@ public class RewardAdDialog1 extends BaseDialog2 {
     protected void initView() {
         try {
             String resName = getActionName();
-            String titleText = String.format(GlobalApp.getContext().getString(R.string.str_054d), resName);
-            String settingResName = String.format(GlobalApp.getContext().getString(R.string.str_054f), resName);
-            String videoAfterWatchedTip = String.format(GlobalApp.getContext().getString(R.string.str_054a), resName);
+            String titleText = String.format(GlobalApp.getContext().getString(R.string.watch_video_free_set_format), resName);
+            String settingResName = String.format(GlobalApp.getContext().getString(R.string.watch_video_free_set_desc), resName);
+            String videoAfterWatchedTip = String.format(GlobalApp.getContext().getString(R.string.watch_video_set_format), resName);
 
             // For the 保存相册 type, all three texts are fixed strings instead of formatted ones.
             if (actionType == EnumVideoBtnClickType.保存相册.getValue()) {
-                titleText = GlobalApp.getContext().getString(R.string.str_00dd);
-                settingResName = GlobalApp.getContext().getString(R.string.str_00dc);
-                videoAfterWatchedTip = GlobalApp.getContext().getString(R.string.str_0058);
+                titleText = GlobalApp.getContext().getString(R.string.watch_video_free_save_to_album);
+                settingResName = GlobalApp.getContext().getString(R.string.watch_video_free_save_to_album_desc);
+                videoAfterWatchedTip = GlobalApp.getContext().getString(R.string.watch_video_free_save);
             }
 
-            String tipContent = showReward ? String.format(GlobalApp.getContext().getString(R.string.str_02b9), rewardAmount) + "<br />" + settingResName : settingResName;
+            String tipContent = showReward ? String.format(GlobalApp.getContext().getString(R.string.watch_video_get_reward), rewardAmount) + "<br />" + settingResName : settingResName;
 
             mTvGoAdTitle.setText(Html.fromHtml(titleText));
             mTvAdContent.setText(Html.fromHtml(tipContent));

@@ -458,7 +458,7 @@ public class RIngSearchResultActivity extends BaseWithHeaderActivity implements 
             // 选择结尾
             ActivityUtils.setSelection(searchEditText, keyword.length());
             clearInputButton.setVisibility(View.VISIBLE);
-            searchButton.setText(context.getString(R.string.str_005b));
+            searchButton.setText(context.getString(R.string.search));
         }
 
         searchAssistant.init(this, searchHistory, null, searchEditText, searchButton,

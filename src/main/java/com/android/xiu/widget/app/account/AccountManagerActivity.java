@@ -147,7 +147,7 @@ public class AccountManagerActivity extends BaseBzShowActivity {
     }
 
     private void showQuitDialog() {
-        QuitConfirmDialog dialog = new QuitConfirmDialog(this, getResources().getString(isVip ? R.string.str_04ed : R.string.str_04d7),
+        QuitConfirmDialog dialog = new QuitConfirmDialog(this, getResources().getString(isVip ? R.string.confirm_logout_vip : R.string.confirm_logout),
                 () -> logout());
         dialog.show();
     }

@@ -120,9 +120,9 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
             tabItems.add(new TabItem("动态", "", ""));
 
             fragments.add(WallpaperHomeFragment.newInstance(EnumTabType.静态壁纸.getValue()));
-            titles.add(getString(R.string.str_0545));
+            titles.add(getString(R.string.tab_static));
             // This TabItem takes two resource ids where the others take empty strings.
-            tabItems.add(new TabItem(getString(R.string.str_0545), R.mipmap.icon_static_wallpaper_normal, R.mipmap.icon_static_wallpaper_select));
+            tabItems.add(new TabItem(getString(R.string.tab_static), R.mipmap.icon_static_wallpaper_normal, R.mipmap.icon_static_wallpaper_select));
 
             fragments.add(AvatarCategoryFragment.newInstance());
             titles.add("头像");

@@ -84,7 +84,7 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
      * button hidden only when the fragment exists.
      */
     private void refreshFragmentAndClear() {
-        ToastHelper.getInstance().showToastRes(R.string.str_00c4);
+        ToastHelper.getInstance().showToastRes(R.string.delete_success);
         Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragmentById instanceof HistoryVideoFragment) {
             ((HistoryVideoFragment) fragmentById).removeVideos(selectedVideos);
@@ -328,9 +328,9 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
                 // when entering and when leaving edit mode.
                 if (editMode) {
                     tvDelete.setVisibility(View.GONE);
-                    tvEdit.setText(R.string.str_00de);
+                    tvEdit.setText(R.string.edit);
                 } else {
-                    tvEdit.setText(R.string.str_0055);
+                    tvEdit.setText(R.string.edit_cancel);
                 }
                 selectedVideos.clear();
                 editMode = !editMode;
@@ -358,18 +358,18 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
     private void showDeleteConfirmDialog() {
         int msgResId = 0;
         if (tabType == EnumTabType.我设置的来电秀.getValue()) {
-            msgResId = R.string.str_00c5;
+            msgResId = R.string.confirm_delete_call_show_records;
         } else if (tabType == EnumTabType.壁纸.getValue()) {
-            msgResId = R.string.str_00c7;
+            msgResId = R.string.confirm_delete_wallpaper_records;
         } else {
             // 锁屏 and any other tab reaching this dialog use this message.
-            msgResId = R.string.str_00c1;
+            msgResId = R.string.confirm_delete_records;
         }
 
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setMessageRes(msgResId);
-        builder.setPositiveButton(R.string.str_0480, this::onConfirmDelete);
-        builder.setNegativeButton(R.string.str_0055, HistoryVideoActivity::onCancelDelete);
+        builder.setPositiveButton(R.string.delete, this::onConfirmDelete);
+        builder.setNegativeButton(R.string.edit_cancel, HistoryVideoActivity::onCancelDelete);
         builder.create().show();
 
     }
@@ -412,7 +412,7 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
         }
         if (selectedVideos.size() > 0) {
             tvDelete.setVisibility(View.VISIBLE);
-            tvDelete.setText(String.format(getString(R.string.str_00c0), selectedVideos.size()));
+            tvDelete.setText(String.format(getString(R.string.delete_with_count), selectedVideos.size()));
         } else {
             tvDelete.setVisibility(View.GONE);
         }

@@ -273,19 +273,19 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
         this.refreshLayout.setVisibility(View.GONE);
         this.llEmpty.setVisibility(View.VISIBLE);
         if (this.columnsId == EnumTabType.本地视频.getValue()) {
-            this.tvEmpty.setText(R.string.str_032d);
+            this.tvEmpty.setText(R.string.no_local_videos);
         } else if (this.columnsId == EnumTabType.搜索.getValue()) {
-            this.tvEmpty.setText(R.string.str_0404);
-            this.tvEmptySub.setText(R.string.str_0400);
+            this.tvEmpty.setText(R.string.no_related_content);
+            this.tvEmptySub.setText(R.string.try_other_keyword);
             this.mGoMainBtn.setVisibility(View.GONE);
         } else if (this.columnsId == EnumTabType.创作.getValue()) {
-            this.tvEmpty.setText(R.string.str_0322);
+            this.tvEmpty.setText(R.string.no_works_go_create);
         } else if (this.columnsId == EnumTabType.我设置的来电秀.getValue()) {
-            this.tvEmpty.setText(R.string.str_031e);
+            this.tvEmpty.setText(R.string.no_call_show_set_yet);
         } else if (this.columnsId == EnumTabType.壁纸.getValue()) {
-            this.tvEmpty.setText(R.string.str_032e);
+            this.tvEmpty.setText(R.string.no_wallpaper_set_yet);
         } else if (this.columnsId == EnumTabType.锁屏.getValue()) {
-            this.tvEmpty.setText(R.string.str_0326);
+            this.tvEmpty.setText(R.string.no_lock_screen_set_yet);
         } else if (this.columnsId == EnumTabType.草稿箱.getValue()) {
             this.tvEmpty.setText("暂无草稿");
         }
@@ -364,25 +364,25 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
             this.llEmpty.setVisibility(View.VISIBLE);
             this.refreshLayout.setVisibility(View.GONE);
             if (this.columnsId == EnumTabType.本地视频.getValue()) {
-                this.tvEmpty.setText(R.string.str_032d);
+                this.tvEmpty.setText(R.string.no_local_videos);
             } else if (this.columnsId == EnumTabType.搜索.getValue()) {
-                this.tvEmpty.setText(R.string.str_0404);
-                this.tvEmptySub.setText(R.string.str_0400);
+                this.tvEmpty.setText(R.string.no_related_content);
+                this.tvEmptySub.setText(R.string.try_other_keyword);
                 this.mGoMainBtn.setVisibility(View.GONE);
             } else if (this.columnsId == EnumTabType.创作.getValue()) {
-                this.tvEmpty.setText(R.string.str_0322);
+                this.tvEmpty.setText(R.string.no_works_go_create);
             } else if (this.columnsId == EnumTabType.我设置的来电秀.getValue()) {
-                this.tvEmpty.setText(R.string.str_031e);
+                this.tvEmpty.setText(R.string.no_call_show_set_yet);
             } else if (this.columnsId == EnumTabType.锁屏.getValue()) {
                 // Only the lock-screen, wallpaper and settings-history tabs hide the edit button
                 // when empty.
-                this.tvEmpty.setText(R.string.str_0326);
+                this.tvEmpty.setText(R.string.no_lock_screen_set_yet);
                 this.updateActivityMode(true);
             } else if (this.columnsId == EnumTabType.壁纸.getValue()) {
-                this.tvEmpty.setText(R.string.str_032e);
+                this.tvEmpty.setText(R.string.no_wallpaper_set_yet);
                 this.updateActivityMode(true);
             } else if (this.columnsId == EnumTabType.我的设置历史.getValue()) {
-                this.tvEmpty.setText(R.string.str_032a);
+                this.tvEmpty.setText(R.string.no_set_records_yet);
                 this.updateActivityMode(true);
             }
         }

@@ -258,9 +258,9 @@ public class LocalPhotoClipActivity extends BaseBzShowActivity {
 
 			// The Next label changes on the last page, where Next finishes instead of advancing.
 			if (position >= photoPaths.size() - 1) {
-				mTvNext.setText(getString(R.string.str_00a0));
+				mTvNext.setText(getString(R.string.done));
 			} else {
-				mTvNext.setText(getString(R.string.str_031d));
+				mTvNext.setText(getString(R.string.next_image));
 			}
 			currentPath = photoPaths.get(position);
 			// initClipViews adds two new views each time, so old ones must be removed first or

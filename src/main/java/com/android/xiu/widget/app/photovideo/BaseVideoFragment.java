@@ -611,7 +611,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             return;
                         }
                         video.setTime(currVideoFile.lastModified() * 2L);
-                        video.setContactName(GlobalApp.getInstance().getString(R.string.str_048a));
+                        video.setContactName(GlobalApp.getInstance().getString(R.string.all_calls));
                         video.setDirPath(path);
                         if (FileUtil.fileExists(audioPath)) {
                             video.setAudioUrl(audioPath);
@@ -853,7 +853,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 if (!progressDialog.isShowing()) {
                     progressDialog.show();
                 }
-                progressDialog.setMessage(GlobalApp.getInstance().getString(R.string.str_04e8) + progress + "%");
+                progressDialog.setMessage(GlobalApp.getInstance().getString(R.string.processing_video) + progress + "%");
                 // At 100 or more the percentage text is replaced by the finishing message.
                 if (progress >= 100) {
                     progressDialog.setMessage("即将完成");
@@ -922,7 +922,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             FileUtil.writeStringToFile(currVideoFile, videoPath);
             if (video != null) {
                 video.setTime(currVideoFile.lastModified() * 2L);
-                video.setContactName(getResources().getString(R.string.str_048a));
+                video.setContactName(getResources().getString(R.string.all_calls));
                 video.setDirPath(path);
                 video.setAudioUrl(audioPath);
                 video.setAacUrl(video.getAacUrl());
@@ -1292,7 +1292,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), list)) {
                             BaseVideoFragment.this.goContactsPermission();
                         } else if (!RomUtils.isColorOs() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
-                            presenter.openAccessibilityGuide(BaseVideoFragment.this, R.string.str_00a7);
+                            presenter.openAccessibilityGuide(BaseVideoFragment.this, R.string.accessibility_guide_open_service);
                         } else {
                             BaseVideoFragment.this.showContactsPermissionDialog();
                         }
@@ -1313,7 +1313,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                         if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), list)) {
                             BaseVideoFragment.this.goContactsPermission();
                         } else if (!RomUtils.isColorOs() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
-                            presenter.openAccessibilityGuide(BaseVideoFragment.this, R.string.str_00a7);
+                            presenter.openAccessibilityGuide(BaseVideoFragment.this, R.string.accessibility_guide_open_service);
                         } else {
                             BaseVideoFragment.this.showContactsPermissionDialog();
                         }
@@ -1603,12 +1603,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22)
                             && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!entity.isGuided()) {
-                            entity.setGuideDescFromRes(R.string.str_0078);
+                            entity.setGuideDescFromRes(R.string.permission_guide_phone);
                             startActivity(entity.buildGuideIntent());
                             entity.setGuided(true);
                         }
                     } else if (RomUtils.isHuaweiOrHonor() && StringUtils.isVersionAtLeast("10.0.0")) {
-                        entity.setGuideDescFromRes(R.string.str_0076);
+                        entity.setGuideDescFromRes(R.string.permission_guide_click_permissions);
                         startActivity(entity.buildGuideIntent());
                     } else {
                         // Other ROMs poll instead. The pending write check (4) is cancelled and a
@@ -1627,12 +1627,12 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22)
                             && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!entity.isGuided()) {
-                            entity.setGuideDescFromRes(R.string.str_007f);
+                            entity.setGuideDescFromRes(R.string.permission_guide_storage);
                             startActivity(entity.buildGuideIntent());
                             entity.setGuided(true);
                         }
                     } else if (RomUtils.isHuaweiOrHonor() && StringUtils.isVersionAtLeast("10.0.0")) {
-                        entity.setGuideDescFromRes(R.string.str_0076);
+                        entity.setGuideDescFromRes(R.string.permission_guide_click_permissions);
                         startActivity(entity.buildGuideIntent());
                     } else {
                         // Mirror of the read branch: the read check (2) is cancelled and a write
@@ -1645,7 +1645,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         } catch (Throwable e) {
             e.printStackTrace();
             try {
-                int resId = !AccessibilityController.getInstance().hasCallPermission() ? R.string.str_0099 : R.string.str_009a;
+                int resId = !AccessibilityController.getInstance().hasCallPermission() ? R.string.open_phone_permission_in_settings : R.string.open_storage_permission_in_settings;
                 if (presenter != null) {
                     presenter.openAccessibilityGuide(this, resId);
                 }
@@ -1805,17 +1805,17 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 List names = PermissionUtils.getPermissionLabels(getActivity(), deniedPermissions);
                 StringBuilder builder = new StringBuilder();
                 if (RomUtils.isColorOs()) {
-                    builder.append(GlobalApp.getInstance().getString(R.string.str_0080));
+                    builder.append(GlobalApp.getInstance().getString(R.string.app_detail_click_permission_manage));
                 } else if (RomUtils.isFuntouchOs()) {
-                    builder.append(GlobalApp.getInstance().getString(R.string.str_0085));
+                    builder.append(GlobalApp.getInstance().getString(R.string.app_detail_click_single_permission));
                 } else {
-                    builder.append(GlobalApp.getInstance().getString(R.string.str_0081));
+                    builder.append(GlobalApp.getInstance().getString(R.string.app_detail_click_permissions));
                 }
                 if (names.size() > 0) {
                     for (int i = 0; i < names.size(); i++) {
                         builder.append(i + 2);
                         builder.append(".");
-                        builder.append(String.format(GlobalApp.getInstance().getString(R.string.str_0086), names.get(i)));
+                        builder.append(String.format(GlobalApp.getInstance().getString(R.string.open_permission_format), names.get(i)));
                         if (i < names.size() - 1) {
                             builder.append("<br/>");
                         }
@@ -2123,7 +2123,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 isMusicChanged = false;
                 video.setChangeMusic(false);
                 presenter.saveVideo(isLocalEdited, source, video, originVideoUrl, source);
-                ToastHelper.getInstance().showToastRes(R.string.str_03fa);
+                ToastHelper.getInstance().showToastRes(R.string.save_success);
                 if (getActivity() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("key_diy_video_status", EnumVideoStatusType.保存草稿.getValue());
@@ -2135,7 +2135,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 isMusicChanged = false;
                 video.setChangeMusic(false);
                 presenter.saveVideo(isLocalEdited, source, video, videoPath, source);
-                ToastHelper.getInstance().showToastRes(R.string.str_03fa);
+                ToastHelper.getInstance().showToastRes(R.string.save_success);
                 if (getActivity() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("key_diy_video_status", EnumVideoStatusType.保存草稿.getValue());
@@ -2278,7 +2278,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                                         BaseVideoFragment.this.goContactsPermission();
                                     } else if (!RomUtils.isColorOs() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
                                         AppLog.debug("777777", "onDeny 4");
-                                        presenter.openAccessibilityGuide(BaseVideoFragment.this, R.string.str_00a7);
+                                        presenter.openAccessibilityGuide(BaseVideoFragment.this, R.string.accessibility_guide_open_service);
                                     } else {
                                         BaseVideoFragment.this.showContactsPermissionDialog();
                                     }
@@ -2299,7 +2299,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                                     if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getInstance(), list)) {
                                         BaseVideoFragment.this.goContactsPermission();
                                     } else if (!RomUtils.isColorOs() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
-                                        presenter.openAccessibilityGuide(BaseVideoFragment.this, R.string.str_00a7);
+                                        presenter.openAccessibilityGuide(BaseVideoFragment.this, R.string.accessibility_guide_open_service);
                                     } else {
                                         BaseVideoFragment.this.showContactsPermissionDialog();
                                     }
@@ -2800,8 +2800,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 videoPath = path;
                 // The toast follows the save result, and 影集模板 uses a different success text.
                 boolean saved = presenter.saveVideo(true, source, video, path, source);
-                int successRes = source == EnumTabType.影集模板.getValue() ? R.string.str_03f9 : R.string.str_03fa;
-                ToastHelper.getInstance().showToastRes(!saved ? R.string.str_03f8 : successRes);
+                int successRes = source == EnumTabType.影集模板.getValue() ? R.string.album_saved : R.string.save_success;
+                ToastHelper.getInstance().showToastRes(!saved ? R.string.save_failed_retry : successRes);
                 video.setChangeMusic(false);
             }
         }
@@ -3200,7 +3200,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             BaseVideoFragment.this.selectContacts();
                             break;
                         case 6:
-                            ToastHelper.getInstance().showToastResSafe(R.string.str_03dd);
+                            ToastHelper.getInstance().showToastResSafe(R.string.call_show_set_success);
                             break;
                         case 7:
                             BaseVideoFragment.this.pausePlayback();

@@ -330,7 +330,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
 
     public void showError() {
         try {
-            ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(R.string.str_00db));
+            ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(R.string.set_failed_check_network));
         } catch (Exception e1) {
             Logger.warnWithError("neil", tag + " -> showError", e1);
         }
@@ -630,7 +630,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
             return;
         }
         if (actionType == EnumVideoBtnClickType.视频失效.getValue()) {
-            String content = GlobalApp.getContext().getString(unValidState == 0 ? R.string.str_043d : R.string.str_043c);
+            String content = GlobalApp.getContext().getString(unValidState == 0 ? R.string.video_removed_choose_other : R.string.video_invalid_try_another);
             new SetMoreDialog(act, actionType, actionType, content, actionCallback).show();
         } else {
             showSetDialogOnUi(act, actionType, actionCallback);
@@ -660,7 +660,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
                 } else if (actionType == EnumVideoBtnClickType.设锁屏.getValue()) {
                     typeStr = "锁屏";
                 }
-                String content = String.format(act.getString(R.string.str_043b), typeStr);
+                String content = String.format(act.getString(R.string.set_success_format), typeStr);
                 if (PrefsStore.getInstance().getBoolean("is_vip")) {
                     PrefsStore.getInstance().putBoolean("open_vip_first_tip", false);
                 }

@@ -64,7 +64,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoService, PhotoV
                 act = "锁屏";
             }
 
-            String text = String.format(activity.getString(R.string.str_043b), act);
+            String text = String.format(activity.getString(R.string.set_success_format), act);
             // Only for VIP users, the first-tip flag is cleared before the dialog appears.
             if (PrefsStore.getInstance().getBoolean("is_vip")) {
                 PrefsStore.getInstance().putBoolean("open_vip_first_tip", false);
@@ -317,10 +317,10 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoService, PhotoV
             return;
 
         if (clickType == EnumVideoBtnClickType.视频失效.getValue()) {
-            int str = R.string.str_043c;
+            int str = R.string.video_invalid_try_another;
             // Only a diff of exactly zero picks the alternative string.
             if (diff == 0) {
-                str = R.string.str_043d;
+                str = R.string.video_removed_choose_other;
             }
 
             String t = GlobalApp.getContext().getString(str);

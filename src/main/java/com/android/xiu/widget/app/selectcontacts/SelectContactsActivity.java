@@ -95,7 +95,7 @@ public class SelectContactsActivity extends BaseBzShowActivity<SelectContactsPre
         if (tmp != null && !tmp.isEmpty()) {
             selectedContacts = tmp;
             mBtnSure.setVisibility(View.VISIBLE);
-            mBtnSure.setText(String.format(getString(R.string.str_00aa), selectedContacts.size()));
+            mBtnSure.setText(String.format(getString(R.string.sure_with_count), selectedContacts.size()));
         }
         String title = getIntent().getStringExtra("data_title");
         // Only fromType 1 makes back return the selection. Any other value cancels.
@@ -206,7 +206,7 @@ public class SelectContactsActivity extends BaseBzShowActivity<SelectContactsPre
             if (!TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
                 contactsAdapter.setHideSections(true);
                 mTvNumber.setVisibility(View.VISIBLE);
-                mTvNumber.setText(String.format(getString(R.string.str_0402), list == null ? 0 : list.size()));
+                mTvNumber.setText(String.format(getString(R.string.contact_count), list == null ? 0 : list.size()));
             } else {
                 mTvNumber.setVisibility(View.GONE);
             }
@@ -277,11 +277,11 @@ public class SelectContactsActivity extends BaseBzShowActivity<SelectContactsPre
                 // resets, but confirm stays visible.
                 if (selectedContacts == null || selectedContacts.isEmpty()) {
                     mTvCancel.setVisibility(View.GONE);
-                    mBtnSure.setText(getString(R.string.str_00a2));
+                    mBtnSure.setText(getString(R.string.sure));
                 } else {
                     mTvCancel.setVisibility(View.VISIBLE);
                     mBtnSure.setVisibility(View.VISIBLE);
-                    mBtnSure.setText(String.format(getString(R.string.str_00aa), selectedContacts.size()));
+                    mBtnSure.setText(String.format(getString(R.string.sure_with_count), selectedContacts.size()));
                 }
             }
         }

@@ -386,7 +386,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
         DebugLog.record("VideoSetActivity -> startContactsActivity");
         Intent intent = new Intent(VideoSetActivity.this, SelectContactsActivity.class);
         intent.putExtra("data_select_list", (Serializable) selectedContacts);
-        intent.putExtra("data_title", getString(R.string.str_00ab));
+        intent.putExtra("data_title", getString(R.string.select_contact_title));
         intent.putExtra("data_from", 1);
         VideoSetActivity.this.startActivityForResult(intent, 4);
     }
@@ -608,7 +608,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     public void onProgress2(int progress) {
         try {
             if (loadingDialog != null) {
-                String showProgress = GlobalApp.getAppContext().getString(R.string.str_04e8);
+                String showProgress = GlobalApp.getAppContext().getString(R.string.processing_video);
                 if (!loadingDialog.isShowing()) {
                     loadingDialog.show();
                 }
@@ -988,7 +988,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                     return;
                 }
                 video.setTime(dir.lastModified() * 2);
-                video.setContactName(GlobalApp.getAppContext().getString(R.string.str_048a));
+                video.setContactName(GlobalApp.getAppContext().getString(R.string.all_calls));
                 video.setDirPath(registerPath);
                 video.setAudioUrl(audioPath);
                 video.setAacUrl(video.getAacUrl());
@@ -1119,7 +1119,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                         if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getAppContext(), permissions)) {
                             startPermissionActivity();
                         } else if (!RomUtils.isMiui() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
-                            mPresenter.openAccessibilitySettings(VideoSetActivity.this, R.string.str_00a7);
+                            mPresenter.openAccessibilitySettings(VideoSetActivity.this, R.string.accessibility_guide_open_service);
                         } else {
                             showContactPermissionDialog();
                         }
@@ -1139,7 +1139,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                         if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getAppContext(), permissions)) {
                             startPermissionActivity();
                         } else if (!RomUtils.isMiui() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
-                            mPresenter.openAccessibilitySettings(VideoSetActivity.this, R.string.str_00a7);
+                            mPresenter.openAccessibilitySettings(VideoSetActivity.this, R.string.accessibility_guide_open_service);
                         } else {
                             showContactPermissionDialog();
                         }
@@ -1168,12 +1168,12 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                     startActivityForResult(permissionEntity.getIntent(), 997);
                     if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22) && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!permissionEntity.isGuided()) {
-                            permissionEntity.setGuideDescFromRes(R.string.str_0078);
+                            permissionEntity.setGuideDescFromRes(R.string.permission_guide_phone);
                             startActivity(permissionEntity.buildGuideIntent());
                             permissionEntity.setChecked(true);
                         }
                     } else if (RomUtils.isHuaweiOrHonor() && StringUtils.isVersionAtLeast("10.0.0")) {
-                        permissionEntity.setGuideDescFromRes(R.string.str_0076);
+                        permissionEntity.setGuideDescFromRes(R.string.permission_guide_click_permissions);
                         startActivity(permissionEntity.buildGuideIntent());
                     } else {
                         // Removes any pending message 4, then queues the storage prompt (message
@@ -1189,12 +1189,12 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                     startActivityForResult(permissionEntity.getIntent(), 996);
                     if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22) && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!permissionEntity.isGuided()) {
-                            permissionEntity.setGuideDescFromRes(R.string.str_007f);
+                            permissionEntity.setGuideDescFromRes(R.string.permission_guide_storage);
                             startActivity(permissionEntity.buildGuideIntent());
                             permissionEntity.setChecked(true);
                         }
                     } else if (RomUtils.isHuaweiOrHonor() && StringUtils.isVersionAtLeast("10.0.0")) {
-                        permissionEntity.setGuideDescFromRes(R.string.str_0076);
+                        permissionEntity.setGuideDescFromRes(R.string.permission_guide_click_permissions);
                         startActivity(permissionEntity.buildGuideIntent());
                     } else {
                         handler.onSuccess3(2);
@@ -1209,9 +1209,9 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 // whichever permission is missing.
                 int descResId = 0;
                 if (!AccessibilityController.getInstance().hasCallPermission()) {
-                    descResId = R.string.str_0099;
+                    descResId = R.string.open_phone_permission_in_settings;
                 } else {
-                    descResId = R.string.str_009a;
+                    descResId = R.string.open_storage_permission_in_settings;
                 }
                 if (mPresenter != null) {
                     mPresenter.openAccessibilitySettings(this, descResId);
@@ -1254,12 +1254,12 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                                 continue;
                             } else {
                                 contactBuilder.append("等");
-                                mTvContact.setText(Html.fromHtml(contactBuilder + String.format(getString(R.string.str_00a8), selectedContacts.size())));
+                                mTvContact.setText(Html.fromHtml(contactBuilder + String.format(getString(R.string.people_count), selectedContacts.size())));
                                 return;
                             }
                         }
                     } else {
-                        mTvContact.setText(R.string.str_003b);
+                        mTvContact.setText(R.string.select_contact);
                     }
                 }
             } else if (requestCode == 997 || requestCode == 996 || requestCode == 5) {
@@ -1274,7 +1274,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                                     if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getAppContext(), permissions)) {
                                         startPermissionActivity();
                                     } else if (!RomUtils.isMiui() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
-                                        mPresenter.openAccessibilitySettings(VideoSetActivity.this, R.string.str_00a7);
+                                        mPresenter.openAccessibilitySettings(VideoSetActivity.this, R.string.accessibility_guide_open_service);
                                     } else {
                                         showContactPermissionDialog();
                                     }
@@ -1294,7 +1294,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                                     if (PermissionChecker.hasAlwaysDeniedPermission(GlobalApp.getAppContext(), permissions)) {
                                         startPermissionActivity();
                                     } else if (!RomUtils.isMiui() && !RomUtils.isFuntouchOs() && !RomUtils.isHuaweiOrHonor()) {
-                                        mPresenter.openAccessibilitySettings(VideoSetActivity.this, R.string.str_00a7);
+                                        mPresenter.openAccessibilitySettings(VideoSetActivity.this, R.string.accessibility_guide_open_service);
                                     } else {
                                         showContactPermissionDialog();
                                     }
@@ -1338,7 +1338,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                         musicPlayer.setStreamType(AudioManager.STREAM_MUSIC);
                         musicPlayer.prepare();
                     } else {//是视频原音或为null
-                        mTvMusic.setText(getString(R.string.str_034e));
+                        mTvMusic.setText(getString(R.string.original_sound));
                         selectedRing = null;
                         if (musicPlayer != null) {
                             musicPlayer.release();
@@ -1430,25 +1430,25 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 StringBuilder builder = new StringBuilder();
                 Context context = GlobalApp.getAppContext();
                 if (RomUtils.isMiui()) {
-                    builder.append(context.getString(R.string.str_0080));
+                    builder.append(context.getString(R.string.app_detail_click_permission_manage));
                 } else if (RomUtils.isFuntouchOs()) {
-                    builder.append(context.getString(R.string.str_0085));
+                    builder.append(context.getString(R.string.app_detail_click_single_permission));
                 } else {
-                    builder.append(context.getString(R.string.str_0081));
+                    builder.append(context.getString(R.string.app_detail_click_permissions));
                 }
                 if (content.size() > 0) {
-                    builder.append(String.format(context.getString(R.string.str_03e2), 2));
+                    builder.append(String.format(context.getString(R.string.open_permissions_step), 2));
                     for (int i = 0; i < content.size(); i++) {
                         if (i == 0) {
-                            builder.append(String.format(context.getString(R.string.str_0047), content.get(i)));
+                            builder.append(String.format(context.getString(R.string.permission_item_first), content.get(i)));
                         } else {
-                            builder.append(String.format(context.getString(R.string.str_0048), content.get(i)));
+                            builder.append(String.format(context.getString(R.string.permission_item_next), content.get(i)));
                         }
                     }
                     if (RomUtils.isColorOs()) {
-                        builder.append(context.getString(R.string.str_004a));
+                        builder.append(context.getString(R.string.permission_fill_tip_choose_allow));
                     } else {
-                        builder.append(context.getString(R.string.str_0049));
+                        builder.append(context.getString(R.string.permission_fill_tip_allow));
                     }
                 }
                 autoEntry.setGuideDesc(builder.toString());
@@ -1896,7 +1896,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 try {
                     switch (msg.what) {
                         case MSG_SET_SUCCESS_TIP:
-                            ToastHelper.getInstance().showToastResSafe(R.string.str_03dd);
+                            ToastHelper.getInstance().showToastResSafe(R.string.call_show_set_success);
                             break;
                         case MSG_SHOW_CONTACTS:
                             VideoSetActivity.this.startContactActivityWithPermission();

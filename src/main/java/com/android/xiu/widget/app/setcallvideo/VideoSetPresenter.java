@@ -242,7 +242,7 @@ public class VideoSetPresenter extends BasePresenter<VideoSetModelContract, Vide
 
     public void showErrorMessage() {
         try {
-            ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(R.string.str_00db));
+            ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(R.string.set_failed_check_network));
         } catch (Exception e) {
             Logger.warnWithError("robin", TAG + " -> showError", e);
         }

@@ -30,7 +30,7 @@ public class SkinRestoreCourseActivity extends BaseBzShowActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The string is parsed as HTML so its markup shows as formatted text.
-        mTvTip.setText(Html.fromHtml(getResources().getString(R.string.str_0450)));
+        mTvTip.setText(Html.fromHtml(getResources().getString(R.string.skin_not_shown_tip)));
     }
 
     @Override

@@ -92,7 +92,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             ((ItemViewHolder) itemHolder).rankView.setText(position + "");
             ((ItemViewHolder) itemHolder).titleView.setText(item.getCompilationName());
-            ((ItemViewHolder) itemHolder).playCountView.setText(String.format(context.getString(R.string.str_03e0), item.getCompilationPlayCount()));
+            ((ItemViewHolder) itemHolder).playCountView.setText(String.format(context.getString(R.string.play_count), item.getCompilationPlayCount()));
             GlideLoader.loadImage(((ItemViewHolder) itemHolder).coverView, item.getCompilationImgUrl());
             ((ItemViewHolder) itemHolder).itemContainer.setOnClickListener(v -> dispatchItemClick(item, position, v));
         }

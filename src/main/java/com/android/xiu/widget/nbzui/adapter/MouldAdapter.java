@@ -45,7 +45,7 @@ public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHo
         holder.mTvName.setText(bean.getName());
         // The image count is formatted into a string taken from the context, so that string must
         // accept one argument matching getImgCount's type.
-        holder.mTvImgCount.setText(String.format(context.getString(R.string.str_02e8),bean.getImgCount()));
+        holder.mTvImgCount.setText(String.format(context.getString(R.string.image_count),bean.getImgCount()));
         // A handler is attached only if a listener exists at bind time, so rows bound earlier stay
         // without one until they are bound again. Recycled rows keep whatever handler an earlier
         // bind gave them.

@@ -72,7 +72,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 viewHolder.rankView.setText(position + ".");
                 viewHolder.titleView.setText(video.getName());
-                viewHolder.hotView.setText(String.format(context.getString(R.string.str_043e), video.getRankHot()));
+                viewHolder.hotView.setText(String.format(context.getString(R.string.hot_count), video.getRankHot()));
                 GlideLoader.loadImage(viewHolder.coverView, video.getCover());
                 // The listener captures the position at bind time, and onItemClick currently has
                 // an empty body.

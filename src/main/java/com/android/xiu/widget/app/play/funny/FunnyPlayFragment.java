@@ -837,7 +837,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // lastModified() returns 0 when the file does not exist or cannot be read, so the
                 // stored time is then 0 as well.
                 currentVideo.setTime(file.lastModified() * 2);
-                currentVideo.setContactName(getResources().getString(R.string.str_048a));
+                currentVideo.setContactName(getResources().getString(R.string.all_calls));
                 currentVideo.setDirPath(safePath);
                 currentVideo.setAudioUrl(audioPath);
                 currentVideo.setAacUrl(currentVideo.getAacUrl());
@@ -915,7 +915,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
 
     private void showRingtoneSetError(boolean noFiLc) {
         hideLoading();
-        String noAudio = GlobalApp.getApp().getString(R.string.str_00db);
+        String noAudio = GlobalApp.getApp().getString(R.string.set_failed_check_network);
         // A true flag replaces the resource message with fixed text.
         if (noFiLc) {
             noAudio = "此视频没有铃声,设置失败";

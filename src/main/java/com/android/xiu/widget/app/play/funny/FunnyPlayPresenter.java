@@ -861,7 +861,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
 
     public void showLoadError() {
         try {
-            ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(R.string.str_00db));
+            ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(R.string.set_failed_check_network));
         } catch (Throwable e) {
             Logger.warnWithError("kestrel", TAG + " -> showError", e);
         }

@@ -289,7 +289,7 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
     }
 
     private static void showToast() {
-        ToastHelper.getInstance().showToastRes(R.string.str_00c4);
+        ToastHelper.getInstance().showToastRes(R.string.delete_success);
     }
 
     /**
@@ -389,7 +389,7 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
     private static void showSetSuccessDialog(Activity activity, ActionCallback actionCallback) {
         // Failures while building or showing the dialog are swallowed.
         try {
-            String successTip = String.format(activity.getString(R.string.str_043b), "壁纸");
+            String successTip = String.format(activity.getString(R.string.set_success_format), "壁纸");
             // For VIP users the first VIP tip flag is cleared before the dialog shows.
             if (PrefsStore.getInstance().getBoolean("is_vip")) {
                 PrefsStore.getInstance().putBoolean("open_vip_first_tip", false);
@@ -600,7 +600,7 @@ public class PanoramaPlayPresenter extends BasePresenter<PanoramaPlayApi, Panora
         // The 视频失效 action shows SetMoreDialog, with the text chosen by whether okType is 0. Every
         // other action shows the success dialog.
         if (actionType == EnumVideoBtnClickType.视频失效.getValue()) {
-            String format = GlobalApp.getContext().getString(okType == 0 ? R.string.str_043d : R.string.str_043c);
+            String format = GlobalApp.getContext().getString(okType == 0 ? R.string.video_removed_choose_other : R.string.video_invalid_try_another);
             new SetMoreDialog(activity, actionType, actionType, format, callback).show();
             return;
         }

@@ -386,7 +386,7 @@ public class ZendaNiaActivity extends BaseBzShowActivity implements ResultCallba
                 bitmap.recycle();
             }
             //设置结果显示
-            String resultMessage = String.format(getString(R.string.str_043b), "");
+            String resultMessage = String.format(getString(R.string.set_success_format), "");
             ToastHelper.getInstance().showInfoPopup(this, resultMessage);
 
             //保存壁纸设置埋点日志

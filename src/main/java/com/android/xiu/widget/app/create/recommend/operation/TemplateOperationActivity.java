@@ -642,7 +642,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
             if (hasUserEdited && templateInfo != null && templateInfo.getBizType() != 5) {
                 showPublishDialog("设置成功");
             } else {
-                String msg = String.format(getString(R.string.str_043b), "");
+                String msg = String.format(getString(R.string.set_success_format), "");
                 ToastHelper.getInstance().showInfoPopup(this, msg);
             }
             saveUserActionLogForSet(1, "");
