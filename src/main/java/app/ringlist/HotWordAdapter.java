@@ -68,7 +68,7 @@ public class HotWordAdapter extends BaseAdapter {
         hotWordViewHolder.rank.setText((i + 1) + ".");
         // Only the first three ranks get this colour.
         if (i < 3) {
-            hotWordViewHolder.rank.setTextColor(this.activity.getResources().getColor(R.color.color_009f));
+            hotWordViewHolder.rank.setTextColor(this.activity.getResources().getColor(R.color.hot_word_top_rank));
         }
         // hotWords is non-null here, because getCount is 0 while it is null, so no rows are
         // requested.

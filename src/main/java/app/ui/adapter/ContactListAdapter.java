@@ -170,7 +170,7 @@ public class ContactListAdapter extends BaseListAdapter<ContactInfo> implements 
         		item.isSelect() ? R.drawable.icon_select_red : R.drawable.photo_unselect));
 
 		holder.setText(R.id.user_name, item.getName());
-		holder.setTextColor(R.id.user_name, R.color.color_020a);
+		holder.setTextColor(R.id.user_name, R.color.contact_name_text);
 
 		// The last row has no divider.
 		holder.setVisibility(R.id.divider, position < getCount() - 1 ? View.VISIBLE : View.GONE);

@@ -341,16 +341,16 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                 defaultTimeType = DateTimeUtils.getTimeSlot(System.currentTimeMillis());
             }
             mTvMorning.setBackgroundResource(defaultTimeType == 0 ? R.drawable.local_file_select_bg : 0);
-            mTvMorning.setTextColor(context.getResources().getColor(defaultTimeType == 0 ? R.color.white : R.color.color_008c));
+            mTvMorning.setTextColor(context.getResources().getColor(defaultTimeType == 0 ? R.color.white : R.color.text_unselected));
 
             mTvDay.setBackgroundResource(defaultTimeType == 1 ? R.drawable.local_file_select_bg : 0);
-            mTvDay.setTextColor(context.getResources().getColor(defaultTimeType == 1 ? R.color.white : R.color.color_008c));
+            mTvDay.setTextColor(context.getResources().getColor(defaultTimeType == 1 ? R.color.white : R.color.text_unselected));
 
             mTvEvening.setBackgroundResource(defaultTimeType == 2 ? R.drawable.local_file_select_bg : 0);
-            mTvEvening.setTextColor(context.getResources().getColor(defaultTimeType == 2 ? R.color.white : R.color.color_008c));
+            mTvEvening.setTextColor(context.getResources().getColor(defaultTimeType == 2 ? R.color.white : R.color.text_unselected));
 
             mTvNight.setBackgroundResource(defaultTimeType == 3 ? R.drawable.local_file_select_bg : 0);
-            mTvNight.setTextColor(context.getResources().getColor(defaultTimeType == 3 ? R.color.white : R.color.color_008c));
+            mTvNight.setTextColor(context.getResources().getColor(defaultTimeType == 3 ? R.color.white : R.color.text_unselected));
 
             if(defaultTimeType == 1) {
                 mIvTimeWallpaper.setImageResource(R.mipmap.icon_wallpaper_day);

@@ -46,9 +46,9 @@ public class ProgressButton extends AppCompatButton {
         fillDrawable = new GradientDrawable();
         completeDrawable = new GradientDrawable();
 
-        int completeColor = this.getResources().getColor(R.color.color_01ee);
-        int fillColor = this.getResources().getColor(R.color.color_01ee);
-        int progressColor = this.getResources().getColor(R.color.color_0099);
+        int completeColor = this.getResources().getColor(R.color.progress_button_fill);
+        int fillColor = this.getResources().getColor(R.color.progress_button_fill);
+        int progressColor = this.getResources().getColor(R.color.progress_button_progress);
 
         // Each attribute read falls back to the field's current value. The finally block recycles
         // ta even if a read throws.

@@ -97,9 +97,9 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
         // R.styleable.TabView. All values are copied into fields before recycle, and initViews
         // needs the margins already set.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabView);
-        textColor = a.getColor(7, getResources().getColor(R.color.color_01ec)); //文字颜色
-        selectedTextColor = a.getColor(19, getResources().getColor(R.color.color_01ed)); //选中文字颜色
-        tabBackgroundRes = a.getResourceId(6, R.color.color_01f5); //资源引用（背景）
+        textColor = a.getColor(7, getResources().getColor(R.color.tab_selected)); //文字颜色
+        selectedTextColor = a.getColor(19, getResources().getColor(R.color.tab_normal)); //选中文字颜色
+        tabBackgroundRes = a.getResourceId(6, R.color.status_bar_bg); //资源引用（背景）
         indicatorColor = a.getColor(1, 0);
         // Kept in dp; applyTabStripStyle scales it by display density, e.g. 3 at density 2
         // gives 6 px.
@@ -114,7 +114,7 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
         underlineHeight = a.getDimension(23, 0.0F);
         lastItemPaddingRight = a.getDimension(12, ScreenUtils.dpToPx(44.0F));
 
-        dividerColor = a.getColor(22, getResources().getColor(R.color.color_01f5));
+        dividerColor = a.getColor(22, getResources().getColor(R.color.status_bar_bg));
         tabShowMode = a.getInt(5, 0);
         lastItemPaddingEnabled = a.getBoolean(10, false);
         shouldExpand = a.getBoolean(8, false);
@@ -301,7 +301,7 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
         expandIcon.setVisibility(View.GONE);
         closeIcon.setVisibility(View.VISIBLE);
         confirmText.setVisibility(View.VISIBLE);
-        overlayLayout.setBackgroundColor(GlobalApp.getInstance().getResources().getColor(R.color.color_01f5));
+        overlayLayout.setBackgroundColor(GlobalApp.getInstance().getResources().getColor(R.color.status_bar_bg));
         tabGrid.setVisibility(VISIBLE);
         initRecycler();
     }
@@ -461,7 +461,7 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
             int selectLayoutId = checkedPosition == position ? R.drawable.bg_item_tab_selector : R.drawable.shape_f8f8f8_radius_18;
             viewHolder.mTvText.setBackgroundResource(selectLayoutId);
             viewHolder.mTvText.setText(data.getName());
-            int textColor = checkedPosition == position ? com.beizi.ad.R.color.white : R.color.color_008c;
+            int textColor = checkedPosition == position ? com.beizi.ad.R.color.white : R.color.text_unselected;
             viewHolder.mTvText.setTextColor(GlobalApp.getInstance().getResources().getColor(textColor));
         }
 

@@ -115,9 +115,9 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
         // order of that styleable.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabView);
 
-        textColor = a.getColor(7, getResources().getColor(R.color.color_008c));
-        selectedTextColor = a.getColor(19, getResources().getColor(R.color.color_006e));
-        backgroundRes = a.getResourceId(6, R.color.color_01f5);
+        textColor = a.getColor(7, getResources().getColor(R.color.text_unselected));
+        selectedTextColor = a.getColor(19, getResources().getColor(R.color.text_normal));
+        backgroundRes = a.getResourceId(6, R.color.status_bar_bg);
         indicatorColor1 = a.getColor(1, Color.TRANSPARENT);
         // These three are kept in dp. applyStyle treats indicatorHeight, textSize and
         // selectTextSize as dp and converts them to pixels, so the default 16 is drawn as 16dp.
@@ -131,7 +131,7 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
         underlineHeight = a.getDimension(23, 0);
         lastItemPaddingRight = a.getDimension(12, 0);
 
-        dividerColor = a.getColor(22, getResources().getColor(R.color.color_01f5));
+        dividerColor = a.getColor(22, getResources().getColor(R.color.status_bar_bg));
         showOver = a.getInt(5, 0);
         isSetLastItemPaddingRight = a.getBoolean(10, false);
         shouldExpand = a.getBoolean(8, false);
@@ -315,7 +315,7 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
         tabMenuIcon.setVisibility(GONE);
         emptyIcon.setVisibility(View.VISIBLE);
         emptyText.setVisibility(View.VISIBLE);
-        emptyLayout.setBackgroundColor(GlobalApp.getInstance().getResources().getColor(R.color.color_01f5));
+        emptyLayout.setBackgroundColor(GlobalApp.getInstance().getResources().getColor(R.color.status_bar_bg));
         tabRecyclerView.setVisibility(View.VISIBLE);
         setupTabRecycler();
     }
@@ -684,7 +684,7 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
             int bgRid = selectedPosition == position ? R.drawable.bg_item_tab_selector : R.drawable.shape_f8f8f8_radius_18;
             holder.mTvText.setBackgroundResource(bgRid);
             holder.mTvText.setText(data.getName());
-            holder.mTvText.setTextColor(GlobalApp.getInstance().getResources().getColor(selectedPosition == position ? com.beizi.ad.R.color.white : R.color.color_008c));
+            holder.mTvText.setTextColor(GlobalApp.getInstance().getResources().getColor(selectedPosition == position ? com.beizi.ad.R.color.white : R.color.text_unselected));
         }
 
         public class ItemViewHolder extends BaseRecViewHolder {

@@ -33,11 +33,11 @@ public class TabScrollView extends LinearLayout implements ViewPager.OnPageChang
     private RelativeLayout contentLayout;
 
     private int selectedColor;
-    private int defaultSelectedColor = getResources().getColor(R.color.color_01ec);
+    private int defaultSelectedColor = getResources().getColor(R.color.tab_selected);
     private int normalColor;
-    private int defaultNormalColor = getResources().getColor(R.color.color_01ed);
+    private int defaultNormalColor = getResources().getColor(R.color.tab_normal);
     private int bgResId;
-    private int defaultBgResId = R.color.color_0020;
+    private int defaultBgResId = R.color.tab_default_bg;
     private int indicatorColor;
     private int defaultIndicatorColor = 0;
     private int textSize;
@@ -47,7 +47,7 @@ public class TabScrollView extends LinearLayout implements ViewPager.OnPageChang
     private float weight;
     private float defaultWeight = 0.5f;
     private int dividerColor;
-    private int defaultDividerColor = getResources().getColor(R.color.color_01f5);
+    private int defaultDividerColor = getResources().getColor(R.color.status_bar_bg);
     private boolean fixedMode;
     private boolean boldText;
     private boolean showDivider;

@@ -197,7 +197,7 @@ public class TimeDialog extends DatePickerBase implements OnWheelChangedListener
             if (position == selectedIndex) {
                 view.setTextColor(context.getResources().getColor(com.beizi.ad.R.color.black));
             } else {
-                view.setTextColor(context.getResources().getColor(R.color.color_0076));
+                view.setTextColor(context.getResources().getColor(R.color.time_picker_unselected));
             }
             view.setTypeface(Typeface.SANS_SERIF);
         }

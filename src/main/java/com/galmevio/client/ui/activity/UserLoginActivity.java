@@ -142,7 +142,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
         boolean mobilePassed = RingUtils.checkPhoneInput(this, mobile, mobileEdit);
         if (mobilePassed) {
             // 2.修改获取验证码按钮样式
-            ActivityUtils.startCountDown(getCodeButton, getCodeButton, R.color.color_006f, R.color.color_00fa);
+            ActivityUtils.startCountDown(getCodeButton, getCodeButton, R.color.count_down_bg, R.color.text_highlight);
 
             // 3.发送短信
             sendSmsCode(mobile, "");
@@ -227,9 +227,9 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
                 // get-code button switches to the second colour.
                 int length =  s.toString().length();
                 clearMobileImage.setVisibility(length > 0 ? View.VISIBLE : View.GONE);
-                int textColor = getResources().getColor(R.color.color_008c);
+                int textColor = getResources().getColor(R.color.text_unselected);
                 if (length >= 11) {
-                    textColor = getResources().getColor(R.color.color_00b0);
+                    textColor = getResources().getColor(R.color.text_selected);
                 }
                 getCodeButton.setTextColor(textColor);
             }

@@ -50,13 +50,13 @@ public class PlayButton extends LinearLayout {
         setWillNotDraw(false);
         LayoutInflater.from(context).inflate(R.layout.layout_play_button, this, true);
         icon = findViewById(R.id.iv);
-        ringColor = this.context.getResources().getColor(R.color.color_01e4);
+        ringColor = this.context.getResources().getColor(R.color.play_button_ring);
         iconDrawable = this.context.getResources().getDrawable(R.drawable.btn_play_loading_green);
         if (attrs != null) {
             TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.PlayButton);
             // Styleable values replace the defaults set above. If attrs are given but the drawable
             // attribute is absent, getDrawable returns null.
-            ringColor = attr.getColor(3, this.context.getResources().getColor(R.color.color_01e4));
+            ringColor = attr.getColor(3, this.context.getResources().getColor(R.color.play_button_ring));
             iconDrawable = attr.getDrawable(2);
             attr.recycle();
         }

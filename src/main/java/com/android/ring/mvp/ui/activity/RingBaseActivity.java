@@ -27,7 +27,7 @@ public abstract class RingBaseActivity<P extends IPresenter> extends BaseActivit
         context = this.getApplicationContext();
 
         ImmersionBar.with(this)
-                .statusBarColor(R.color.color_0044)
+                .statusBarColor(R.color.ring_status_bar)
                 .init();
 
         AppManager.getInstance().addActivity(this);

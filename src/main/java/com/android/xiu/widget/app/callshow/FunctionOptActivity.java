@@ -86,7 +86,7 @@ public class FunctionOptActivity extends BaseBzShowActivity {
                 mTvSetIgnore.setClickable(true);
             } else {
                 mTvSetIgnore.setText("已完成");
-                mTvSetIgnore.setTextColor(getResources().getColor(R.color.color_0207));
+                mTvSetIgnore.setTextColor(getResources().getColor(R.color.function_done_text));
                 mTvSetIgnore.setBackgroundResource(R.drawable.btn_bg_white_10_18);
                 mTvSetIgnore.setClickable(false);
             }
@@ -130,7 +130,7 @@ public class FunctionOptActivity extends BaseBzShowActivity {
             builder.setPositiveButtonText("已开启", (dialog, which) -> {
                 onOpenOptConfirm(dialog, which);
             });
-            builder.setNegativeTextColor(R.color.color_006e);
+            builder.setNegativeTextColor(R.color.text_normal);
             builder.setNegativeButtonText("未开启", (dialog, which) -> {
                 onOpenOptCancel(dialog, which);
             });

@@ -130,11 +130,11 @@ public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayou
         View viewLine = view.findViewById(R.id.view_line);
         tvName.setText(item.getName());
         if (isCurrent) {
-            tvName.setTextColor(getResources().getColor(R.color.color_006e));
+            tvName.setTextColor(getResources().getColor(R.color.text_normal));
             tvName.setTextSize(20);
             viewLine.setVisibility(View.VISIBLE);
         } else {
-            tvName.setTextColor(getResources().getColor(R.color.color_008c));
+            tvName.setTextColor(getResources().getColor(R.color.text_unselected));
             tvName.setTextSize(17);
             viewLine.setVisibility(View.INVISIBLE);
         }
@@ -176,7 +176,7 @@ public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayou
             View view = tab.getCustomView();
             TextView tvName = view.findViewById(R.id.tv_tab_name);
             View viewLine = view.findViewById(R.id.view_line);
-            tvName.setTextColor(getResources().getColor(R.color.color_006e));
+            tvName.setTextColor(getResources().getColor(R.color.text_normal));
             tvName.setTextSize(20);
             viewLine.setVisibility(View.VISIBLE);
         } catch (Throwable throwable) {
@@ -190,7 +190,7 @@ public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayou
             View view = tab.getCustomView();
             TextView tvName = view.findViewById(R.id.tv_tab_name);
             View viewLine = view.findViewById(R.id.view_line);
-            tvName.setTextColor(getResources().getColor(R.color.color_008c));
+            tvName.setTextColor(getResources().getColor(R.color.text_unselected));
             tvName.setTextSize(17);
             viewLine.setVisibility(View.INVISIBLE);
         } catch (Throwable throwable) {

@@ -172,11 +172,11 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
         TextView tvName = view.findViewById(R.id.tv_tab_name);
         tvName.setText(item.getName());
         if (isCurrent) {
-            tvName.setTextColor(getResources().getColor(R.color.color_006e));
+            tvName.setTextColor(getResources().getColor(R.color.text_normal));
             tvName.setTextSize(20);
             tvName.setTypeface(null, Typeface.BOLD);
         } else {
-            tvName.setTextColor(getResources().getColor(R.color.color_008c));
+            tvName.setTextColor(getResources().getColor(R.color.text_unselected));
             tvName.setTextSize(17);
             tvName.setTypeface(null, Typeface.NORMAL);
         }
@@ -212,7 +212,7 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
             }
             View view = tab.getCustomView();
             TextView tvName = view.findViewById(R.id.tv_tab_name);
-            tvName.setTextColor(getResources().getColor(R.color.color_006e));
+            tvName.setTextColor(getResources().getColor(R.color.text_normal));
             tvName.setTextSize(20);
             tvName.setTypeface(null, Typeface.BOLD);
         } catch (Throwable throwable) {
@@ -225,7 +225,7 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
         try {
             View view = tab.getCustomView();
             TextView tvName = view.findViewById(R.id.tv_tab_name);
-            tvName.setTextColor(getResources().getColor(R.color.color_008c));
+            tvName.setTextColor(getResources().getColor(R.color.text_unselected));
             tvName.setTextSize(17);
             tvName.setTypeface(null, Typeface.NORMAL);
         } catch (Throwable throwable) {

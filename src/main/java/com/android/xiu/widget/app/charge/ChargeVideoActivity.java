@@ -314,7 +314,7 @@ public class ChargeVideoActivity extends Activity implements View.OnClickListene
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_charge_video);
         try {
-            com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(R.color.color_01f5).init();
+            com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).init();
             getWindow().setBackgroundDrawable(null);
             keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
             playerView = (TXCloudVideoView) findViewById(R.id.player_view);

@@ -248,7 +248,7 @@ public class LocalPhotoClipActivity extends BaseBzShowActivity {
 			// Previous is disabled on the first page.
 			if (position <= 0) {
 				mTvBefore.setBackgroundResource(R.drawable.photo_1e202b_40_22_radius);
-				mTvBefore.setTextColor(getResources().getColor(R.color.color_0081));
+				mTvBefore.setTextColor(getResources().getColor(R.color.clip_before_disabled_text));
 				mTvBefore.setEnabled(false);
 			} else {
 				mTvBefore.setBackgroundResource(R.drawable.photo_2c2e38_40_22_radius);

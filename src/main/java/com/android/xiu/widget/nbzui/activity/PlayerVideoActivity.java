@@ -65,7 +65,7 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
         // click listeners are never set.
         try {
             // 设置状态栏颜色
-            com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(R.color.color_01f5).init();
+            com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).init();
             this.getWindow().setBackgroundDrawable(null);
             playerView = this.findViewById(R.id.video_view);
             controlLayout = this.findViewById(R.id.video_container);

@@ -74,11 +74,11 @@ public class AllStyleAdapter extends BaseRecAdapter<AiImgStyleInfo, AllStyleAdap
         // Both branches set colour, weight and marker visibility, because recycled holders keep
         // the previous row's state.
         if (info.isSelect()) {
-            holder.mTvTitle.setTextColor(context.getResources().getColor(R.color.color_006e));
+            holder.mTvTitle.setTextColor(context.getResources().getColor(R.color.text_normal));
             holder.mTvTitle.setTypeface(null, Typeface.BOLD);
             holder.mIvImage.setVisibility(View.VISIBLE);
         } else {
-            holder.mTvTitle.setTextColor(context.getResources().getColor(R.color.color_008c));
+            holder.mTvTitle.setTextColor(context.getResources().getColor(R.color.text_unselected));
             holder.mTvTitle.setTypeface(null, Typeface.NORMAL);
             holder.mIvImage.setVisibility(View.INVISIBLE);
         }

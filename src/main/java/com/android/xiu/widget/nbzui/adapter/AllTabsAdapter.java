@@ -38,10 +38,10 @@ public class AllTabsAdapter extends BaseRecAdapter<Category, AllTabsAdapter.SubV
         // Both branches set colour and background. Resource 0 clears a highlight that a recycled
         // holder may still carry.
         if (category.isSelect()) {
-            holder.mTvTitle.setTextColor(holder.mTvTitle.getContext().getResources().getColor(R.color.color_00b0));
+            holder.mTvTitle.setTextColor(holder.mTvTitle.getContext().getResources().getColor(R.color.text_selected));
             holder.mTvTitle.setBackgroundResource(R.drawable.icon_category_select_bg);
         } else {
-            holder.mTvTitle.setTextColor(holder.mTvTitle.getContext().getResources().getColor(R.color.color_008c));
+            holder.mTvTitle.setTextColor(holder.mTvTitle.getContext().getResources().getColor(R.color.text_unselected));
             holder.mTvTitle.setBackgroundResource(0);
         }
         // The listener sits on the title view, not the row, and it keeps the position from bind

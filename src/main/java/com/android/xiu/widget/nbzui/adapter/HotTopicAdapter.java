@@ -131,10 +131,10 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // 喜欢
             if (video.getIsCollect()) {
                 holder.likeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_collected));
-                holder.likeCountText.setTextColor(context.getResources().getColor(R.color.color_00fa));
+                holder.likeCountText.setTextColor(context.getResources().getColor(R.color.text_highlight));
             } else {
                 holder.likeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_unlike));
-                holder.likeCountText.setTextColor(context.getResources().getColor(R.color.color_006e));
+                holder.likeCountText.setTextColor(context.getResources().getColor(R.color.text_normal));
             }
             if (StringUtils.isNotBlank(video.getLikeCount())) {
                 holder.likeCountText.setText(video.getLikeCount());
@@ -149,7 +149,7 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.pendingText.setEnabled(false);
                 holder.pendingIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_topic_unshare));
                 holder.pendingText.setText("待审核");
-                holder.pendingText.setTextColor(context.getResources().getColor(R.color.color_0071));
+                holder.pendingText.setTextColor(context.getResources().getColor(R.color.topic_pending_text));
             } else {
                 holder.pendingIcon.setEnabled(true);
                 holder.pendingText.setEnabled(true);
@@ -278,7 +278,7 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // 万级计数以w结尾,直接显示
                 if (video.getLikeCount() != null && video.getLikeCount().endsWith("w")) {
                     holder.likeCountText.setText(video.getLikeCount());
-                    holder.likeCountText.setTextColor(context.getResources().getColor(R.color.color_006e));
+                    holder.likeCountText.setTextColor(context.getResources().getColor(R.color.text_normal));
                 } else {
                     // Decrements a plain count: "5" becomes "4"; "1" becomes "0", which is shown
                     // as 喜欢 but stored as "0"; "0" shows 喜欢 and keeps the stored count. A null or
@@ -294,7 +294,7 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         hasLikeCountStr = "喜欢";
                     }
                     holder.likeCountText.setText(hasLikeCountStr);
-                    holder.likeCountText.setTextColor(context.getResources().getColor(R.color.color_006e));
+                    holder.likeCountText.setTextColor(context.getResources().getColor(R.color.text_normal));
                     if (!TextUtils.isEmpty(likeCountStr)) {
                         video.setLikeCount(likeCountStr);
                     }
@@ -324,7 +324,7 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // 万级计数以w结尾,直接显示
             if (video.getLikeCount() != null && video.getLikeCount().endsWith("w")) {
                 holder.likeCountText.setText(video.getLikeCount());
-                holder.likeCountText.setTextColor(context.getResources().getColor(R.color.color_00fa));
+                holder.likeCountText.setTextColor(context.getResources().getColor(R.color.text_highlight));
             } else {
                 // A null count counts as 0, so the first like shows "1".
                 int likeCount = 0;
@@ -345,7 +345,7 @@ public class HotTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
                 holder.likeCountText.setText(likeCountStr);
-                holder.likeCountText.setTextColor(context.getResources().getColor(R.color.color_00fa));
+                holder.likeCountText.setTextColor(context.getResources().getColor(R.color.text_highlight));
                 // When nothing was computed, the text is cleared but the stored count stays.
                 if (!TextUtils.isEmpty(likeCountStr)) {
                     video.setLikeCount(likeCountStr);

@@ -30,13 +30,13 @@ public class HotVideoAdapter extends BaseRecAdapter<Video, HotVideoAdapter.HotVi
         int numColor;
         // The first three ranks each get their own colour, and all later ranks share one.
         if (position == 0) {
-            numColor = R.color.color_00af;
+            numColor = R.color.hot_video_num_first;
         } else if (position == 1) {
-            numColor = R.color.color_0091;
+            numColor = R.color.hot_video_num_second;
         } else if (position == 2) {
-            numColor = R.color.color_0090;
+            numColor = R.color.hot_video_num_third;
         } else {
-            numColor = R.color.color_009c;
+            numColor = R.color.hot_video_num_other;
         }
         if (context == null) {
             context = holder.mPositionTv.getContext();

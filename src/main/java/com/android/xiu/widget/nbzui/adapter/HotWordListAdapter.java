@@ -30,18 +30,18 @@ public class HotWordListAdapter extends BaseRecAdapter<HsKeywordInfo, HotWordLis
         if (position == 0) {
             Typeface typeface = Typeface.createFromAsset(h.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
             holder.mPositionTv.setTypeface(typeface);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.color_00ff));
+            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.hot_word_first));
         } else if (position == 1) {
             Typeface typeface = Typeface.createFromAsset(h.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
             holder.mPositionTv.setTypeface(typeface);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.color_0100));
+            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.hot_word_second));
         } else if (position == 2) {
             Typeface typeface = Typeface.createFromAsset(h.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
             holder.mPositionTv.setTypeface(typeface);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.color_00b0));
+            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.text_selected));
         } else {
             holder.mPositionTv.setTypeface(null, Typeface.NORMAL);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.color_008c));
+            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.text_unselected));
         }
         // Ranks start at one and are not padded: position 0 shows "1".
         holder.mPositionTv.setText((position + 1) +"");

@@ -66,9 +66,9 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // video is at position 1 and shows "1.", and positions below 3 get the first
                 // colour.
                 if (position < 3) {
-                    viewHolder.rankView.setTextColor(context.getResources().getColor(R.color.color_00fa));
+                    viewHolder.rankView.setTextColor(context.getResources().getColor(R.color.text_highlight));
                 } else {
-                    viewHolder.rankView.setTextColor(context.getResources().getColor(R.color.color_006e));
+                    viewHolder.rankView.setTextColor(context.getResources().getColor(R.color.text_normal));
                 }
                 viewHolder.rankView.setText(position + ".");
                 viewHolder.titleView.setText(video.getName());

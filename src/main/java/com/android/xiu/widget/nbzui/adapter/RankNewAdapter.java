@@ -61,7 +61,7 @@ public class RankNewAdapter extends BaseRecAdapter<com.android.xiu.widget.model.
         // position < 3 covers ranks 1 to 3. Both outcomes set color and background, so a recycled
         // row never keeps another row's highlight.
         if (position < 3) {
-            color = R.color.color_0063;
+            color = R.color.rank_top_three;
             rank = R.mipmap.icon_rank_top_3;
         }
 

@@ -54,7 +54,7 @@ public class SubColumnsAdapter extends BaseRecAdapter<Category, SubColumnsAdapte
             holder.mTvTitle.setTextColor(h.getResources().getColor(R.color.white));
             holder.mTvTitle.setBackgroundResource(R.drawable.eb00ff_11_radius);
         } else {
-            holder.mTvTitle.setTextColor(h.getResources().getColor(R.color.color_008c));
+            holder.mTvTitle.setTextColor(h.getResources().getColor(R.color.text_unselected));
             holder.mTvTitle.setBackgroundResource(0);
         }
         // The listener is replaced on every bind, so a click reports the category and position of

@@ -70,10 +70,10 @@ public class SubStyleAdapter extends BaseRecAdapter<AiImgStyleInfo, SubStyleAdap
         // never shows a stale selection.
         if (item.isSelect()) {
             holder.mIvSubStyleSelect.setVisibility(View.VISIBLE);
-            holder.mTvSubStyleName.setTextColor(context.getResources().getColor(R.color.color_00b0));
+            holder.mTvSubStyleName.setTextColor(context.getResources().getColor(R.color.text_selected));
         } else {
             holder.mIvSubStyleSelect.setVisibility(View.GONE);
-            holder.mTvSubStyleName.setTextColor(context.getResources().getColor(R.color.color_006e));
+            holder.mTvSubStyleName.setTextColor(context.getResources().getColor(R.color.text_normal));
         }
         // The image is loaded on every bind because the holder may have shown a different item
         // before.

@@ -474,7 +474,7 @@ public class ZendaNiaActivity extends BaseBzShowActivity implements ResultCallba
             if (mTvSelectImage != null) {
                 //重新选择文字
                 mTvSelectImage.setText("重新选择");
-                mTvSelectImage.setTextColor(getResources().getColor(R.color.color_006e));
+                mTvSelectImage.setTextColor(getResources().getColor(R.color.text_normal));
                 // Resource 0 removes the label's background.
                 mTvSelectImage.setBackgroundResource(0);
             }

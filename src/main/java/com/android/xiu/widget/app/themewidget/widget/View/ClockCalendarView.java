@@ -145,7 +145,7 @@ public class ClockCalendarView {
                 R.id.iv_week_wed_bg, R.id.iv_week_thu_bg, R.id.iv_week_fri_bg, R.id.iv_week_sat_bg
         };
 
-        int week_text_bg_color = context.getResources().getColor(R.color.color_01f5);
+        int week_text_bg_color = context.getResources().getColor(R.color.status_bar_bg);
 
         Bitmap createRoundedCornerBitmap = createRoundedCornerBitmap(context, week_text_bg_color);
 
@@ -218,7 +218,7 @@ public class ClockCalendarView {
         // These defaults are used when config.json is missing or a field is empty.
         int textColor = context.getResources().getColor(R.color.white);
         int todayTextColor = context.getResources().getColor(R.color.white);
-        int todayTextSelectColor = context.getResources().getColor(R.color.color_006b);
+        int todayTextSelectColor = context.getResources().getColor(R.color.calendar_today_text_select);
 
         if (config != null) {
             // Values are trimmed before parseColor, which throws on anything it cannot read, such
