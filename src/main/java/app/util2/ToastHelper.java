@@ -131,7 +131,7 @@ public class ToastHelper {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The inflated layout must contain a TextView with id tv_title. Otherwise tv is null
             // and setText throws, which the catch swallows.
-            View v = inflate.inflate(R.layout.layout_02fd, null);
+            View v = inflate.inflate(R.layout.toast_html, null);
             TextView tv = (TextView) v
                     .findViewById(R.id.tv_title);
             tv.setText(Html.fromHtml(text));
@@ -166,7 +166,7 @@ public class ToastHelper {
             }
             new ToastBuilder<>(activity)
                     .setDuration(1000)
-                    .inflateContent(R.layout.layout_0387)
+                    .inflateContent(R.layout.popup_toast_info)
                     .setText(R.id.tv_message, message)
                     .setGravity(Gravity.CENTER)
                     .show();
@@ -182,7 +182,7 @@ public class ToastHelper {
             }
             new ToastBuilder<>(activity)
                     .setDuration(1000)
-                    .inflateContent(R.layout.layout_035e)
+                    .inflateContent(R.layout.popup_toast_warn)
                     .setText(R.id.tv_tip, message)
                     .setGravity(Gravity.CENTER)
                     .show();
@@ -199,7 +199,7 @@ public class ToastHelper {
             // Tapping this popup reports an empty string through notifyCallback.
             new ToastBuilder<>(activity)
                     .setDuration(2000)
-                    .inflateContent(R.layout.layout_037b)
+                    .inflateContent(R.layout.popup_toast_callback)
                     .setGravity(Gravity.BOTTOM)
                     .setY(300)
                     .setOnClickListener((builder, view) -> notifyCallback(callback, builder, view))

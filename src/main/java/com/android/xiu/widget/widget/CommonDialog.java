@@ -68,7 +68,7 @@ public class CommonDialog extends BaseDialog2 {
 
     @Override
     protected int getLayoutId(int type) {
-        return R.layout.layout_00c7;
+        return R.layout.dialog_common_confirm;
     }
 
     @Override

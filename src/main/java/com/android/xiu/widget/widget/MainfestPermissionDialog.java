@@ -252,7 +252,7 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
      * parent, so the root's layout params from the XML are not applied.
      */
     private View createItemView(int iconId, int titleId, int contentId) {
-        View view = activity.getLayoutInflater().inflate(R.layout.layout_01b8
+        View view = activity.getLayoutInflater().inflate(R.layout.item_permission_page
                 , null);
         ImageView ivIcon = view.findViewById(R.id.iv_icon);
         TextView tvTitle = view.findViewById(R.id.tv_tips);

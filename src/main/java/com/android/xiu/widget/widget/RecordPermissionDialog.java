@@ -70,7 +70,7 @@ public class RecordPermissionDialog extends BaseDialog implements RationaleListe
      * applied.
      */
     private View createPageView(int iconResId, int titleResId, int msgResId) {
-        View itemView = activity.getLayoutInflater().inflate(R.layout.layout_01b8, null);
+        View itemView = activity.getLayoutInflater().inflate(R.layout.item_permission_page, null);
         ImageView ivIcon = itemView.findViewById(R.id.iv_icon);
         TextView tvTitle = itemView.findViewById(R.id.tv_permition);
         TextView tvMsg = itemView.findViewById(R.id.tv_permition_desc);

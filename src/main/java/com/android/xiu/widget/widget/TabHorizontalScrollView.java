@@ -153,7 +153,7 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
     }
 
     private void initViews(Context context) {
-        View rootLayout = LayoutInflater.from(context).inflate(R.layout.layout_0369, this);
+        View rootLayout = LayoutInflater.from(context).inflate(R.layout.layout_tab_horizontal_scroll, this);
         //主viewpager容器
         viewPager = rootLayout.findViewById(R.id.view_pager);
         // Without this rule the pager is not placed below the tab container.

@@ -1352,7 +1352,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
         // The layout depends on age verification. Both layouts must contain every view id looked
         // up in initView.
         if (AppState.getInstance().isAgeVerified()) {
-            this.setContentView(R.layout.layout_0046);
+            this.setContentView(R.layout.activity_ic_show_order_verified);
         } else {
             this.setContentView(R.layout.activity_ic_show_order);
         }

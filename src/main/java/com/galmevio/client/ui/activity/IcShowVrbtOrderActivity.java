@@ -89,7 +89,7 @@ public class IcShowVrbtOrderActivity extends BaseWithHeaderActivity implements
 		super.onCreate(savedInstanceState);
 
 		boolean isPayChange = AppState.getInstance().isAgeVerified();
-		setContentView(isPayChange ? R.layout.layout_0048 : R.layout.activity_ic_show_vrbt_order);
+		setContentView(isPayChange ? R.layout.activity_ic_show_vrbt_order_verified : R.layout.activity_ic_show_vrbt_order);
 		
 		init(savedInstanceState);
 	}

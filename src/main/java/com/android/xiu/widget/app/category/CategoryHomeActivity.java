@@ -125,7 +125,7 @@ public class CategoryHomeActivity extends BaseBzShowActivity implements TabLayou
      * with an underline, unselected is 17 sp with the line invisible.
      */
     public View getTabView(TabItem item, boolean isCurrent) {
-        View view = LayoutInflater.from(this).inflate(R.layout.layout_02dc, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.item_category_tab, null);
         TextView tvName = view.findViewById(R.id.tv_tab_name);
         View viewLine = view.findViewById(R.id.view_line);
         tvName.setText(item.getName());

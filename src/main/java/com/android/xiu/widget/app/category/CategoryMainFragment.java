@@ -168,7 +168,7 @@ public class CategoryMainFragment extends BaseFragment implements TabLayout.OnTa
      * normal otherwise.
      */
     public View getTabView(TabItem item, boolean isCurrent) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_02dc, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_category_tab, null);
         TextView tvName = view.findViewById(R.id.tv_tab_name);
         tvName.setText(item.getName());
         if (isCurrent) {

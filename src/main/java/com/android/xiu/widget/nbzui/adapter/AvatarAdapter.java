@@ -152,23 +152,23 @@ public class AvatarAdapter extends RecyclerView.Adapter {
     RecyclerView.ViewHolder holder;
     switch (viewType){
       case 0: //视频
-        holder = new AvatarViewHolder(inflater.inflate(R.layout.layout_0181, parent, false));
+        holder = new AvatarViewHolder(inflater.inflate(R.layout.item_avatar_video, parent, false));
         break;
 
       case 1:   //三图
         holder = new GroupAdViewHolder(inflater.inflate(R.layout.item_avatar, parent, false));
         break;
       case 2:   //小图
-        holder = new SmallAdViewHolder(inflater.inflate(R.layout.layout_0169, parent, false));
+        holder = new SmallAdViewHolder(inflater.inflate(R.layout.item_avatar_ad_small, parent, false));
         break;
       case 3:   //大图
-        holder = new LargeAdViewHolder(inflater.inflate(R.layout.layout_016c, parent, false));
+        holder = new LargeAdViewHolder(inflater.inflate(R.layout.item_avatar_ad_large, parent, false));
         break;
       case 4:   //大图KS
-        holder = new LargeAdViewHolder(inflater.inflate(R.layout.layout_0166, parent, false));
+        holder = new LargeAdViewHolder(inflater.inflate(R.layout.item_avatar_ad_large_ks, parent, false));
         break;
       case 5:   //竖图
-        holder = new VerticalAdViewHolder(inflater.inflate(R.layout.layout_0178, parent, false));
+        holder = new VerticalAdViewHolder(inflater.inflate(R.layout.item_avatar_ad_vertical, parent, false));
         break;
       case 7:   //小图-广点通
         holder = new SmallAdViewHolder(inflater.inflate(R.layout.item_single_image_ad, parent, false));
@@ -180,10 +180,10 @@ public class AvatarAdapter extends RecyclerView.Adapter {
         holder = new GroupAdViewHolder(inflater.inflate(R.layout.item_triple_image_ad, parent, false));
         break;
       case 12:  //视频
-        holder = new VideoAdViewHolder(inflater.inflate(R.layout.layout_0172, parent, false));
+        holder = new VideoAdViewHolder(inflater.inflate(R.layout.item_avatar_ad_video, parent, false));
         break;
       default:
-        holder = new AvatarViewHolder(inflater.inflate(R.layout.layout_0181, parent, false));
+        holder = new AvatarViewHolder(inflater.inflate(R.layout.item_avatar_video, parent, false));
     }
     if (clickListener != null) {
       holder.itemView.setOnClickListener((view) -> clickListener.onVideoClick(AvatarAdapter.this, view,

@@ -137,13 +137,13 @@ public class BzListAdapter extends RecyclerView.Adapter {
                 viewHolder = new TripleImageAdViewHolder(inflater.inflate(R.layout.item_triple_image_ad, parent, false));
                 break;
             case VIDEO_TYPE_AD_SINGLE:
-                viewHolder = new SingleImageAdViewHolder(inflater.inflate(R.layout.layout_0168, parent, false));
+                viewHolder = new SingleImageAdViewHolder(inflater.inflate(R.layout.item_ad_single_image, parent, false));
                 break;
             case VIDEO_TYPE_AD_SINGLE_GDT:
                 viewHolder = new SingleImageAdViewHolder(inflater.inflate(R.layout.item_single_image_ad, parent, false));
                 break;
             case VIDEO_TYPE_AD_MIXED:
-                viewHolder = new MixedAdViewHolder(inflater.inflate(R.layout.layout_016b, parent, false));
+                viewHolder = new MixedAdViewHolder(inflater.inflate(R.layout.item_ad_mixed, parent, false));
                 break;
             case VIDEO_TYPE_AD_MIXED_GDT:
                 viewHolder = new MixedAdViewHolder(inflater.inflate(R.layout.item_mixed_ad, parent, false));

@@ -319,10 +319,10 @@ public class CreateListAdapter extends RecyclerView.Adapter {
                 viewHolder = new LargeAdViewHolder(inflater.inflate(R.layout.item_create_list, parent, false));
                 break;
             case 2:
-                viewHolder = new VerticalAdViewHolder(inflater.inflate(R.layout.layout_0179, parent, false));
+                viewHolder = new VerticalAdViewHolder(inflater.inflate(R.layout.item_create_list_ad_vertical, parent, false));
                 break;
             case 3:
-                viewHolder = new VideoAdViewHolder(inflater.inflate(R.layout.layout_0173, parent, false));
+                viewHolder = new VideoAdViewHolder(inflater.inflate(R.layout.item_create_list_ad_video, parent, false));
                 break;
             default:
                 viewHolder = new HomeCreateViewHolder(inflater.inflate(R.layout.item_home_create, parent, false));
@@ -456,7 +456,7 @@ public class CreateListAdapter extends RecyclerView.Adapter {
             bottomContainer = (LinearLayout) itemView.findViewById(R.id.action_view);
             // The ids given here must be the same ones looked up above, or the mediation rendering
             // and the local views would point at different children.
-            viewBinder = new MediationViewBinder.Builder(R.layout.layout_016b)
+            viewBinder = new MediationViewBinder.Builder(R.layout.item_ad_mixed)
                     .titleId(R.id.tv_listitem_title)
                     .descriptionTextId(R.id.tv_listitem_desc)
                     .mainImageId(R.id.image_view)

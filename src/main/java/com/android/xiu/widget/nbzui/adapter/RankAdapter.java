@@ -99,7 +99,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return holder;
         }
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.layout_01bc, parent, false);
+                .inflate(R.layout.item_rank_adapter, parent, false);
         holder = new RankViewHolder(view);
         return holder;
 

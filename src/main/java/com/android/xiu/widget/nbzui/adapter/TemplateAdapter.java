@@ -157,20 +157,20 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case 0:
-                viewHolder = new TemplateViewHolder(inflater.inflate(R.layout.layout_01b5, parent, false));
+                viewHolder = new TemplateViewHolder(inflater.inflate(R.layout.item_template_view, parent, false));
                 break;
             case 1:
                 viewHolder = new LargeAdViewHolder(inflater.inflate(R.layout.item_template, parent, false));
                 break;
             case 2:
-                viewHolder = new VerticalAdViewHolder(inflater.inflate(R.layout.layout_017b, parent, false));
+                viewHolder = new VerticalAdViewHolder(inflater.inflate(R.layout.item_template_ad_vertical, parent, false));
                 break;
             case 3:
-                viewHolder = new VideoAdViewHolder(inflater.inflate(R.layout.layout_0175, parent, false));
+                viewHolder = new VideoAdViewHolder(inflater.inflate(R.layout.item_template_ad_video, parent, false));
                 break;
             // Unknown types get the template layout, so this method never returns null.
             default:
-                viewHolder = new TemplateViewHolder(inflater.inflate(R.layout.layout_01b5, parent, false));
+                viewHolder = new TemplateViewHolder(inflater.inflate(R.layout.item_template_view, parent, false));
                 break;
         }
         // The row click is attached only if a listener was set before the holder was created. The
@@ -441,7 +441,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
 
             // Tells the mediation SDK which views in this layout hold the title, description and
             // main image.
-            mediaBinder = new MediationViewBinder.Builder(R.layout.layout_016b)
+            mediaBinder = new MediationViewBinder.Builder(R.layout.item_ad_mixed)
                     .titleId(R.id.tv_listitem_title)
                     .descriptionTextId(R.id.tv_listitem_desc)
                     .mainImageId(R.id.image_view)

@@ -513,7 +513,7 @@ public class ThemeMainAdapter extends RecyclerView.Adapter {
             imageView = (ImageView) itemView.findViewById(R.id.im_ad_image);
             actionView = (LinearLayout) itemView.findViewById(R.id.ll_ad_close);
 
-            mediationBinder = new MediationViewBinder.Builder(R.layout.layout_016b)
+            mediationBinder = new MediationViewBinder.Builder(R.layout.item_ad_mixed)
                     .titleId(R.id.tv_ad_title)
                     .descriptionTextId(R.id.tv_ad_desc)
                     .mainImageId(R.id.im_ad_image)

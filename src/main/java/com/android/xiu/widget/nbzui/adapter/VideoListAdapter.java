@@ -521,11 +521,11 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 viewHolder = new GroupAdViewHolder(view);
                 break;
             case 2:
-                view = this.inflater.inflate(R.layout.layout_0168, parent, false);
+                view = this.inflater.inflate(R.layout.item_ad_single_image, parent, false);
                 viewHolder = new SmallAdViewHolder(view);
                 break;
             case 3:
-                view = this.inflater.inflate(R.layout.layout_016b, parent, false);
+                view = this.inflater.inflate(R.layout.item_ad_mixed, parent, false);
                 viewHolder = new LargeAdViewHolder(view);
                 break;
             case 4:
@@ -565,19 +565,19 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 viewHolder = new TtAdViewHolder(view);
                 break;
             case 13:
-                view = this.inflater.inflate(R.layout.layout_01ae, parent, false);
+                view = this.inflater.inflate(R.layout.item_video_list_rank, parent, false);
                 viewHolder = new RankViewHolder(view);
                 break;
             case 14:
-                view = this.inflater.inflate(R.layout.layout_01ad, parent, false);
+                view = this.inflater.inflate(R.layout.item_video_list_collection, parent, false);
                 viewHolder = new CollectionViewHolder(view);
                 break;
             case 15:
-                view = this.inflater.inflate(R.layout.layout_0196, parent, false);
+                view = this.inflater.inflate(R.layout.item_video_list_funny, parent, false);
                 viewHolder = new FunnyViewHolder(view);
                 break;
             case 16:
-                view = this.inflater.inflate(R.layout.layout_01a3, parent, false);
+                view = this.inflater.inflate(R.layout.item_video_list_category, parent, false);
                 viewHolder = new CategoryViewHolder(view);
                 break;
             case 17:
@@ -585,7 +585,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 viewHolder = new HotSearchViewHolder(view);
                 break;
             case 18:
-                view = this.inflater.inflate(R.layout.layout_01a8, parent, false);
+                view = this.inflater.inflate(R.layout.item_video_list_import_auto, parent, false);
                 viewHolder = new ImportAutoViewHolder(view);
                 break;
             case 19:
@@ -593,12 +593,12 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 viewHolder = new PyqViewHolder(view);
                 break;
             case 20:
-                view = this.inflater.inflate(R.layout.layout_01a9, parent, false);
+                view = this.inflater.inflate(R.layout.item_video_list_input_skin, parent, false);
                 viewHolder = new InputSkinViewHolder(view);
                 break;
             case 0:
             default:
-                view = this.inflater.inflate(R.layout.layout_01bf, parent, false);
+                view = this.inflater.inflate(R.layout.item_video_list_video, parent, false);
                 viewHolder = new VideoListAdapter.VideoViewHolder(view);
                 break;
 
@@ -1858,7 +1858,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             this.mainImage = itemView.findViewById(R.id.image_view);
             this.iconImage = itemView.findViewById(R.id.icon_image);
             this.actionView = itemView.findViewById(R.id.action_view);
-            this.binder = new MediationViewBinder.Builder(R.layout.layout_0168)
+            this.binder = new MediationViewBinder.Builder(R.layout.item_ad_single_image)
                     .titleId(R.id.tv_listitem_title)
                     .descriptionTextId(R.id.tv_listitem_desc)
                     .mainImageId(R.id.image_view)
@@ -1952,7 +1952,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             this.descView = itemView.findViewById(R.id.tv_listitem_desc);
             this.mainImage = itemView.findViewById(R.id.image_view);
             this.actionView = itemView.findViewById(R.id.action_view);
-            this.binder = new MediationViewBinder.Builder(R.layout.layout_016b)
+            this.binder = new MediationViewBinder.Builder(R.layout.item_ad_mixed)
                     .titleId(R.id.tv_listitem_title)
                     .descriptionTextId(R.id.tv_listitem_desc)
                     .mainImageId(R.id.image_view)

@@ -448,7 +448,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
       adContainer = view.findViewById(R.id.media_container);
 
       // 注册广告元素
-      mediationBinder = new MediationViewBinder.Builder(R.layout.layout_0174)
+      mediationBinder = new MediationViewBinder.Builder(R.layout.item_video_list_new_ad_video)
         .titleId(R.id.tv_listitem_title)
         .descriptionTextId(R.id.tv_listitem_desc)
         .mediaViewIdId(R.id.media_container)
@@ -612,7 +612,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
       containerLayout = view.findViewById(R.id.action_view);
 
       // 注册广告元素
-      mediationBinder = new MediationViewBinder.Builder(R.layout.layout_016a)
+      mediationBinder = new MediationViewBinder.Builder(R.layout.item_video_list_new_ad_small)
         .titleId(R.id.tv_listitem_title)
         .descriptionTextId(R.id.tv_listitem_desc)
         .mainImageId(R.id.image_view)
@@ -670,7 +670,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
 
       containerLayout = view.findViewById(R.id.action_view);
       // 注册广告元素
-      mediationBinder = new MediationViewBinder.Builder(R.layout.layout_017a)
+      mediationBinder = new MediationViewBinder.Builder(R.layout.item_video_list_new_ad_vertical)
         .titleId(R.id.tv_listitem_title)
         .descriptionTextId(R.id.tv_listitem_desc)
         .mainImageId(R.id.image_view)
@@ -717,7 +717,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
 
       containerLayout = view.findViewById(R.id.action_view);
       // 注册广告元素
-      mediationBinder = new MediationViewBinder.Builder(R.layout.layout_016e)
+      mediationBinder = new MediationViewBinder.Builder(R.layout.item_video_list_new_ad_large)
         .titleId(R.id.tv_listitem_title)
         .descriptionTextId(R.id.tv_listitem_desc)
         .mainImageId(R.id.image_view)
@@ -1065,7 +1065,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
     RecyclerView.ViewHolder holder;
     switch (itemType) {
       case 0:
-        holder = new VideoViewHolder(inflater.inflate(R.layout.layout_01c0, viewGroup, false));
+        holder = new VideoViewHolder(inflater.inflate(R.layout.item_video_list_new_video, viewGroup, false));
         break;
       case 1:
         holder = new GroupAdViewHolder(
@@ -1073,23 +1073,23 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
         break;
       case 2:
         holder = new SmallAdViewHolder(
-            inflater.inflate(R.layout.layout_016a, viewGroup, false));
+            inflater.inflate(R.layout.item_video_list_new_ad_small, viewGroup, false));
         break;
       case 3:
         holder = new LargeAdViewHolder(
-            inflater.inflate(R.layout.layout_016e, viewGroup, false));
+            inflater.inflate(R.layout.item_video_list_new_ad_large, viewGroup, false));
         break;
       case 4:
         holder = new LargeAdViewHolder(
-            inflater.inflate(R.layout.layout_0167, viewGroup, false));
+            inflater.inflate(R.layout.item_video_list_new_ad_large_ks, viewGroup, false));
         break;
       case 5:
         holder = new VerticalAdViewHolder(
-            inflater.inflate(R.layout.layout_017a, viewGroup, false));
+            inflater.inflate(R.layout.item_video_list_new_ad_vertical, viewGroup, false));
         break;
       case 6:
         holder = new WaterFallVideoHolder(
-            inflater.inflate(R.layout.layout_0188, viewGroup, false));
+            inflater.inflate(R.layout.item_video_list_new_water_fall, viewGroup, false));
         break;
       case 7:
           holder = new SmallAdViewHolder(
@@ -1113,7 +1113,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
         break;
       case 12:
         holder =
-            new VideoAdViewHolder(inflater.inflate(R.layout.layout_0174, viewGroup, false));
+            new VideoAdViewHolder(inflater.inflate(R.layout.item_video_list_new_ad_video, viewGroup, false));
         break;
       case 13:
         holder = new RankViewHolder(
@@ -1125,10 +1125,10 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
         break;
       case 17:
         holder = new HotSearchViewHolder(
-                inflater.inflate(R.layout.layout_01a6, viewGroup, false));
+                inflater.inflate(R.layout.item_video_list_new_hot_search, viewGroup, false));
         break;
       default:
-        holder = new VideoViewHolder(inflater.inflate(R.layout.layout_01c0, viewGroup, false));
+        holder = new VideoViewHolder(inflater.inflate(R.layout.item_video_list_new_video, viewGroup, false));
         break;
     }
 

@@ -521,7 +521,7 @@ public class ThemeDetailActivity extends BaseBzShowActivity<ThemeDetailPresenter
     //弹出选择小组件底部框框
     private void showWidgetDialog(List<WidgetListInfo> list) {
         bottomSheetDialog = new BottomSheetDialog(this);
-        bottomSheetDialog.setContentView(R.layout.layout_0105);
+        bottomSheetDialog.setContentView(R.layout.dialog_theme_widget_sheet);
         RecyclerView recyclerView = bottomSheetDialog.findViewById(R.id.rv_widget);
         ImageView imClose = (ImageView) bottomSheetDialog.findViewById(R.id.iv_close);
         if (recyclerView != null) {

@@ -39,7 +39,7 @@ public class FanView {
         if (appWidgetIdInfo.getId() == fan) {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.view_fan);
         } else if (appWidgetIdInfo.getId() == Windmill) {
-            remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_0396);
+            remoteViews = new RemoteViews(context.getPackageName(), R.layout.view_windmill);
         } else if (appWidgetIdInfo.getId() == 43) {
             remoteViews.setInt(R.id.iv_widget_image, "setImageResource", R.drawable.fan_widget_two);
         }

@@ -123,7 +123,7 @@ public class WoodenDrumView {
                         R.drawable.rounded_corners);
             }
         } else {
-            views = new RemoteViews(context.getPackageName(), R.layout.layout_0398);
+            views = new RemoteViews(context.getPackageName(), R.layout.view_wooden_drum_two);
             Intent intent2 = new Intent("com.wzxzj.broadcast.WIDGET_ONCLICK");
             intent2.putExtra(KEY_WOODEN_DRUM, appWidgetId);
             views.setOnClickPendingIntent(R.id.wooden_drum_two_layout, PendingIntent.getBroadcast(context, requestCode, intent2, PendingIntent.FLAG_IMMUTABLE));
