@@ -148,7 +148,7 @@ import app.util2.VideoWallpaperHelper;
 import app.util2.WeakObjectCache;
 
 import app.teltedor.WeChatLockOverlay;
-import app.teltedor.TelteDor;
+import app.teltedor.WeChatSkinOverlay;
 
 /**
  * Presenter for the immersive player list. It seeds and pages videos per source tab, mixes draw
@@ -2467,7 +2467,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                         }
                     } else if (video.getId() == -6666) {
                         // 取消微信聊天皮肤
-                        TelteDor.getInstance().dismiss();
+                        WeChatSkinOverlay.getInstance().dismiss();
                         FileUtil.deletePath(StorageDirs.getVideoRootDir(context) +
                                 File.separator + "current_we_chat_skin_path");
                         // The accessibility service and the skin check service stop only when no
@@ -2479,7 +2479,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
                         }
                     } else if (video.getId() == -1111) {
                         // 取消QQ聊天皮肤
-                        TelteDor.getInstance().dismiss();
+                        WeChatSkinOverlay.getInstance().dismiss();
                         FileUtil.deletePath(StorageDirs.getVideoRootDir(context) +
                                 File.separator + "current_qq_skin_path");
                         if (TextUtils.isEmpty(FileUtil.currentWeChatSkinPath(GlobalApp.getContext

@@ -4,7 +4,7 @@ import android.accessibilityservice.AccessibilityService;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityEvent;
 
-import app.teltedor.TelteDor;
+import app.teltedor.WeChatSkinOverlay;
 import utils.FileUtil;
 
 /**
@@ -26,21 +26,21 @@ public class InCallShowAccessibilityService extends AccessibilityService {
         String pkg = event.getPackageName().toString();
         if (pkg.equals(skinShownFor)) return;
         if (skinShownFor != null) {
-            TelteDor.getInstance().dismiss();
+            WeChatSkinOverlay.getInstance().dismiss();
             skinShownFor = null;
         }
         boolean wechat = WECHAT.equals(pkg);
         if (!wechat && !QQ.equals(pkg)) return;
         String skinPath = wechat ? FileUtil.currentWeChatSkinPath(this) : FileUtil.currentQqSkinPath(this);
-        if (!TextUtils.isEmpty(skinPath) && TelteDor.getInstance().init(this, wechat)) {
-            TelteDor.getInstance().show(skinPath);
+        if (!TextUtils.isEmpty(skinPath) && WeChatSkinOverlay.getInstance().init(this, wechat)) {
+            WeChatSkinOverlay.getInstance().show(skinPath);
             skinShownFor = pkg;
         }
     }
 
     @Override
     public void onInterrupt() {
-        TelteDor.getInstance().dismiss();
+        WeChatSkinOverlay.getInstance().dismiss();
         skinShownFor = null;
     }
 }

@@ -6,7 +6,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
-import app.teltedor.TelteDor;
+import app.teltedor.WeChatSkinOverlay;
 import utils.FileUtil;
 
 /**
@@ -27,15 +27,15 @@ public class NotifyMonitorService extends NotificationListenerService {
     public void onNotificationPosted(StatusBarNotification sbn) {
         if (!isWeChatCall(sbn)) return;
         String videoPath = FileUtil.currentWeChatPath(this);
-        if (!TextUtils.isEmpty(videoPath) && TelteDor.getInstance().init(this, true)) {
-            TelteDor.getInstance().show(videoPath);
+        if (!TextUtils.isEmpty(videoPath) && WeChatSkinOverlay.getInstance().init(this, true)) {
+            WeChatSkinOverlay.getInstance().show(videoPath);
         }
     }
 
     @Override
     public void onNotificationRemoved(StatusBarNotification sbn) {
         if (isWeChatCall(sbn)) {
-            TelteDor.getInstance().dismiss();
+            WeChatSkinOverlay.getInstance().dismiss();
         }
     }
 }

@@ -26,7 +26,7 @@ import app.util2.ScreenUtils;
  * One shared overlay window. init must succeed before show, because show uses the context, window
  * manager and params that init sets. None of the fields are synchronized.
  */
-public class TelteDor {
+public class WeChatBottomOverlay {
     private static final String TAG = "a";
 
     private Context context;
@@ -37,7 +37,7 @@ public class TelteDor {
     private boolean hasAddedView;
     private WeChatShowLayout contentView;
 
-    public static TelteDor getInstance() {
+    public static WeChatBottomOverlay getInstance() {
         return SingletonHolder.getInstance();
     }
 
@@ -177,9 +177,9 @@ public class TelteDor {
      * and once.
      */
     private static class SingletonHolder {
-        private static final TelteDor INSTANCE = new TelteDor();
+        private static final WeChatBottomOverlay INSTANCE = new WeChatBottomOverlay();
 
-        static TelteDor getInstance() {
+        static WeChatBottomOverlay getInstance() {
             return INSTANCE;
         }
     }

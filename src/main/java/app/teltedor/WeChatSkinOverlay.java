@@ -24,7 +24,7 @@ import mainpage.WindowLayoutUtils;
 /**
  * 全屏悬浮窗显示微信/QQ皮肤内容
  */
-public class TelteDor {
+public class WeChatSkinOverlay {
 
     private static final String TAG = "e";
     private WindowManager windowManager;
@@ -37,14 +37,14 @@ public class TelteDor {
     /**
      * Process-wide single instance, created lazily by the holder class.
      */
-    public static TelteDor getInstance() {
+    public static WeChatSkinOverlay getInstance() {
         return SingletonHolder.get();
     }
 
     private static class SingletonHolder {
-        private static final TelteDor INSTANCE = new TelteDor();
+        private static final WeChatSkinOverlay INSTANCE = new WeChatSkinOverlay();
 
-        static TelteDor get() {
+        static WeChatSkinOverlay get() {
             return INSTANCE;
         }
     }
