@@ -18,7 +18,7 @@ import bus.EventBus2;
 import app.callback.ResultCallback;
 import app.config.AppPaths;
 import debug.DebugLog;
-import app.event.EventMarkerC;
+import app.event.UserUpdatedEvent;
 import app.event.OpenVipEvent;
 import app.event.PositionEvent;
 import app.event.ResultEvent;
@@ -575,7 +575,7 @@ public class OrderFlowController implements ResultCallback<Integer, String> {
             notifyForPreQuery();
             handler.sendEmptyMessage(35);
             handler.sendEmptyMessage(successWhat);
-            EventBus.getDefault().post(new EventMarkerC());
+            EventBus.getDefault().post(new UserUpdatedEvent());
             new ApiRepository().refreshUserInfoAndNotify(user, false);
             new ApiRepository().syncUserCollectsInBackground(user);
         }

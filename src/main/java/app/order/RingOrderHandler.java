@@ -30,7 +30,7 @@ import ui.telecompay.TelecomPayDialog;
 
 import app.ring.util.RingUtils;
 
-import app.event.EventMarkerC;
+import app.event.UserUpdatedEvent;
 
 import app.util.ActivityUtils;
 import app.util.ToastUtils;
@@ -380,7 +380,7 @@ public class RingOrderHandler implements TelecomPayDialog.PayListener {
                     if (user != null) {
                         PrefsStore.getInstance().putObject("user", user);
                         PrefsStore.getInstance().putString("mobile", user.getMobile());
-                        EventBus2.getInstance().post(new EventMarkerC());
+                        EventBus2.getInstance().post(new UserUpdatedEvent());
                     }
                     if (result.isFlag()) {
                         RingUtils.onUserChanged();

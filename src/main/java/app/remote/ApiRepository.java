@@ -68,7 +68,7 @@ import app.session.UserSession;
 import app.api.UserApi;
 import app.api.WidgetApi;
 
-import app.event.EventMarkerC;
+import app.event.UserUpdatedEvent;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -781,11 +781,11 @@ public class ApiRepository {
                                     if (userInfo != null && TextUtils.equals(user.getMobile(), userInfo.getMobile())) {
                                         Logger.info("获取用户信息", "用户信息：" + userInfo.toString());
                                         UserSession.getInstance().setUserInfo(userInfo);
-                                        // With notify set, an EventMarkerC is posted and the
+                                        // With notify set, a UserUpdatedEvent is posted and the
                                         // callback is skipped. The callback only ever receives
                                         // true; failures and mismatches never call it.
                                         if (notify) {
-                                            EventBus2.getInstance().post(new EventMarkerC());
+                                            EventBus2.getInstance().post(new UserUpdatedEvent());
                                         } else if (callback != null) {
                                             callback.onResult(true);
                                         }

@@ -50,8 +50,8 @@ import app.session.AppState;
 import app.session.PermissionNames;
 
 import app.event.LoginEvent;
-import app.event.EventMarkerC;
-import app.event.EventMarkerK;
+import app.event.UserUpdatedEvent;
+import app.event.UserListsReloadEvent;
 import app.event.PositionEvent;
 import app.event.RefreshEvent;
 import app.event.SeekEvent;
@@ -669,10 +669,10 @@ public class BzListFragment extends BaseFragment<BzListPresenter> implements BzL
     }
 
     @Subscriber
-    public void onEventMainThread(EventMarkerC markerC) {
+    public void onEventMainThread(UserUpdatedEvent event) {
 
         User user = PrefsStore.getInstance().getObject("user", User.class);
-        // Reloads only when a user is stored. EventMarkerK below reloads unconditionally.
+        // Reloads only when a user is stored. UserListsReloadEvent below reloads unconditionally.
         if (user != null) {
             if (mLayoutDefault != null) {
                 mLayoutDefault.setVisibility(View.GONE);
@@ -688,7 +688,7 @@ public class BzListFragment extends BaseFragment<BzListPresenter> implements BzL
     }
 
     @Subscriber
-    public void onEventMainThread(EventMarkerK markerK) {
+    public void onEventMainThread(UserListsReloadEvent event) {
         try {
             if (mLayoutDefault != null) {
                 mLayoutDefault.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import app.util2.ToastHelper;
 
 import debug.DebugLog;
 
-import app.event.EventMarkerH;
+import app.event.SplashFinishEvent;
 
 import listener.DataLoadListener;
 import callback.ResultCallback2;
@@ -388,7 +388,7 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     }
 
     @Subscriber
-    public void onEventMainThread(EventMarkerH event) {
+    public void onEventMainThread(SplashFinishEvent event) {
         completeSplash();
     }
 

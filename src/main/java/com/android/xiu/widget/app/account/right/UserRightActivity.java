@@ -33,7 +33,7 @@ import app.device.RomUtils;
 
 import org.simple.eventbus.Subscriber;
 
-import app.event.EventMarkerC;
+import app.event.UserUpdatedEvent;
 
 import app.util.StringUtils;
 
@@ -231,7 +231,7 @@ public class UserRightActivity extends BaseActivity {
     }
 
     @Subscriber
-    public void onEventMainThread(EventMarkerC tag) {
+    public void onEventMainThread(UserUpdatedEvent tag) {
         // Any non-null marker event refreshes the page.
         if (null != tag) {
             refreshUserInfo();

@@ -3,4 +3,4 @@ package app.event;
 /**
  * Has no payload, so only its type is meaningful.
  */
-public class EventMarkerH {}
+public class SplashFinishEvent {}
