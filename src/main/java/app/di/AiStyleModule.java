@@ -1,24 +1,24 @@
 package app.di;
 
-import fendeno.FendeNoService;
-import fendeno.FendeNoView;
-import com.android.xiu.widget.app.welnotia.style.FendeNoModel;
+import fendeno.AiStyleHomeService;
+import fendeno.AiStyleHomeView;
+import com.android.xiu.widget.app.welnotia.style.AiStyleHomeModel;
 
 public class AiStyleModule {
-    private FendeNoView delegate;
+    private AiStyleHomeView delegate;
 
-    public AiStyleModule(FendeNoView delegate) {
+    public AiStyleModule(AiStyleHomeView delegate) {
         this.delegate = delegate;
     }
 
-    FendeNoView getDelegate() {
+    AiStyleHomeView getDelegate() {
         return delegate;
     }
     /**
-     * Returns the model unchanged; this compiles only because FendeNoModel is an
-     * FendeNoService.
+     * Returns the model unchanged; this compiles only because AiStyleHomeModel is an
+     * AiStyleHomeService.
      */
-    FendeNoService adapt(FendeNoModel sceneModel) {
+    AiStyleHomeService adapt(AiStyleHomeModel sceneModel) {
         return sceneModel;
     }
 }

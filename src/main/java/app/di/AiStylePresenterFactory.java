@@ -1,43 +1,43 @@
 package app.di;
 
-import fendeno.FendeNoService;
-import com.android.xiu.widget.app.welnotia.style.FendeNoModel;
+import fendeno.AiStyleHomeService;
+import com.android.xiu.widget.app.welnotia.style.AiStyleHomeModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies module.adapt(model), which is the FendeNoModel itself typed as FendeNoService.
+ * Supplies module.adapt(model), which is the AiStyleHomeModel itself typed as AiStyleHomeService.
  */
-public final class AiStylePresenterFactory implements Factory<FendeNoService> {
+public final class AiStylePresenterFactory implements Factory<AiStyleHomeService> {
    private final AiStyleModule module;
-   private final Provider<FendeNoModel> modelProvider;
+   private final Provider<AiStyleHomeModel> modelProvider;
 
-   public AiStylePresenterFactory(AiStyleModule module, Provider<FendeNoModel> modelProvider) {
+   public AiStylePresenterFactory(AiStyleModule module, Provider<AiStyleHomeModel> modelProvider) {
       this.module = module;
       this.modelProvider = modelProvider;
    }
 
-   public static AiStylePresenterFactory create(AiStyleModule module, Provider<FendeNoModel> modelProvider) {
+   public static AiStylePresenterFactory create(AiStyleModule module, Provider<AiStyleHomeModel> modelProvider) {
       return new AiStylePresenterFactory(module, modelProvider);
    }
 
    /**
     * Asks modelProvider for a model on every call; reuse across calls depends on that provider.
     */
-   public static FendeNoService proxyProvide(AiStyleModule module, Provider<FendeNoModel> modelProvider) {
+   public static AiStyleHomeService proxyProvide(AiStyleModule module, Provider<AiStyleHomeModel> modelProvider) {
       return provide(module, modelProvider.get());
    }
 
    /**
     * Static form for callers already holding a model.
     */
-   public static FendeNoService provide(AiStyleModule module, FendeNoModel model) {
+   public static AiStyleHomeService provide(AiStyleModule module, AiStyleHomeModel model) {
       return Preconditions.checkNotNull(module.adapt(model), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override
-   public FendeNoService get() {
+   public AiStyleHomeService get() {
       return proxyProvide(this.module, this.modelProvider);
    }
 }

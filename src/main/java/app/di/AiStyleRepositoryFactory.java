@@ -1,14 +1,14 @@
 package app.di;
 
-import fendeno.FendeNoView;
+import fendeno.AiStyleHomeView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the FendeNoView given to AiStyleModule's constructor; each get() asks the module
+ * Supplies the AiStyleHomeView given to AiStyleModule's constructor; each get() asks the module
  * again.
  */
-public final class AiStyleRepositoryFactory implements Factory<FendeNoView> {
+public final class AiStyleRepositoryFactory implements Factory<AiStyleHomeView> {
    private final AiStyleModule module;
 
    public AiStyleRepositoryFactory(AiStyleModule module) {
@@ -19,19 +19,19 @@ public final class AiStyleRepositoryFactory implements Factory<FendeNoView> {
       return new AiStyleRepositoryFactory(module);
    }
 
-   public static FendeNoView proxyProvide(AiStyleModule module) {
+   public static AiStyleHomeView proxyProvide(AiStyleModule module) {
       return provide(module);
    }
 
    /**
     * A null module throws NullPointerException at getDelegate.
     */
-   public static FendeNoView provide(AiStyleModule module) {
+   public static AiStyleHomeView provide(AiStyleModule module) {
       return Preconditions.checkNotNull(module.getDelegate(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override
-   public FendeNoView get() {
+   public AiStyleHomeView get() {
       return proxyProvide(this.module);
    }
 }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.xiu.widget.app.welnotia.draw.WelnoTiaHomeFragment;
-import com.android.xiu.widget.app.welnotia.style.FendeNoFragment;
+import com.android.xiu.widget.app.welnotia.style.AiStyleHomeFragment;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
 import com.galmevio.client.domain.enums.EnumWebPayStatus;
@@ -51,7 +51,7 @@ public class AiHomeActivity extends BaseBzShowActivity {
         // Only data_type 1 opens the style screen. Any other value, including the default 0 when
         // the extra is missing, opens the draw screen.
         if (dataType==1){
-            transaction.replace(R.id.container, FendeNoFragment.newInstance(0));
+            transaction.replace(R.id.container, AiStyleHomeFragment.newInstance(0));
         }else{
             Fragment fragment = new WelnoTiaHomeFragment();
             // The draw fragment gets all of the activity's extras, so it can read the same keys

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.android.xiu.widget.app.welnotia.draw.WelnoTiaHomeFragment;
-import com.android.xiu.widget.app.welnotia.style.FendeNoFragment;
+import com.android.xiu.widget.app.welnotia.style.AiStyleHomeFragment;
 import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListFragment;
 import com.android.xiu.widget.model.entity.TabItem;
 import com.android.xiu.widget.nbzui.adapter.DePagerAdapter;
@@ -69,7 +69,7 @@ public class AiHomeFragment extends BaseFragment {
 
         if (dataFrom!=2){
             //Style
-            fragmentList.add(FendeNoFragment.newInstance(0));
+            fragmentList.add(AiStyleHomeFragment.newInstance(0));
             tabTitles.add(getResources().getString(R.string.ai_transform));
             tabItem = new TabItem(getString(R.string.ai_transform), "", "");
             tabItems.add(tabItem);

@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fendeno.FendeNoView;
+import fendeno.AiStyleHomeView;
 
 import app.di.AiStyleModule;
-import app.injection.FendeNoComponent2;
+import app.injection.AiStyleHomeComponent2;
 import app.analytics.EventTracker;
 
 import butterknife.BindView;
@@ -45,9 +45,9 @@ import com.jess.arms.di.component.AppComponent;
  * Lists AI styles. Tapping a style opens a single-photo picker. The picked photo and the style
  * code then start BradeTecActivity.
  */
-public class FendeNoFragment extends BaseFragment<FendeNoPresenter>
-        implements FendeNoView {
-    public static final String fragmentTag = FendeNoFragment.class.getSimpleName();
+public class AiStyleHomeFragment extends BaseFragment<AiStyleHomePresenter>
+        implements AiStyleHomeView {
+    public static final String fragmentTag = AiStyleHomeFragment.class.getSimpleName();
 
     private int dataFrom;
 
@@ -65,14 +65,14 @@ public class FendeNoFragment extends BaseFragment<FendeNoPresenter>
      * dataFrom is stored in the arguments, so it survives re-creation of the fragment. A value of
      * 1 adds bottom padding; other values leave the layout unchanged.
      */
-    public static FendeNoFragment newInstance(int dataFrom) {
-        FendeNoFragment fendeNoFragment = new FendeNoFragment();
+    public static AiStyleHomeFragment newInstance(int dataFrom) {
+        AiStyleHomeFragment fragment = new AiStyleHomeFragment();
 
         Bundle bundle = new Bundle();
         bundle.putInt("data_from", dataFrom);
-        fendeNoFragment.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return fendeNoFragment;
+        return fragment;
     }
 
     @Override
@@ -162,7 +162,7 @@ public class FendeNoFragment extends BaseFragment<FendeNoPresenter>
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        FendeNoComponent2.builder().appComponent(appComponent)
+        AiStyleHomeComponent2.builder().appComponent(appComponent)
                 .module(new AiStyleModule(this))
                 .build()
                 .inject(this);

@@ -1,16 +1,16 @@
 package app.injection;
 
-import fendeno.FendeNoModelFactory;
-import fendeno.FendeNoPresenterFactory;
-import fendeno.FendeNoService;
-import fendeno.FendeNoView;
+import fendeno.AiStyleHomeModelFactory;
+import fendeno.AiStyleHomePresenterFactory;
+import fendeno.AiStyleHomeService;
+import fendeno.AiStyleHomeView;
 import com.jess.arms.integration.IRepositoryManager;
 import app.di.AiStyleModule;
 import app.di.AiStylePresenterFactory;
 import app.di.AiStyleRepositoryFactory;
-import com.android.xiu.widget.app.welnotia.style.FendeNoFragment;
-import com.android.xiu.widget.app.welnotia.style.FendeNoModel;
-import com.android.xiu.widget.app.welnotia.style.FendeNoPresenter;
+import com.android.xiu.widget.app.welnotia.style.AiStyleHomeFragment;
+import com.android.xiu.widget.app.welnotia.style.AiStyleHomeModel;
+import com.android.xiu.widget.app.welnotia.style.AiStyleHomePresenter;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -19,24 +19,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.jess.arms.di.component.AppComponent;
 
 /**
- * Supplies FendeNoFragment with its presenter. Each DoubleCheck provider builds its object
+ * Supplies AiStyleHomeFragment with its presenter. Each DoubleCheck provider builds its object
  * once on first use and then returns that instance, so everything below the component is shared by
  * all fragments it injects.
  */
-public final class FendeNoComponent2 implements FendeNoComponent {
+public final class AiStyleHomeComponent2 implements AiStyleHomeComponent {
   private AppManagerProvider appManagerProvider;
 
-  private Provider<FendeNoModel> modelProvider;
+  private Provider<AiStyleHomeModel> modelProvider;
 
-  private Provider<FendeNoService> dataSourceProvider;
+  private Provider<AiStyleHomeService> dataSourceProvider;
 
-  private Provider<FendeNoView> helperProvider;
+  private Provider<AiStyleHomeView> helperProvider;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
-  private Provider<FendeNoPresenter> presenterProvider;
+  private Provider<AiStyleHomePresenter> presenterProvider;
 
-  private FendeNoComponent2(Builder builder) {
+  private AiStyleHomeComponent2(Builder builder) {
     initialize(builder);
   }
 
@@ -47,22 +47,22 @@ public final class FendeNoComponent2 implements FendeNoComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-    this.modelProvider = DoubleCheck.provider(FendeNoModelFactory.create(appManagerProvider));
+    this.modelProvider = DoubleCheck.provider(AiStyleHomeModelFactory.create(appManagerProvider));
     this.dataSourceProvider = DoubleCheck.provider(AiStylePresenterFactory.create(builder.module, modelProvider));
     this.helperProvider = DoubleCheck.provider(AiStyleRepositoryFactory.create(builder.module));
     // Not cached; each get() asks appComponent again.
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.presenterProvider = DoubleCheck.provider(FendeNoPresenterFactory.create(dataSourceProvider, helperProvider, errorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(AiStyleHomePresenterFactory.create(dataSourceProvider, helperProvider, errorHandlerProvider));
   }
 
-  private FendeNoFragment injectFragment(FendeNoFragment instance) {
+  private AiStyleHomeFragment injectFragment(AiStyleHomeFragment instance) {
     // Later injections from this component receive the presenter built by the first one.
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   @Override
-  public void inject(FendeNoFragment fragment) {
+  public void inject(AiStyleHomeFragment fragment) {
     injectFragment(fragment);
   }
 
@@ -78,14 +78,14 @@ public final class FendeNoComponent2 implements FendeNoComponent {
      * Rejects a build with a missing module or appComponent via IllegalStateException; module is
      * checked first.
      */
-    public FendeNoComponent build() {
+    public AiStyleHomeComponent build() {
       if (module == null) {
         throw new IllegalStateException(AiStyleModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new FendeNoComponent2(this);
+      return new AiStyleHomeComponent2(this);
     }
 
     public Builder module(AiStyleModule module) {

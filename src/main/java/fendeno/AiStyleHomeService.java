@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 /**
  * AI 作画风格首页数据服务契约。
  */
-public interface FendeNoService extends IModel {
+public interface AiStyleHomeService extends IModel {
 
   /**
    * 获取 AI 作画风格首页数据。

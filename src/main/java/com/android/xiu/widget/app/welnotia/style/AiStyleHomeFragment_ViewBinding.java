@@ -17,8 +17,8 @@ import com.android.xiu.widget.R;
 /**
  * ai风格
  */
-public class FendeNoFragment_ViewBinding implements Unbinder {
-  private FendeNoFragment target;
+public class AiStyleHomeFragment_ViewBinding implements Unbinder {
+  private AiStyleHomeFragment target;
 
   private View reloadView;
 
@@ -27,7 +27,7 @@ public class FendeNoFragment_ViewBinding implements Unbinder {
    * absent from the inflated layout.
    */
   @UiThread
-  public FendeNoFragment_ViewBinding(final FendeNoFragment target, View source) {
+  public AiStyleHomeFragment_ViewBinding(final AiStyleHomeFragment target, View source) {
     this.target = target;
 
     View view;
@@ -51,7 +51,7 @@ public class FendeNoFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    FendeNoFragment target = this.target;
+    AiStyleHomeFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -1,7 +1,7 @@
 package com.android.xiu.widget.app.welnotia.style;
 
-import fendeno.FendeNoService;
-import fendeno.FendeNoView;
+import fendeno.AiStyleHomeService;
+import fendeno.AiStyleHomeView;
 
 import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryAiHomeStyleResp;
@@ -21,11 +21,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Every response or error that arrives while mRootView is set ends in exactly one onSuccess or
  * onError call on the view.
  */
-public class FendeNoPresenter extends BasePresenter<FendeNoService, FendeNoView> {
+public class AiStyleHomePresenter extends BasePresenter<AiStyleHomeService, AiStyleHomeView> {
 
     RxErrorHandler mErrorHandler;
 
-    public FendeNoPresenter(FendeNoService model, FendeNoView rootView) {
+    public AiStyleHomePresenter(AiStyleHomeService model, AiStyleHomeView rootView) {
         super(model, rootView);
     }
 

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.welnotia.style;
 
-import fendeno.FendeNoService;
+import fendeno.AiStyleHomeService;
 
 import app.api.WidgetApi;
 
@@ -16,9 +16,9 @@ import io.reactivex.Observable;
  * Data source for the style home screen, backed by the Retrofit services of the repository
  * manager.
  */
-public class FendeNoModel extends BaseModel implements FendeNoService {
+public class AiStyleHomeModel extends BaseModel implements AiStyleHomeService {
 
-    public FendeNoModel(IRepositoryManager repositoryManager) {
+    public AiStyleHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

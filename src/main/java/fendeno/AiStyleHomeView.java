@@ -6,8 +6,8 @@ import com.jess.arms.mvp.IView;
 import java.util.List;
 
 /**
- * View contract paired with FendeNoService in FendeNoPresenterFactory.
+ * View contract paired with AiStyleHomeService in AiStyleHomePresenterFactory.
  */
-public interface FendeNoView extends IView {
+public interface AiStyleHomeView extends IView {
   void onSuccess(List<AiHomeStyleInfo> infoList);
 }
