@@ -14,25 +14,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * at that call.
  */
 public final class AiWaitingPresenter_Factory implements Factory<AiWaitingPresenter> {
-  private final Provider<WelnoTiaModel> modelProvider;
+  private final Provider<AiWaitingApi> modelProvider;
 
   private final Provider<AiWaitingView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public AiWaitingPresenter_Factory(Provider<WelnoTiaModel> modelProvider,
+  public AiWaitingPresenter_Factory(Provider<AiWaitingApi> modelProvider,
       Provider<AiWaitingView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static AiWaitingPresenter_Factory create(Provider<WelnoTiaModel> modelProvider,
+  public static AiWaitingPresenter_Factory create(Provider<AiWaitingApi> modelProvider,
       Provider<AiWaitingView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     return new AiWaitingPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static AiWaitingPresenter provideInstance(Provider<WelnoTiaModel> modelProvider,
+  public static AiWaitingPresenter provideInstance(Provider<AiWaitingApi> modelProvider,
       Provider<AiWaitingView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     AiWaitingPresenter instance = new AiWaitingPresenter(modelProvider.get(), viewProvider.get());
     // The error handler is set only after the constructor returns, so the constructor cannot use

@@ -1,16 +1,16 @@
 package app.di;
 
 import com.android.xiu.widget.app.welnotia.wait.AiWaitingModel;
-import welnotia.WelnoTiaModel;
+import welnotia.AiWaitingApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Each get() takes the model from its provider and hands it out as WelnoTiaModel.
+ * Each get() takes the model from its provider and hands it out as AiWaitingApi.
  */
-public final class AiWaitingItemFactory implements Factory<WelnoTiaModel> {
+public final class AiWaitingItemFactory implements Factory<AiWaitingApi> {
     private final AiWaitingModule module;
 
     private final Provider<AiWaitingModel> modelProvider;
@@ -24,12 +24,12 @@ public final class AiWaitingItemFactory implements Factory<WelnoTiaModel> {
         return new AiWaitingItemFactory(module, modelProvider);
     }
 
-    public static WelnoTiaModel provideInstance(AiWaitingModule module, Provider<AiWaitingModel> modelProvider) {
+    public static AiWaitingApi provideInstance(AiWaitingModule module, Provider<AiWaitingModel> modelProvider) {
         return Preconditions.checkNotNull(module.asItem(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public WelnoTiaModel get() {
+    public AiWaitingApi get() {
         return provideInstance(module, modelProvider);
     }
 }

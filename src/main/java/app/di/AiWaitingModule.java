@@ -2,7 +2,7 @@ package app.di;
 
 import com.android.xiu.widget.app.welnotia.wait.AiWaitingModel;
 import welnotia.AiWaitingView;
-import welnotia.WelnoTiaModel;
+import welnotia.AiWaitingApi;
 
 /**
  * Provides AiWaitingActivity's view and its model as the contract.
@@ -18,7 +18,7 @@ public class AiWaitingModule {
         return delegate;
     }
 
-    WelnoTiaModel asItem(AiWaitingModel model) {
+    AiWaitingApi asItem(AiWaitingModel model) {
         return model;
     }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import welnotia.WelnoTiaModel;
+import welnotia.AiWaitingApi;
 import welnotia.AiWaitingModel_Factory;
 import welnotia.AiWaitingPresenter_Factory;
 import welnotia.AiWaitingView;
@@ -40,7 +40,7 @@ public final class DaggerAiWaitingComponent implements AiWaitingInjector {
 
   private Provider<AiWaitingModel> modelProvider;
 
-  private Provider<WelnoTiaModel> contractProvider;
+  private Provider<AiWaitingApi> contractProvider;
 
   private Provider<AiWaitingView> contractViewProvider;
 

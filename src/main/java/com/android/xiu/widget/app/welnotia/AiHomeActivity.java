@@ -17,7 +17,7 @@ import alipay.WebPayPresenter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.xiu.widget.app.welnotia.draw.WelnoTiaHomeFragment;
+import com.android.xiu.widget.app.welnotia.draw.AiDrawingHomeFragment;
 import com.android.xiu.widget.app.welnotia.style.AiStyleHomeFragment;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.beizi.ad.R;
@@ -53,7 +53,7 @@ public class AiHomeActivity extends BaseBzShowActivity {
         if (dataType==1){
             transaction.replace(R.id.container, AiStyleHomeFragment.newInstance(0));
         }else{
-            Fragment fragment = new WelnoTiaHomeFragment();
+            Fragment fragment = new AiDrawingHomeFragment();
             // The draw fragment gets all of the activity's extras, so it can read the same keys
             // the activity was started with.
             fragment.setArguments(getIntent().getExtras());

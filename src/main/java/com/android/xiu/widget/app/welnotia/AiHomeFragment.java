@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.android.xiu.widget.app.welnotia.draw.WelnoTiaHomeFragment;
+import com.android.xiu.widget.app.welnotia.draw.AiDrawingHomeFragment;
 import com.android.xiu.widget.app.welnotia.style.AiStyleHomeFragment;
 import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListFragment;
 import com.android.xiu.widget.model.entity.TabItem;
@@ -62,7 +62,7 @@ public class AiHomeFragment extends BaseFragment {
         List<String> tabTitles = new ArrayList<>();
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         //AI Draw
-        fragmentList.add(WelnoTiaHomeFragment.newInstance(dataFrom,styleCode,descText));
+        fragmentList.add(AiDrawingHomeFragment.newInstance(dataFrom,styleCode,descText));
         tabTitles.add(getResources().getString(R.string.ai_draw));
         TabItem tabItem = new TabItem(getString(R.string.ai_draw), "", "");
         tabItems.add(tabItem);

@@ -2,7 +2,7 @@ package com.android.xiu.widget.app.welnotia.wait;
 
 import com.jess.arms.integration.IRepositoryManager;
 
-import welnotia.WelnoTiaModel;
+import welnotia.AiWaitingApi;
 
 import app.api.WidgetApi;
 
@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class AiWaitingModel extends BaseModel implements WelnoTiaModel {
+public class AiWaitingModel extends BaseModel implements AiWaitingApi {
 
     public AiWaitingModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

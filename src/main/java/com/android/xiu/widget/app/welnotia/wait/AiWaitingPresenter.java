@@ -4,7 +4,7 @@ import com.android.xiu.widget.model.req.AiImgResultReq;
 import com.android.xiu.widget.model.resp.QueryImgResultResp;
 import com.jess.arms.mvp.BasePresenter;
 
-import welnotia.WelnoTiaModel;
+import welnotia.AiWaitingApi;
 import welnotia.AiWaitingView;
 
 import app.session.CodeCheckSubscriber;
@@ -22,10 +22,10 @@ import app.util2.Logger;
 /**
  * Runs the AI image result query and turns every outcome into a showAiResult call.
  */
-public class AiWaitingPresenter extends BasePresenter<WelnoTiaModel, AiWaitingView> {
+public class AiWaitingPresenter extends BasePresenter<AiWaitingApi, AiWaitingView> {
     RxErrorHandler mErrorHandler;
 
-    public AiWaitingPresenter(WelnoTiaModel model, AiWaitingView rootView) {
+    public AiWaitingPresenter(AiWaitingApi model, AiWaitingView rootView) {
         super(model, rootView);
     }
 

@@ -20,8 +20,8 @@ import com.android.xiu.widget.R;
 /**
  * Binds the fragment's views and routes clicks on four ids to onViewClicked. unbind reverses both.
  */
-public class WelnoTiaHomeFragment_ViewBinding implements Unbinder {
-  private WelnoTiaHomeFragment target;
+public class AiDrawingHomeFragment_ViewBinding implements Unbinder {
+  private AiDrawingHomeFragment target;
 
   private View viewBtAgain;
 
@@ -32,7 +32,7 @@ public class WelnoTiaHomeFragment_ViewBinding implements Unbinder {
   private View viewIvAction;
 
   @UiThread
-  public WelnoTiaHomeFragment_ViewBinding(final WelnoTiaHomeFragment target, View source) {
+  public AiDrawingHomeFragment_ViewBinding(final AiDrawingHomeFragment target, View source) {
     this.target = target;
 
     View view;
@@ -85,7 +85,7 @@ public class WelnoTiaHomeFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    WelnoTiaHomeFragment target = this.target;
+    AiDrawingHomeFragment target = this.target;
     // Bindings can be cleared only once; a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -9,7 +9,7 @@ import java.util.List;
  * View of the AI drawing home: the style list, a style's details, the prompt text and the state
  * of a submitted drawing.
  */
-public interface WelnoTiaHomeView extends IView {
+public interface AiDrawingHomeView extends IView {
     void onSuccess(List<AiImgStyleInfo> styles);
 
     /** The suggested prompt text. */

@@ -20,14 +20,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import welnotia.home.WelnoTiaHomeView;
+import welnotia.home.AiDrawingHomeView;
 
 import alipay.WebPayPresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.injection.DaggerWelnoTiaHomeComponent;
+import app.injection.DaggerAiDrawingHomeComponent;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.R2;
@@ -41,7 +41,7 @@ import com.jess.arms.base.BaseFragment;
 import com.galmevio.client.domain.entity.User;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 
-import app.di.WelnoTiaHomeModule;
+import app.di.AiDrawingHomeModule;
 
 import callback.ResultCallback2;
 
@@ -67,14 +67,14 @@ import com.jess.arms.utils.ArmsUtils;
 
 import com.jess.arms.di.component.AppComponent;
 
-public class WelnoTiaHomeFragment extends BaseFragment<WelnoTiaHomePresenter> implements WelnoTiaHomeView {
+public class AiDrawingHomeFragment extends BaseFragment<AiDrawingHomePresenter> implements AiDrawingHomeView {
 
     /**
      * Builds the fragment with its arguments, read back in initParam. dataFrom 1 adds bottom
      * padding and 2 prefills the description; any other value does neither.
      */
-    public static WelnoTiaHomeFragment newInstance(int dataFrom, String styleCode, String descText) {
-        WelnoTiaHomeFragment fragment = new WelnoTiaHomeFragment();
+    public static AiDrawingHomeFragment newInstance(int dataFrom, String styleCode, String descText) {
+        AiDrawingHomeFragment fragment = new AiDrawingHomeFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("data_from", dataFrom);
         bundle.putString("data_style_code", styleCode);
@@ -257,10 +257,10 @@ public class WelnoTiaHomeFragment extends BaseFragment<WelnoTiaHomePresenter> im
      */
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerWelnoTiaHomeComponent
+        DaggerAiDrawingHomeComponent
                         .builder()
                         .appComponent(appComponent)
-                        .welnoTiaHomeModule(new WelnoTiaHomeModule(this))
+                        .aiDrawingHomeModule(new AiDrawingHomeModule(this))
                         .build()
                         .inject(this);
     }

@@ -6,7 +6,7 @@ import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
-public interface WelnoTiaModel extends IModel {
+public interface AiWaitingApi extends IModel {
     /**
      * Submit and query share the same request and response types.
      */

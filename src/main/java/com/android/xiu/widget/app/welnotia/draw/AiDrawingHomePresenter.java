@@ -1,7 +1,7 @@
 package com.android.xiu.widget.app.welnotia.draw;
 
-import welnotia.home.WelnoTiaHomeApi;
-import welnotia.home.WelnoTiaHomeView;
+import welnotia.home.AiDrawingHomeApi;
+import welnotia.home.AiDrawingHomeView;
 
 import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.req.SubmitImgReq;
@@ -27,15 +27,15 @@ import app.util2.Logger;
  * delivers on the main thread. It reports only to mRootView, and mRootView may already be null
  * when a result arrives.
  */
-public class WelnoTiaHomePresenter extends BasePresenter<WelnoTiaHomeApi, WelnoTiaHomeView> {
+public class AiDrawingHomePresenter extends BasePresenter<AiDrawingHomeApi, AiDrawingHomeView> {
 
     /**
-     * WelnoTiaHomePresenter_MembersInjector sets this after construction, and onDestroy clears it.
+     * AiDrawingHomePresenter_MembersInjector sets this after construction, and onDestroy clears it.
      * Each subscriber below receives the value it holds at the moment its request starts.
      */
     RxErrorHandler mErrorHandler;
 
-    public WelnoTiaHomePresenter(WelnoTiaHomeApi model, WelnoTiaHomeView rootView) {
+    public AiDrawingHomePresenter(AiDrawingHomeApi model, AiDrawingHomeView rootView) {
         super(model, rootView);
     }
 

@@ -2,7 +2,7 @@ package com.android.xiu.widget.app.welnotia.draw;
 
 import com.jess.arms.integration.IRepositoryManager;
 
-import welnotia.home.WelnoTiaHomeApi;
+import welnotia.home.AiDrawingHomeApi;
 
 import app.api.WidgetApi;
 
@@ -19,8 +19,8 @@ import io.reactivex.Observable;
  * Each call gets the WidgetApi service and returns its Observable. The request runs only when the
  * presenter subscribes.
  */
-public class WelnoTiaHomeModel extends BaseModel implements WelnoTiaHomeApi {
-    public WelnoTiaHomeModel(IRepositoryManager manager) {
+public class AiDrawingHomeModel extends BaseModel implements AiDrawingHomeApi {
+    public AiDrawingHomeModel(IRepositoryManager manager) {
         super(manager);
     }
 

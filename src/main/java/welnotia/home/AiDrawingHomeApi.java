@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 /**
  * Model contract of the AI drawing home.
  */
-public interface WelnoTiaHomeApi extends IModel {
+public interface AiDrawingHomeApi extends IModel {
     Observable<SubmitImgResp> submitImage(SubmitImgReq req);
 
     Observable<QueryStyleResp> queryStyleList(BaseReq req);
