@@ -38,7 +38,7 @@ import com.android.xiu.widget.model.req.VodUploadInfoReq;
 import com.android.xiu.widget.model.req.WidgetListInfoReq;
 import com.android.xiu.widget.model.resp.AppWidgetListResp;
 import com.android.xiu.widget.model.resp.BaseResp;
-import com.android.xiu.widget.model.resp.WelsaRaResp;
+import com.android.xiu.widget.model.resp.FunctionRankResp;
 import com.android.xiu.widget.model.resp.HomeFunctionResp;
 import com.android.xiu.widget.model.resp.InnerAdResp;
 import com.android.xiu.widget.model.resp.LeaveCountResp;
@@ -319,7 +319,7 @@ public interface WidgetApi {
      * No leading slash: resolved relative to the base URL's path, like query_widget_list.
      */
     @POST("client/video/query_function_rank_list")
-    Observable<WelsaRaResp> queryWelsaRaList(@Body BaseReq req);
+    Observable<FunctionRankResp> queryWelsaRaList(@Body BaseReq req);
 
     /**
      * No leading slash, like the rank list call above. Shares RankReq with queryRank, which

@@ -38,7 +38,7 @@ import com.android.xiu.widget.app.search.HotSearchActivity;
 import com.android.xiu.widget.app.special.home.SpecialHomeFragment;
 import com.android.xiu.widget.app.wallpaper.create.HomeCreateFragment;
 import com.android.xiu.widget.app.wallpaper.home.WallpaperHome1Fragment;
-import com.android.xiu.widget.app.wallpaper.rank.WelsaRaFragment;
+import com.android.xiu.widget.app.wallpaper.rank.FunctionRankFragment;
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialFragment;
 import com.android.xiu.widget.model.entity.TabItem;
 import com.android.xiu.widget.model.enums.EnumMouldLogType;
@@ -144,7 +144,7 @@ public class WallpaperMainFragment extends BaseFragment<WallpaperMainPresenter> 
             tabItems.add(new TabItem("推荐", "", ""));
 
             // The column pages beside the recommended one; onTabSelected logs 排行榜 and 专栏.
-            addPage(fgList, titleList, new WelsaRaFragment(), "排行榜");
+            addPage(fgList, titleList, new FunctionRankFragment(), "排行榜");
             addPage(fgList, titleList, new WallpaperSpecialFragment(), "专栏");
             addPage(fgList, titleList, new FoundHomeFragment(), "发现");
             addPage(fgList, titleList, new FunnyHomeFragment(), "趣味");

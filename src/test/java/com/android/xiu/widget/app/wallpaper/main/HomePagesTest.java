@@ -42,7 +42,7 @@ import com.android.xiu.widget.app.wallpaper.cp.home.ZendaNiaHomeFragment;
 import com.android.xiu.widget.app.wallpaper.diy.DiyWallpaperActivity;
 import com.android.xiu.widget.app.wallpaper.home.WallpaperHome1Fragment;
 import com.android.xiu.widget.app.wallpaper.qr.home.JalnoNorHomeFragment;
-import com.android.xiu.widget.app.wallpaper.rank.WelsaRaFragment;
+import com.android.xiu.widget.app.wallpaper.rank.FunctionRankFragment;
 import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListActivity;
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialFragment;
 import com.android.xiu.widget.model.entity.QrTemplate;
@@ -307,7 +307,7 @@ public class HomePagesTest {
     @Test
     public void rankPageShowsEveryServedRank() throws Exception {
         ((TabLayout) home().requireView().findViewById(R.id.layout_tab)).getTabAt(1).select();
-        RecyclerView ranks = page(WelsaRaFragment.class).requireView().findViewById(R.id.rvUserProduction);
+        RecyclerView ranks = page(FunctionRankFragment.class).requireView().findViewById(R.id.rvUserProduction);
         assertTrue("asked: " + api.asked, LocalApi.await(() -> {
             layOut();
             Rect shown = new Rect();
@@ -324,7 +324,7 @@ public class HomePagesTest {
     public void refusedRankPageOffersAReloadThatLoadsIt() throws Exception {
         api.answer("/client/video/query_function_rank_list", 500, "{}");
         ((TabLayout) home().requireView().findViewById(R.id.layout_tab)).getTabAt(1).select();
-        View rank = page(WelsaRaFragment.class).requireView();
+        View rank = page(FunctionRankFragment.class).requireView();
         assertTrue("asked: " + api.asked, LocalApi.await(() -> rank.findViewById(R.id.layoutDefault).isShown()));
         api.answer("/client/video/query_function_rank_list", 200, OK + "\"data\":[{\"id\":501,\"name\":\"热门榜\",\"functionType\":1}]}");
         tap(rank.findViewById(R.id.reload));

@@ -19,13 +19,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binds the fragment's views in the constructor and clears them in unbind. The fields must be read
  * between those two calls.
  */
-public class WelsaRaFragment_ViewBinding implements Unbinder {
-  private WelsaRaFragment target;
+public class FunctionRankFragment_ViewBinding implements Unbinder {
+  private FunctionRankFragment target;
 
   private View view2131230984;
 
   @UiThread
-  public WelsaRaFragment_ViewBinding(final WelsaRaFragment target, View source) {
+  public FunctionRankFragment_ViewBinding(final FunctionRankFragment target, View source) {
     this.target = target;
 
     View view;
@@ -48,7 +48,7 @@ public class WelsaRaFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    WelsaRaFragment target = this.target;
+    FunctionRankFragment target = this.target;
     // A second unbind throws instead of clearing the fields again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

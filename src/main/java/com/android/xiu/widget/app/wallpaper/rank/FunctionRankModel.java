@@ -3,10 +3,10 @@ package com.android.xiu.widget.app.wallpaper.rank;
 import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
-import app.welsara.WelsaRaDataApi;
+import app.welsara.FunctionRankDataApi;
 
 import com.android.xiu.widget.model.req.BaseReq;
-import com.android.xiu.widget.model.resp.WelsaRaResp;
+import com.android.xiu.widget.model.resp.FunctionRankResp;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -14,14 +14,14 @@ import io.reactivex.Observable;
 /**
  * Supplies the rank list request to the presenter.
  */
-public class WelsaRaModel extends BaseModel implements WelsaRaDataApi {
+public class FunctionRankModel extends BaseModel implements FunctionRankDataApi {
 
-    public WelsaRaModel(IRepositoryManager repositoryManager) {
+    public FunctionRankModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public Observable<WelsaRaResp> fetchWelsaRa(BaseReq baseReq) {
+    public Observable<FunctionRankResp> fetchWelsaRa(BaseReq baseReq) {
         // The Retrofit service is fetched from the repository manager on each call. The returned
         // Observable sends nothing until it is subscribed.
         return this.mRepositoryManager.obtainRetrofitService(WidgetApi.class).queryWelsaRaList(baseReq);

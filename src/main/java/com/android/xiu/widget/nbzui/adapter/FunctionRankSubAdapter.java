@@ -19,7 +19,7 @@ import app.util2.FrescoLoader;
 /**
  * 功能排行榜子项adapter
  */
-public class WelsaRaSubAdapter extends BaseRecAdapter<String, WelsaRaSubAdapter.HomeCreateSubHolder> {
+public class FunctionRankSubAdapter extends BaseRecAdapter<String, FunctionRankSubAdapter.HomeCreateSubHolder> {
 
 	private Context context;
 	private List<String> dataList;
@@ -28,7 +28,7 @@ public class WelsaRaSubAdapter extends BaseRecAdapter<String, WelsaRaSubAdapter.
 	 */
 	private int type;
 
-	public WelsaRaSubAdapter(Context context, int type, List<String> dataList) {
+	public FunctionRankSubAdapter(Context context, int type, List<String> dataList) {
 		super(dataList);
 		this.context = context;
 		this.type = type;

@@ -16,12 +16,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Looks up both image views by id; a missing view, or one of another type, throws when the holder
  * is built.
  */
-public class WelsaRaSubAdapter$HomeCreateSubHolder_ViewBinding implements Unbinder {
-  private WelsaRaSubAdapter.HomeCreateSubHolder target;
+public class FunctionRankSubAdapter$HomeCreateSubHolder_ViewBinding implements Unbinder {
+  private FunctionRankSubAdapter.HomeCreateSubHolder target;
 
   @UiThread
-  public WelsaRaSubAdapter$HomeCreateSubHolder_ViewBinding(
-      WelsaRaSubAdapter.HomeCreateSubHolder target, View source) {
+  public FunctionRankSubAdapter$HomeCreateSubHolder_ViewBinding(
+      FunctionRankSubAdapter.HomeCreateSubHolder target, View source) {
     this.target = target;
 
     target.ivRankImage = Utils.findRequiredViewAsType(source, R.id.iv_rank_image, "field 'ivRankImage'", SimpleDraweeView.class);
@@ -31,7 +31,7 @@ public class WelsaRaSubAdapter$HomeCreateSubHolder_ViewBinding implements Unbind
   @Override
   @CallSuper
   public void unbind() {
-    WelsaRaSubAdapter.HomeCreateSubHolder target = this.target;
+    FunctionRankSubAdapter.HomeCreateSubHolder target = this.target;
     // Unbinding twice throws; after one unbind the holder's view fields are null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

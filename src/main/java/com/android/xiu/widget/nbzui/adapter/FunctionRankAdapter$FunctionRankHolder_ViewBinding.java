@@ -15,12 +15,12 @@ import com.dranolin.widget.R;
  * Binds the holder's views by id; a missing view, or one of another type, throws while the holder
  * is being built.
  */
-public class WelsaRaAdapter$WelsaRaHolder_ViewBinding implements Unbinder {
-  private WelsaRaAdapter.WelsaRaHolder target;
+public class FunctionRankAdapter$FunctionRankHolder_ViewBinding implements Unbinder {
+  private FunctionRankAdapter.FunctionRankHolder target;
 
   @UiThread
-  public WelsaRaAdapter$WelsaRaHolder_ViewBinding(
-      WelsaRaAdapter.WelsaRaHolder target, View source) {
+  public FunctionRankAdapter$FunctionRankHolder_ViewBinding(
+      FunctionRankAdapter.FunctionRankHolder target, View source) {
     this.target = target;
 
     target.mTvRankName = Utils.findRequiredViewAsType(source, R.id.tv_rank_name, "field 'mTvRankName'", TextView.class);
@@ -31,7 +31,7 @@ public class WelsaRaAdapter$WelsaRaHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    WelsaRaAdapter.WelsaRaHolder target = this.target;
+    FunctionRankAdapter.FunctionRankHolder target = this.target;
     // A second unbind throws; clearing the fields drops the holder's references to the views.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -1,19 +1,19 @@
 package app.injection;
 
-import com.android.xiu.widget.app.wallpaper.rank.WelsaRaFragment;
-import com.android.xiu.widget.app.wallpaper.rank.WelsaRaModel;
-import com.android.xiu.widget.app.wallpaper.rank.WelsaRaPresenter;
+import com.android.xiu.widget.app.wallpaper.rank.FunctionRankFragment;
+import com.android.xiu.widget.app.wallpaper.rank.FunctionRankModel;
+import com.android.xiu.widget.app.wallpaper.rank.FunctionRankPresenter;
 
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 
-import app.di.WelsaRaModule;
-import app.di.WelsaRaRepositoryFactory;
-import app.welsara.WelsaRaContractView;
-import app.welsara.WelsaRaDataApi;
-import app.welsara.WelsaRaModelFactory;
-import app.welsara.WelsaRaPresenterFactory;
+import app.di.FunctionRankModule;
+import app.di.FunctionRankViewFactory;
+import app.welsara.FunctionRankContractView;
+import app.welsara.FunctionRankDataApi;
+import app.welsara.FunctionRankModelFactory;
+import app.welsara.FunctionRankPresenterFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -24,20 +24,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires the function rank fragment. The model needs only the repository manager, so no Gson or
  * Application provider exists here.
  */
-public final class DaggerWelsaRaComponent implements WelsaRaComponent {
-    private Provider<WelsaRaModel> modelProvider;
-    private Provider<WelsaRaDataApi> dataStoreProvider;
-    private Provider<WelsaRaContractView> remoteSourceProvider;
-    private Provider<WelsaRaPresenter> presenterProvider;
+public final class DaggerFunctionRankComponent implements FunctionRankComponent {
+    private Provider<FunctionRankModel> modelProvider;
+    private Provider<FunctionRankDataApi> dataStoreProvider;
+    private Provider<FunctionRankContractView> remoteSourceProvider;
+    private Provider<FunctionRankPresenter> presenterProvider;
     private AppManagerProvider appManagerProvider;
     private ErrorHandlerProvider errorHandlerProvider;
 
-    private DaggerWelsaRaComponent(DaggerWelsaRaComponentBuilder builder) {
+    private DaggerFunctionRankComponent(DaggerFunctionRankComponentBuilder builder) {
         initialize(builder);
     }
 
-    public static DaggerWelsaRaComponentBuilder builder() {
-        return new DaggerWelsaRaComponentBuilder();
+    public static DaggerFunctionRankComponentBuilder builder() {
+        return new DaggerFunctionRankComponentBuilder();
     }
 
     /**
@@ -45,30 +45,30 @@ public final class DaggerWelsaRaComponent implements WelsaRaComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(
-            final DaggerWelsaRaComponentBuilder builder) {
+            final DaggerFunctionRankComponentBuilder builder) {
         // Must come first, because the model factory on the next step captures it immediately.
         this.appManagerProvider =
-                new AppManagerProvider(DaggerWelsaRaComponentBuilder.getAppComponent(builder));
-        // Memoized, so this component builds at most one WelsaRaModel.
+                new AppManagerProvider(DaggerFunctionRankComponentBuilder.getAppComponent(builder));
+        // Memoized, so this component builds at most one FunctionRankModel.
         this.modelProvider =
-                DoubleCheck.provider(WelsaRaModelFactory.create(appManagerProvider));
+                DoubleCheck.provider(FunctionRankModelFactory.create(appManagerProvider));
         // Ordered after modelProvider, which it receives alongside the module.
         this.dataStoreProvider =
                 DoubleCheck.provider(
-                        app.di.WelsaRaPresenterFactory.create(
-                                DaggerWelsaRaComponentBuilder.getWelsaRaModule(builder), modelProvider));
+                        app.di.FunctionRankDataApiFactory.create(
+                                DaggerFunctionRankComponentBuilder.getFunctionRankModule(builder), modelProvider));
         // Depends on the module only.
         this.remoteSourceProvider =
                 DoubleCheck.provider(
-                        WelsaRaRepositoryFactory.create(
-                                DaggerWelsaRaComponentBuilder.getWelsaRaModule(builder)));
+                        FunctionRankViewFactory.create(
+                                DaggerFunctionRankComponentBuilder.getFunctionRankModule(builder)));
         this.errorHandlerProvider =
-                new ErrorHandlerProvider(DaggerWelsaRaComponentBuilder.getAppComponent(builder));
+                new ErrorHandlerProvider(DaggerFunctionRankComponentBuilder.getAppComponent(builder));
         // Comes last because it captures the three providers above; memoized, so repeated inject
         // calls share one presenter.
         this.presenterProvider =
                 DoubleCheck.provider(
-                        WelsaRaPresenterFactory.create(
+                        FunctionRankPresenterFactory.create(
                                 dataStoreProvider, remoteSourceProvider, errorHandlerProvider));
     }
 
@@ -76,61 +76,61 @@ public final class DaggerWelsaRaComponent implements WelsaRaComponent {
      * Sets only mPresenter; the first call also triggers creation of the model and the module
      * parts.
      */
-    private WelsaRaFragment injectWelsaRaFragment(
-            WelsaRaFragment instance) {
+    private FunctionRankFragment injectFunctionRankFragment(
+            FunctionRankFragment instance) {
         BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 
     @Override
-    public void inject(WelsaRaFragment fragment) {
-        injectWelsaRaFragment(fragment);
+    public void inject(FunctionRankFragment fragment) {
+        injectFunctionRankFragment(fragment);
     }
 
-    public static final class DaggerWelsaRaComponentBuilder {
-        private WelsaRaModule welsaRaModule;
+    public static final class DaggerFunctionRankComponentBuilder {
+        private FunctionRankModule functionRankModule;
 
         private AppComponent appComponent;
 
-        private DaggerWelsaRaComponentBuilder() {
+        private DaggerFunctionRankComponentBuilder() {
         }
 
         /**
          * The module is checked before appComponent, so whichever is missing first decides the
          * message.
          */
-        public WelsaRaComponent build() {
+        public FunctionRankComponent build() {
 
-            if (welsaRaModule == null) {
-                throw new IllegalStateException(WelsaRaModule.class.getCanonicalName() + " must be set");
+            if (functionRankModule == null) {
+                throw new IllegalStateException(FunctionRankModule.class.getCanonicalName() + " must be set");
             }
 
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new DaggerWelsaRaComponent(this);
+            return new DaggerFunctionRankComponent(this);
         }
 
         /**
          * Null is rejected here, before build() ever runs; a repeat call overwrites the earlier
          * value.
          */
-        public DaggerWelsaRaComponentBuilder setWelsaRaModule(
-                WelsaRaModule welsaRaModule) {
-            this.welsaRaModule = Preconditions.checkNotNull(welsaRaModule);
+        public DaggerFunctionRankComponentBuilder setFunctionRankModule(
+                FunctionRankModule functionRankModule) {
+            this.functionRankModule = Preconditions.checkNotNull(functionRankModule);
             return this;
         }
 
-        public DaggerWelsaRaComponentBuilder setAppComponent(
+        public DaggerFunctionRankComponentBuilder setAppComponent(
                 AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
-        static WelsaRaModule getWelsaRaModule(DaggerWelsaRaComponentBuilder builder) {
-            return builder.welsaRaModule;
+        static FunctionRankModule getFunctionRankModule(DaggerFunctionRankComponentBuilder builder) {
+            return builder.functionRankModule;
         }
 
-        static AppComponent getAppComponent(DaggerWelsaRaComponentBuilder builder) {
+        static AppComponent getAppComponent(DaggerFunctionRankComponentBuilder builder) {
             return builder.appComponent;
         }
     }

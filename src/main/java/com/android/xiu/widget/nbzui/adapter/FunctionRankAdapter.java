@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.xiu.widget.model.entity.WelsaRaInfo;
+import com.android.xiu.widget.model.entity.FunctionRankInfo;
 import com.dranolin.widget.R;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
@@ -22,34 +22,34 @@ import java.util.List;
  * Rows show a name and a three-column grid of previews; row taps and preview taps share one
  * listener.
  */
-public class WelsaRaAdapter extends BaseRecAdapter<WelsaRaInfo, WelsaRaAdapter.WelsaRaHolder> {
+public class FunctionRankAdapter extends BaseRecAdapter<FunctionRankInfo, FunctionRankAdapter.FunctionRankHolder> {
 
 	private Context context;
-	private List<WelsaRaInfo> dataList = new ArrayList<>();
+	private List<FunctionRankInfo> dataList = new ArrayList<>();
 	private OnRankItemClickListener itemClickListener;
 
 	/**
 	 * The field initializer is replaced here, so getData returns the very list passed in, even
 	 * null.
 	 */
-	public WelsaRaAdapter(Context context, List<WelsaRaInfo> dataList) {
+	public FunctionRankAdapter(Context context, List<FunctionRankInfo> dataList) {
 		super(dataList);
 		this.context = context;
 		this.dataList = dataList;
 	}
 
 	@Override
-	public List<WelsaRaInfo> getData() {
+	public List<FunctionRankInfo> getData() {
 		return dataList;
 	}
 
 	@Override
-	public WelsaRaHolder h() {
-		return new WelsaRaHolder(e(R.layout.item_welsa_ra));
+	public FunctionRankHolder h() {
+		return new FunctionRankHolder(e(R.layout.item_welsa_ra));
 	}
 
 	@Override
-	public void j(WelsaRaHolder holder, WelsaRaInfo data, int position) {
+	public void j(FunctionRankHolder holder, FunctionRankInfo data, int position) {
 
 		holder.mTvRankName.setText(data.getName());
 		// 前三名显示排名图标
@@ -70,7 +70,7 @@ public class WelsaRaAdapter extends BaseRecAdapter<WelsaRaInfo, WelsaRaAdapter.W
 
 		// A new grid adapter is built on every bind, so the previews always follow this row's
 		// data.
-		WelsaRaSubAdapter subAdapter = new WelsaRaSubAdapter(h, data.getFunctionType(), data.getPreviewImgList());
+		FunctionRankSubAdapter subAdapter = new FunctionRankSubAdapter(h, data.getFunctionType(), data.getPreviewImgList());
 		holder.subAdapter = subAdapter;
 		GridLayoutManager mGridLayoutManager = new GridLayoutManager(h, 3);
 		// Stops the inner grid from scrolling on its own inside the outer list.
@@ -85,13 +85,13 @@ public class WelsaRaAdapter extends BaseRecAdapter<WelsaRaInfo, WelsaRaAdapter.W
 		holder.rootView.setOnClickListener(v -> onMoreClick(data, position, v));
 	}
 
-	private void onRankItemClick(WelsaRaInfo data, BaseRecAdapter adapter, View view, int p) {
+	private void onRankItemClick(FunctionRankInfo data, BaseRecAdapter adapter, View view, int p) {
 		if (itemClickListener != null) {
 			itemClickListener.onItemClick(data, p);
 		}
 	}
 
-	private void onMoreClick(WelsaRaInfo data, int position, View view) {
+	private void onMoreClick(FunctionRankInfo data, int position, View view) {
 		if (itemClickListener != null) {
 			itemClickListener.onItemClick(data, position);
 		}
@@ -103,10 +103,10 @@ public class WelsaRaAdapter extends BaseRecAdapter<WelsaRaInfo, WelsaRaAdapter.W
 
 	public interface OnRankItemClickListener {
 
-		void onItemClick(WelsaRaInfo data, int position);
+		void onItemClick(FunctionRankInfo data, int position);
 	}
 
-	public class WelsaRaHolder extends BaseRecViewHolder {
+	public class FunctionRankHolder extends BaseRecViewHolder {
 
 		@BindView(R.id.tv_rank_name)
 		TextView mTvRankName;
@@ -116,9 +116,9 @@ public class WelsaRaAdapter extends BaseRecAdapter<WelsaRaInfo, WelsaRaAdapter.W
 		RecyclerView mTvRankImage;
 
 		public View rootView;
-		private WelsaRaSubAdapter subAdapter;
+		private FunctionRankSubAdapter subAdapter;
 
-		public WelsaRaHolder(View itemView) {
+		public FunctionRankHolder(View itemView) {
 			super(itemView);
 			this.rootView = itemView;
 			ButterKnife.bind(this, itemView);

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Description:功能排行榜实体
  */
-public class WelsaRaInfo {
+public class FunctionRankInfo {
 
     private int id;
     private String name;//功能名称

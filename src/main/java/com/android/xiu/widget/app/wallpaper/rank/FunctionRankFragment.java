@@ -18,18 +18,18 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListActivity;
-import com.android.xiu.widget.model.entity.WelsaRaInfo;
+import com.android.xiu.widget.model.entity.FunctionRankInfo;
 import com.android.xiu.widget.model.req.UserActionLogSaveReq;
-import com.android.xiu.widget.nbzui.adapter.WelsaRaAdapter;
+import com.android.xiu.widget.nbzui.adapter.FunctionRankAdapter;
 import com.jess.arms.base.BaseFragment;
 import com.galmevio.client.domain.enums.EnumListType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import app.di.WelsaRaModule;
-import app.welsara.WelsaRaContractView;
-import app.injection.DaggerWelsaRaComponent;
+import app.di.FunctionRankModule;
+import app.welsara.FunctionRankContractView;
+import app.injection.DaggerFunctionRankComponent;
 import app.logging.LogReporter;
 import app.analytics.EventTracker;
 
@@ -44,7 +44,7 @@ import app.util2.NetworkMonitor;
  * Loads the function rank list once, and only after both the views are set up (initData) and the
  * user can see the page (setUserVisibleHint).
  */
-public class WelsaRaFragment extends BaseFragment<WelsaRaPresenter> implements OnRefreshListener, WelsaRaContractView {
+public class FunctionRankFragment extends BaseFragment<FunctionRankPresenter> implements OnRefreshListener, FunctionRankContractView {
     @BindView(R.id.layoutDefault)
     LinearLayout mLayoutDefault;
 
@@ -57,7 +57,7 @@ public class WelsaRaFragment extends BaseFragment<WelsaRaPresenter> implements O
     @BindView(R.id.rvUserProduction)
     RecyclerView mRvUserProduction;
 
-    private WelsaRaAdapter adapter;
+    private FunctionRankAdapter adapter;
 
     /**
      * needsLoad is cleared on the first load attempt, so later visibility changes never reload.
@@ -71,7 +71,7 @@ public class WelsaRaFragment extends BaseFragment<WelsaRaPresenter> implements O
      * The extra keys must match those read in WallpaperFunnyListActivity.initParms.
      * data_columns_id carries the rank id, which the activity also compares against fixed ids.
      */
-    private void handleRankClick(WelsaRaInfo rankInfo, int position) {
+    private void handleRankClick(FunctionRankInfo rankInfo, int position) {
         Logger.info("dev", TAG + " -> onClick : " + rankInfo.toString());
         trackRankEnter(rankInfo.getId());
         Intent intent = new Intent(getActivity(), WallpaperFunnyListActivity.class);
@@ -97,9 +97,9 @@ public class WelsaRaFragment extends BaseFragment<WelsaRaPresenter> implements O
             linearLayoutManager.setSmoothScrollbarEnabled(true);
             mRvUserProduction.setHasFixedSize(true);
             mRvUserProduction.setLayoutManager(linearLayoutManager);
-            adapter = new WelsaRaAdapter(getActivity(), null);
+            adapter = new FunctionRankAdapter(getActivity(), null);
             mRvUserProduction.setAdapter(adapter);
-            // The listener's first argument is the clicked row's WelsaRaInfo and is passed on
+            // The listener's first argument is the clicked row's FunctionRankInfo and is passed on
             // as is.
             adapter.setItemClickListener((view, position) -> {
                 handleRankClick(view, position);
@@ -191,7 +191,7 @@ public class WelsaRaFragment extends BaseFragment<WelsaRaPresenter> implements O
     }
 
     @Override
-    public void onSuccess(List<WelsaRaInfo> data) {
+    public void onSuccess(List<FunctionRankInfo> data) {
         mLayoutDefault.setVisibility(View.GONE);
         Logger.info("dev", TAG + " -> onSuccess");
         // An empty list leaves the rows already shown in place.
@@ -233,9 +233,9 @@ public class WelsaRaFragment extends BaseFragment<WelsaRaPresenter> implements O
      */
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerWelsaRaComponent.builder()
+        DaggerFunctionRankComponent.builder()
                 .setAppComponent(appComponent)
-                .setWelsaRaModule(new WelsaRaModule(this))
+                .setFunctionRankModule(new FunctionRankModule(this))
                 .build()
                 .inject(this);
     }

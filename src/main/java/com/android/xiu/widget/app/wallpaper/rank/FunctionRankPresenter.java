@@ -1,12 +1,12 @@
 package com.android.xiu.widget.app.wallpaper.rank;
 
-import app.welsara.WelsaRaContractView;
-import app.welsara.WelsaRaDataApi;
+import app.welsara.FunctionRankContractView;
+import app.welsara.FunctionRankDataApi;
 import app.session.CodeCheckSubscriber;
 
 import com.android.xiu.widget.model.entity.IxneRen;
 import com.android.xiu.widget.model.req.BaseReq;
-import com.android.xiu.widget.model.resp.WelsaRaResp;
+import com.android.xiu.widget.model.resp.FunctionRankResp;
 import com.jess.arms.mvp.BasePresenter;
 
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -20,13 +20,13 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class WelsaRaPresenter extends BasePresenter<WelsaRaDataApi, WelsaRaContractView> {
+public class FunctionRankPresenter extends BasePresenter<FunctionRankDataApi, FunctionRankContractView> {
 
     RxErrorHandler errorHandler;
 
     private List<IxneRen> columns = new ArrayList<>();
 
-    public WelsaRaPresenter(WelsaRaDataApi model, WelsaRaContractView rootView) {
+    public FunctionRankPresenter(FunctionRankDataApi model, FunctionRankContractView rootView) {
         super(model, rootView);
     }
 
@@ -47,7 +47,7 @@ public class WelsaRaPresenter extends BasePresenter<WelsaRaDataApi, WelsaRaContr
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> stopLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
-                .subscribe(new CodeCheckSubscriber<WelsaRaResp>(this.errorHandler) {
+                .subscribe(new CodeCheckSubscriber<FunctionRankResp>(this.errorHandler) {
                     @Override
                     public void onComplete() {
                     }
@@ -63,7 +63,7 @@ public class WelsaRaPresenter extends BasePresenter<WelsaRaDataApi, WelsaRaContr
                     }
 
                     @Override
-                    public void onNext(WelsaRaResp t) {
+                    public void onNext(FunctionRankResp t) {
                         super.onNext(t);
                         if (mRootView != null) {
                             // Only a true flag with a non-empty list reaches onSuccess. A false

@@ -1,7 +1,7 @@
 package app.welsara;
 
 import com.android.xiu.widget.model.req.BaseReq;
-import com.android.xiu.widget.model.resp.WelsaRaResp;
+import com.android.xiu.widget.model.resp.FunctionRankResp;
 
 import com.jess.arms.mvp.IModel;
 
@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Model side of the function-rank screen; each call returns an Observable for one request.
  */
-public interface WelsaRaDataApi extends IModel {
+public interface FunctionRankDataApi extends IModel {
 
-    Observable<WelsaRaResp> fetchWelsaRa(BaseReq req);
+    Observable<FunctionRankResp> fetchWelsaRa(BaseReq req);
 }
