@@ -1,7 +1,7 @@
 package diyrecommend;
 
 import com.android.xiu.widget.model.req.BaseReq;
-import com.android.xiu.widget.model.resp.IxneRenResp;
+import com.android.xiu.widget.model.resp.ColumnTabResp;
 import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
@@ -10,5 +10,5 @@ import io.reactivex.Observable;
  * Model contract of the DIY recommendation home.
  */
 public interface DiyRecommendApi extends IModel {
-    Observable<IxneRenResp> fetchIxneRen(BaseReq req);
+    Observable<ColumnTabResp> fetchIxneRen(BaseReq req);
 }

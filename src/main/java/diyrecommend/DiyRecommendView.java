@@ -1,6 +1,6 @@
 package diyrecommend;
 
-import com.android.xiu.widget.model.entity.IxneRen;
+import com.android.xiu.widget.model.entity.ColumnTab;
 import com.jess.arms.mvp.IView;
 
 import java.util.List;
@@ -9,5 +9,5 @@ import java.util.List;
  * View of the DIY recommendation home: its column tabs.
  */
 public interface DiyRecommendView extends IView {
-    void onSuccess(List<IxneRen> columnsList);
+    void onSuccess(List<ColumnTab> columnsList);
 }

@@ -9,19 +9,19 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class WallpaperSpecialPresenter_Factory implements Factory<WallpaperSpecialPresenter> {
-    private final Provider<IxneRenModel> modelProvider;
+    private final Provider<ColumnTabModel> modelProvider;
 
-    private final Provider<IxneRenView> viewProvider;
+    private final Provider<ColumnTabView> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public WallpaperSpecialPresenter_Factory(Provider<IxneRenModel> modelProvider, Provider<IxneRenView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+    public WallpaperSpecialPresenter_Factory(Provider<ColumnTabModel> modelProvider, Provider<ColumnTabView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static WallpaperSpecialPresenter_Factory create(Provider<IxneRenModel> modelProvider, Provider<IxneRenView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+    public static WallpaperSpecialPresenter_Factory create(Provider<ColumnTabModel> modelProvider, Provider<ColumnTabView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         return new WallpaperSpecialPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider);
     }
 
@@ -29,7 +29,7 @@ public final class WallpaperSpecialPresenter_Factory implements Factory<Wallpape
      * The constructor takes only the model and view. The error handler is field-injected
      * afterwards, so it is still unset while the constructor runs.
      */
-    public static WallpaperSpecialPresenter newInstance(Provider<IxneRenModel> modelProvider, Provider<IxneRenView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+    public static WallpaperSpecialPresenter newInstance(Provider<ColumnTabModel> modelProvider, Provider<ColumnTabView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         WallpaperSpecialPresenter instance = new WallpaperSpecialPresenter(modelProvider.get(), viewProvider.get());
         WallpaperSpecialPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         return instance;

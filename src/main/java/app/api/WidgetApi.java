@@ -68,7 +68,7 @@ import com.android.xiu.widget.model.resp.QueryVideoResp;
 import com.android.xiu.widget.model.resp.SameVideoResp;
 import com.android.xiu.widget.model.resp.SearchResultResp;
 import com.android.xiu.widget.model.resp.SearchWordsResp;
-import com.android.xiu.widget.model.resp.IxneRenResp;
+import com.android.xiu.widget.model.resp.ColumnTabResp;
 import com.android.xiu.widget.model.resp.SubmitImgResp;
 import com.android.xiu.widget.model.resp.TemplateResp;
 import com.android.xiu.widget.model.resp.ThemeListResp;
@@ -250,7 +250,7 @@ public interface WidgetApi {
     Observable<QueryCategoryResp> queryWallpaperColumns(@Body QueryWallpaperCategoryReq req);
 
     @POST("/client/columns/query_festival_columns_list")
-    Observable<IxneRenResp> queryFestivalColumns(@Body BaseReq req);
+    Observable<ColumnTabResp> queryFestivalColumns(@Body BaseReq req);
 
     @POST("/client/video/by_festival_columns_id")
     Observable<QueryVideoResp> queryVideosByFestivalColumns(@Body QueryFestivalPageReq qc);
@@ -271,7 +271,7 @@ public interface WidgetApi {
     Observable<QueryVideoResp> queryVideosByAmuseId(@Body QueryAmuseListReq req);
 
     @POST("/client/columns/query_create_columns_list")
-    Observable<IxneRenResp> queryCreateColumns(@Body BaseReq req);
+    Observable<ColumnTabResp> queryCreateColumns(@Body BaseReq req);
 
     @POST("/client/video/query_lovers_template_list")
     Observable<QrTemplateResp> queryLoversTemplateList(@Body BaseQueryReq req);

@@ -1,16 +1,16 @@
 package app.di;
 
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialModel;
-import ixneren.IxneRenModel;
+import ixneren.ColumnTabModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Each get() takes the model from its provider and hands it out as IxneRenModel.
+ * Each get() takes the model from its provider and hands it out as ColumnTabModel.
  */
-public final class WallpaperSpecialItemFactory implements Factory<IxneRenModel> {
+public final class WallpaperSpecialItemFactory implements Factory<ColumnTabModel> {
     private final WallpaperSpecialModule module;
 
     private final Provider<WallpaperSpecialModel> modelProvider;
@@ -24,12 +24,12 @@ public final class WallpaperSpecialItemFactory implements Factory<IxneRenModel> 
         return new WallpaperSpecialItemFactory(module, modelProvider);
     }
 
-    public static IxneRenModel provideInstance(WallpaperSpecialModule module, Provider<WallpaperSpecialModel> modelProvider) {
+    public static ColumnTabModel provideInstance(WallpaperSpecialModule module, Provider<WallpaperSpecialModel> modelProvider) {
         return Preconditions.checkNotNull(module.asItem(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public IxneRenModel get() {
+    public ColumnTabModel get() {
         return provideInstance(module, modelProvider);
     }
 }

@@ -1,24 +1,24 @@
 package app.di;
 
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialModel;
-import ixneren.IxneRenModel;
-import ixneren.IxneRenView;
+import ixneren.ColumnTabModel;
+import ixneren.ColumnTabView;
 
 /**
  * Provides WallpaperSpecialFragment's view and its model as the contract.
  */
 public class WallpaperSpecialModule {
-    private IxneRenView delegate;
+    private ColumnTabView delegate;
 
-    public WallpaperSpecialModule(IxneRenView delegate) {
+    public WallpaperSpecialModule(ColumnTabView delegate) {
         this.delegate = delegate;
     }
 
-    IxneRenView getDelegate() {
+    ColumnTabView getDelegate() {
         return delegate;
     }
 
-    IxneRenModel asItem(WallpaperSpecialModel model) {
+    ColumnTabModel asItem(WallpaperSpecialModel model) {
         return model;
     }
 }

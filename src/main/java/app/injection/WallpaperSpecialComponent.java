@@ -2,13 +2,13 @@ package app.injection;
 
 import app.di.WallpaperSpecialItemFactory;
 import app.di.WallpaperSpecialModule;
-import app.di.ProvidesIxneRenViewFactory;
+import app.di.ProvidesColumnTabViewFactory;
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialFragment;
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialModel;
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialPresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import ixneren.IxneRenModel;
-import ixneren.IxneRenView;
+import ixneren.ColumnTabModel;
+import ixneren.ColumnTabView;
 import ixneren.WallpaperSpecialModel_Factory;
 import ixneren.WallpaperSpecialPresenter_Factory;
 
@@ -17,9 +17,9 @@ public final class WallpaperSpecialComponent implements WallpaperSpecialInjector
 
   private javax.inject.Provider<WallpaperSpecialModel> modelProvider;
 
-  private javax.inject.Provider<IxneRenModel> modelContractProvider;
+  private javax.inject.Provider<ColumnTabModel> modelContractProvider;
 
-  private javax.inject.Provider<IxneRenView> viewProvider;
+  private javax.inject.Provider<ColumnTabView> viewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -48,7 +48,7 @@ public final class WallpaperSpecialComponent implements WallpaperSpecialInjector
     this.modelContractProvider =
         dagger.internal.DoubleCheck.provider(WallpaperSpecialItemFactory.create(builder.module, modelProvider));
     this.viewProvider =
-        dagger.internal.DoubleCheck.provider(ProvidesIxneRenViewFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(ProvidesColumnTabViewFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
         dagger.internal.DoubleCheck.provider(

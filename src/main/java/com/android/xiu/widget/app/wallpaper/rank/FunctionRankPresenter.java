@@ -4,7 +4,7 @@ import app.welsara.FunctionRankContractView;
 import app.welsara.FunctionRankDataApi;
 import app.session.CodeCheckSubscriber;
 
-import com.android.xiu.widget.model.entity.IxneRen;
+import com.android.xiu.widget.model.entity.ColumnTab;
 import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.FunctionRankResp;
 import com.jess.arms.mvp.BasePresenter;
@@ -24,7 +24,7 @@ public class FunctionRankPresenter extends BasePresenter<FunctionRankDataApi, Fu
 
     RxErrorHandler errorHandler;
 
-    private List<IxneRen> columns = new ArrayList<>();
+    private List<ColumnTab> columns = new ArrayList<>();
 
     public FunctionRankPresenter(FunctionRankDataApi model, FunctionRankContractView rootView) {
         super(model, rootView);

@@ -27,7 +27,7 @@ import com.android.xiu.widget.app.wallpaper.detail.WallpaperFragment;
 import com.android.xiu.widget.app.wallpaper.cp.home.ZendaNiaHomeFragment;
 import com.android.xiu.widget.app.wallpaper.qr.home.JalnoNorHomeFragment;
 import com.android.xiu.widget.model.entity.ItabData;
-import com.android.xiu.widget.model.entity.IxneRen;
+import com.android.xiu.widget.model.entity.ColumnTab;
 import com.android.xiu.widget.model.enums.EnumTabType;
 import com.android.xiu.widget.model.req.UserActionLogSaveReq;
 import com.android.xiu.widget.widget.CustomViewPager;
@@ -40,7 +40,7 @@ import listener.CategoryTabListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import ixneren.IxneRenView;
+import ixneren.ColumnTabView;
 
 import app.util2.Logger;
 import app.util2.NetworkMonitor;
@@ -50,7 +50,7 @@ import app.util2.ToastHelper;
  * Shows festival special columns as tabs, each with its own page. Loading is lazy and starts only
  * once the view is ready and the fragment is visible.
  */
-public class WallpaperSpecialFragment extends BaseFragment<WallpaperSpecialPresenter> implements IxneRenView, CategoryTabListener, BaseRecAdapter.a_2, View.OnTouchListener, ViewPager.OnPageChangeListener  {
+public class WallpaperSpecialFragment extends BaseFragment<WallpaperSpecialPresenter> implements ColumnTabView, CategoryTabListener, BaseRecAdapter.a_2, View.OnTouchListener, ViewPager.OnPageChangeListener  {
 
     @BindView(R.id.root)
     CoordinatorLayout mRoot;
@@ -68,7 +68,7 @@ public class WallpaperSpecialFragment extends BaseFragment<WallpaperSpecialPrese
      */
     protected boolean pendingLoad = true;
     protected boolean viewReady;
-    private IxneRen selectedColumns;
+    private ColumnTab selectedColumns;
 
     /**
      * Does nothing while detached or finishing, so the tab view is not touched after the activity
@@ -170,7 +170,7 @@ public class WallpaperSpecialFragment extends BaseFragment<WallpaperSpecialPrese
     @Override
     public void i0(BaseRecAdapter adapter, View view, int position) {
         // position must lie inside the presenter's current column list.
-        IxneRen item = mPresenter.getColumns().get(position);
+        ColumnTab item = mPresenter.getColumns().get(position);
         if (item != null) {
             selectedColumns = item;
             mTabListView.setCurrentItem(position);
@@ -250,7 +250,7 @@ public class WallpaperSpecialFragment extends BaseFragment<WallpaperSpecialPrese
      * data is the presenter's own columns list. Its items are appended to tabItems.
      */
     @Override
-    public void onSuccess(List<IxneRen> data) {
+    public void onSuccess(List<ColumnTab> data) {
         mLayoutDefault.setVisibility(View.GONE);
         Logger.info("neil", TAG + " -> onSuccess");
         if (data != null && data.size() > 0) {

@@ -5,24 +5,24 @@ import app.api.WidgetApi;
 import com.jess.arms.integration.IRepositoryManager;
 
 import com.android.xiu.widget.model.req.BaseReq;
-import com.android.xiu.widget.model.resp.IxneRenResp;
+import com.android.xiu.widget.model.resp.ColumnTabResp;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-import ixneren.IxneRenModel;
+import ixneren.ColumnTabModel;
 
 /**
  * Fetches festival columns from WidgetApi through the repository manager.
  */
-public class WallpaperSpecialModel extends BaseModel implements IxneRenModel {
+public class WallpaperSpecialModel extends BaseModel implements ColumnTabModel {
     public WallpaperSpecialModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
 
     @Override
-    public Observable<IxneRenResp> loadIxneRen(BaseReq req) {
+    public Observable<ColumnTabResp> loadIxneRen(BaseReq req) {
         // The request body is whatever BaseReq the presenter passes.
         return mRepositoryManager.a(WidgetApi.class).queryFestivalColumns(req);
     }

@@ -1,8 +1,8 @@
 package com.android.xiu.widget.app.wallpaper.special;
 
-import com.android.xiu.widget.model.entity.IxneRen;
+import com.android.xiu.widget.model.entity.ColumnTab;
 import com.android.xiu.widget.model.req.BaseReq;
-import com.android.xiu.widget.model.resp.IxneRenResp;
+import com.android.xiu.widget.model.resp.ColumnTabResp;
 import com.jess.arms.mvp.BasePresenter;
 
 import app.session.CodeCheckSubscriber;
@@ -18,14 +18,14 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import ixneren.IxneRenModel;
-import ixneren.IxneRenView;
+import ixneren.ColumnTabModel;
+import ixneren.ColumnTabView;
 
 /**
  * Loads the festival columns and keeps the last good list, which the fragment indexes by tab
  * position.
  */
-public class WallpaperSpecialPresenter extends BasePresenter<IxneRenModel, IxneRenView> {
+public class WallpaperSpecialPresenter extends BasePresenter<ColumnTabModel, ColumnTabView> {
     /**
      * Set by the members injector and cleared in onDestroy.
      */
@@ -36,9 +36,9 @@ public class WallpaperSpecialPresenter extends BasePresenter<IxneRenModel, IxneR
      * getColumns and onSuccess share this one instance. It is refilled only on a flagged,
      * non-empty response, so a failed reload keeps the earlier columns.
      */
-    private List<IxneRen> columns = new ArrayList<>();
+    private List<ColumnTab> columns = new ArrayList<>();
 
-    public WallpaperSpecialPresenter(IxneRenModel model, IxneRenView rootView) {
+    public WallpaperSpecialPresenter(ColumnTabModel model, ColumnTabView rootView) {
         super(model, rootView);
     }
 
@@ -61,9 +61,9 @@ public class WallpaperSpecialPresenter extends BasePresenter<IxneRenModel, IxneR
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onRequestEnd())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new CodeCheckSubscriber<IxneRenResp>(errorHandler) {
+                .subscribe(new CodeCheckSubscriber<ColumnTabResp>(errorHandler) {
                     @Override
-                    public void onNext(IxneRenResp wallPaperList) {
+                    public void onNext(ColumnTabResp wallPaperList) {
                         super.onNext(wallPaperList);
                         if (mRootView != null) {
                             // A false flag or null or empty data is reported as onError with a
@@ -94,7 +94,7 @@ public class WallpaperSpecialPresenter extends BasePresenter<IxneRenModel, IxneR
     }
 
 
-    public List<IxneRen> getColumns() {
+    public List<ColumnTab> getColumns() {
 
         return this.columns;
     }

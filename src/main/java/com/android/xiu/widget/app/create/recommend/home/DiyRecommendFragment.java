@@ -27,7 +27,7 @@ import com.android.xiu.widget.app.create.CreationActivity;
 import com.android.xiu.widget.app.create.recommend.template.TemplateFragment;
 import com.android.xiu.widget.app.search.importvideo.ImportVideoActivity;
 import com.android.xiu.widget.model.entity.ItabData;
-import com.android.xiu.widget.model.entity.IxneRen;
+import com.android.xiu.widget.model.entity.ColumnTab;
 import com.android.xiu.widget.model.req.UserActionLogSaveReq;
 import com.android.xiu.widget.widget.CustomViewPager;
 import com.android.xiu.widget.widget.TabHorizontalScrollView1;
@@ -76,7 +76,7 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter>
 
     List<ItabData> tabs = new ArrayList<>();
 
-    private IxneRen selectedColumns;
+    private ColumnTab selectedColumns;
 
     private int dataType = 1;
     private int columnsId = 0;
@@ -201,7 +201,7 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter>
     @Override
     public void i0(BaseRecAdapter adapter, View view, int position) {
         // position indexes the presenter's loaded column list. An index outside that list throws.
-        IxneRen columns = mPresenter.getColumns().get(position);
+        ColumnTab columns = mPresenter.getColumns().get(position);
         if (columns != null) {
             selectedColumns = columns;
             mTabListView.setCurrentItem(position);
@@ -210,7 +210,7 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter>
     }
 
     @Override
-    public void onSuccess(List<IxneRen> columnsList) {
+    public void onSuccess(List<ColumnTab> columnsList) {
         int position = 0;
         if (columnsList != null && !columnsList.isEmpty()) {
             if (mLayoutDefault != null) {
@@ -221,7 +221,7 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter>
             if (columnsId != 0) {//跳转的有ID
                 // Example: ids [5, 9, 12] with columnsId 9 give position 1. With columnsId 7 the
                 // loop runs position up to 3, and the check below resets it to 0.
-                for (IxneRen item : columnsList) {
+                for (ColumnTab item : columnsList) {
                     if (item.getId() == columnsId) {
                         break;
                     }

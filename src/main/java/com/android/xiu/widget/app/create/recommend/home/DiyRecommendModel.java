@@ -5,7 +5,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import app.api.WidgetApi;
 
 import com.android.xiu.widget.model.req.BaseReq;
-import com.android.xiu.widget.model.resp.IxneRenResp;
+import com.android.xiu.widget.model.resp.ColumnTabResp;
 import com.jess.arms.mvp.BaseModel;
 
 import diyrecommend.DiyRecommendApi;
@@ -24,7 +24,7 @@ public class DiyRecommendModel extends BaseModel implements DiyRecommendApi {
     }
 
     @Override
-    public Observable<IxneRenResp> fetchIxneRen(BaseReq req) {
+    public Observable<ColumnTabResp> fetchIxneRen(BaseReq req) {
         // The request is passed through unchanged. The caller subscribes and picks the threads.
         return mRepositoryManager.a(WidgetApi.class).queryCreateColumns(req);
     }

@@ -1,8 +1,8 @@
 package com.android.xiu.widget.app.create.recommend.home;
 
-import com.android.xiu.widget.model.entity.IxneRen;
+import com.android.xiu.widget.model.entity.ColumnTab;
 import com.android.xiu.widget.model.req.BaseReq;
-import com.android.xiu.widget.model.resp.IxneRenResp;
+import com.android.xiu.widget.model.resp.ColumnTabResp;
 import com.jess.arms.mvp.BasePresenter;
 
 import app.session.CodeCheckSubscriber;
@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public class DiyRecommendPresenter extends BasePresenter<DiyRecommendApi, DiyRecommendView> {
     RxErrorHandler errorHandler;
-    private List<IxneRen> columns = new ArrayList<>();
+    private List<ColumnTab> columns = new ArrayList<>();
 
     public DiyRecommendPresenter(DiyRecommendApi model, DiyRecommendView rootView) {
         super(model, rootView);
@@ -43,14 +43,14 @@ public class DiyRecommendPresenter extends BasePresenter<DiyRecommendApi, DiyRec
                 .doFinally(() -> {
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new CodeCheckSubscriber<IxneRenResp>(errorHandler) {
+                .subscribe(new CodeCheckSubscriber<ColumnTabResp>(errorHandler) {
                     @Override
                     public void onComplete() {
 
                     }
 
                     @Override
-                    public void onNext(IxneRenResp resp) {
+                    public void onNext(ColumnTabResp resp) {
                         super.onNext(resp);
                         if (mRootView != null) {
                             // A false flag or null or empty data is reported as onError(null), so
@@ -78,7 +78,7 @@ public class DiyRecommendPresenter extends BasePresenter<DiyRecommendApi, DiyRec
                 });
     }
 
-    public List<IxneRen> getColumns() {
+    public List<ColumnTab> getColumns() {
         return this.columns;
     }
 

@@ -1,7 +1,7 @@
 package ixneren;
 
 import com.android.xiu.widget.model.req.BaseReq;
-import com.android.xiu.widget.model.resp.IxneRenResp;
+import com.android.xiu.widget.model.resp.ColumnTabResp;
 import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
@@ -10,6 +10,6 @@ import io.reactivex.Observable;
  * Model contract for loading special columns; the presenter factory below receives it through a
  * provider.
  */
-public interface IxneRenModel extends IModel {
-    Observable<IxneRenResp> loadIxneRen(BaseReq baseReq);
+public interface ColumnTabModel extends IModel {
+    Observable<ColumnTabResp> loadIxneRen(BaseReq baseReq);
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A column shown as a tab.
  */
-public class IxneRen implements ItabData, Serializable {
+public class ColumnTab implements ItabData, Serializable {
     private int id;
     private String name;
     /**
