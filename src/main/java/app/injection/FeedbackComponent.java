@@ -2,66 +2,17 @@ package app.injection;
 
 import app.feedback.FeedbackView;
 import com.android.xiu.widget.app.feedback.FeedbackActivity;
-import com.android.xiu.widget.app.feedback.FeedbackModel;
-import com.android.xiu.widget.app.feedback.FeedbackPresenter;
-import com.android.xiu.widget.app.feedback.FeedbackPresenter_MembersInjector;
-import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import dagger.internal.Preconditions;
 
 /**
- * Fills FeedbackActivity's presenter, built over a FeedbackModel from the app component's repository manager.
+ * Injection contract for FeedbackActivity; its Builder takes an AppComponent and a FeedbackView.
  */
-public final class FeedbackComponent implements FeedbackComponent2 {
-    private static final String NON_NULL = "Cannot return null from a non-@Nullable component method";
+public interface FeedbackComponent {
+    void inject(FeedbackActivity activity);
 
-    private final AppComponent appComponent;
-    private final FeedbackView view;
-
-    private FeedbackComponent(Builder builder) {
-        this.appComponent = builder.appComponent;
-        this.view = builder.view;
-    }
-
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    @Override
-    public void inject(FeedbackActivity feedbackActivity) {
-        FeedbackPresenter presenter = new FeedbackPresenter(new FeedbackModel(Preconditions.checkNotNull(appComponent.repositoryManager(), NON_NULL)), view);
-        FeedbackPresenter_MembersInjector.injectRxErrorHandler(presenter, Preconditions.checkNotNull(appComponent.rxErrorHandler(), NON_NULL));
-        BaseActivity_MembersInjector.injectMPresenter(feedbackActivity, presenter);
-    }
-
-    public static final class Builder implements FeedbackComponent2.Builder {
-        private AppComponent appComponent;
-        private FeedbackView view;
-
-        private Builder() {
-        }
-
-        @Override
-        public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.checkNotNull(appComponent);
-            return this;
-        }
-
-        @Override
-        public Builder module(FeedbackView view) {
-            this.view = Preconditions.checkNotNull(view);
-            return this;
-        }
-
-        @Override
-        public FeedbackComponent2 build() {
-            if (appComponent == null) {
-                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
-            }
-            if (view == null) {
-                throw new IllegalStateException(FeedbackView.class.getCanonicalName() + " must be set");
-            }
-            return new FeedbackComponent(this);
-        }
+    interface Builder{
+        Builder appComponent(AppComponent builder);
+        Builder module(FeedbackView model);
+        FeedbackComponent build();
     }
 }

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.injection.FeedbackComponent;
+import app.injection.DaggerFeedbackComponent;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
@@ -70,7 +70,7 @@ public class FeedbackActivity extends BaseBzShowActivity<FeedbackPresenter> impl
      */
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        FeedbackComponent.builder()
+        DaggerFeedbackComponent.builder()
                 .appComponent(appComponent)
                 .module(this)
                 .build()

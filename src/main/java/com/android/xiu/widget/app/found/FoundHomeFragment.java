@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.injection.FoundHomeComponent;
+import app.injection.DaggerFoundHomeComponent;
 
 import com.android.xiu.widget.app.category.list.CategoryListActivity;
 import com.android.xiu.widget.app.collection.CollectionActivity;
@@ -358,7 +358,7 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
      */
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        FoundHomeComponent.builder()
+        DaggerFoundHomeComponent.builder()
                 .appComponent(appComponent)
                 .module(new FoundHomeModule(this))
                 .build().inject(this);

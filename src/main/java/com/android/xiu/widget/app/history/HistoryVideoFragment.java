@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.injection.HistoryVideoComponent2;
+import app.injection.DaggerHistoryVideoComponent;
 import app.di.HistoryVideoModule;
 import app.event.RefreshEvent;
 import app.event.StateEvent;
@@ -617,6 +617,6 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Injection supplies mPresenter and passes this fragment to HistoryVideoModule.
-        HistoryVideoComponent2.builder().appComponent(appComponent).historyVideoModule(new HistoryVideoModule(this)).build().inject(this);
+        DaggerHistoryVideoComponent.builder().appComponent(appComponent).historyVideoModule(new HistoryVideoModule(this)).build().inject(this);
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.injection.HotRankComponent2;
+import app.injection.DaggerHotRankComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.xiu.widget.R;
@@ -61,7 +61,7 @@ public class HotRankFragment extends BaseFragment<HotRankPresenter> implements H
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
         // mPresenter stays null until this injection runs. Every presenter call is null-guarded.
-        HotRankComponent2.builder()
+        DaggerHotRankComponent.builder()
                 .appComponent(appComponent)
                 .module(new HotRankModule(this))
                 .build()

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.injection.MoreFunctionComponent2;
+import app.injection.DaggerMoreFunctionComponent;
 import app.logging.LogReporter;
 import app.morefunction.MoreFunctionView;
 import app.session.AppState;
@@ -75,7 +75,7 @@ public class MoreFunctionActivity extends BaseBzShowActivity<MoreFunctionPresent
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // mPresenter stays null until this injection runs. loadFunctions and the retry button both
         // check for null before using it.
-        MoreFunctionComponent2.builder().appComponent(appComponent)
+        DaggerMoreFunctionComponent.builder().appComponent(appComponent)
                 .module(this)
                 .build()
                 .inject(this);

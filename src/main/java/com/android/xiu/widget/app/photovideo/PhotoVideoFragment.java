@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.injection.PhotoVideoComponent;
+import app.injection.DaggerPhotoVideoComponent;
 
 import app.device.RomUtils;
 
@@ -1483,7 +1483,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        PhotoVideoComponent.builder().appComponent(appComponent).module(this).build().inject(this);
+        DaggerPhotoVideoComponent.builder().appComponent(appComponent).module(this).build().inject(this);
     }
 
     @Subscriber

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.injection.MouldComponent;
+import app.injection.DaggerMouldComponent;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.play.PlayerActivity;
@@ -205,7 +205,7 @@ public class MouldFragment extends BaseFragment<MouldPresenter> implements Mould
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        MouldComponent.builder()
+        DaggerMouldComponent.builder()
                 .setAppComponent(appComponent)
                 .setModule(new MouldModule(this))
                 .build()

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.android.xiu.widget.app.permission.PermissionListActivity;
 import com.jess.arms.di.component.AppComponent;
 
-import app.injection.VivoPermissionComponent;
+import app.injection.DaggerVivoPermissionComponent;
 import permission.factory.VivoPermissionView;
 
 /**
@@ -15,7 +15,7 @@ public class VivoPermissionActivity extends PermissionListActivity<VivoPermissio
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        VivoPermissionComponent.builder()
+        DaggerVivoPermissionComponent.builder()
                 .appComponent(appComponent)
                 .viewModule(this)
                 .build()

@@ -35,7 +35,7 @@ import app.remote.ApiRepository;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.injection.PanoramaPlayComponent;
+import app.injection.DaggerPanoramaPlayComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.xiu.widget.R;
@@ -304,7 +304,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        PanoramaPlayComponent.builder()
+        DaggerPanoramaPlayComponent.builder()
                 .setAppComponent(appComponent)
                 .setModule(this)
                 .build()

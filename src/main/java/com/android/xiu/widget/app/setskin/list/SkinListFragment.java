@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.injection.SkinListComponent2;
+import app.injection.DaggerSkinListComponent;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.localfile.LocalPhotoSelectActivity;
@@ -88,7 +88,7 @@ public class SkinListFragment extends BaseFragment<SkinListPresenter> implements
 
     @Override
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        SkinListComponent2.builder().setAppComponent(appComponent).setModule(new SkinListModule(this)).build().inject(this);
+        DaggerSkinListComponent.builder().setAppComponent(appComponent).setModule(new SkinListModule(this)).build().inject(this);
     }
 
     @Override

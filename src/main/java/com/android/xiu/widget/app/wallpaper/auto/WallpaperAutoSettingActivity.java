@@ -22,7 +22,7 @@ import app.remote.ApiRepository;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.injection.WallpaperAutoSettingComponent;
+import app.injection.DaggerWallpaperAutoSettingComponent;
 
 import app.callback.ResultCallback;
 
@@ -151,7 +151,7 @@ public class WallpaperAutoSettingActivity extends BaseBzShowActivity<WallpaperAu
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        WallpaperAutoSettingComponent.builder()
+        DaggerWallpaperAutoSettingComponent.builder()
                 .setAppComponent(appComponent)
                 .setModule(this)
                 .build()

@@ -29,7 +29,7 @@ import app.remote.ApiRepository;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.injection.InteractionWallpaperComponent;
+import app.injection.DaggerInteractionWallpaperComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.xiu.widget.R;
@@ -635,7 +635,7 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
 
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        InteractionWallpaperComponent.builder()
+        DaggerInteractionWallpaperComponent.builder()
                 .setAppComponent(appComponent)
                 .setModule(this)
                 .build()

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.injection.VideoShowComponent2;
+import app.injection.DaggerVideoShowComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.xiu.widget.R;
@@ -247,7 +247,7 @@ public class VideoShowFragment extends BaseFragment<VideoShowPresenter> implemen
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        VideoShowComponent2.builder().appComponent(appComponent).module(new VideoShowModule(this)).build().inject(this);
+        DaggerVideoShowComponent.builder().appComponent(appComponent).module(new VideoShowModule(this)).build().inject(this);
     }
 
     public void showLoading() {

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import app.injection.WallpaperMainComponent;
+import app.injection.DaggerWallpaperMainComponent;
 
 import app.analytics.EventTracker;
 import app.di.WallpaperMainModule;
@@ -291,7 +291,7 @@ public class WallpaperMainFragment extends BaseFragment<WallpaperMainPresenter> 
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        WallpaperMainComponent.builder()
+        DaggerWallpaperMainComponent.builder()
                 .appComponent(appComponent)
                 .module(new WallpaperMainModule(this))
                 .build()

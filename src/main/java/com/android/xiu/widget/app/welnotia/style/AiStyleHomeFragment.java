@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import fendeno.AiStyleHomeView;
 
 import app.di.AiStyleModule;
-import app.injection.AiStyleHomeComponent2;
+import app.injection.DaggerAiStyleHomeComponent;
 import app.analytics.EventTracker;
 
 import butterknife.BindView;
@@ -162,7 +162,7 @@ public class AiStyleHomeFragment extends BaseFragment<AiStyleHomePresenter>
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        AiStyleHomeComponent2.builder().appComponent(appComponent)
+        DaggerAiStyleHomeComponent.builder().appComponent(appComponent)
                 .module(new AiStyleModule(this))
                 .build()
                 .inject(this);

@@ -15,7 +15,7 @@ import alipay.WebPayPresenter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.injection.BradeTecComponent2;
+import app.injection.DaggerBradeTecComponent;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.welnotia.wait.AiWaitingActivity;
@@ -72,7 +72,7 @@ public class BradeTecActivity extends BaseBzShowActivity<BradeTecPresenter>
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        BradeTecComponent2
+        DaggerBradeTecComponent
                 .builder()
                 .appComponent(appComponent)
                 .module(new BradeTecModule(this))

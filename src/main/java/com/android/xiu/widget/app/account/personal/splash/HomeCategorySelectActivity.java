@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.injection.HomeCategorySelectComponent2;
+import app.injection.DaggerHomeCategorySelectComponent;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.main.MainActivity;
@@ -282,7 +282,7 @@ public class HomeCategorySelectActivity extends BaseBzShowActivity<HomeCategoryS
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        HomeCategorySelectComponent2
+        DaggerHomeCategorySelectComponent
                 .builder()
                 .setAppComponent(appComponent)
                 .setModule(new HomeCategorySelectModule(this))

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.analytics.EventTracker;
-import app.injection.DiyRecommendComponent;
+import app.injection.DaggerDiyRecommendComponent;
 import app.di.DiyRecommendModule;
 import app.logging.LogReporter;
 import app.util2.Logger;
@@ -168,7 +168,7 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter>
 
     @Override
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        DiyRecommendComponent
+        DaggerDiyRecommendComponent
                 .builder()
                 .appComponent(appComponent)
                 .diyRecommendModule(new DiyRecommendModule(this))

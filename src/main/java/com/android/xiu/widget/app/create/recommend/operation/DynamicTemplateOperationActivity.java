@@ -69,7 +69,7 @@ import app.download.WeakDownloadListener;
 import app.event.WallPaperEvent;
 import app.event.OpenVipEvent;
 import app.event.ResultEvent;
-import app.injection.DynamicTemplateOperationComponent;
+import app.injection.DaggerDynamicTemplateOperationComponent;
 import app.logging.LogReporter;
 import app.order.OrderFlowController;
 import app.permission.PhoneStoragePermission;
@@ -183,7 +183,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DynamicTemplateOperationComponent
+        DaggerDynamicTemplateOperationComponent
                 .builder()
                 .appComponent(appComponent)
                 .module(this)

@@ -2,7 +2,7 @@ package com.android.xiu.widget.app.themewidget.widget.home;
 
 import app.device.RomUtils;
 import app.event.LoginEvent;
-import app.injection.WidgetHomeComponent2;
+import app.injection.DaggerWidgetHomeComponent;
 import app.di.WidgetHomeModule;
 import app.logging.LogReporter;
 import app.session.AppState;
@@ -127,7 +127,7 @@ public class WidgetHomeFragment extends BaseFragment<WidgetHomePresenter> implem
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        WidgetHomeComponent2
+        DaggerWidgetHomeComponent
                 .builder()
                 .initialize(appComponent)
                 .widgetHomeModule(new WidgetHomeModule(this))

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.injection.JalnoNorHomeComponent;
+import app.injection.DaggerJalnoNorHomeComponent;
 import app.logging.LogReporter;
 import app.di.JalnoNorHomeModule;
 import app.wallpaper3.JalnoNorHomeView;
@@ -148,7 +148,7 @@ public class JalnoNorHomeFragment extends BaseFragment<JalnoNorHomePresenter> im
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        JalnoNorHomeComponent //如找不到该类,请编译一下项目
+        DaggerJalnoNorHomeComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .module(new JalnoNorHomeModule(this))

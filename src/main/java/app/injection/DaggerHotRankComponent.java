@@ -21,7 +21,7 @@ import com.jess.arms.di.component.AppComponent;
  * Wires the presenter for HotRankFragment from an AppComponent and a HotRankModule. Only
  * Builder.build() creates it, after checking both.
  */
-public final class HotRankComponent2 implements HotRankComponent {
+public final class DaggerHotRankComponent implements HotRankComponent {
     private AppConfigProvider appConfigProvider;
     private Provider<HotRankModel> hotRankModelProvider;
     private Provider<HotSearchModel2> dataSourceProvider;
@@ -29,7 +29,7 @@ public final class HotRankComponent2 implements HotRankComponent {
     private ErrorHandlerProvider errorHandlerProvider;
     private Provider<HotRankPresenter> presenterProvider;
 
-    private HotRankComponent2(Builder builder) {
+    private DaggerHotRankComponent(Builder builder) {
         initialize(builder);
 
     }
@@ -97,7 +97,7 @@ public final class HotRankComponent2 implements HotRankComponent {
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new HotRankComponent2(this);
+            return new DaggerHotRankComponent(this);
         }
     }
 

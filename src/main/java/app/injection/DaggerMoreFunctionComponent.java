@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * This component takes the view instance directly, with no module. The model provider goes
  * straight to the presenter with no repository provider in between.
  */
-public final class MoreFunctionComponent2 implements MoreFunctionComponent {
+public final class DaggerMoreFunctionComponent implements MoreFunctionComponent {
 
   private ServiceProvider serviceProvider;
   private Provider<MoreFunctionModel> modelProvider;
@@ -81,7 +81,7 @@ public final class MoreFunctionComponent2 implements MoreFunctionComponent {
       if (view == null) {
         throw new IllegalStateException(MoreFunctionView.class.getCanonicalName() + " must be set");
       }
-      return new MoreFunctionComponent2(this);
+      return new DaggerMoreFunctionComponent(this);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class MoreFunctionComponent2 implements MoreFunctionComponent {
     }
   }
 
-  private MoreFunctionComponent2(Builder builder) {
+  private DaggerMoreFunctionComponent(Builder builder) {
     initialize(builder);
   }
 

@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a HistoryVideoFragment presenter. Unlike the other components here, its model also needs
  * Gson and the Application.
  */
-public final class HistoryVideoComponent2 implements HistoryVideoComponent {
+public final class DaggerHistoryVideoComponent implements HistoryVideoComponent {
     private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
@@ -43,7 +43,7 @@ public final class HistoryVideoComponent2 implements HistoryVideoComponent {
 
     private Provider<HistoryVideoPresenter> presenterProvider;
 
-    private HistoryVideoComponent2(Builder builder) {
+    private DaggerHistoryVideoComponent(Builder builder) {
         initialize(builder);
     }
 
@@ -120,7 +120,7 @@ public final class HistoryVideoComponent2 implements HistoryVideoComponent {
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new HistoryVideoComponent2(this);
+            return new DaggerHistoryVideoComponent(this);
         }
     }
 

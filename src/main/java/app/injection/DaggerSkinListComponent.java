@@ -19,7 +19,7 @@ import app.setskin.list.SkinListView;
  * Wires SkinListFragment. Each built component owns separate cached instances, so two components
  * never share a presenter.
  */
-public final class SkinListComponent2 implements SkinListComponent {
+public final class DaggerSkinListComponent implements SkinListComponent {
     private Provider<SkinListModel> modelProvider;
 
     private Provider<SkinListService> repositoryProvider;
@@ -122,7 +122,7 @@ public final class SkinListComponent2 implements SkinListComponent {
             if (appComponent == null) {
                 throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new SkinListComponent2(this);
+            return new DaggerSkinListComponent(this);
         }
 
         public Builder setModule(SkinListModule module) {
@@ -131,7 +131,7 @@ public final class SkinListComponent2 implements SkinListComponent {
         }
     }
 
-    private SkinListComponent2(Builder builder) {
+    private DaggerSkinListComponent(Builder builder) {
         initialize(builder);
     }
 }

@@ -15,13 +15,13 @@ import javax.inject.Provider;
 /**
  * Fills WidgetHomeFragment's presenter, built over a WidgetHomeModel from the app component's repository manager.
  */
-public final class WidgetHomeComponent2 implements WidgetHomeComponent {
+public final class DaggerWidgetHomeComponent implements WidgetHomeComponent {
     private static final String NON_NULL = "Cannot return null from a non-@Nullable component method";
 
     private final AppComponent appComponent;
     private final WidgetHomeModule module;
 
-    private WidgetHomeComponent2(Builder builder) {
+    private DaggerWidgetHomeComponent(Builder builder) {
         this.appComponent = builder.appComponent;
         this.module = builder.module;
     }
@@ -62,7 +62,7 @@ public final class WidgetHomeComponent2 implements WidgetHomeComponent {
             if (module == null) {
                 throw new IllegalStateException(WidgetHomeModule.class.getCanonicalName() + " must be set");
             }
-            return new WidgetHomeComponent2(this);
+            return new DaggerWidgetHomeComponent(this);
         }
     }
 }

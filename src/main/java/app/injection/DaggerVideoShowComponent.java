@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds the VideoShowFragment presenter graph from an AppComponent and a VideoShowModule, caching
  * each object per component.
  */
-public final class VideoShowComponent2 implements VideoShowComponent {
+public final class DaggerVideoShowComponent implements VideoShowComponent {
   private ServiceProvider serviceProvider;
   private Provider<VideoShowModel> modelProvider;
   private Provider<VideoService> videoServiceProvider;
@@ -84,7 +84,7 @@ public final class VideoShowComponent2 implements VideoShowComponent {
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new VideoShowComponent2(this);
+      return new DaggerVideoShowComponent(this);
     }
 
     public Builder module(VideoShowModule module) {
@@ -99,7 +99,7 @@ public final class VideoShowComponent2 implements VideoShowComponent {
     }
   }
 
-  private VideoShowComponent2(Builder builder) {
+  private DaggerVideoShowComponent(Builder builder) {
     initialize(builder);
   }
 

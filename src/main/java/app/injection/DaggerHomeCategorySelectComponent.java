@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires HomeCategorySelectActivity. Each built component keeps its own cached model, repository,
  * delegate and presenter.
  */
-public final class HomeCategorySelectComponent2 implements HomeCategorySelectComponent {
+public final class DaggerHomeCategorySelectComponent implements HomeCategorySelectComponent {
 
     private Provider<HomeCategorySelectModel> modelProvider;
 
@@ -129,7 +129,7 @@ public final class HomeCategorySelectComponent2 implements HomeCategorySelectCom
             if (appComponent == null) {
                 throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new HomeCategorySelectComponent2(this);
+            return new DaggerHomeCategorySelectComponent(this);
         }
 
         public Builder setModule(HomeCategorySelectModule module) {
@@ -138,7 +138,7 @@ public final class HomeCategorySelectComponent2 implements HomeCategorySelectCom
         }
     }
 
-    private HomeCategorySelectComponent2(Builder builder) {
+    private DaggerHomeCategorySelectComponent(Builder builder) {
         initialize(builder);
     }
 }

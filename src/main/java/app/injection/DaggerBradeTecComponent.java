@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires the BradeTecActivity presenter from an AppComponent and an BradeTecModule, one
  * cached graph per component.
  */
-public final class BradeTecComponent2 implements BradeTecComponent {
+public final class DaggerBradeTecComponent implements BradeTecComponent {
 
   private ServiceProvider serviceProvider;
 
@@ -91,7 +91,7 @@ public final class BradeTecComponent2 implements BradeTecComponent {
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new BradeTecComponent2(this);
+      return new DaggerBradeTecComponent(this);
     }
 
     public Builder module(BradeTecModule module) {
@@ -107,7 +107,7 @@ public final class BradeTecComponent2 implements BradeTecComponent {
     }
   }
 
-  private BradeTecComponent2(Builder builder) {
+  private DaggerBradeTecComponent(Builder builder) {
     initialize(builder);
   }
 

@@ -23,7 +23,7 @@ import com.jess.arms.di.component.AppComponent;
  * once on first use and then returns that instance, so everything below the component is shared by
  * all fragments it injects.
  */
-public final class AiStyleHomeComponent2 implements AiStyleHomeComponent {
+public final class DaggerAiStyleHomeComponent implements AiStyleHomeComponent {
   private AppManagerProvider appManagerProvider;
 
   private Provider<AiStyleHomeModel> modelProvider;
@@ -36,7 +36,7 @@ public final class AiStyleHomeComponent2 implements AiStyleHomeComponent {
 
   private Provider<AiStyleHomePresenter> presenterProvider;
 
-  private AiStyleHomeComponent2(Builder builder) {
+  private DaggerAiStyleHomeComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -85,7 +85,7 @@ public final class AiStyleHomeComponent2 implements AiStyleHomeComponent {
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new AiStyleHomeComponent2(this);
+      return new DaggerAiStyleHomeComponent(this);
     }
 
     public Builder module(AiStyleModule module) {
