@@ -12,8 +12,8 @@ import app.device.DefaultManualOpenList;
 import app.device.DefaultPermissionList;
 import app.device.ManualOpenList;
 import app.device.PermissionChecker;
-import app.device.PermissionChecker2;
-import app.device.PermissionChecker3;
+import app.device.HuaweiPermissionChecker;
+import app.device.ColorOsPermissionChecker;
 import app.device.PermissionUtils;
 import app.device.PermissionUtils2;
 import app.device.RomUtils;
@@ -48,8 +48,8 @@ public class AccessibilityController {
 
     private PermissionChecker checker() {
         if (checker == null) {
-            checker = RomUtils.isHuaweiOrHonor() ? new PermissionChecker2()
-                    : RomUtils.isColorOs() ? new PermissionChecker3() : new app.device.VendorPermissionChecker();
+            checker = RomUtils.isHuaweiOrHonor() ? new HuaweiPermissionChecker()
+                    : RomUtils.isColorOs() ? new ColorOsPermissionChecker() : new app.device.VendorPermissionChecker();
         }
         return checker;
     }

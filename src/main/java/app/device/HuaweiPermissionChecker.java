@@ -8,7 +8,7 @@ import accessibility.AccessibilityController;
 import app.util2.PrefsStore;
 import app.util2.StringUtils;
 
-public class PermissionChecker2 extends PermissionChecker {
+public class HuaweiPermissionChecker extends PermissionChecker {
 
     @Override
     public boolean hasOverlayPermission(Context context) {

@@ -12,7 +12,7 @@ import app.util2.StringUtils;
 /**
  * Each check answers from stored flags or simpler substitute checks.
  */
-public class PermissionChecker3 extends PermissionChecker {
+public class ColorOsPermissionChecker extends PermissionChecker {
     @Override
     public boolean isBootStartEnabled(Context context) {
         // A null context gives false. Otherwise the context is unused and the answer comes from
