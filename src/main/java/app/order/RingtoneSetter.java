@@ -25,7 +25,7 @@ import app.util2.StorageDirs;
 
 import app.callback.ResultCallback;
 import constants.PermissionConstants.PermissionKeys;
-import callback.ResultCallback3;
+import callback.RingSetCallback;
 import permission.PermissionChecker;
 
 /**
@@ -45,7 +45,7 @@ public class RingtoneSetter implements DownloadListener {
 
     private ResultCallback<String, String> callback;
     private RingItem ringItem;
-    private ResultCallback3 listener;
+    private RingSetCallback listener;
     private Activity activity;
     /**
      * setRingWithCallback acts only while this is true and ringItem is non-null.
@@ -86,7 +86,7 @@ public class RingtoneSetter implements DownloadListener {
      * Slashes in name and author become "·" so they cannot add path segments, e.g. name "A/B",
      * author "C", id 7 gives "A·B-C-7.mp3"; the id keeps same-titled rings apart.
      */
-    private void downloadAndSetRing(@Nullable ResultCallback3 listener) {
+    private void downloadAndSetRing(@Nullable RingSetCallback listener) {
         this.listener = listener;
         //下载并设置
         String fileName = ringItem.getName()
@@ -168,7 +168,7 @@ public class RingtoneSetter implements DownloadListener {
         setRingWithCallback(null);
     }
 
-    public void setRingWithCallback(@Nullable ResultCallback3 listener) {
+    public void setRingWithCallback(@Nullable RingSetCallback listener) {
         if (pendingSet && ringItem != null) {
             // Checked again on every call because the user can change the grant in system settings
             // at any time.

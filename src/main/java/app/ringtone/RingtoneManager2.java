@@ -21,7 +21,7 @@ import app.util2.AudioHelper;
 import app.util2.Logger;
 import app.util2.VideoWallpaperHelper;
 
-import callback.ResultCallback3;
+import callback.RingSetCallback;
 
 /**
  * Applies local ring files as ringtone, alarm or notification sound.
@@ -49,7 +49,7 @@ public class RingtoneManager2 {
     /**
      * A null callback is ignored.
      */
-    private static void invokeCallback(ResultCallback3 callback, IRingInfo ringInfo, String message, boolean isLocal) {
+    private static void invokeCallback(RingSetCallback callback, IRingInfo ringInfo, String message, boolean isLocal) {
         if (callback != null) {
             callback.onResult(ringInfo, message, isLocal);
         }
@@ -58,7 +58,7 @@ public class RingtoneManager2 {
     private void handleSetError(Context context, Throwable th) {
     }
 
-    public void setRing(Activity context, int type, LocalRingInfo ringInfo, ResultCallback3 callback) {
+    public void setRing(Activity context, int type, LocalRingInfo ringInfo, RingSetCallback callback) {
         Logger.info("dev", " -> setRing");
         DebugLog.log(TAG + " -> setRing");
         RingInfo defaultRingInfo = RingtoneUtils.getDefaultRingtone();

@@ -33,7 +33,7 @@ import app.ringtone.RingSetterImpl;
 import app.video.dao.VideoDao;
 
 import debug.DebugLog;
-import callback.ResultCallback3;
+import callback.RingSetCallback;
 import prefs.SpHelper;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public class RingtoneUtils {
 
     static void compositeAacWithVideo(Activity activity,
                                       LocalRingInfo localRingInfo,
-                                      int videoDuration, String aac, String outputVideoPath, String localVideoPath, int originalAudioDuration, ResultCallback3 callback) {
+                                      int videoDuration, String aac, String outputVideoPath, String localVideoPath, int originalAudioDuration, RingSetCallback callback) {
         compositeVideo(activity, localRingInfo, videoDuration, aac, outputVideoPath, localVideoPath, originalAudioDuration, callback);
     }
 
@@ -73,7 +73,7 @@ public class RingtoneUtils {
                                                     boolean supportSelectMusicForVideo,
                                                     String localVideoPath,
                                                     int originalAudioDuration,
-                                                    ResultCallback3 callback) {
+                                                    RingSetCallback callback) {
         try {
             final String ringPath = localRingInfo.getRingPath();
             // The file name comes only from ring path plus video path, so the same pair always
@@ -140,7 +140,7 @@ public class RingtoneUtils {
     /**
      * 合成视频
      */
-    private static void compositeVideo(Activity activity, LocalRingInfo localRingInfo, int videoDuration, String aac, String outputVideoPath, String localVideoPath, int originalAudioDuration, ResultCallback3 callback) {
+    private static void compositeVideo(Activity activity, LocalRingInfo localRingInfo, int videoDuration, String aac, String outputVideoPath, String localVideoPath, int originalAudioDuration, RingSetCallback callback) {
 
         try {
             Logger.info(TAG, "compositeVideo -> audioPath: " + aac);
@@ -253,19 +253,19 @@ public class RingtoneUtils {
         progressDialog[0].dismiss();
     }
 
-    private static void notifyNoVideoTrack(ResultCallback3 callback) {
+    private static void notifyNoVideoTrack(RingSetCallback callback) {
         if (callback != null) {
             callback.onResult(null, "", false);
         }
     }
 
-    private static void notifyNoTracks(ResultCallback3 callback) {
+    private static void notifyNoTracks(RingSetCallback callback) {
         if (callback != null) {
             callback.onResult(null, "", false);
         }
     }
 
-    private static void onCompositeSuccess(Activity activity, String outputPath, LocalRingInfo localRingInfo, String localVideoPath, ResultCallback3 callback) {
+    private static void onCompositeSuccess(Activity activity, String outputPath, LocalRingInfo localRingInfo, String localVideoPath, RingSetCallback callback) {
         // The output is scanned so the media store lists it before the ring is set with the new
         // video path.
         VideoWallpaperHelper.scanMediaFile(activity, outputPath);
@@ -278,7 +278,7 @@ public class RingtoneUtils {
         }
     }
 
-    private static void onCompositeError(ResultCallback3 callback) {
+    private static void onCompositeError(RingSetCallback callback) {
         if (callback != null) {
             callback.onResult(null, "", false);
         }
@@ -556,7 +556,7 @@ public class RingtoneUtils {
         return uri;
     }
 
-    public static void applyRingtone(Activity activity, LocalRingInfo localRingInfo, RingInfo ringInfo, boolean supportMultipleAudioTracks, int originalAudioDuration, ResultCallback3 callback) {
+    public static void applyRingtone(Activity activity, LocalRingInfo localRingInfo, RingInfo ringInfo, boolean supportMultipleAudioTracks, int originalAudioDuration, RingSetCallback callback) {
         // Only a Uri containing "video" leads to composition. Every other ring reports its ring
         // path as success right away.
         if (StringUtils.isNotBlank(ringInfo.getUri()) && ringInfo.getUri().contains("video")) {

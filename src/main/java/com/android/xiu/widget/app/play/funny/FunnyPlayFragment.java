@@ -48,7 +48,7 @@ import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import callback.ActionCallback;
-import callback.ResultCallback3;
+import callback.RingSetCallback;
 import callback.GrantCallback;
 import callback.PanomaraListener;
 import callback.PermissionCallback;
@@ -239,7 +239,7 @@ import app.util2.DeviceInfo;
  */
 public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implements FunnyPlayView,
         ViewPager2.PageTransformer, ITXVodPlayListener, PanomaraListener, PermissionCallback, GrantCallback,
-        ResultCallback<Integer, Integer>, ResultCallback3,
+        ResultCallback<Integer, Integer>, RingSetCallback,
         View.OnLongClickListener, WeakDownloadListener.Listener, PlayerCallbacks.ActionListener, PhoneCallback,
         OptionDialog.OnOptionListener, com.android.xiu.widget.widget.OptionDialog.Callback, ContactSelectDialog.Listener, TipDialog.Listener, ActionDialog.Callback {
 
