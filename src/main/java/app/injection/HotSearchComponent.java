@@ -8,7 +8,7 @@ import com.android.xiu.widget.app.search.HotSearchModel;
 import com.android.xiu.widget.app.search.HotSearchPresenter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class HotSearchComponent implements HotSearchInjector2 {
+public final class HotSearchComponent implements HotSearchActivityInjector {
   private RepositoryProvider repositoryProvider;
 
   private javax.inject.Provider<HotSearchModel> modelProvider;
@@ -27,7 +27,7 @@ public final class HotSearchComponent implements HotSearchInjector2 {
    * This is the only entry to a Builder, since the class is private. Callers see the interface
    * type.
    */
-  public static HotSearchInjector2.Builder builder() {
+  public static HotSearchActivityInjector.Builder builder() {
     return new Builder();
   }
 
@@ -62,7 +62,7 @@ public final class HotSearchComponent implements HotSearchInjector2 {
     return instance;
   }
 
-  private static final class Builder implements HotSearchInjector2.Builder {
+  private static final class Builder implements HotSearchActivityInjector.Builder {
     private HotSearchView module;
 
     private com.jess.arms.di.component.AppComponent appComponent;
@@ -80,7 +80,7 @@ public final class HotSearchComponent implements HotSearchInjector2 {
     }
 
     @Override
-    public HotSearchInjector2 build() {
+    public HotSearchActivityInjector build() {
       // appComponent is validated first, so if both are missing the message names com.jess.arms.di.component.AppComponent.
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");

@@ -11,7 +11,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 
 import app.di.ProvidesWidgetModelFactory;
-import app.di.ThemeWidgetViewFactory2;
+import app.di.WidgetViewFactory;
 import app.di.WidgetModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -54,7 +54,7 @@ public final class WidgetMainFragmentComponent implements WidgetMainComponent {
     this.widgetModelProvider = DoubleCheck.provider(WidgetModel_Factory.create(appManagerProvider));
     this.widgetContractModelProvider = DoubleCheck.provider(ProvidesWidgetModelFactory.create(builder.repositoryModule, widgetModelProvider));
     // The view is asked from the module once, then reused.
-    this.widgetContractViewProvider = DoubleCheck.provider(ThemeWidgetViewFactory2.create(builder.repositoryModule));
+    this.widgetContractViewProvider = DoubleCheck.provider(WidgetViewFactory.create(builder.repositoryModule));
     // Uncached: each get() fetches the handler from the app component again.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.widgetPresenterProvider = DoubleCheck.provider(WidgetPresenter_Factory.create(widgetContractModelProvider, widgetContractViewProvider, rxErrorHandlerProvider));

@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 /**
  * Supplies WidgetContract.View by reading module.getView() on each get(). Nothing is cached.
  */
-public final class ThemeWidgetViewFactory2 implements Factory<WidgetContract.View> {
+public final class WidgetViewFactory implements Factory<WidgetContract.View> {
   private final WidgetModule module;
 
-  public ThemeWidgetViewFactory2(WidgetModule module) {
+  public WidgetViewFactory(WidgetModule module) {
     this.module = module;
   }
 
-  public static ThemeWidgetViewFactory2 create(WidgetModule module) {
-    return new ThemeWidgetViewFactory2(module);
+  public static WidgetViewFactory create(WidgetModule module) {
+    return new WidgetViewFactory(module);
   }
 
   public static WidgetContract.View provideFromModule(WidgetModule module) {

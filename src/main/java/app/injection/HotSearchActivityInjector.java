@@ -7,7 +7,7 @@ import app.search2.HotSearchView;
 /**
  * Injector for HotSearchActivity; its nested Builder collects the AppComponent and the view.
  */
-public interface HotSearchInjector2 {
+public interface HotSearchActivityInjector {
     void inject(HotSearchActivity activity);
 
     /**
@@ -18,7 +18,7 @@ public interface HotSearchInjector2 {
 
         Builder setPresenterModule(HotSearchView view);
 
-        HotSearchInjector2 build();
+        HotSearchActivityInjector build();
     }
 
 }
