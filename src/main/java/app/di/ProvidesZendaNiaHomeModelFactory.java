@@ -1,6 +1,6 @@
 package app.di;
 
-import app.zendania.ZendaNiaHomeModel2;
+import app.zendania.ZendaNiaHomeApi;
 import com.android.xiu.widget.app.wallpaper.cp.home.ZendaNiaHomeModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 /**
  * Each get() takes a ZendaNiaHomeModel from the provider and returns it as
- * ZendaNiaHomeModel2 through the module's bindModel.
+ * ZendaNiaHomeApi through the module's bindModel.
  */
-public final class ProvidesZendaNiaHomeModelFactory implements Factory<ZendaNiaHomeModel2> {
+public final class ProvidesZendaNiaHomeModelFactory implements Factory<ZendaNiaHomeApi> {
     private final ZendaNiaHomeModule module;
     private final Provider<ZendaNiaHomeModel> provider;
 
@@ -23,20 +23,20 @@ public final class ProvidesZendaNiaHomeModelFactory implements Factory<ZendaNiaH
         return new ProvidesZendaNiaHomeModelFactory(module, provider);
     }
 
-    public static ZendaNiaHomeModel2 provideInstance(ZendaNiaHomeModule module, Provider<ZendaNiaHomeModel> provider) {
+    public static ZendaNiaHomeApi provideInstance(ZendaNiaHomeModule module, Provider<ZendaNiaHomeModel> provider) {
         // provider.get() is called on every request, and this factory keeps no instance between
         // calls.
         return proxyProvide(module, provider.get());
     }
 
-    public static ZendaNiaHomeModel2 proxyProvide(ZendaNiaHomeModule module, ZendaNiaHomeModel instance) {
+    public static ZendaNiaHomeApi proxyProvide(ZendaNiaHomeModule module, ZendaNiaHomeModel instance) {
         // bindModel returns its argument unchanged, so NullPointerException here can only come
         // from the provider yielding null.
         return Preconditions.checkNotNull(module.bindModel(instance), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public ZendaNiaHomeModel2 get() {
+    public ZendaNiaHomeApi get() {
         return provideInstance(module, provider);
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.zendania.ZendaNiaHomeModel2;
+import app.zendania.ZendaNiaHomeApi;
 import app.zendania.ZendaNiaHomeView;
 import com.android.xiu.widget.app.wallpaper.cp.home.ZendaNiaHomeModel;
 
@@ -15,7 +15,7 @@ public class ZendaNiaHomeModule {
         this.delegate = delegate;
     }
 
-    ZendaNiaHomeModel2 bindModel(ZendaNiaHomeModel model) {
+    ZendaNiaHomeApi bindModel(ZendaNiaHomeModel model) {
         return model;
     }
 

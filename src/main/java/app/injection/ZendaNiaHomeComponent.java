@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.zendania.ZendaNiaHomeModel2;
+import app.zendania.ZendaNiaHomeApi;
 import app.zendania.ZendaNiaHomeModelFactory;
 import app.zendania.ZendaNiaHomePresenterFactory;
 import app.zendania.ZendaNiaHomeView;
@@ -17,7 +17,7 @@ public final class ZendaNiaHomeComponent implements ZendaNiaHomeInjector {
 
   private javax.inject.Provider<ZendaNiaHomeModel> modelProvider;
 
-  private javax.inject.Provider<ZendaNiaHomeModel2> modelContractProvider;
+  private javax.inject.Provider<ZendaNiaHomeApi> modelContractProvider;
 
   private javax.inject.Provider<ZendaNiaHomeView> viewProvider;
 

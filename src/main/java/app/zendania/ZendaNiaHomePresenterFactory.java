@@ -15,12 +15,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * ================================================
  */
 public final class ZendaNiaHomePresenterFactory implements Factory<ZendaNiaHomePresenter> {
-    private final Provider<ZendaNiaHomeModel2> modelProvider;
+    private final Provider<ZendaNiaHomeApi> modelProvider;
     private final Provider<ZendaNiaHomeView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     public ZendaNiaHomePresenterFactory(
-            Provider<ZendaNiaHomeModel2> modelProvider,
+            Provider<ZendaNiaHomeApi> modelProvider,
             Provider<ZendaNiaHomeView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
@@ -35,14 +35,14 @@ public final class ZendaNiaHomePresenterFactory implements Factory<ZendaNiaHomeP
     }
 
     public static ZendaNiaHomePresenterFactory create(
-            Provider<ZendaNiaHomeModel2> modelProvider,
+            Provider<ZendaNiaHomeApi> modelProvider,
             Provider<ZendaNiaHomeView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider) {
         return new ZendaNiaHomePresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
     }
 
     public static ZendaNiaHomePresenter newInstance(
-            Provider<ZendaNiaHomeModel2> modelProvider,
+            Provider<ZendaNiaHomeApi> modelProvider,
             Provider<ZendaNiaHomeView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider) {
         // Only model and view go through the constructor. The error handler is injected right

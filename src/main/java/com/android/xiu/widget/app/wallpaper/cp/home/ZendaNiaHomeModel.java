@@ -3,7 +3,7 @@ package com.android.xiu.widget.app.wallpaper.cp.home;
 import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
-import app.zendania.ZendaNiaHomeModel2;
+import app.zendania.ZendaNiaHomeApi;
 
 import com.android.xiu.widget.model.req.BaseQueryReq;
 import com.android.xiu.widget.model.resp.QrTemplateResp;
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  * Fetches one page of lover templates through the Retrofit WidgetApi service. The request starts
  * only when the observable is subscribed.
  */
-public class ZendaNiaHomeModel extends BaseModel implements ZendaNiaHomeModel2 {
+public class ZendaNiaHomeModel extends BaseModel implements ZendaNiaHomeApi {
 
     public ZendaNiaHomeModel(IRepositoryManager manager) {
         super(manager);

@@ -1,6 +1,6 @@
 package com.android.xiu.widget.app.wallpaper.cp.home;
 
-import app.zendania.ZendaNiaHomeModel2;
+import app.zendania.ZendaNiaHomeApi;
 import app.zendania.ZendaNiaHomeView;
 
 import com.android.xiu.widget.model.entity.QrTemplate;
@@ -28,7 +28,7 @@ import app.util2.Logger;
 /**
  * Holds the paging state and the accumulated template list. pageIndex is the next page to request.
  */
-public class ZendaNiaHomePresenter extends BasePresenter<ZendaNiaHomeModel2, ZendaNiaHomeView> {
+public class ZendaNiaHomePresenter extends BasePresenter<ZendaNiaHomeApi, ZendaNiaHomeView> {
 
     @Inject
     RxErrorHandler errorHandler;
@@ -41,7 +41,7 @@ public class ZendaNiaHomePresenter extends BasePresenter<ZendaNiaHomeModel2, Zen
     private List<QrTemplate> templates = new ArrayList<>();
 
 
-    public ZendaNiaHomePresenter(ZendaNiaHomeModel2 model, ZendaNiaHomeView rootView) {
+    public ZendaNiaHomePresenter(ZendaNiaHomeApi model, ZendaNiaHomeView rootView) {
         super(model, rootView);
     }
 

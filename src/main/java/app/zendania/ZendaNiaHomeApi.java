@@ -7,7 +7,7 @@ import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
-public interface ZendaNiaHomeModel2 extends IModel {
+public interface ZendaNiaHomeApi extends IModel {
 
     /**
      * Returns the home templates for the given app info request.
