@@ -3,11 +3,11 @@ package callback;
 import com.android.xiu.widget.model.entity.Video;
 
 /**
- * What a page of a player pager (PlayerWidget, FunnyPlayerWidget, PanomaraPlayWidget) and the
+ * What a page of a player pager (PlayerWidget, FunnyPlayerWidget, PanoramaPlayWidget) and the
  * reward tip (RewardTipListener) ask of the player screen that hosts them. Every player screen
  * implements all of it.
  */
-public interface PanomaraListener extends RewardTipListener {
+public interface PlayerPageListener extends RewardTipListener {
 
     void onBackClick(int position, boolean isCategory);
 

@@ -43,7 +43,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.kwad.sdk.api.KsDrawAd;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import callback.PanomaraListener;
+import callback.PlayerPageListener;
 
 import com.jess.arms.utils.ArmsUtils;
 import prefs.SpHelper;
@@ -182,7 +182,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
     private long downloadId = 0L;
     public int position;
     private Context context;
-    private PanomaraListener listener;
+    private PlayerPageListener listener;
     private int subTabType;
     private int tabType;
     private int showMode;
@@ -1045,8 +1045,8 @@ public class FunnyPlayerWidget implements View.OnClickListener {
         }
     }
 
-    public void setListener(PanomaraListener panomaraListener) {
-        this.listener = panomaraListener;
+    public void setListener(PlayerPageListener listener) {
+        this.listener = listener;
     }
 
     /**

@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.util2.FrescoLoader;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import callback.PanomaraListener;
+import callback.PlayerPageListener;
 
 /**
  * One page of the gravity (4D) wallpaper pager: the cover until the preview runs, the title, and
@@ -25,7 +25,7 @@ import callback.PanomaraListener;
  * controls for a clean look; a tap on the page brings them back. The page looks the same whatever
  * tab (playType) it was opened from.
  */
-public class PanomaraPlayWidget {
+public class PanoramaPlayWidget {
     public SimpleDraweeView mIvCover;
     public TextView mTvTitle;
     public TextView mBtnSetSWallpaper;
@@ -40,15 +40,15 @@ public class PanomaraPlayWidget {
 
     public int position;
     private final Video video;
-    private PanomaraListener listener;
+    private PlayerPageListener listener;
     private Unbinder unbinder;
 
-    public PanomaraPlayWidget(Context context, Video video, int position, int playType) {
+    public PanoramaPlayWidget(Context context, Video video, int position, int playType) {
         this.video = video;
         this.position = position;
     }
 
-    public void setListener(PanomaraListener listener) {
+    public void setListener(PlayerPageListener listener) {
         this.listener = listener;
     }
 

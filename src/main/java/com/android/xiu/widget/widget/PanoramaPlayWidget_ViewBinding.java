@@ -22,11 +22,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Fills the widget's view fields from a layout root and clears them in unbind; each instance
  * covers one bind and one unbind.
  */
-public class PanomaraPlayWidget_ViewBinding implements Unbinder {
-    private PanomaraPlayWidget target;
+public class PanoramaPlayWidget_ViewBinding implements Unbinder {
+    private PanoramaPlayWidget target;
 
     @UiThread
-    public PanomaraPlayWidget_ViewBinding(PanomaraPlayWidget target, View source) {
+    public PanoramaPlayWidget_ViewBinding(PanoramaPlayWidget target, View source) {
         this.target = target;
 
         // Every lookup throws if the id is absent from source or the view has another type, so the
@@ -47,7 +47,7 @@ public class PanomaraPlayWidget_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        PanomaraPlayWidget target = this.target;
+        PanoramaPlayWidget target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Target is cleared before the fields, so a second unbind fails at the check above instead
         // of passing silently.

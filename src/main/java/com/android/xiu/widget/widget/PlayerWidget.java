@@ -40,13 +40,13 @@ import app.util2.FrescoLoader;
 import app.util2.GlideLoader;
 import app.util2.Logger;
 import app.util2.ScreenUtils;
-import callback.PanomaraListener;
+import callback.PlayerPageListener;
 import prefs.SpHelper;
 
 /**
  * One page of the immersive player pager: the video (or the image set, or a draw ad), its title,
  * creator, hotspot and rank, and the set, collect, download and share buttons, whose clicks go to the
- * screen's PanomaraListener. A tap on the page pauses or resumes it; "close" hides the controls
+ * screen's PlayerPageListener. A tap on the page pauses or resumes it; "close" hides the controls
  * until the next tap. PlayerWidget_ViewBinding fills the view fields.
  */
 public class PlayerWidget implements View.OnClickListener {
@@ -127,7 +127,7 @@ public class PlayerWidget implements View.OnClickListener {
     private final boolean loop;
     private final boolean enabled;
     private final int renderType;
-    private PanomaraListener callback;
+    private PlayerPageListener callback;
     private boolean controlsHidden;
     /** Skin transparency in percent, at least 10, written when the skin is set. */
     private int skinAlpha = 40;
@@ -147,7 +147,7 @@ public class PlayerWidget implements View.OnClickListener {
         this.renderType = renderType;
     }
 
-    public void setCallback(PanomaraListener callback) {
+    public void setCallback(PlayerPageListener callback) {
         this.callback = callback;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.android.xiu.widget.model.enums.EnumTabType;
 
-import callback.PanomaraListener;
+import callback.PlayerPageListener;
 
 import app.session.AppState;
 
@@ -20,9 +20,9 @@ public class TabLinkSpan extends ClickableSpan {
     //span上的文字颜色
     private int color;
 
-    private PanomaraListener callback;
+    private PlayerPageListener callback;
 
-    public TabLinkSpan(String content, boolean sameTab, int color, PanomaraListener callback) {
+    public TabLinkSpan(String content, boolean sameTab, int color, PlayerPageListener callback) {
         this.tabName = content;
         this.sameTab = sameTab;
         this.color = color;

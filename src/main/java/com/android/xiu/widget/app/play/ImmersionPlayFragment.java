@@ -94,7 +94,7 @@ import app.util2.ToastHelper;
 import app.video4.DownloadHandler;
 import app.video4.WallpaperSetter;
 import callback.ActionCallback;
-import callback.PanomaraListener;
+import callback.PlayerPageListener;
 import common.ClickGuard;
 import constants.PermissionConstants;
 import download2.DownloadRunnable;
@@ -124,7 +124,7 @@ import utils.FileUtil;
  * to VideoSetActivity, album saves to DownloadHandler.
  */
 public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> implements ImmersionPlayRepository,
-        ITXVodPlayListener, PanomaraListener, PlayerWidget.ShareCallback, ResultCallback<Integer, Integer> {
+        ITXVodPlayListener, PlayerPageListener, PlayerWidget.ShareCallback, ResultCallback<Integer, Integer> {
     public static final String TAG = "ImmersionPlayFragment";
     private static final int REQUEST_WALLPAPER = 260;
     private static final int REQUEST_VIDEO_SET = 117;

@@ -19,7 +19,7 @@ import com.tencent.rtmp.TXPlayerGlobalSetting;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 
-import callback.PanomaraListener;
+import callback.PlayerPageListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,13 +43,13 @@ public class FunnyPlayerAdapter extends RecyclerView.Adapter<FunnyPlayerAdapter.
     private List<Video> videos = new ArrayList<>();
 
     private Context context;
-    private PanomaraListener clickListener;
+    private PlayerPageListener clickListener;
     private ITXVodPlayListener playListener;
     private int itemWidth;
     private int itemHeight;
     private int itemMargin;
 
-    public FunnyPlayerAdapter(Context context, ITXVodPlayListener playListener, PanomaraListener clickListener, int itemWidth, int itemHeight, int itemMargin) {
+    public FunnyPlayerAdapter(Context context, ITXVodPlayListener playListener, PlayerPageListener clickListener, int itemWidth, int itemHeight, int itemMargin) {
         Logger.info("mira", TAG + " ->  PlayerAdapter -> constractor");
         this.context = context;
         this.playListener = playListener;

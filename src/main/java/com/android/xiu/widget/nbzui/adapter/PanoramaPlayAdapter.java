@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.xiu.widget.model.entity.Video;
-import com.android.xiu.widget.widget.PanomaraPlayWidget;
+import com.android.xiu.widget.widget.PanoramaPlayWidget;
 import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import callback.PanomaraListener;
+import callback.PlayerPageListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,19 +21,19 @@ import java.util.List;
 import app.util2.Logger;
 
 /**
- * Every bind creates a new PanomaraPlayWidget and tracks it in widgets. Widgets are found and
+ * Every bind creates a new PanoramaPlayWidget and tracks it in widgets. Widgets are found and
  * recycled by position, not by holder.
  */
 public class PanoramaPlayAdapter extends RecyclerView.Adapter<PanoramaPlayAdapter.VideoViewHolder> {
 
     private List<Video> videos = new ArrayList<>();
     private Context context;
-    private ArrayList<PanomaraPlayWidget> widgets = new ArrayList<>();
-    private PanomaraListener player;
+    private ArrayList<PanoramaPlayWidget> widgets = new ArrayList<>();
+    private PlayerPageListener player;
     private int playType;
     public final   String TAG = PanoramaPlayAdapter.class.getSimpleName();
 
-    public PanoramaPlayAdapter(Context context, PanomaraListener player, int playType) {
+    public PanoramaPlayAdapter(Context context, PlayerPageListener player, int playType) {
         Logger.info("neil",TAG+" ->  PlayerAdapter -> constractor");
         this.context = context;
         this.player = player;
@@ -57,7 +57,7 @@ public class PanoramaPlayAdapter extends RecyclerView.Adapter<PanoramaPlayAdapte
                 // A bind always adds a widget; the one from an earlier bind of this holder is
                 // removed only when the holder is recycled. If construction or bindView throws,
                 // cover keeps its previous value.
-                PanomaraPlayWidget widget = new PanomaraPlayWidget(context, video, position, playType);
+                PanoramaPlayWidget widget = new PanoramaPlayWidget(context, video, position, playType);
                 widget.setListener(player);
                 widget.bindView(itemView);
                 widgets.add(widget);
@@ -74,7 +74,7 @@ public class PanoramaPlayAdapter extends RecyclerView.Adapter<PanoramaPlayAdapte
             // Recycles and removes every widget with this position, including ones made by another
             // holder bound at the same position. The loop stops when none remains.
             while (true) {
-                PanomaraPlayWidget widget = findWidget(position);
+                PanoramaPlayWidget widget = findWidget(position);
                 if (widget == null) {
                     break;
                 }
@@ -89,9 +89,9 @@ public class PanoramaPlayAdapter extends RecyclerView.Adapter<PanoramaPlayAdapte
     /**
      * Linear search that returns the first match, or null.
      */
-    public PanomaraPlayWidget findWidget(int position) {
+    public PanoramaPlayWidget findWidget(int position) {
         for (int i = 0; i < widgets.size(); i++) {
-            PanomaraPlayWidget widget = widgets.get(i);
+            PanoramaPlayWidget widget = widgets.get(i);
             if (widget.position == position) {
                 return widget;
             }

@@ -19,7 +19,7 @@ import com.tencent.rtmp.TXPlayerGlobalSetting;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 
-import callback.PanomaraListener;
+import callback.PlayerPageListener;
 
 import app.util2.Logger;
 import app.util2.StorageDirs;
@@ -38,7 +38,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.VideoViewH
     private Context context;
     private List<Video> videos = new ArrayList<>();
     private ITXVodPlayListener playListener;
-    private PanomaraListener playConfig;
+    private PlayerPageListener playConfig;
     private int startIndex;
     private boolean muted, autoPlay, loop, enabled;
     /**
@@ -48,7 +48,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.VideoViewH
     private ArrayList<PlayerWidget> widgets = new ArrayList<>();
     private int quality, renderType;
 
-    public PlayerAdapter(Context context, ITXVodPlayListener playListener, PanomaraListener playConfig, int startIndex, boolean muted, int quality, boolean autoPlay, boolean loop, boolean enabled, int renderType) {
+    public PlayerAdapter(Context context, ITXVodPlayListener playListener, PlayerPageListener playConfig, int startIndex, boolean muted, int quality, boolean autoPlay, boolean loop, boolean enabled, int renderType) {
         Logger.info("neil", tag + " ->  PlayerAdapter -> constractor");
         this.context = context;
         this.playListener = playListener;

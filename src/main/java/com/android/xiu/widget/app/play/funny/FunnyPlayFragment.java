@@ -50,7 +50,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import callback.ActionCallback;
 import callback.RingSetCallback;
 import callback.GrantCallback;
-import callback.PanomaraListener;
+import callback.PlayerPageListener;
 import callback.PermissionCallback;
 
 import ads.AdConfigManager;
@@ -238,7 +238,7 @@ import app.util2.DeviceInfo;
  * setStatus to 0 so the next click starts fresh.
  */
 public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implements FunnyPlayView,
-        ViewPager2.PageTransformer, ITXVodPlayListener, PanomaraListener, PermissionCallback, GrantCallback,
+        ViewPager2.PageTransformer, ITXVodPlayListener, PlayerPageListener, PermissionCallback, GrantCallback,
         ResultCallback<Integer, Integer>, RingSetCallback,
         View.OnLongClickListener, WeakDownloadListener.Listener, PlayerCallbacks.ActionListener, PhoneCallback,
         OptionDialog.OnOptionListener, com.android.xiu.widget.widget.OptionDialog.Callback, ContactSelectDialog.Listener, TipDialog.Listener, ActionDialog.Callback {

@@ -55,7 +55,7 @@ import com.android.xiu.widget.model.req.ChargeLogReq;
 import com.android.xiu.widget.nbzui.adapter.PanoramaPlayAdapter;
 import com.android.xiu.widget.widget.CustomDialog;
 import com.android.xiu.widget.widget.LoadingDialog;
-import com.android.xiu.widget.widget.PanomaraPlayWidget;
+import com.android.xiu.widget.widget.PanoramaPlayWidget;
 import com.de.bzwidget.wallpager.VideoWallPaperService;
 import com.de.bzwidget.wallpager.WallpaperUtil;
 import com.de.bzwidget.wallpager.parallax.SetWallpaperSurfaceView;
@@ -69,7 +69,7 @@ import debug.DebugLog;
 import com.jess.arms.di.component.AppComponent;
 
 import callback.ActionCallback;
-import callback.PanomaraListener;
+import callback.PlayerPageListener;
 import app.listener.RequestCallback;
 import callback.ResultCallback2;
 
@@ -131,7 +131,7 @@ import app.util2.VideoWallpaperHelper;
 /**
  * 全景播放
  */
-public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> implements PanoramaPlayView, ViewPager2.PageTransformer, PanomaraListener, ResultCallback<Integer,Integer> {
+public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> implements PanoramaPlayView, ViewPager2.PageTransformer, PlayerPageListener, ResultCallback<Integer,Integer> {
     public static final String TAG = "PanoramaPlayFragment";
     private static final String LOG_TAG = "lumo";
 
@@ -1598,7 +1598,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
             // This must run after the preload checks above, because they compare the new position
             // against the previous one.
             currentPosition = position;
-            PanomaraPlayWidget widget = adapter.findWidget(position);
+            PanoramaPlayWidget widget = adapter.findWidget(position);
             if (widget != null) {
                 coverImage = widget.mIvCover;
                 widget.updateControls();
