@@ -58,9 +58,9 @@ import com.android.xiu.widget.model.req.ChargeLogReq;
 import com.android.xiu.widget.widget.CommonDialog;
 import com.android.xiu.widget.widget.CommonImageDialog;
 import com.android.xiu.widget.widget.LoadingDialog;
-import com.android.xiu.widget.widget.MainfestPermissionDialog;
-import com.android.xiu.widget.widget.MainfestPermissionPhoneDialog;
-import com.android.xiu.widget.widget.MainfestPermissionStorageDialog;
+import com.android.xiu.widget.widget.ManifestPermissionDialog;
+import com.android.xiu.widget.widget.ManifestPermissionPhoneDialog;
+import com.android.xiu.widget.widget.ManifestPermissionStorageDialog;
 import com.android.xiu.widget.widget.MarketPraiseDialog;
 import com.android.xiu.widget.widget.PermissionGuideTipDialog;
 import com.android.xiu.widget.widget.SetActionDialog;
@@ -1081,10 +1081,10 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     }
                     showPermissionGuide(permissions);
                 } else if (getActivity() != null) {
-                    new MainfestPermissionDialog(this, clickType, this, withCallback ? this : null).show();
+                    new ManifestPermissionDialog(this, clickType, this, withCallback ? this : null).show();
                 }
             } else if (getActivity() != null) {
-                new MainfestPermissionDialog(this, clickType, this, withCallback ? this : null).show();
+                new ManifestPermissionDialog(this, clickType, this, withCallback ? this : null).show();
             }
         } else {
             if (presenter != null && presenter.needPermissionGuide(clickType)) {
@@ -1305,7 +1305,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 }
             }, () -> onVivoContactsJump());
         } else {
-            dialog = new MainfestPermissionStorageDialog(272, this, new PermissionCallback() {
+            dialog = new ManifestPermissionStorageDialog(272, this, new PermissionCallback() {
                 @Override
                 public void onDeny(List<String> list, int type) {
                     if (!AccessibilityController.getInstance().hasCallPermission()
@@ -2161,7 +2161,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     /**
      * For lock screen and Harmony only storage is requested. Otherwise, an unforced call shows
-     * MainfestPermissionDialog, except on OnePlus and on Samsung with a callback. The rest ask at
+     * ManifestPermissionDialog, except on OnePlus and on Samsung with a callback. The rest ask at
      * runtime for storage, phone and the extra permissions.
      */
     protected void requestPermissions(boolean force, boolean withCallback) {
@@ -2170,7 +2170,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             if (clickType != EnumVideoBtnClickType.设锁屏.getValue() && !RomUtils.isHarmonyOs()) {
                 if (!force && !RomUtils.isRomType("ONEPLUS") && (!PermissionUtils.isSamsung() || !withCallback)) {
                     if (getActivity() != null) {
-                        new MainfestPermissionDialog(this, clickType, this, withCallback ? this : null).show();
+                        new ManifestPermissionDialog(this, clickType, this, withCallback ? this : null).show();
                     }
                 } else {
                     String[] phonePermissions = PermissionNames.PHONE;
@@ -2291,7 +2291,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             }
                         }, () -> onVivoDialogJump());
                     } else {
-                        dialog = new MainfestPermissionStorageDialog(272, getActivity(), new PermissionCallback() {
+                        dialog = new ManifestPermissionStorageDialog(272, getActivity(), new PermissionCallback() {
                             @Override
                             public void onDeny(List<String> list, int type) {
                                 if (!AccessibilityController.getInstance().hasCallPermission()
@@ -2373,7 +2373,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                             && !hasShownPhone) {
                         PrefsStore.getInstance().putBoolean("key_permission_phone", true);
                         if (getActivity() != null && !getActivity().isFinishing()) {
-                            new MainfestPermissionPhoneDialog(getActivity(), this).show();
+                            new ManifestPermissionPhoneDialog(getActivity(), this).show();
                         }
                         return;
                     }
@@ -2426,7 +2426,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             }
         }
         if (type == 1 && getActivity() != null) {
-            new MainfestPermissionDialog(this, clickType, this, null).show();
+            new ManifestPermissionDialog(this, clickType, this, null).show();
         } else {
             showPermissionGuide(list);
         }

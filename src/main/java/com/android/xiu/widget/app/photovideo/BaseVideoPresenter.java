@@ -42,7 +42,7 @@ import com.android.xiu.widget.model.enums.EnumTabType;
 import com.android.xiu.widget.model.enums.EnumVideoBtnClickType;
 import com.android.xiu.widget.model.enums.EnumVideoType;
 import com.android.xiu.widget.model.req.UserActionLogSaveReq;
-import com.android.xiu.widget.widget.MainfestPermissionStorageDialog;
+import com.android.xiu.widget.widget.ManifestPermissionStorageDialog;
 import com.android.xiu.widget.widget.SetMoreDialog;
 import com.android.xiu.widget.widget.SetSuccessDialog;
 import com.android.xiu.widget.widget.SuccessDialog;
@@ -220,11 +220,11 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
     @Override
     public void onDeny(List<String> permissions, int requestCode) {
         if (permissionRequest == 0) {
-            new MainfestPermissionStorageDialog(263, fragment, this, this).show();
+            new ManifestPermissionStorageDialog(263, fragment, this, this).show();
         } else if (permissionRequest == 3) {
-            new MainfestPermissionStorageDialog(265, fragment, this, this).show();
+            new ManifestPermissionStorageDialog(265, fragment, this, this).show();
         } else if (permissionRequest == 4) {
-            new MainfestPermissionStorageDialog(275, fragment, this, this).show();
+            new ManifestPermissionStorageDialog(275, fragment, this, this).show();
         }
     }
 
@@ -346,7 +346,7 @@ public class BaseVideoPresenter<M extends IModel, V extends IView> implements Pe
     public void requestStoragePermission(Fragment fragment, int from, int perm) {
         permissionRequest = from;
         this.fragment = fragment;
-        new MainfestPermissionStorageDialog(perm, this.fragment, this, this).show();
+        new ManifestPermissionStorageDialog(perm, this.fragment, this, this).show();
     }
 
     /**

@@ -69,7 +69,7 @@ import com.android.xiu.widget.model.resp.QueryMouldResp;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
 import com.android.xiu.widget.model.resp.SameVideoResp;
 import com.android.xiu.widget.model.resp.VideoResp;
-import com.android.xiu.widget.widget.MainfestPermissionStorageDialog;
+import com.android.xiu.widget.widget.ManifestPermissionStorageDialog;
 import com.android.xiu.widget.widget.SetMoreDialog;
 import com.android.xiu.widget.widget.SetSuccessDialog;
 import com.android.xiu.widget.widget.SuccessDialog;
@@ -924,7 +924,7 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
         // second request overwrites them.
         this.permissionRequestType = type;
         this.fragment = fragment;
-        new MainfestPermissionStorageDialog(requestCode, this.fragment, this, this).show();
+        new ManifestPermissionStorageDialog(requestCode, this.fragment, this, this).show();
     }
 
     public void showSetSuccessDialog(Activity activity) {
@@ -2324,11 +2324,11 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
         // The dialog is shown again with a request code fixed per type. Types other than 0, 3 and
         // 4 do nothing.
         if (permissionRequestType == 0) {
-            new MainfestPermissionStorageDialog(263, fragment, this, this).show();
+            new ManifestPermissionStorageDialog(263, fragment, this, this).show();
         } else if (permissionRequestType == 3) {
-            new MainfestPermissionStorageDialog(265, fragment, this, this).show();
+            new ManifestPermissionStorageDialog(265, fragment, this, this).show();
         } else if (permissionRequestType == 4) {
-            new MainfestPermissionStorageDialog(275, fragment, this, this).show();
+            new ManifestPermissionStorageDialog(275, fragment, this, this).show();
         }
     }
 

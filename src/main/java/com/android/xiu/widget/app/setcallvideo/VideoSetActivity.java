@@ -66,9 +66,9 @@ import com.android.xiu.widget.model.enums.EnumTabType;
 import com.android.xiu.widget.model.enums.EnumVideoBtnClickType;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.android.xiu.widget.widget.LoadingDialog;
-import com.android.xiu.widget.widget.MainfestPermissionDialog;
-import com.android.xiu.widget.widget.MainfestPermissionPhoneDialog;
-import com.android.xiu.widget.widget.MainfestPermissionStorageDialog;
+import com.android.xiu.widget.widget.ManifestPermissionDialog;
+import com.android.xiu.widget.widget.ManifestPermissionPhoneDialog;
+import com.android.xiu.widget.widget.ManifestPermissionStorageDialog;
 import com.android.xiu.widget.widget.VivoContactsPermissionDialog;
 import com.beizi.ad.R;
 import com.tencent.rtmp.ITXVodPlayListener;
@@ -734,7 +734,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
         if (param2 == 0 && mPresenter != null && mPresenter.shouldShowAccessGuide()) {
             ActivityHelper.openPermissionPage(this, 999, false);
         } else if (param2 == 1) {
-            new MainfestPermissionDialog(this, clickType, this, null).show();
+            new ManifestPermissionDialog(this, clickType, this, null).show();
         } else {
             showPermissionGuide(permissions);
         }
@@ -1132,7 +1132,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 }
             }, () -> onVivoContactsSkipped());
         } else {
-            dialog = new MainfestPermissionStorageDialog(272, this, new PermissionCallback() {
+            dialog = new ManifestPermissionStorageDialog(272, this, new PermissionCallback() {
                 @Override
                 public void onDeny(List<String> permissions, int param2) {
                     if (!AccessibilityController.getInstance().hasCallPermission() || !AccessibilityController.getInstance().hasStoragePermission()) {
@@ -1287,7 +1287,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                             }
                         }, () -> startContactsActivity());
                     } else {
-                        dialog = new MainfestPermissionStorageDialog(272, this, new PermissionCallback() {
+                        dialog = new ManifestPermissionStorageDialog(272, this, new PermissionCallback() {
                             @Override
                             public void onDeny(List<String> permissions, int param2) {
                                 if (!AccessibilityController.getInstance().hasCallPermission() || !AccessibilityController.getInstance().hasStoragePermission()) {
@@ -1380,7 +1380,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                     if (isFinishing()) {
                         return;
                     }
-                    new MainfestPermissionPhoneDialog(this, this).show();
+                    new ManifestPermissionPhoneDialog(this, this).show();
                 } else {
                     lastRingtoneTime = 0;
                     // Request 999 continues directly; 998 first checks the setting again in
@@ -1496,7 +1496,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 } else {
                     // Without a direct request, a dialog explains first; it gets this as its
                     // second callback only when guide is true.
-                    new MainfestPermissionDialog(this, clickType, this, guide ? VideoSetActivity.this : null).show();
+                    new ManifestPermissionDialog(this, clickType, this, guide ? VideoSetActivity.this : null).show();
                 }
             } else {
                 PermissionChecker.with(this).runtime().permission(PermissionConstants.PermissionKeys.STORAGE_PERMISSIONS).onGranted(permissionsList -> onWallpaperPermissionGranted(permissionsList)).onDenied(permissionsList -> onWallpaperPermissionDenied(guide, permissionsList)).start();
@@ -1606,10 +1606,10 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                     }
                     showPermissionGuide(currentPermission);
                 } else {
-                    new MainfestPermissionDialog(this, clickType, this, notLaunchDefault ? this : null).show();
+                    new ManifestPermissionDialog(this, clickType, this, notLaunchDefault ? this : null).show();
                 }
             } else {
-                new MainfestPermissionDialog(this, clickType, this, notLaunchDefault ? this : null).show();
+                new ManifestPermissionDialog(this, clickType, this, notLaunchDefault ? this : null).show();
             }
         }
     }

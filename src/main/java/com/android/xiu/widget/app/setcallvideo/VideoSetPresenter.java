@@ -10,7 +10,7 @@ import com.android.xiu.widget.database.CallerShowDatabase;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumTabType;
 import com.android.xiu.widget.model.enums.EnumVideoBtnClickType;
-import com.android.xiu.widget.widget.MainfestPermissionStorageDialog;
+import com.android.xiu.widget.widget.ManifestPermissionStorageDialog;
 import com.dranolin.widget.R;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.mvp.BasePresenter;
@@ -62,8 +62,8 @@ public class VideoSetPresenter extends BasePresenter<VideoSetModelContract, Vide
         // activity.
         if (clickType == EnumVideoBtnClickType.指定联系人.getValue()) {
             // 再次拉起请求存储权限的弹窗
-            MainfestPermissionStorageDialog mainfestPermissionStorageDialog = new MainfestPermissionStorageDialog(275, activity, this, this);
-            mainfestPermissionStorageDialog.show();
+            ManifestPermissionStorageDialog storageDialog = new ManifestPermissionStorageDialog(275, activity, this, this);
+            storageDialog.show();
         }
     }
 
@@ -254,8 +254,8 @@ public class VideoSetPresenter extends BasePresenter<VideoSetModelContract, Vide
     public void showPermissionDialog(Activity activity, int clickType, int dialogType) {
         this.clickType = clickType;
         this.activity = activity;
-        MainfestPermissionStorageDialog mainfestPermissionStorageDialog = new MainfestPermissionStorageDialog(dialogType, activity, this, this);
-        mainfestPermissionStorageDialog.show();
+        ManifestPermissionStorageDialog storageDialog = new ManifestPermissionStorageDialog(dialogType, activity, this, this);
+        storageDialog.show();
     }
 
     /**

@@ -35,7 +35,7 @@ import com.android.xiu.widget.model.enums.EnumTabType;
 import com.android.xiu.widget.model.enums.EnumVideoSetType;
 import com.android.xiu.widget.nbzui.adapter.VideoAdapter;
 import com.android.xiu.widget.widget.HackGridLayoutManager;
-import com.android.xiu.widget.widget.MainfestPermissionStorageDialog;
+import com.android.xiu.widget.widget.ManifestPermissionStorageDialog;
 import com.beizi.ad.R;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -506,7 +506,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        new MainfestPermissionStorageDialog(263, this, this,
+        new ManifestPermissionStorageDialog(263, this, this,
             this).show();
     }
 

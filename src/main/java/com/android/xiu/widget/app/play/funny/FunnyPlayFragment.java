@@ -127,7 +127,7 @@ import com.android.xiu.widget.app.main.MainActivity;
 import com.android.xiu.widget.model.entity.PlayerInfo;
 import com.android.xiu.widget.nbzui.activity.PlayerVideoActivity;
 import com.android.xiu.widget.widget.CommonImageSelectDialog;
-import com.android.xiu.widget.widget.MainfestPermissionStorageDialog;
+import com.android.xiu.widget.widget.ManifestPermissionStorageDialog;
 import com.android.xiu.widget.widget.SetWallpaperDialog;
 import com.galmevio.client.ui.view.ProbationDialog;
 import accessibility.AccessibilityController;
@@ -139,7 +139,7 @@ import app.util2.DateTimeUtils;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import com.android.xiu.widget.app.create.CreationActivity;
-import com.android.xiu.widget.widget.MainfestPermissionDialog;
+import com.android.xiu.widget.widget.ManifestPermissionDialog;
 import app.device.PermissionUtils;
 import app.permission.PermissionEntity;
 import app.order.OrderFlowController;
@@ -188,7 +188,7 @@ import com.android.xiu.widget.widget.ContactSelectDialog;
 import com.jess.arms.utils.ArmsUtils;
 import prefs.SpHelper;
 import android.app.Activity;
-import com.android.xiu.widget.widget.MainfestPermissionPhoneDialog;
+import com.android.xiu.widget.widget.ManifestPermissionPhoneDialog;
 import com.android.xiu.widget.widget.TipDialog;
 import com.de.bzwidget.wallpager.VideoWallPaperService;
 import event.BaseEvent;
@@ -1879,7 +1879,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         Logger.info("dev", TAG + " -> showStoragePermissionDialog");
         DebugLog.log(TAG + " -> showStoragePermissionDialog");
         if (getActivity() != null && !getActivity().isFinishing()) {
-            new MainfestPermissionStorageDialog(264, this, new PermissionCallback() {
+            new ManifestPermissionStorageDialog(264, this, new PermissionCallback() {
                 @Override
                 public void onDeny(List<String> permission, int action) {
 
@@ -2164,7 +2164,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         && (!RomUtils.isUnsupportedDevice() || !callFromFragment)) {
                     if (getActivity() != null) {
                         DebugLog.log(TAG + " -> openBasicPermission -> MainfestPermissionDialog");
-                        new MainfestPermissionDialog(this, clickType, this, callFromFragment ? this : null)
+                        new ManifestPermissionDialog(this, clickType, this, callFromFragment ? this : null)
                                 .show();
                     }
                     return;
@@ -2360,11 +2360,11 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                     handleOpenBasicPermissions(permissions);
                 } else {
                     if (getActivity() == null) return;
-                    new MainfestPermissionDialog(this, clickType, this, callFromFragment ? this : null).show();
+                    new ManifestPermissionDialog(this, clickType, this, callFromFragment ? this : null).show();
                 }
             } else {
                 if (getActivity() == null) return;
-                new MainfestPermissionDialog(this, clickType, this, callFromFragment ? this : null).show();
+                new ManifestPermissionDialog(this, clickType, this, callFromFragment ? this : null).show();
             }
         } else {
             if (mPresenter != null && mPresenter.needsPermissions(clickType)) {
@@ -2961,7 +2961,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 checkContactsPermissionAndSelect();
             });
         } else {
-            dialog = new MainfestPermissionStorageDialog(272,
+            dialog = new ManifestPermissionStorageDialog(272,
                     this, new PermissionCallback() {
 
                 @Override
@@ -3798,7 +3798,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         }
                     }, () -> onContactsRetry());
                 } else {
-                    dialog = new MainfestPermissionStorageDialog(272, getActivity(), new PermissionCallback() {
+                    dialog = new ManifestPermissionStorageDialog(272, getActivity(), new PermissionCallback() {
                         @Override
                         public void onDeny(List<String> permissions, int requestCode) {
                             if (!AccessibilityController.getInstance().hasCallPermission() || !AccessibilityController.getInstance().hasStoragePermission()) {
@@ -3913,7 +3913,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 if (clickType != EnumVideoBtnClickType.设锁屏.getValue() && !RomUtils.isHarmonyOs910() && entity != null && !isShowPermissionDialog) {
                     PrefsStore.getInstance().putBoolean("key_permission_phone", true);
                     if (getActivity() != null && !getActivity().isFinishing()) {
-                        new MainfestPermissionPhoneDialog(getActivity(), this).show();
+                        new ManifestPermissionPhoneDialog(getActivity(), this).show();
                     }
                     return;
                 }
@@ -3956,7 +3956,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         }
 
         if (requestCode == 1 && getActivity() != null) {
-            new MainfestPermissionDialog(this, clickType, this, null).show();
+            new ManifestPermissionDialog(this, clickType, this, null).show();
         } else {
             handleOpenBasicPermissions(permissions);
         }

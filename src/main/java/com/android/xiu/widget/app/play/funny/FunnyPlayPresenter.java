@@ -66,7 +66,7 @@ import com.android.xiu.widget.model.req.QueryHomeEnterListReq;
 import com.android.xiu.widget.model.req.QueryWallpaperPageReq;
 import com.android.xiu.widget.model.req.UserActionLogSaveReq;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
-import com.android.xiu.widget.widget.MainfestPermissionStorageDialog;
+import com.android.xiu.widget.widget.ManifestPermissionStorageDialog;
 import com.android.xiu.widget.widget.SetMoreDialog;
 import com.android.xiu.widget.widget.SetSuccessDialog;
 import com.android.xiu.widget.widget.SuccessDialog;
@@ -814,7 +814,7 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
         // the grant and the deny listener of the dialog.
         this.permissionRequestType = permissionRequestType;
         this.fragment = fragment;
-        new MainfestPermissionStorageDialog(requestCode, this.fragment, this, this).show();
+        new ManifestPermissionStorageDialog(requestCode, this.fragment, this, this).show();
     }
 
     /**
@@ -848,13 +848,13 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
         // Each denial shows the dialog again with a code that depends on the type. Types other
         // than 0, 3 and 4 show nothing.
         if (permissionRequestType == 0) {
-            MainfestPermissionStorageDialog dialog = new MainfestPermissionStorageDialog(263, fragment, this, this);
+            ManifestPermissionStorageDialog dialog = new ManifestPermissionStorageDialog(263, fragment, this, this);
             dialog.show();
         } else if (permissionRequestType == 3) {
-            MainfestPermissionStorageDialog dialog = new MainfestPermissionStorageDialog(265, fragment, this, this);
+            ManifestPermissionStorageDialog dialog = new ManifestPermissionStorageDialog(265, fragment, this, this);
             dialog.show();
         } else if (permissionRequestType == 4) {
-            MainfestPermissionStorageDialog dialog = new MainfestPermissionStorageDialog(275, fragment, this, this);
+            ManifestPermissionStorageDialog dialog = new ManifestPermissionStorageDialog(275, fragment, this, this);
             dialog.show();
         }
     }

@@ -17,7 +17,7 @@ import callback.PhoneCallback;
  *     desc   : dialog---获取电话权限的引导dialog
  * </pre>
  */
-public class MainfestPermissionPhoneDialog extends BaseDialog {
+public class ManifestPermissionPhoneDialog extends BaseDialog {
 
     private PhoneCallback listener;
     /**
@@ -25,7 +25,7 @@ public class MainfestPermissionPhoneDialog extends BaseDialog {
      */
     private boolean callbackSent;
 
-    public MainfestPermissionPhoneDialog(@NonNull Activity activity, PhoneCallback phoneCallback) {
+    public ManifestPermissionPhoneDialog(@NonNull Activity activity, PhoneCallback phoneCallback) {
         super(activity);
         this.listener = phoneCallback;
     }

@@ -31,8 +31,8 @@ import java.util.List;
  *     desc   : dialog---获取存储、联系人权限的引导dialog
  * </pre>
  */
-public class MainfestPermissionStorageDialog extends BaseDialog {
-    public static final String TAG = MainfestPermissionStorageDialog.class.getSimpleName();
+public class ManifestPermissionStorageDialog extends BaseDialog {
+    public static final String TAG = ManifestPermissionStorageDialog.class.getSimpleName();
     @BindView(R.id.tv_tips)
     TextView mTvTips;
     private PermissionCallback listener;
@@ -48,7 +48,7 @@ public class MainfestPermissionStorageDialog extends BaseDialog {
     private String[] permissions;
     private boolean initialized;
 
-    public MainfestPermissionStorageDialog(int requestCode, @NonNull Activity activity
+    public ManifestPermissionStorageDialog(int requestCode, @NonNull Activity activity
             , PermissionCallback e6PermissionListener, GrantCallback grantCallback) {
         super(activity);
         this.requestCode = requestCode;
@@ -56,7 +56,7 @@ public class MainfestPermissionStorageDialog extends BaseDialog {
         this.skipListener = grantCallback;
     }
 
-    public MainfestPermissionStorageDialog(int requestCode, @NonNull Fragment fragment
+    public ManifestPermissionStorageDialog(int requestCode, @NonNull Fragment fragment
             , PermissionCallback e6PermissionListener, GrantCallback grantCallback) {
         super(fragment.getActivity());
         this.requestCode = requestCode;

@@ -18,15 +18,15 @@ import com.beizi.ad.R;
  * Wires the dialog's views and sends clicks on iv_close and tv_confirm to onViewClicked. Each
  * required lookup throws if the layout lacks the id.
  */
-public class MainfestPermissionDialog_ViewBinding implements Unbinder {
-  private MainfestPermissionDialog target;
+public class ManifestPermissionDialog_ViewBinding implements Unbinder {
+  private ManifestPermissionDialog target;
 
   private View closeView;
 
   private View confirmView;
 
   @UiThread
-  public MainfestPermissionDialog_ViewBinding(MainfestPermissionDialog target, View source) {
+  public ManifestPermissionDialog_ViewBinding(ManifestPermissionDialog target, View source) {
     this.target = target;
 
     View view;
@@ -56,7 +56,7 @@ public class MainfestPermissionDialog_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MainfestPermissionDialog target = this.target;
+    ManifestPermissionDialog target = this.target;
     // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

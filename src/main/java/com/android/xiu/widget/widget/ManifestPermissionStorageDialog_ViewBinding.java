@@ -16,15 +16,15 @@ import com.beizi.ad.R;
  * Binds mTvTips and the two click handlers. Required lookups throw if an id is missing from the
  * layout.
  */
-public class MainfestPermissionStorageDialog_ViewBinding implements Unbinder {
-  private MainfestPermissionStorageDialog target;
+public class ManifestPermissionStorageDialog_ViewBinding implements Unbinder {
+  private ManifestPermissionStorageDialog target;
 
   private View closeView;
 
   private View confirmView;
 
   @UiThread
-  public MainfestPermissionStorageDialog_ViewBinding(MainfestPermissionStorageDialog target,
+  public ManifestPermissionStorageDialog_ViewBinding(ManifestPermissionStorageDialog target,
       View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class MainfestPermissionStorageDialog_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MainfestPermissionStorageDialog target = this.target;
+    ManifestPermissionStorageDialog target = this.target;
     // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

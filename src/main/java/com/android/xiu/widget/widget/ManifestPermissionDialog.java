@@ -48,9 +48,9 @@ import java.util.List;
  * Guide dialog that shows one swipeable page for each permission group still missing. On confirm
  * it requests them, and it can also show a rationale alert for a pending request.
  */
-public class MainfestPermissionDialog extends BaseDialog implements RationaleListener<List<String>> {
+public class ManifestPermissionDialog extends BaseDialog implements RationaleListener<List<String>> {
 
-    public static final String TAG = MainfestPermissionDialog.class.getSimpleName();
+    public static final String TAG = ManifestPermissionDialog.class.getSimpleName();
 
     @BindView(R.id.iv_close)
     ImageView ivClose;
@@ -79,7 +79,7 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
      * Storing the fragment makes the grant fallbacks open the permission page through the fragment
      * instead of the activity.
      */
-    public MainfestPermissionDialog(@NonNull Fragment fragment, int callScene
+    public ManifestPermissionDialog(@NonNull Fragment fragment, int callScene
             , PermissionCallback e6PermissionListener, GrantCallback grantCallback) {
         this(fragment.getActivity(), callScene, e6PermissionListener, grantCallback);
         this.fragment = fragment;
@@ -95,7 +95,7 @@ public class MainfestPermissionDialog extends BaseDialog implements RationaleLis
         permissionNames.append(name);
     }
 
-    public MainfestPermissionDialog(@NonNull Activity activity, int callScene, PermissionCallback e6PermissionListener, GrantCallback grantCallback) {
+    public ManifestPermissionDialog(@NonNull Activity activity, int callScene, PermissionCallback e6PermissionListener, GrantCallback grantCallback) {
         super(activity);
         this.callScene = callScene;
         this.listener = e6PermissionListener;

@@ -14,15 +14,15 @@ import com.beizi.ad.R;
 /**
  * Binds click handlers only; no fields are injected, so unbind just clears listeners.
  */
-public class MainfestPermissionPhoneDialog_ViewBinding implements Unbinder {
-  private MainfestPermissionPhoneDialog target;
+public class ManifestPermissionPhoneDialog_ViewBinding implements Unbinder {
+  private ManifestPermissionPhoneDialog target;
 
   private View closeView;
 
   private View confirmView;
 
   @UiThread
-  public MainfestPermissionPhoneDialog_ViewBinding(MainfestPermissionPhoneDialog target,
+  public ManifestPermissionPhoneDialog_ViewBinding(ManifestPermissionPhoneDialog target,
       View source) {
     this.target = target;
 
@@ -50,7 +50,7 @@ public class MainfestPermissionPhoneDialog_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MainfestPermissionPhoneDialog target = this.target;
+    ManifestPermissionPhoneDialog target = this.target;
     // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
