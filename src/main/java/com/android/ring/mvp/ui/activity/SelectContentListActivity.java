@@ -54,7 +54,7 @@ import app.ring.util.RingUtils;
 
 import com.chanven.lib.cptr.PtrHandler;
 
-import app.ringlist.RingListAdapter2;
+import app.ringlist.RingSelectListAdapter;
 
 import task.AsyncTask;
 
@@ -68,10 +68,10 @@ import app.util.NetworkUtil;
 import app.util.ParseUtils;
 import app.util.StringUtils;
 
-public class SelectContentListActivity extends RingBaseActivity implements View.OnClickListener, OnScrollPreLoadListener, OnLoadMoreListener, TextView.OnEditorActionListener, TextWatcher, RingListAdapter2.OnMusicChangeListener {
+public class SelectContentListActivity extends RingBaseActivity implements View.OnClickListener, OnScrollPreLoadListener, OnLoadMoreListener, TextView.OnEditorActionListener, TextWatcher, RingSelectListAdapter.OnMusicChangeListener {
     /** The download's listener: WeakDownloadListener holds it only weakly, and without this a collection drops its callbacks. */
     private WeakDownloadListener.Listener downloadListener;
-    private RingListAdapter2 listAdapter;
+    private RingSelectListAdapter listAdapter;
     private PtrClassicFrameLayout refreshLayout;
     private ListView listView;
     private TextView cancelView;
@@ -475,7 +475,7 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
         this.refreshLayout.setOnLoadMoreListener(this);
         // The adapter is handed ringItems itself, so in-place changes to it followed by
         // notifyDataSetChanged are what update the list.
-        this.listAdapter = new RingListAdapter2(this, this.ringItems, this.listView, this.parentColumnId, this.audioInfo != null ? 1 : 0, "");
+        this.listAdapter = new RingSelectListAdapter(this, this.ringItems, this.listView, this.parentColumnId, this.audioInfo != null ? 1 : 0, "");
         this.listAdapter.setOnMusicChangeListener(this);
         this.listView.setAdapter(this.listAdapter);
         // A pull-to-refresh always restarts paging from page 1.

@@ -47,7 +47,7 @@ import app.biz.impl.ApiFactory;
 
 import com.chanven.lib.cptr.PtrHandler;
 
-import app.ringlist.RingListAdapter2;
+import app.ringlist.RingSelectListAdapter;
 
 import utils.FileUtil;
 import app.util2.StorageDirs;
@@ -64,7 +64,7 @@ import app.util.StringUtils;
  * returned to the caller under the "ring_list_select_info" extra with RESULT_OK.
  */
 public class SelectSearchListActivity extends RingBaseActivity implements View.OnClickListener, OnScrollPreLoadListener,
-        OnLoadMoreListener, TextView.OnEditorActionListener, TextWatcher, RingListAdapter2.OnMusicChangeListener {
+        OnLoadMoreListener, TextView.OnEditorActionListener, TextWatcher, RingSelectListAdapter.OnMusicChangeListener {
     /** The ring download's listener: WeakDownloadListener holds it only weakly, and without this a collection drops its callbacks. */
     private WeakDownloadListener.Listener downloadListener;
 
@@ -74,7 +74,7 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
     private boolean refreshing = false;
     private boolean loading;
     private List<RingItem> ringItems = new ArrayList<RingItem>();
-    private RingListAdapter2 adapter;
+    private RingSelectListAdapter adapter;
     private ListView listView;
     private String keyword;
     private LinearLayout tipLayout;
@@ -300,7 +300,7 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
     public void initData(Bundle savedInstanceState) {
         // The adapter holds the same ringItems list that loadData clears and refills, so
         // notifyDataSetChanged is enough to show changes.
-        adapter = new RingListAdapter2(this, ringItems, listView, 0, 0, keyword);
+        adapter = new RingSelectListAdapter(this, ringItems, listView, 0, 0, keyword);
         adapter.setOnMusicChangeListener(this);
         listView.setAdapter(adapter);
         ptrLayout.setPtrHandler(new PtrHandler() {

@@ -35,7 +35,7 @@ import org.simple.eventbus.EventBus;
  * Ring list with at most one playing row. Playback is keyed by the item's index, and visible rows
  * are updated directly on player state changes.
  */
-public class RingListAdapter2 extends BaseAdapter implements PlayerService.PlayerStateListener {
+public class RingSelectListAdapter extends BaseAdapter implements PlayerService.PlayerStateListener {
     private Activity activity;
     private List<RingItem> items;
     private OnMusicChangeListener listener;
@@ -76,7 +76,7 @@ public class RingListAdapter2 extends BaseAdapter implements PlayerService.Playe
         }
     }
 
-    public RingListAdapter2(Activity activity2, List<RingItem> list, ListView listView2, int pcolumnsId, int headerCount, String keyword) {
+    public RingSelectListAdapter(Activity activity2, List<RingItem> list, ListView listView2, int pcolumnsId, int headerCount, String keyword) {
         this.activity = activity2;
         this.items = list;
         this.listView = listView2;
