@@ -26,17 +26,17 @@ import app.util2.ScreenUtils;
  * Grid adapter showing local video files as thumbnails. videos must be non-null, as getCount and
  * getItem do not check it.
  */
-public class VideoAdapter2 extends BaseAdapter {
+public class LocalVideoGridAdapter extends BaseAdapter {
 
     private Context context;
     private List<Video> videos;
     private VideoClickListener clickListener;
 
     public interface VideoClickListener {
-        void onItemClick(VideoAdapter2 adapter, View view, Video video);
+        void onItemClick(LocalVideoGridAdapter adapter, View view, Video video);
     }
 
-    public VideoAdapter2(Context context, List<Video> videos) {
+    public LocalVideoGridAdapter(Context context, List<Video> videos) {
         this.context = context;
         this.videos = videos;
     }
@@ -59,7 +59,7 @@ public class VideoAdapter2 extends BaseAdapter {
     private void notifyClick(final Video video, View view) {
         // A click with no listener set is dropped.
         if (null != clickListener) {
-            clickListener.onItemClick(VideoAdapter2.this, view, video);
+            clickListener.onItemClick(LocalVideoGridAdapter.this, view, video);
         }
     }
 

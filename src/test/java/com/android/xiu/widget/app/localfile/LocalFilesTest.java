@@ -53,7 +53,7 @@ import java.util.Arrays;
 
 import app.session.AppState;
 import app.util2.PrefsStore;
-import app.ui.adapter.VideoAdapter2;
+import app.ui.adapter.LocalVideoGridAdapter;
 
 /**
  * The local video picker lists the device's videos from the media store, and a picked video goes
@@ -129,7 +129,7 @@ public class LocalFilesTest {
                 new Intent(RuntimeEnvironment.getApplication(), LocalFileActivity.class)).setup().get();
         GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
         assertTrue(LocalApi.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2));
-        VideoAdapter2 adapter = (VideoAdapter2) grid.getAdapter();
+        LocalVideoGridAdapter adapter = (LocalVideoGridAdapter) grid.getAdapter();
         // ringtone folders, videos without a duration and stream segments are left out
         assertEquals(-11, adapter.getItem(0).getId());
         assertEquals("00:12", adapter.getItem(0).getName());

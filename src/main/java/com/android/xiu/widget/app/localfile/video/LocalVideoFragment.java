@@ -2,7 +2,7 @@ package com.android.xiu.widget.app.localfile.video;
 
 import org.simple.eventbus.EventBus;
 
-import app.ui.adapter.VideoAdapter2;
+import app.ui.adapter.LocalVideoGridAdapter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -90,7 +90,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
 
     @BindView(R.id.gv_video)
     GridView gv_video;
-    private VideoAdapter2 adapter;
+    private LocalVideoGridAdapter adapter;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.btn_default)
@@ -133,7 +133,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
      * Null videos are ignored. The video travels through AppState.setCurrentVideo, not the intent,
      * so it must be stored before startActivityForResult.
      */
-    private void onVideoClicked(VideoAdapter2 adapter, View view, final Video video) {
+    private void onVideoClicked(LocalVideoGridAdapter adapter, View view, final Video video) {
         if (video != null) {
             video.renameFile(video.getVideoUrl());
 
@@ -222,7 +222,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
         refreshLayout.J(this);
         // The adapter starts from whatever list the presenter holds now. Later results reach it
         // through setVideos.
-        adapter = new VideoAdapter2(getActivity(), mPresenter.getVideos());
+        adapter = new LocalVideoGridAdapter(getActivity(), mPresenter.getVideos());
         gv_video.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, video) -> onVideoClicked(adapter, view, video));
     }

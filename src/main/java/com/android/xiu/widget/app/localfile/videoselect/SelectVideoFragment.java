@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import app.di.SelectVideoModule;
 import app.injection.DaggerSelectVideoComponent;
 import app.permission.PhoneStoragePermission;
-import app.ui.adapter.VideoAdapter2;
+import app.ui.adapter.LocalVideoGridAdapter;
 
 import accessibility.AccessibilityController;
 
@@ -64,7 +64,7 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
     @BindView(R.id.llDefault) LinearLayout llDefault;
     @BindView(R.id.llEmpty) LinearLayout llEmpty;
     @BindView(R.id.tv_empty) TextView tvEmpty;
-    private VideoAdapter2 videoAdapter;
+    private LocalVideoGridAdapter videoAdapter;
 
 
     public static SelectVideoFragment newInstance() {
@@ -166,7 +166,7 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
      * "key_select_video_id", then finishes the activity. A null video or a detached fragment
      * returns nothing.
      */
-    private void returnSelectedVideo(VideoAdapter2 adapter, View itemView, Video video) {
+    private void returnSelectedVideo(LocalVideoGridAdapter adapter, View itemView, Video video) {
 
         if (video == null) {
             return;
@@ -190,7 +190,7 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoPresenter> impl
 
         refreshLayout.I(this);
         refreshLayout.J(this);
-        videoAdapter = new VideoAdapter2(getActivity(), mPresenter.getVideos());
+        videoAdapter = new LocalVideoGridAdapter(getActivity(), mPresenter.getVideos());
         gv_video.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this::returnSelectedVideo);
     }
