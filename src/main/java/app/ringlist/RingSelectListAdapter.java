@@ -160,11 +160,11 @@ public class RingSelectListAdapter extends BaseAdapter implements PlayerService.
                         viewHolder.changeButton = (TextView) childAt.findViewById(R.id.tv_use);
                         ImageView imageView = viewHolder.playIcon;
                         if (imageView != null) {
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                         }
                         TextView textView = viewHolder.changeButton;
                         if (textView != null) {
-                            textView.setVisibility(8);
+                            textView.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -210,12 +210,12 @@ public class RingSelectListAdapter extends BaseAdapter implements PlayerService.
         if (ringItem.getIndex().equals(String.valueOf(this.playingPosition))) {
             ImageView imageView = viewHolder.playIcon;
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
             if (!ringItem.isSelected()) {
                 TextView textView = viewHolder.changeButton;
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
             }
             PlayerService playerService2 = this.playerService;
@@ -236,11 +236,11 @@ public class RingSelectListAdapter extends BaseAdapter implements PlayerService.
         } else {
             ImageView imageView2 = viewHolder.playIcon;
             if (imageView2 != null) {
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
             TextView textView2 = viewHolder.changeButton;
             if (textView2 != null) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
         }
     }
@@ -302,12 +302,12 @@ public class RingSelectListAdapter extends BaseAdapter implements PlayerService.
                 viewHolder.nameText.setText(item.getName());
             }
             if (isRingtoneType(item.getType())) {
-                viewHolder.authorLayout.setVisibility(8);
+                viewHolder.authorLayout.setVisibility(View.GONE);
             } else if (viewHolder.authorText != null) {
-                viewHolder.authorLayout.setVisibility(0);
+                viewHolder.authorLayout.setVisibility(View.VISIBLE);
                 viewHolder.authorText.setText(item.getAuthor());
             }
-            viewHolder.selectedIcon.setVisibility(item.isSelected() ? 0 : 8);
+            viewHolder.selectedIcon.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
             if (viewHolder.durationText != null) {
                 if (!TextUtils.isEmpty(item.getDuration())) {
                     // Shows the part after ':' plus "秒": "0:48" gives "48秒" and "30" gives "30秒".

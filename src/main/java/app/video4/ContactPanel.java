@@ -68,9 +68,9 @@ public class ContactPanel implements View.OnClickListener {
                 }
             }
             this.panelLayout = (ConstraintLayout) this.rootView.findViewById(R.id.contact_panel_layout);
-            // 0 is View.VISIBLE. If the panel was found neither way, this throws and the catch
+            // If the panel was found neither way, this throws and the catch
             // below ends show() early.
-            this.panelLayout.setVisibility(0);
+            this.panelLayout.setVisibility(View.VISIBLE);
             this.firstImage = (ImageView) this.rootView.findViewById(R.id.first_iv);
             this.secondImage = (ImageView) this.rootView.findViewById(R.id.second_iv);
             this.actionButton = (Button) this.rootView.findViewById(R.id.set_video_btn);
@@ -102,14 +102,14 @@ public class ContactPanel implements View.OnClickListener {
 
     private void showFirstImage() {
         if (this.firstImage != null) {
-            this.firstImage.setVisibility(0);
+            this.firstImage.setVisibility(View.VISIBLE);
             ViewAnimations.bounceLarge(this.firstImage, 1);
         }
     }
 
     private void showActionButton() {
         if (this.actionButton != null) {
-            this.actionButton.setVisibility(0);
+            this.actionButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -153,8 +153,7 @@ public class CountDownTimerView extends AppCompatEditText {
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 0 is View.VISIBLE.
-        this.windowVisible = visibility == 0;
+        this.windowVisible = visibility == View.VISIBLE;
         this.updateRunning();
     }
 }
