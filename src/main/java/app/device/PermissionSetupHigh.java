@@ -142,7 +142,7 @@ public class PermissionSetupHigh extends ManualOpenList {
             entity.setRequestCode(7);
             // Only an exact V5.2.1 ROM on SDK 24 or 25 gets desc2. For example, V5.2.1 on SDK 26
             // gets the standard text.
-            if (TextUtils.equals(RomUtils.getRomVersion(), "V5.2.1") && Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 26) {
+            if (TextUtils.equals(RomUtils.getRomVersion(), "V5.2.1") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 entity.setGuideDescFromRes(R.string.permission_guide_enable_accessibility_desc2);
             } else {
                 entity.setGuideDescFromRes(R.string.permission_guide_enable_accessibility_desc);

@@ -34,9 +34,9 @@ public class PermissionSetupLegacyA extends ManualOpenList {
         // on any API level.
         if (TextUtils.equals(RomUtils.getRomVersion(), "V2.1")) {
             entity.setGuideDescFromRes(R.string.permission_guide_install_auto_start_desc3);
-        } else if (Build.VERSION.SDK_INT <= 22) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             entity.setGuideDescFromRes(R.string.permission_guide_stopped_auto_start_desc2);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             entity.setGuideDescFromRes(R.string.permission_guide_stopped_auto_start_desc);
         } else {
             entity.setGuideDescFromRes(R.string.permission_guide_stopped_auto_start_desc3);

@@ -33,7 +33,7 @@ public class PermissionSetupLegacyB extends ManualOpenList {
         entity.setDesc(R.string.desc_stopped_cannot_auto_start);
         entity.setRequestCode(8);
         // Boundary: SDK 22 gets desc2, and SDK 23 and above get desc3.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             entity.setGuideDescFromRes(R.string.permission_guide_stopped_auto_start_desc2);
         } else {
             entity.setGuideDescFromRes(R.string.permission_guide_stopped_auto_start_desc3);
@@ -69,7 +69,7 @@ public class PermissionSetupLegacyB extends ManualOpenList {
         entity.setRequestCode(6);
         // Same SDK split as the auto-start entry: SDK 22 and below get desc2, all later levels get
         // desc3.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             entity.setGuideDescFromRes(R.string.permission_guide_stopped_auto_start_desc2);
         } else {
             entity.setGuideDescFromRes(R.string.permission_guide_stopped_auto_start_desc3);

@@ -157,7 +157,7 @@ public class PermissionSetupMidB extends ManualOpenList {
             entity.setRequestCode(7);
             // desc2 goes to every ROM below V5.0, and to V5.2.1 on any SDK below 26. Unlike High,
             // there is no lower bound of 24.
-            if (StringUtils.isVersionBelow("V5.0") || (TextUtils.equals(RomUtils.getRomVersion(), "V5.2.1") && Build.VERSION.SDK_INT < 26)) {
+            if (StringUtils.isVersionBelow("V5.0") || (TextUtils.equals(RomUtils.getRomVersion(), "V5.2.1") && Build.VERSION.SDK_INT < Build.VERSION_CODES.O)) {
                 entity.setGuideDescFromRes(R.string.permission_guide_enable_accessibility_desc2);
             } else {
                 entity.setGuideDescFromRes(R.string.permission_guide_enable_accessibility_desc);

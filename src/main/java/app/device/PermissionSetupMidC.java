@@ -188,7 +188,7 @@ public class PermissionSetupMidC extends ManualOpenList {
             entity.setDesc(R.string.desc_vi_accessibility_not_opened);
             entity.setRequestCode(7);
             // Only an exact V5.2.1 ROM on SDK 24 or 25 gets desc2.
-            if (TextUtils.equals(RomUtils.getRomVersion(), "V5.2.1") && Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 26) {
+            if (TextUtils.equals(RomUtils.getRomVersion(), "V5.2.1") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 entity.setGuideDescFromRes(R.string.permission_guide_enable_accessibility_desc2);
             } else {
                 entity.setGuideDescFromRes(R.string.permission_guide_enable_accessibility_desc);

@@ -20,7 +20,7 @@ public class VendorPermissionChecker extends PermissionChecker {
         // chosen set must be granted.
         return PermissionUtils.hasAllPermissions(context, PermissionUtils.needsExtraPermissions() ?
                 new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"} :
-                Build.VERSION.SDK_INT > 26 ?
+                Build.VERSION.SDK_INT > Build.VERSION_CODES.O ?
                     new String[]{"android.permission.ANSWER_PHONE_CALLS", "android.permission.CALL_PHONE",
                         "android.permission.READ_CALL_LOG", "android.permission.READ_CONTACTS"} :
                     new String[]{"android.permission.READ_PHONE_STATE",

@@ -143,7 +143,7 @@ public class RingSetterImpl extends RingSetter {
             }
             RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION, uri);
             // Older vivo, OPPO and Xiaomi systems also keep the message sound in their own settings
-            if (Build.VERSION.SDK_INT<23) {
+            if (Build.VERSION.SDK_INT<Build.VERSION_CODES.M) {
                 if (deviceInfo.getBrand().equalsIgnoreCase("vivo")) {
                     android.provider.Settings.System.putString(context.getContentResolver(), "message_sound", uri.toString());
                     // The same uri goes to both SIM keys.

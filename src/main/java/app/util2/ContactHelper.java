@@ -237,7 +237,7 @@ public class ContactHelper {
         String name;
         try {
             name = "";
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 SubscriptionManager manager = SubscriptionManager.from(context);
                 if (PermissionUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
                     if (manager != null) {

@@ -47,7 +47,7 @@ public class ToastHelper {
      */
     private void hookToastHandler(Toast toast) {
         try {
-            if (Build.VERSION.SDK_INT == 25) {// support 7.1
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {// support 7.1
                 if (toastTnField == null) {
                     toastTnField = Toast.class.getDeclaredField("mTN");
                     toastTnField.setAccessible(true);

@@ -78,7 +78,7 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
         Logger.info("tomas", "closeWallpaper");
         DebugLog.log(TAG + " -> closeWallpaper");
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WallpaperManager.getInstance(context).clearWallpaper();
             } else {
                 WallpaperManager.getInstance(context).clear();

@@ -39,7 +39,7 @@ public class GLIOUtil {
                 // On SDK 24 and up, a heap of 128 MB or more decodes at full size. Below 96 MB it
                 // uses inSampleSize 4, so a 4000x3000 image becomes 1000x750, a sixteenth of the
                 // pixels. Older releases always use 2.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     // Between 96 and 127 MB the default sample size is kept
                     if (maxMemoryMb >= 128L || maxMemoryMb < 96L) {
                         if (maxMemoryMb >= 128L) {

@@ -68,7 +68,7 @@ public class MobileVrbtOrderGlobalActivity extends Activity implements HomeKeyWa
         Logger.info("neil", TAG + " -> onResume");
         // On API 28+, the task appears in recents only while resumed; onPause and onStop hide it
         // again.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ActivityHelper.setExcludeFromRecents(this, false);
         }
     }
@@ -78,7 +78,7 @@ public class MobileVrbtOrderGlobalActivity extends Activity implements HomeKeyWa
     protected void onPause() {
         super.onPause();
         Logger.info("neil", TAG + " -> onPause");
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ActivityHelper.setExcludeFromRecents(this, true);
         }
     }
@@ -104,7 +104,7 @@ public class MobileVrbtOrderGlobalActivity extends Activity implements HomeKeyWa
     protected void onStop() {
         super.onStop();
         Logger.info("neil", TAG + " -> onStop");
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ActivityHelper.setExcludeFromRecents(this, true);
         }
     }

@@ -1079,7 +1079,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
         ActivityHelper.register(IcShowOrderActivity.this, this);
 
         // Excluded from recents again in onDestroy on the same API levels.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             app.util2.ActivityHelper.setExcludeFromRecents(this, false);
         }
 
@@ -1365,7 +1365,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
         super.onDestroy();
         EventBus2.getInstance().unregister(this);
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             app.util2.ActivityHelper.setExcludeFromRecents(this, true);
         }
 

@@ -77,7 +77,7 @@ public class FunctionOptActivity extends BaseBzShowActivity {
      */
     private void refreshBatteryState() {
 
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (!PermissionUtils.isIgnoringBatteryOptimizations(FunctionOptActivity.this)) {
                 mTvSetIgnore.setText("去设置");
                 mTvSetIgnore.setTextColor(getResources().getColor(R.color.white));
@@ -117,7 +117,7 @@ public class FunctionOptActivity extends BaseBzShowActivity {
         // Records the flag and closes only if the exemption is now in effect. If the user
         // declined, the screen stays open.
         if (requestCode == requestCodeRunBackground) {
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 if (PermissionUtils.isIgnoringBatteryOptimizations(FunctionOptActivity.this)) {
                     PrefsStore.getInstance().putBoolean("key_open_opt", true);
                     finish();
@@ -144,7 +144,7 @@ public class FunctionOptActivity extends BaseBzShowActivity {
      */
     private void onOpenOptConfirm(DialogInterface dialog, int which) {
         PrefsStore.getInstance().putBoolean("key_open_opt", true);
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (PermissionUtils.isIgnoringBatteryOptimizations(FunctionOptActivity.this)) {
                 dialog.dismiss();
                 finish();
@@ -164,7 +164,7 @@ public class FunctionOptActivity extends BaseBzShowActivity {
         if (id == R.id.tv_set_ignore) {
             // ClickGuard drops rapid repeat taps before a second system request is launched.
             if (!ClickGuard.isAllowed()) return;
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 PermissionUtils.requestIgnoreBatteryOptimizations(this, requestCodeRunBackground);
             }
 

@@ -1036,7 +1036,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     protected void checkPermissions(List<String> permissions, boolean withCallback) {
         // On API 28 and above, an already granted READ_PHONE_STATE is dropped from the list. Only
         // the first match is removed.
-        if (Build.VERSION.SDK_INT >= 28 && permissions.size() > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && permissions.size() > 0) {
             List<String> granted = new ArrayList<>();
             try {
                 for (int i = 0; i < permissions.size(); i++) {
@@ -1600,7 +1600,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     startActivityForResult(entity.getIntent(), 997);
                     // Older Vivo ROMs, or API 22 and below, get the guide once per entity; Huawei
                     // 10 and above get it every time.
-                    if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22)
+                    if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1)
                             && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!entity.isGuided()) {
                             entity.setGuideDescFromRes(R.string.permission_guide_phone);
@@ -1624,7 +1624,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 PermissionEntity entity = AccessibilityController.getInstance().getThirdEntry();
                 if (entity != null && entity.getIntent() != null) {
                     startActivityForResult(entity.getIntent(), 996);
-                    if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22)
+                    if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1)
                             && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!entity.isGuided()) {
                             entity.setGuideDescFromRes(R.string.permission_guide_storage);

@@ -1166,7 +1166,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 PermissionEntity permissionEntity = AccessibilityController.getInstance().getThirdEntry();
                 if (permissionEntity != null && permissionEntity.getIntent() != null) {
                     startActivityForResult(permissionEntity.getIntent(), 997);
-                    if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22) && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
+                    if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!permissionEntity.isGuided()) {
                             permissionEntity.setGuideDescFromRes(R.string.permission_guide_phone);
                             startActivity(permissionEntity.buildGuideIntent());
@@ -1187,7 +1187,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 PermissionEntity permissionEntity = AccessibilityController.getInstance().getThirdEntry();
                 if (permissionEntity != null && permissionEntity.getIntent() != null) {
                     startActivityForResult(permissionEntity.getIntent(), 996);
-                    if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= 22) && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
+                    if (RomUtils.isFuntouchOs() && (StringUtils.isVersionInRange("2.5", "2.6") || Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) && !AccessibilityController.getInstance().hasAccessibilityPermission()) {
                         if (!permissionEntity.isGuided()) {
                             permissionEntity.setGuideDescFromRes(R.string.permission_guide_storage);
                             startActivity(permissionEntity.buildGuideIntent());
@@ -1557,7 +1557,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     private void requestPermissionsIfNeeded(List<String> currentPermission, boolean notLaunchDefault) {
         // From API 28 an already granted READ_PHONE_STATE is dropped from the list; only the first
         // match is removed. removeAll on a fixed-size list throws, and the throw is caught.
-        if (Build.VERSION.SDK_INT >= 28 && currentPermission.size() > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && currentPermission.size() > 0) {
             List<String> phoneList = new ArrayList<>();
             try {
                 for (int i = 0; i < currentPermission.size(); i++) {

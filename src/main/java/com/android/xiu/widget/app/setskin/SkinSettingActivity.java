@@ -248,7 +248,7 @@ public class SkinSettingActivity extends BaseBzShowActivity {
                 try {
                     // Runtime permission requests exist only from API 23 on. Older versions grant
                     // storage at install, so nothing is asked for there.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         GuideFlags.requestStoragePermission(this, 999);
                     }
                 } catch (Exception e) {

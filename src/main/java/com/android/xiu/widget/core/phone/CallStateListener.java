@@ -116,7 +116,7 @@ public class CallStateListener extends PhoneStateListener {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // From API 31 the listener is registered only if READ_PHONE_STATE is granted (0 is
             // PERMISSION_GRANTED). Otherwise nothing is registered and no error is raised.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (ContextCompat.checkSelfPermission(GlobalApp.getAppContext(), "android.permission.READ_PHONE_STATE") == 0) {
                     telephonyManager.listen(this, PhoneStateListener.LISTEN_CALL_STATE);
                 }

@@ -129,8 +129,8 @@ public class InCallShowContentView extends InCallShowLayout
                         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                             int key = requestAudioFocus();
-                            if (Build.VERSION.SDK_INT == 24
-                                    || Build.VERSION.SDK_INT == 25
+                            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N
+                                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1
                                     && key == AudioManager.AUDIOFOCUS_REQUEST_FAILED
                                     && mediaPlayer != null && mediaPlayer.isPlaying()) {
                                 adjustMusicVolume();
@@ -332,7 +332,7 @@ public class InCallShowContentView extends InCallShowLayout
             if (!needVibrate) {
                 needVibrate = audioManager.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER) == 1;
             }
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 if (originalRingerMode != AudioManager.RINGER_MODE_SILENT) {
                     if (needVibrate) {
                         setRingerMode(AudioManager.RINGER_MODE_VIBRATE);

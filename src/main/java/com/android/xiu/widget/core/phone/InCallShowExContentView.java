@@ -448,7 +448,7 @@ public class InCallShowExContentView extends InCallShowLayout implements View.On
             // ringer vibrate setting says so.
             boolean vibrateOn = isVibrate == 1 || audioManager.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER) == AudioManager.VIBRATE_SETTING_ON;
             // Android SDK 版本小于7.0
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 // Below API 24 the ringer mode is switched to vibrate or silent, unless it was
                 // already silent.
                 if (ringMode != AudioManager.RINGER_MODE_SILENT) {
@@ -690,7 +690,7 @@ public class InCallShowExContentView extends InCallShowLayout implements View.On
         try {
             muteRing(false);
             // 恢复响铃模式
-            if (volumeAdjusted && (!RomUtils.isHuaweiOrHonor() || Build.VERSION.SDK_INT != 24)) {
+            if (volumeAdjusted && (!RomUtils.isHuaweiOrHonor() || Build.VERSION.SDK_INT != Build.VERSION_CODES.N)) {
                 setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 Logger.info("devtag", TAG + " -> volume -> restoreAudioVolumeEx");
             }

@@ -2307,7 +2307,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     private void basicPermissionDenied(List<String> permissions, boolean callFromFragment) {
         DebugLog.log(TAG + " -> basicPermissionDenied");
 
-        if (Build.VERSION.SDK_INT >= 28 && permissions.size() > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && permissions.size() > 0) {
             List<String> granted = new ArrayList<>();
             int i = 0;
             try {

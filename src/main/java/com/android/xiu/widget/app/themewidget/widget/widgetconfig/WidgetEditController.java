@@ -83,7 +83,7 @@ public class WidgetEditController {
         Context context = mContext;
         // Pinning needs API 26 and a launcher that supports it; otherwise the same dialog is the
         // fallback.
-        if (context == null || Build.VERSION.SDK_INT < 26 || !AppWidgetManager.getInstance(context).isRequestPinAppWidgetSupported()) {
+        if (context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !AppWidgetManager.getInstance(context).isRequestPinAppWidgetSupported()) {
             WidgetSaveDialog widgetSaveDialog2 = new WidgetSaveDialog(activity, this::playCourse);
             widgetSaveDialog2.show();
             return;
