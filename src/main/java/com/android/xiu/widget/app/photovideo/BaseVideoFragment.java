@@ -14,6 +14,7 @@ import reward.ad.WallPaperAdHandler;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -1040,9 +1041,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             List<String> granted = new ArrayList<>();
             try {
                 for (int i = 0; i < permissions.size(); i++) {
-                    // A result of 0 is PackageManager.PERMISSION_GRANTED.
                     if (TextUtils.equals(permissions.get(i), "android.permission.READ_PHONE_STATE")
-                            && ContextCompat.checkSelfPermission(GlobalApp.getInstance(), permissions.get(i)) == 0) {
+                            && ContextCompat.checkSelfPermission(GlobalApp.getInstance(), permissions.get(i)) == PackageManager.PERMISSION_GRANTED) {
                         granted.add(permissions.get(i));
                         break;
                     }
@@ -1062,7 +1062,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             List<String> phonePermissions = Arrays.asList(PermissionNames.PHONE);
             for (int i = 0; i < phonePermissions.size(); i++) {
                 if (!permissions.contains(phonePermissions.get(i))
-                        && ContextCompat.checkSelfPermission(GlobalApp.getInstance(), phonePermissions.get(i)) != 0) {
+                        && ContextCompat.checkSelfPermission(GlobalApp.getInstance(), phonePermissions.get(i)) != PackageManager.PERMISSION_GRANTED) {
                     permissions.add(phonePermissions.get(i));
                 }
             }
@@ -1074,7 +1074,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 // the dialog.
                 if (isPermissionPending) {
                     isPermissionPending = false;
-                    if (ContextCompat.checkSelfPermission(GlobalApp.getInstance(), "android.permission.READ_PHONE_STATE") != 0
+                    if (ContextCompat.checkSelfPermission(GlobalApp.getInstance(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED
                             && !permissions.contains("android.permission.READ_PHONE_STATE")
                             && clickType != EnumVideoBtnClickType.设锁屏.getValue() && !RomUtils.isHarmonyOs()) {
                         permissions.add("android.permission.READ_PHONE_STATE");

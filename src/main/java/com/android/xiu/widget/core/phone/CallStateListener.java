@@ -114,10 +114,10 @@ public class CallStateListener extends PhoneStateListener {
     public void registerListener() {
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            // From API 31 the listener is registered only if READ_PHONE_STATE is granted (0 is
-            // PERMISSION_GRANTED). Otherwise nothing is registered and no error is raised.
+            // From API 31 the listener is registered only if READ_PHONE_STATE is granted.
+            // Otherwise nothing is registered and no error is raised.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                if (ContextCompat.checkSelfPermission(GlobalApp.getAppContext(), "android.permission.READ_PHONE_STATE") == 0) {
+                if (ContextCompat.checkSelfPermission(GlobalApp.getAppContext(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                     telephonyManager.listen(this, PhoneStateListener.LISTEN_CALL_STATE);
                 }
             } else {

@@ -1740,9 +1740,8 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         try {
             Logger.info("dev", "judgeJumpWallHelper()");
             if (ActivityHelper.isActivityInvalid(getActivity())) return;
-            // A result of -1 is PERMISSION_DENIED. Without read access the method returns silently
-            // and leaves the mark untouched.
-            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
+            // Without read access the method returns silently and leaves the mark untouched.
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 return;
             }
             String path = WallpaperUtil.getVideoPathMarkXiu();
