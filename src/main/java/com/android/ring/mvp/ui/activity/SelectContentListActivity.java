@@ -134,7 +134,7 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
         }
         Intent intent = new Intent();
         intent.putExtra("ring_list_select_info", ringItem);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -495,10 +495,10 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
         // Request code 1 is the search screen opened by startSearch. Its selection is passed
         // through unchanged, and this screen closes even when the search was cancelled.
         if (requestCode == 1) {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("ring_list_select_info", data.getSerializableExtra("ring_list_select_info"));
-                setResult(-1, resultIntent);
+                setResult(RESULT_OK, resultIntent);
             }
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             finish();

@@ -11,6 +11,7 @@ import reward.ad.LockScreenAdHandler;
 import reward.ad.RingUnlockHandler;
 import reward.ad.WallPaperAdHandler;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -1754,8 +1755,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
             Intent intent = new Intent();
             intent.putExtra(PermissionNames.KEY_BACK_EDIT, true);
             intent.putExtra("key_diy_video_status", EnumVideoStatusType.返回编辑.getValue());
-            // -1 is Activity.RESULT_OK, and the result carries KEY_BACK_EDIT with the 返回编辑 status.
-            getActivity().setResult(-1, intent);
+            // The result carries KEY_BACK_EDIT with the 返回编辑 status.
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().onBackPressed();
             AppLog.debug("mira", "BaseVideoFragment -> onBackPressed");
         }
@@ -2127,7 +2128,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 if (getActivity() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("key_diy_video_status", EnumVideoStatusType.保存草稿.getValue());
-                    getActivity().setResult(-1, intent);
+                    getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().onBackPressed();
                     EventBus2.getDefault().post(new SwitchEvent(false));
                 }
@@ -2139,7 +2140,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 if (getActivity() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("key_diy_video_status", EnumVideoStatusType.保存草稿.getValue());
-                    getActivity().setResult(-1, intent);
+                    getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().onBackPressed();
                     EventBus2.getDefault().post(new SwitchEvent(false));
                 }
@@ -2251,8 +2252,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     }
                 }
             } else if (requestCode == 4) {
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     selectedContacts = (List<ContactInfo>) data.getSerializableExtra("contacts");
                     if (selectedContacts != null && selectedContacts.size() > 0) {
                         startContactsAdFlow();
@@ -2319,7 +2319,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                 }
                 openSelectContacts();
             } else if (requestCode == 6) {
-                if (resultCode == -1 && data != null && video != null) {
+                if (resultCode == Activity.RESULT_OK && data != null && video != null) {
                     // A newly chosen ring resets isLocalEdited so the next set or save merges the
                     // new audio.
                     isLocalEdited = false;
@@ -2809,7 +2809,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         if (getActivity() != null) {
             Intent intent = new Intent();
             intent.putExtra("key_diy_video_status", EnumVideoStatusType.保存草稿.getValue());
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().onBackPressed();
             EventBus2.getDefault().post(new SwitchEvent(false));
         }

@@ -1,5 +1,6 @@
 package com.android.xiu.widget.app.photovideo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1423,7 +1424,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
             intent.putExtra(PermissionNames.KEY_SET_RESULT, true);
             intent.putExtra("key_diy_video_status", EnumVideoStatusType.返回编辑.getValue());
             // Returns RESULT_OK with the back-to-edit status so the caller reopens editing.
-            this.getActivity().setResult(-1, intent);
+            this.getActivity().setResult(Activity.RESULT_OK, intent);
             this.getActivity().onBackPressed();
         }
 
