@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -549,9 +550,9 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // Action id 3 is EditorInfo.IME_ACTION_SEARCH. Returning true only for a blank query
-        // consumes the key; after a search starts the event is left unconsumed.
-        if (actionId == 3 && textView.getId() == this.searchInput.getId()) {
+        // Returning true only for a blank query consumes the key; after a search starts the event
+        // is left unconsumed.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH && textView.getId() == this.searchInput.getId()) {
             if (StringUtils.isBlank(this.searchInput.getEditableText().toString())) {
                 KeyboardUtils.hideKeyboardForView(this.searchInput);
                 return true;
@@ -579,9 +580,8 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Keycode 4 is KEYCODE_BACK. finish releases the player before the default back handling
-        // runs.
-        if (keyCode == 4) {
+        // finish releases the player before the default back handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, keyEvent);
