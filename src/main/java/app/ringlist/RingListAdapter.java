@@ -30,6 +30,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.exoplayer2.Player;
 import com.galmevio.client.access.model.req.SaveLogReq;
 import com.galmevio.client.domain.enums.EnumBizType;
 import com.galmevio.client.domain.enums.EnumColumnsVisitFromType;
@@ -318,10 +319,10 @@ public class RingListAdapter extends BaseAdapter implements PlayerService.Player
                 if (playerService != null) {
                     int pbs = playerService.getPlaybackState();
                     switch (pbs) {
-                        case 3: // 就绪
+                        case Player.STATE_READY: // 就绪
                             holder.playIcon.setImageResource(R.drawable.btn_playing);
                             break;
-                        case 4: // 结束
+                        case Player.STATE_ENDED: // 结束
                             holder.playIcon.setImageResource(R.drawable.btn_pausing);
                             break;
                     }
@@ -438,7 +439,7 @@ public class RingListAdapter extends BaseAdapter implements PlayerService.Player
         switch (playbackState) {
             // Idle and buffering only refresh the icon reference; the image is changed only for
             // ready and ended.
-            case 1: // 空闲
+            case Player.STATE_IDLE: // 空闲
                 v = listView.getChildAt(pos);
                 if (v != null) {
                     vh = (RingViewHolder) v.getTag();
@@ -447,7 +448,7 @@ public class RingListAdapter extends BaseAdapter implements PlayerService.Player
                     }
                 }
                 break;
-            case 2: // 缓冲
+            case Player.STATE_BUFFERING: // 缓冲
                 v = listView.getChildAt(pos);
                 if (v != null) {
                     vh = (RingViewHolder) v.getTag();
@@ -456,7 +457,7 @@ public class RingListAdapter extends BaseAdapter implements PlayerService.Player
                     }
                 }
                 break;
-            case 3: // 就绪
+            case Player.STATE_READY: // 就绪
                 v = listView.getChildAt(pos);
                 if (v != null) {
                     vh = (RingViewHolder) v.getTag();
@@ -469,7 +470,7 @@ public class RingListAdapter extends BaseAdapter implements PlayerService.Player
                     }
                 }
                 break;
-            case 4: // 结束
+            case Player.STATE_ENDED: // 结束
                 v = listView.getChildAt(pos);
                 if (v != null) {
                     vh = (RingViewHolder) v.getTag();
@@ -515,15 +516,15 @@ public class RingListAdapter extends BaseAdapter implements PlayerService.Player
         // 按播放状态切换
         switch (service.getPlaybackState()) {
 
-            case 1: // 空闲
-            case 2: { // 缓冲
+            case Player.STATE_IDLE: // 空闲
+            case Player.STATE_BUFFERING: { // 缓冲
                 holder.playIcon.setImageResource(R.drawable.btn_playing);
                 EventBus.getDefault().post(new EventMessage(PlayerService.class.getSimpleName(), new PlayerCommand("player_play", item.getPlay_url())));
                 break;
             }
 
-            case 3: // 就绪
-            case 4: { // 结束
+            case Player.STATE_READY: // 就绪
+            case Player.STATE_ENDED: { // 结束
                 holder.playIcon.setImageResource(R.drawable.btn_pausing);
                 // 停止播放
                 RingUtils.stopRingPlayer(activity);

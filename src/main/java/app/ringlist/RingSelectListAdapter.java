@@ -18,6 +18,7 @@ import com.android.ring.enums.EnumRingType;
 import com.android.xiu.widget.model.req.BellLogReq;
 import com.dranolin.widget.R;
 import com.galmevio.client.service.PlayerService;
+import com.google.android.exoplayer2.Player;
 
 import app.config.AppManager;
 import app.order.BellLogSender;
@@ -221,9 +222,9 @@ public class RingSelectListAdapter extends BaseAdapter implements PlayerService.
             PlayerService playerService2 = this.playerService;
             if (playerService2 != null) {
                 int playbackState = playerService2.getPlaybackState();
-                if (playbackState != 1) {
-                    if (playbackState != 3) {
-                        if (playbackState == 4) {
+                if (playbackState != Player.STATE_IDLE) {
+                    if (playbackState != Player.STATE_READY) {
+                        if (playbackState == Player.STATE_ENDED) {
                             viewHolder.playIcon.setImageResource(R.drawable.icon_ring_play);
                         }
                     } else {
@@ -359,9 +360,9 @@ public class RingSelectListAdapter extends BaseAdapter implements PlayerService.
             if (childAt != null) {
                 RingViewHolder viewHolder = (RingViewHolder) childAt.getTag();
                 if (viewHolder != null) {
-                    if (i != 1) {
-                        if (i != 3) {
-                            if (i == 4) {
+                    if (i != Player.STATE_IDLE) {
+                        if (i != Player.STATE_READY) {
+                            if (i == Player.STATE_ENDED) {
                                 viewHolder.playIcon = (ImageView) childAt.findViewById(R.id.play_icon);
                                 viewHolder.playIcon.setImageResource(R.drawable.icon_ring_play);
                                 return;

@@ -223,11 +223,11 @@ public class PlayerService extends Service implements Player.Listener {
         // internal handling runs.
         if (playerStateListener != null) playerStateListener.onPlayerStateChanged(playWhenReady, playbackState);
         switch (playbackState) {
-            case 3: // STATE_READY
+            case Player.STATE_READY:
                 playEnded = false;
                 Logger.info("RING", TAG + " -> onPlayerStateChanged -> STATE_READY");
                 break;
-            case 4: // STATE_ENDED
+            case Player.STATE_ENDED:
                 playEnded = true;
                 // After the end state the player is rebuilt, so the next play command finds a
                 // fresh instance.
