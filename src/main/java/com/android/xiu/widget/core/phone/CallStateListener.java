@@ -140,7 +140,7 @@ public class CallStateListener extends PhoneStateListener {
         }
 
         switch(state) {
-            case 0: // TelephonyManager.CALL_STATE_IDLE 无任何状态时
+            case TelephonyManager.CALL_STATE_IDLE: // 无任何状态时
                 Logger.info(TAG, "onCallStateChanged -> CALL_STATE_IDLE");
                 DebugLog.log(TAG + " -> onCallStateChanged -> CALL_STATE_IDLE");
                 GuideConfigStore.getInstance().setGuideVisible(true);
@@ -155,7 +155,7 @@ public class CallStateListener extends PhoneStateListener {
                     showWakeWindow(context, incomingNumber);
                 }
                 break;
-            case 1: // TelephonyManager.CALL_STATE_RINGING 来电响铃时
+            case TelephonyManager.CALL_STATE_RINGING: // 来电响铃时
                 isRinging = true;
                 Logger.info(TAG, "onCallStateChanged -> CALL_STATE_RINGING");
                 DebugLog.log(TAG + " -> onCallStateChanged -> CALL_STATE_RINGING -> useSystemIcShow : " + RomUtils.isHarmonyOs910());
@@ -182,7 +182,7 @@ public class CallStateListener extends PhoneStateListener {
                 // 通知系统关闭对话框
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
                 break;
-            case 2: //TelephonyManager.CALL_STATE_OFFHOOK 通话时
+            case TelephonyManager.CALL_STATE_OFFHOOK: // 通话时
                 isRinging = false;
                 isOffHook = true;
                 Logger.info(TAG, "onCallStateChanged -> CALL_STATE_OFFHOOK");
