@@ -911,9 +911,9 @@ public class FunnyPlayerWidget implements View.OnClickListener {
             if(this.video.getDetailShowType() == EnumShowType.动态朋友圈套图.getValue()) {
                 // The dynamic group video gets a fixed 375 dp height. Every other type fills the
                 // container and is centred.
-                tXCloudVideoView.setLayoutParams(new RelativeLayout.LayoutParams(-1, ScreenUtils.dpToPx(375.0F)));
+                tXCloudVideoView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(375.0F)));
             } else {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 tXCloudVideoView.setLayoutParams(params);
             }

@@ -207,7 +207,7 @@ public class PlayerWidget implements View.OnClickListener {
             return;
         }
         TXCloudVideoView playerView = new TXCloudVideoView(context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         playerView.setLayoutParams(params);
         mLayoutPlayerContainer.removeAllViews();

@@ -241,9 +241,8 @@ public class VrbtPlayAdapter extends RecyclerView.Adapter<VrbtPlayAdapter.VideoV
     private void addPlayerView(VideoItem item) {
       try {
         TXCloudVideoView player = new TXCloudVideoView(getContext(VrbtPlayAdapter.this));
-        // -1 is MATCH_PARENT and 13 is CENTER_IN_PARENT.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-        params.addRule(13);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         player.setLayoutParams(params);
         this.player.setPlayerView(player);
         // Clearing the container first keeps only the newest player view in a reused holder.
@@ -274,8 +273,8 @@ public class VrbtPlayAdapter extends RecyclerView.Adapter<VrbtPlayAdapter.VideoV
     }
 
     private void centerCover(SimpleDraweeView view) {
-      RelativeLayout.LayoutParams coverParams = new RelativeLayout.LayoutParams(-1, -1);
-      coverParams.addRule(13);
+      RelativeLayout.LayoutParams coverParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+      coverParams.addRule(RelativeLayout.CENTER_IN_PARENT);
       view.setLayoutParams(coverParams);
     }
 

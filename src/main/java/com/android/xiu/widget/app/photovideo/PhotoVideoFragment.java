@@ -1001,10 +1001,10 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
     }
 
     public RelativeLayout.LayoutParams createVideoLayoutParams(String videoPath) {
-        // Full width (-1) at the video's scaled height, centered in the parent by rule 13.
+        // Full width at the video's scaled height, centered in the parent.
         int height = VideoWallpaperHelper.getVideoScaledHeight(videoPath);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, height);
-        params.addRule(13);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         return params;
     }
 

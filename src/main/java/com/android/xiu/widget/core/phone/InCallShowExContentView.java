@@ -158,8 +158,8 @@ public class InCallShowExContentView extends InCallShowLayout implements View.On
             player.setConfig(config);
             player.setAutoPlay(true); // 是否自动播放
             TXCloudVideoView view = new TXCloudVideoView(this.context);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-            params.addRule(13);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             view.setLayoutParams(params);// 居中显示
             videoContainer.addView(view);
             player.setPlayerView(view); // 设置播放器view
@@ -339,7 +339,7 @@ public class InCallShowExContentView extends InCallShowLayout implements View.On
     private void setRenderLayoutParams(int width, int height) {
         try {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
-            params.addRule(13);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             videoContainer.setLayoutParams(params);
         } catch (Throwable ignored) {
             ignored.printStackTrace();
