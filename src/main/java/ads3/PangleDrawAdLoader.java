@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.enums.EnumAdType;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -75,7 +76,7 @@ public class PangleDrawAdLoader extends LoadImageBase<DrawAdHolder> implements T
             adSlot = new AdSlot.Builder().setCodeId(name)
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(width, height)
-                    .setOrientation(1)
+                    .setOrientation(TTAdConstant.VERTICAL)
                     .setAdCount(adRequest.getAdCount())
                     .build();
 

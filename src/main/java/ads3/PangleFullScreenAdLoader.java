@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.android.xiu.widget.model.enums.EnumAdType;
 import com.android.xiu.widget.model.req.PayFlowLogReq;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -69,7 +70,7 @@ public class PangleFullScreenAdLoader extends AvatarLoadBase<InterstitialAdHolde
                     .setSupportDeepLink(true)
                     .setExpressViewAcceptedSize(width, height)
                     .setImageAcceptedSize(width, height)
-                    .setOrientation(1)
+                    .setOrientation(TTAdConstant.VERTICAL)
                     .setAdCount(1)
                     .build();
 

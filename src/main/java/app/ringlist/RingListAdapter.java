@@ -24,6 +24,7 @@ import com.android.xiu.widget.model.enums.EnumAdShowType;
 import com.android.xiu.widget.model.enums.EnumChargeResourceType;
 import com.android.xiu.widget.model.req.BellLogReq;
 import com.android.xiu.widget.model.req.ChargeLogReq;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -791,7 +792,7 @@ public class RingListAdapter extends BaseAdapter implements PlayerService.Player
         bindDislikeClick(holder, nativeAd);
 
         // 下载类广告绑定下载监听
-        if (nativeAd.getInteractionType() == 4) {
+        if (nativeAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             nativeAd.setActivityForDownloadApp(activity);
             bindDownloadListener(holder, nativeAd);
         }

@@ -26,6 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
@@ -775,8 +776,8 @@ public class BzListAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(ad.getTitle());
         holder.descView.setText(ad.getDescription());
 
-        // The download listener is only attached for interaction type 4.
-        if (ad.getInteractionType() == 4) {
+        // The download listener is only attached for download ads.
+        if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             //绑定下载相关监听器
             setAppDownloadListener(holder, ad);
         }

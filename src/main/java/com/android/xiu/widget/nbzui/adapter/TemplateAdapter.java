@@ -22,6 +22,7 @@ import com.android.xiu.widget.model.enums.EnumAdType;
 import com.android.xiu.widget.model.req.PayFlowLogReq;
 import com.android.xiu.widget.model.req.UserActionLogSaveReq;
 import com.beizi.ad.R;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -332,8 +333,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(ttFeedAd.getTitle());
         holder.descView.setText(ttFeedAd.getDescription());
         bindDislikeAction(holder, ttFeedAd, position);
-        // interaction type 4: download ad
-        if (ttFeedAd.getInteractionType() == 4) {
+        if (ttFeedAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             bindDownloadListener(holder, ttFeedAd);
         }
     }

@@ -20,6 +20,7 @@ import com.android.xiu.widget.model.enums.EnumAdShowType;
 import com.android.xiu.widget.model.enums.EnumAdType;
 import com.android.xiu.widget.model.req.UserActionLogSaveReq;
 import com.beizi.ad.R;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -140,8 +141,7 @@ public class ThemeMainAdapter extends RecyclerView.Adapter {
 
         bindDislikeAction(holder, ad, position);
 
-        // interaction type 4: download ad
-        if (ad.getInteractionType() == 4) {
+        if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             bindDownloadListener(holder, ad);
         }
     }

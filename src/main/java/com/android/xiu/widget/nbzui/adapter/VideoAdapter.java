@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
@@ -714,8 +715,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
         viewHolder.titleView.setText(ad.getTitle());
         viewHolder.descView.setText(ad.getDescription());
 
-        // The download listener is attached only for interaction type 4.
-        if (ad.getInteractionType() == 4) {
+        // The download listener is attached only for download ads.
+        if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             bindDownloadListener(viewHolder, ad);
         }
     }

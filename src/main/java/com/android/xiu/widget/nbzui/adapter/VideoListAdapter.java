@@ -36,6 +36,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -258,9 +259,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(ttFeedAd.getTitle());
         holder.descView.setText(ttFeedAd.getDescription());
         bindDislikeAction(holder, ttFeedAd, position);
-        // Only interaction type 4 gets the download listener; other types keep no entry in
+        // Only download ads get the download listener; other types keep no entry in
         // downloadListeners for this holder.
-        if (ttFeedAd.getInteractionType() == 4) {
+        if (ttFeedAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             bindTtDownloadListener(holder, ttFeedAd);
         }
 
