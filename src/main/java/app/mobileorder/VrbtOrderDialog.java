@@ -3,6 +3,7 @@ package app.mobileorder;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -211,7 +212,7 @@ public class VrbtOrderDialog implements DialogInterface.OnKeyListener, ResponseH
 			window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
 			webView = (BridgeWebView) this.rootActivity.findViewById(R.id.wv_sdk);
-			webView.setBackgroundColor(0);
+			webView.setBackgroundColor(Color.TRANSPARENT);
 			webView.setDefaultHandler(new DefaultResponseHandler());
 			webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 

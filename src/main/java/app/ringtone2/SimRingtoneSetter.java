@@ -53,9 +53,8 @@ public class SimRingtoneSetter
       if (paramUri == null) {
         return false;
       }
-      // Type 1 is the phone ringtone. A failure here returns false, while the second-SIM writes
-      // below are best effort.
-      RingtoneManager.setActualDefaultRingtoneUri(context, 1, paramUri);
+      // A failure here returns false, while the second-SIM writes below are best effort.
+      RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, paramUri);
     }
     catch (Exception localException)
     {

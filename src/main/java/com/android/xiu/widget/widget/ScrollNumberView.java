@@ -112,8 +112,7 @@ public class ScrollNumberView extends AppCompatTextView {
 	}
 
 	private int dpToPx(float dp) {
-		// Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-		return (int) TypedValue.applyDimension(1, dp, this.getResources().getDisplayMetrics());
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.getResources().getDisplayMetrics());
 	}
 
 	private void drawIncomingNumber(Canvas canvas) {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -985,7 +986,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The same value is passed as flags and mask, so only that bit of the window flags
         // changes.
-        this.getActivity().getWindow().setFlags(16777216, 16777216);
+        this.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         Video current = AppState.getInstance().getCurrentVideo();
         // Draft videos use the save-and-publish layout, and all other videos use the regular one.
         int resId = current != null && current.isFromDraft() ? R.layout.fragment_photo_video_save_publish : R.layout.fragment_photo_video;

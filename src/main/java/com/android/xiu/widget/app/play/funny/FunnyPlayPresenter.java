@@ -796,9 +796,8 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
         try {
             Bitmap bitmap = ((BitmapDrawable) WallpaperManager.getInstance(GlobalApp.getContext()).getDrawable()).getBitmap();
             if (RomUtils.isApi24Plus()) {
-                // Flag 2 is WallpaperManager.FLAG_LOCK, so the current desktop bitmap is copied to
-                // the lock screen only.
-                WallpaperManager.getInstance(GlobalApp.getContext()).setBitmap(bitmap, null, true, 2);
+                // The current desktop bitmap is copied to the lock screen only.
+                WallpaperManager.getInstance(GlobalApp.getContext()).setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
             }
         } catch (Exception e) {
             e.printStackTrace();
