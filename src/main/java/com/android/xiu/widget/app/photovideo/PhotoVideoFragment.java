@@ -71,6 +71,7 @@ import com.galmevio.client.domain.entity.User;
 import com.galmevio.client.domain.enums.EnumFromLoginType;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -1095,13 +1096,13 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
 
     @Override
     public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
-        // Event 2003 is dropped entirely. Event 2005 carries the progress and duration fields read
-        // by handlePlayProgress. Only negative codes reach the error handler.
-        if (event != 2003) {
+        // The first-frame event is dropped entirely. Event 2005 carries the progress and duration
+        // fields read by handlePlayProgress. Only negative codes reach the error handler.
+        if (event != TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
             try {
                 if (event == 2005) {
                     handlePlayProgress(player, bundle);
-                } else if (event == 2013) {
+                } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
                     // The prepared event resumes playback only when resumeOnPrepared is set and
                     // the event comes from the current player. The video view is resumed either
                     // way.
@@ -1113,7 +1114,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
                     if (mTXCloudVideoView != null) {
                         mTXCloudVideoView.onResume();
                     }
-                } else if (event != 2004 && event != 2007 && event != 2014 && event != 2006 && event < 0) {
+                } else if (event != TXLiveConstants.PLAY_EVT_PLAY_BEGIN && event != TXLiveConstants.PLAY_EVT_PLAY_LOADING && event != 2014 && event != TXLiveConstants.PLAY_EVT_PLAY_END && event < 0) {
                     handlePlayError(player, event);
                 }
             } catch (Exception e) {

@@ -72,6 +72,7 @@ import com.android.xiu.widget.widget.ManifestPermissionStorageDialog;
 import com.android.xiu.widget.widget.VivoContactsPermissionDialog;
 import com.beizi.ad.R;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -525,7 +526,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
         try {
             switch (event) {
-                case 2003:
+                case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME:
                     if (mIvCover != null) {
                         mIvCover.setVisibility(View.GONE);
                     }
@@ -536,7 +537,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 case 2005:
                     onPlayProgress(player, bundle);
                     break;
-                case 2013:
+                case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
                     if (this.player != null) {
                         this.player.resume();
                     }
@@ -544,7 +545,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                         mTXCloudVideoView.onResume();
                     }
                     break;
-                case 2004:
+                case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                     if (mIvCover != null) {
                         mIvCover.setVisibility(View.GONE);
                     } else {

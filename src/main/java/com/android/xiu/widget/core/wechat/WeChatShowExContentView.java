@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.xiu.widget.app.GlobalApp;
 import com.beizi.ad.R;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -110,7 +111,7 @@ public class WeChatShowExContentView extends WeChatShowLayout implements ITXVodP
     @Override
     public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
         switch (event) {
-            case 2013:
+            case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
                 try {
                     // Posted through the handler so adjustLayout runs on the handler's thread
                     // rather than the listener's.

@@ -45,6 +45,7 @@ import com.jess.arms.base.BaseFragment;
 import com.galmevio.client.domain.enums.EnumOrderFrom;
 import com.galmevio.client.ui.view.RewardAdDialog1;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import callback.ActionCallback;
@@ -3982,7 +3983,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         clear();
         try {
             // Messages 2 and 4 are removed so delayed work cannot reach the destroyed view.
-            // Message 4 is the one queued by play event 2007.
+            // Message 4 is the one queued by the loading play event.
             handler.removeMessages(2);
             handler.removeMessages(4);
             GuideConfigStore.getInstance().setHasGuide(true);
@@ -4140,10 +4141,10 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     @Override
     public void onPlayEvent(TXVodPlayer tXVodPlayer, int event, Bundle bundle) {
         try {
-            if (event == 2003) {
+            if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
                 Logger.info("marlo", TAG + " ->  playEvent -> PLAY_EVT_RCV_FIRST_I_FRAME");
-                // FirstFrameEvent and the wallpaper helper check run only on a 2003 that arrives
-                // while hasFirstFrame is false.
+                // FirstFrameEvent and the wallpaper helper check run only on a first-frame event
+                // that arrives while hasFirstFrame is false.
                 if (!hasFirstFrame) {
                     hasFirstFrame = true;
                     EventBus2.getDefault().post(new FirstFrameEvent());
@@ -4158,7 +4159,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 }
             } else if (event == 2005) {
                 onPlayProgress(tXVodPlayer, bundle);
-            } else if (event == 2013) {
+            } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
                 if (player != null && player == tXVodPlayer) {
                     // At position 0, resume only when there is no head player info or the event
                     // comes from the head page's own player. At later positions the identity check
@@ -4177,18 +4178,18 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 if (videoView != null) {
                     videoView.onResume();
                 }
-            } else if (event == 2004) {
+            } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                 if (mLayoutDefault != null && mLayoutDefault.getVisibility() == View.VISIBLE) {
                     mLayoutDefault.setVisibility(View.GONE);
                 }
                 if (currentVideo != null) {
-                    // Every 2004 adds one repeat and one complete play to the current video.
+                    // Each play-begin event adds a repeat and a complete play to the current video.
                     currentVideo.increaseRepeatCount();
                     currentVideo.addCompletePlayCount();
                 }
-            } else if (event == 2007) {
+            } else if (event == TXLiveConstants.PLAY_EVT_PLAY_LOADING) {
                 if (player != null && player == tXVodPlayer) {
-                    // Events 2007 from other players are ignored. For the current one, message 4
+                    // Loading events from other players are ignored. For the current one, message 4
                     // is queued after 50 ms and is cancelled in onDestroyView.
                     handler.sendEmptyMessageDelayed(4, 50L);
                 }
