@@ -41,6 +41,7 @@ import com.bz.gesturelock.view.GestureLockView;
 import com.bz.gesturelock.view.GestureLockViewGroup;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.kwad.sdk.api.KsDrawAd;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import callback.PlayerPageListener;
@@ -1021,8 +1022,7 @@ public class FunnyPlayerWidget implements View.OnClickListener {
             }
             if (videoAdjusted || this.video.isAdjust()) {
                 if (this.playerInfo.txVodPlayer != null) {
-                    // render mode 1: adjust to the video resolution
-                    this.playerInfo.txVodPlayer.setRenderMode(1);
+                    this.playerInfo.txVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
                 }
             }
         }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dranolin.widget.R;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -89,8 +90,8 @@ public class VideoPlayDialog extends BaseDialog2 {
                 mPlayConfig.setCacheFolderPath(StorageDirs.getVideoCacheDir(activity));
                 mPlayConfig.setMaxCacheItems(16);
                 player = new TXVodPlayer(activity);
-                player.setRenderRotation(0);
-                player.setRenderMode(0);
+                player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
+                player.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
                 player.setLoop(true);
                 player.setConfig(mPlayConfig);
                 //设置自动播放

@@ -311,7 +311,7 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
         //创建player
         player = new TXVodPlayer(this);
         //不旋转画面
-        player.setRenderRotation(0);
+        player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
         //重置渲染方式
         player.setRenderMode(type == EnumVideoModeType.全屏模式.getValue() ? TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN : TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
 

@@ -37,6 +37,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bz.gesturelock.view.GestureLockViewGroup;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -373,8 +374,8 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
             TXVodPlayConfig mPlayConfig = new TXVodPlayConfig();
             mPlayConfig.setCacheFolderPath(StorageDirs.getVideoCacheDir(this));
             player = new TXVodPlayer(this);
-            player.setRenderRotation(0);
-            player.setRenderMode(0);
+            player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
+            player.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
             // Loops silently and starts on its own once a path is given; playback starts only when
             // isOpenLock is true.
             player.setLoop(true);//循环播放

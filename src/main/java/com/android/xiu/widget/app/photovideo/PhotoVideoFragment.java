@@ -943,9 +943,8 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
                 mPlayConfig.setMaxCacheItems(16);
                 int modelType = VideoWallpaperHelper.getVideoModeType(videoPath);
                 this.vodPlayer = new TXVodPlayer(this.appContext);
-                this.vodPlayer.setRenderRotation(0);
-                // Render mode 0 is used for full-screen mode videos and 1 for all others.
-                this.vodPlayer.setRenderMode(modelType == EnumVideoModeType.全屏模式.getValue() ? 0 : 1);
+                this.vodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
+                this.vodPlayer.setRenderMode(modelType == EnumVideoModeType.全屏模式.getValue() ? TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN : TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
                 this.vodPlayer.setLoop(true);
                 this.vodPlayer.setVodListener(this);
                 // Any earlier playback is stopped before the player is configured.

@@ -229,8 +229,8 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
         //设置最大缓存个数
         config.setMaxCacheItems(16);
         player = new TXVodPlayer(this);
-        player.setRenderRotation(0);
-        player.setRenderMode(0);
+        player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
+        player.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         player.setLoop(true);
         player.setVodListener(this);
         player.stopPlay(true);//停止

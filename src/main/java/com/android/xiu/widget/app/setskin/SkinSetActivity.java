@@ -254,7 +254,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
         int mode = VideoWallpaperHelper.getVideoModeType(videoPath);
 
         player = new TXVodPlayer(this);
-        player.setRenderRotation(0);
+        player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
         player.setRenderMode((mode == EnumVideoModeType.全屏模式.getValue()) ? TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN : TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         // Loops and starts on its own once startPlay is called, with sound on.
         player.setLoop(true);

@@ -64,8 +64,8 @@ public class WeChatShowExContentView extends WeChatShowLayout implements ITXVodP
             TXVodPlayConfig config = new TXVodPlayConfig();
             config.setProgressInterval(50);
             player = new TXVodPlayer(GlobalApp.getAppContext());
-            player.setRenderRotation(0);
-            player.setRenderMode(0);
+            player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
+            player.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
             player.setLoop(true);
             player.setMute(true);
             player.enableHardwareDecode(hardwareDecode);
@@ -140,10 +140,10 @@ public class WeChatShowExContentView extends WeChatShowLayout implements ITXVodP
                 int videoHeight = player.getHeight();
                 if (videoWidth > 0 && videoHeight > 0) {
                     double videoRatio = 1d * videoHeight / videoWidth;
-                    // Only videos with a height/width ratio below 1.6 switch to render mode 1,
-                    // e.g. 1920x1080 gives 0.56. Taller ones keep mode 0 from startPlayer.
+                    // Only videos with a height/width ratio below 1.6 switch to adjusted rendering,
+                    // e.g. 1920x1080 gives 0.56. Taller ones keep full-fill from startPlayer.
                     if (videoRatio < 1.6) {
-                        player.setRenderMode(1);
+                        player.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
                     }
                 }
             } else {

@@ -124,8 +124,8 @@ public class PlayerVideoActivity extends Activity implements View.OnClickListene
             TXVodPlayConfig config = new TXVodPlayConfig();
             config.setCacheFolderPath(StorageDirs.getVideoCacheDir(this));
             player = new TXVodPlayer(this);
-            player.setRenderRotation(0);
-            player.setRenderMode(0);
+            player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
+            player.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
             player.setLoop(true);
             player.setMute(false);
             player.setVodListener(this);

@@ -15,6 +15,7 @@ import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.widget.FunnyPlayerWidget;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXPlayerGlobalSetting;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -173,8 +174,8 @@ public class FunnyPlayerAdapter extends RecyclerView.Adapter<FunnyPlayerAdapter.
             playConfig.setMaxPreloadSize(100);
 
             TXVodPlayer player = new TXVodPlayer(context);
-            player.setRenderRotation(0);
-            player.setRenderMode(0);
+            player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
+            player.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
             // The player loops and is created paused; playback has to be started elsewhere.
             player.setLoop(true);
             // The listener is read when the player is created, so setPlayListener only affects

@@ -15,6 +15,7 @@ import com.android.xiu.widget.widget.PlayerWidget;
 import com.dranolin.widget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXPlayerGlobalSetting;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -195,8 +196,8 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.VideoViewH
             playConfig.setMaxBufferSize(100);
             playConfig.setMaxPreloadSize(100);
             TXVodPlayer player = new TXVodPlayer(context);
-            player.setRenderRotation(0);
-            player.setRenderMode(0);
+            player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
+            player.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
             player.setLoop(true);
             player.setVodListener(playListener);
             player.setConfig(playConfig);

@@ -13,6 +13,7 @@ import com.android.xiu.widget.model.entity.ThemeInfo;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jess.arms.base.BaseRecAdapter;
 import com.jess.arms.base.BaseRecViewHolder;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -95,8 +96,8 @@ public class ThemePreviewAdapter extends BaseRecAdapter<ThemeInfo, ThemePreviewA
                 mTXVodPlayConfig.setMaxCacheItems(16);
 
                 holder.player = new TXVodPlayer(context);
-                holder.player.setRenderRotation(0);
-                holder.player.setRenderMode(0);
+                holder.player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
+                holder.player.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
                 holder.player.setLoop(true);
                 holder.player.setConfig(mTXVodPlayConfig);
                 holder.player.setAutoPlay(true);
