@@ -1,6 +1,7 @@
 package app.video4;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.ViewStub;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -88,7 +89,7 @@ public class ContactPanel implements View.OnClickListener {
             // The edit menu stays hidden while the panel is up. hidePanel shows it again.
             this.fragment.hideEditMenu(true);
             if (showEditMenu) {
-                ViewAnimations.jumpUpAnticipate(this.secondImage, -1);
+                ViewAnimations.jumpUpAnticipate(this.secondImage, Animation.INFINITE);
                 ContactPanel contactPanel = this;
                 // Staged reveal: the first image after 500 ms, the button after 2000 ms. hidePanel
                 // does not cancel these; they only touch children of the gone panel.

@@ -1,5 +1,6 @@
 package com.android.xiu.widget.widget;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -78,7 +79,7 @@ public class LoadingDialog extends BaseDialog {
         }
         if (mLottieView != null) {
             // -1 repeats the animation without end.
-            mLottieView.setRepeatCount(-1);
+            mLottieView.setRepeatCount(ValueAnimator.INFINITE);
         }
     }
 

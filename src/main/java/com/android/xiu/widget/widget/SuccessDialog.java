@@ -1,6 +1,7 @@
 package com.android.xiu.widget.widget;
 
 import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -91,7 +92,7 @@ public class SuccessDialog extends BaseDialog implements Animator.AnimatorListen
         }
         mLoadingLottie.addAnimatorListener(this);
         // -1 makes the flower animation repeat without end until dismiss.
-        mFlowerLottie.setRepeatCount(-1);
+        mFlowerLottie.setRepeatCount(ValueAnimator.INFINITE);
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -225,7 +226,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
                     // The second choice pulses until has_show_animation is set, which happens when
                     // suit 2, suit 3 or background 2 is tapped.
                     if (!SpHelper.getBoolean("has_show_animation", false)) {
-                        ViewAnimations.startPulse(suit2Layout, -1);
+                        ViewAnimations.startPulse(suit2Layout, Animation.INFINITE);
                     }
                 } else if (themeConfig.getSuitCount() > 1) {
                     if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "icon_suit_1.png")) {
@@ -241,7 +242,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
                     suit2Layout.setVisibility(View.VISIBLE);
                     suit3Layout.setVisibility(View.GONE);
                     if (!SpHelper.getBoolean("has_show_animation", false)) {
-                        ViewAnimations.startPulse(suit2Layout, -1);
+                        ViewAnimations.startPulse(suit2Layout, Animation.INFINITE);
                     }
                 } else if (themeConfig.getSuitCount() > 0) {
                     if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "icon_suit_1.png")) {
@@ -274,7 +275,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
                     bg1Layout.setVisibility(View.VISIBLE);
                     bg2Layout.setVisibility(View.VISIBLE);
                     if (!SpHelper.getBoolean("has_show_animation", false)) {
-                        ViewAnimations.startPulse(bg2Layout, -1);
+                        ViewAnimations.startPulse(bg2Layout, Animation.INFINITE);
                     }
                 } else if (themeConfig.getBgCount() > 0) {
                     if (FileUtil.fileExists(StorageDirs.getWidgetDir(themeId) + File.separator + "icon_bg_1.png")) {

@@ -18,6 +18,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -265,7 +266,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 }
                 mTXCloudVideoView.setLayoutParams(videoLayoutParams);
                 //执行接听的动画
-                ViewAnimations.jumpUpAnticipate(mIvAnswer, -1);
+                ViewAnimations.jumpUpAnticipate(mIvAnswer, Animation.INFINITE);
                 // 绑定播放器视图到视频播放器
                 player.setPlayerView(mTXCloudVideoView);
                 // 开始播放视频

@@ -18,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -215,7 +216,7 @@ public class InCallShowContentView extends InCallShowLayout
                 setContainerLayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 break;
             case 3:
-                ViewAnimations.jumpUpAnticipate(answerButton, -1);
+                ViewAnimations.jumpUpAnticipate(answerButton, Animation.INFINITE);
                 ViewAnimations.bounceLarge(rejectButton, 1);
                 break;
         }

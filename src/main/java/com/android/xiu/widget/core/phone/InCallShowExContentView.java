@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -284,7 +285,7 @@ public class InCallShowExContentView extends InCallShowLayout implements View.On
             // setContainerLayoutParams.
             setContainerLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else if (3 == msg.what) {
-            ViewAnimations.jumpUpAnticipate(answerButton, -1); // 接听按钮动画
+            ViewAnimations.jumpUpAnticipate(answerButton, Animation.INFINITE); // 接听按钮动画
             ViewAnimations.bounceLarge(rejectButton, 1); // 自动弹回
         }
         // Returning false lets the Handler's own handleMessage run as well.

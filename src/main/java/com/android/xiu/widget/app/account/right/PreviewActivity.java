@@ -3,6 +3,7 @@ package com.android.xiu.widget.app.account.right;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -123,7 +124,7 @@ public class PreviewActivity extends BaseActivity {
                 FrescoLoader.loadResource(mIvCallAnswer, R.mipmap.ic_call_answer_tiger);
                 FrescoLoader.loadResource(mIvCallRefuse, R.mipmap.ic_call_refuse_tiger);
             }
-            ViewAnimations.jumpUpAnticipate(mIvCallAnswer, -1);
+            ViewAnimations.jumpUpAnticipate(mIvCallAnswer, Animation.INFINITE);
             ViewAnimations.bounceLarge(mIvCallRefuse, 1);
         } catch (Throwable e) {
             e.printStackTrace();
