@@ -34,6 +34,7 @@ import com.android.xiu.widget.model.enums.EnumVideoModeType;
 import com.android.xiu.widget.model.enums.EnumVideoType;
 import com.android.xiu.widget.nbzui.activity.PlayerVideoActivity;
 import com.beizi.ad.R;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
@@ -461,8 +462,8 @@ public class FunnyPlayerWidget implements View.OnClickListener {
                     }
                 }
             });
-            // A download listener is attached only for interaction type 4.
-            if (feedAd.getInteractionType() == 4) {
+            // A download listener is attached only for download ads.
+            if (feedAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                 feedAd.setDownloadListener(new TTAppDownloadListener() {
                     @Override
                     public void onDownloadActive(long totalBytes, long currentBytes, String fileName, String appName) {

@@ -25,6 +25,7 @@ import com.android.xiu.widget.model.req.PayFlowLogReq;
 import com.beizi.ad.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTImage;
@@ -592,7 +593,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
     bindDislikeAction(adHolder, videoAd, position);
 
     //可选，下载广告需要设置下载回调监听
-    if(videoAd.getInteractionType() == 4){
+    if(videoAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD){
       bindDownloadListener(adHolder, videoAd);
     }
 

@@ -21,6 +21,7 @@ import com.android.xiu.widget.model.enums.EnumAdType;
 import com.android.xiu.widget.model.req.PayFlowLogReq;
 import com.android.xiu.widget.model.req.UserActionLogSaveReq;
 import com.android.xiu.widget.widget.image.CircleImageView;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -130,7 +131,7 @@ public class CreateListAdapter extends RecyclerView.Adapter {
         adViewHolder.descView.setText(ad.getDescription());
         bindDislikeAction(adViewHolder, ad, pos);
         // Only ads with this interaction type get a download listener.
-        if (ad.getInteractionType() == 4) {
+        if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             bindDownloadListener(adViewHolder, ad);
         }
     }

@@ -37,6 +37,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -885,8 +886,8 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
     holder.titleView.setText(ad.getTitle());
     holder.descView.setText(ad.getDescription());
     bindTTDislikeAction(holder, ad, position);
-    // Only interaction type 4 gets a download listener.
-    if (ad.getInteractionType() == 4) {
+    // Only download ads get a download listener.
+    if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
       bindTTDownloadListener(holder, ad);
     }
   }

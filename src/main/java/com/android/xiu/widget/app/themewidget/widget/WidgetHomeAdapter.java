@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.xiu.widget.model.entity.WidgetListInfo;
 import com.beizi.ad.R;
 import com.bumptech.glide.Glide;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -727,9 +728,9 @@ public class WidgetHomeAdapter extends RecyclerView.Adapter {
         holder.mTvDesc.setText(item.getDescription());
         this.bindTTDislikeAction(holder, item, position);
 
-        // Only interaction type 4 gets a download listener; other types keep whatever listener the
-        // ad already had.
-        if (item.getInteractionType() == 4) {
+        // Only download ads get a download listener; other types keep whatever listener the ad
+        // already had.
+        if (item.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             this.bindTTDownloadListener(holder, item);
         }
     }
