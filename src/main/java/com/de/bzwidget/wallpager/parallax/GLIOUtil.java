@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Random;
+import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -130,8 +131,7 @@ public class GLIOUtil {
         FileOutputStream fileStream = new FileOutputStream(zipPath);
         File[] files = directory.listFiles();
         ZipOutputStream zipStream = new ZipOutputStream(new BufferedOutputStream(fileStream));
-        // Level 9 is the strongest Deflater compression.
-        zipStream.setLevel(9);
+        zipStream.setLevel(Deflater.BEST_COMPRESSION);
         zipStream.setComment("Zipper v1.2");
         int count = files.length;
 

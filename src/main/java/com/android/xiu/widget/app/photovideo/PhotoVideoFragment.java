@@ -2,6 +2,7 @@ package com.android.xiu.widget.app.photovideo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -959,7 +960,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
                     this.vodPlayer.setMute(true);
                     this.vodPlayer.setAudioPlayoutVolume(0);
                     this.audioPlayer = new SeekablePlayer(this.ringUrl);
-                    this.audioPlayer.setStreamType(3);
+                    this.audioPlayer.setStreamType(AudioManager.STREAM_MUSIC);
                     this.audioPlayer.prepare();
                     this.hasChooseMusic = true;
                 } else {
@@ -1390,7 +1391,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
                 this.audioPlayer.setDataSource(audioUrl);
             }
 
-            this.audioPlayer.setStreamType(3);
+            this.audioPlayer.setStreamType(AudioManager.STREAM_MUSIC);
             this.audioPlayer.prepare();
             this.audioDuration = VideoWallpaperHelper.getVideoDuration(this.ringUrl, 48);
             Logger.info(TAG, "duration3:" + this.audioDuration);
