@@ -136,11 +136,10 @@ public class ExtraSmallConfigActivity extends BaseBzShowActivity {
             //完成这次操作，设置回调值，默认为取消
             setResult(RESULT_CANCELED);
             if (null != getIntent()) {
-                mAppwidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+                mAppwidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
                 Logger.info("devlog", TAG + " -> appwidgetId : " + mAppwidgetId);
             }
-            // 0 is both the getIntExtra default and AppWidgetManager.INVALID_APPWIDGET_ID, so a
-            // missing or invalid id ends the screen at once.
+            // A missing or invalid id ends the screen at once.
             if (mAppwidgetId <= 0) {
                 DebugLog.log(TAG + " -> init -> finish");
                 finish();

@@ -158,11 +158,10 @@ public class MiddleWidgetConfigActivity extends BaseBzShowActivity {
             //完成这次操作，设置回调值，默认为取消
             setResult(RESULT_CANCELED);
             if (null != getIntent()) {
-                mAppwidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+                mAppwidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
                 Logger.info("devlog", TAG + " -> appwidgetId : " + mAppwidgetId);
             }
-            // getIntExtra yields 0, which is AppWidgetManager.INVALID_APPWIDGET_ID, when no id was
-            // passed, so such a launch finishes at once.
+            // A launch without an id finishes at once.
             if (mAppwidgetId <= 0) {
                 DebugLog.log(TAG + " -> init -> finish");
                 finish();

@@ -164,11 +164,10 @@ public class SmallWidgetConfigActivity extends BaseBzShowActivity {
             //完成这次操作，设置回调值，默认为取消
             setResult(RESULT_CANCELED);
             if (null != getIntent()) {
-                mAppwidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+                mAppwidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
                 Logger.info("devlog", TAG + " -> appwidgetId : " + mAppwidgetId);
             }
-            // 0 is the getIntExtra default and equals AppWidgetManager.INVALID_APPWIDGET_ID, so a
-            // launch without a valid id ends here.
+            // A launch without a valid id ends here.
             if (mAppwidgetId <= 0) {
                 DebugLog.log(TAG + " -> init -> finish");
                 finish();

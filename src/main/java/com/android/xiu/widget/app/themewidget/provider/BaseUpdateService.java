@@ -34,11 +34,10 @@ public class BaseUpdateService extends IntentService {
             Logger.info("arthur", " -> action : " + action);
             if (ACTION_WIDGET_UPDATE.equals(action)) {
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-                int widgetId = intent.getIntExtra(EXTRA_WIDGET_ID, 0);
+                int widgetId = intent.getIntExtra(EXTRA_WIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
                 Logger.info("arthur", " -> EXTRA_WIDGET_ID : " + widgetId);
-                // 0 is both the extra's default and AppWidgetManager.INVALID_APPWIDGET_ID, so a
-                // missing or invalid id ends the request here.
-                if (widgetId == 0) {
+                // A missing or invalid id ends the request here.
+                if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
                     return;
                 }
                 Logger.info("arthur", "更新组件服务中拿到当前要更新的组件widgetId：" + widgetId);
