@@ -29,6 +29,7 @@ import com.android.xiu.widget.app.themewidget.widget.View.ShortcutsView;
 import com.android.xiu.widget.app.themewidget.widget.View.WoodenDrumView;
 import com.android.xiu.widget.core.keeplive.MainService;
 import com.android.xiu.widget.model.enums.EnumSubWidgetType;
+import com.android.xiu.widget.model.enums.EnumWidgetType;
 import com.android.xiu.widget.nbzui.activity.BaseBzShowActivity;
 import com.google.gson.Gson;
 
@@ -173,7 +174,7 @@ public class SmallWidgetConfigActivity extends BaseBzShowActivity {
                 finish();
                 return;
             }
-            mWidgetBeans = AppWidgetDatabase.getInstance().getWidgetInfoDao().selectByShowType(1);
+            mWidgetBeans = AppWidgetDatabase.getInstance().getWidgetInfoDao().selectByShowType(EnumWidgetType.小号.getValue());
 
             DebugLog.log(TAG + " -> mWidgetBeans : " + mWidgetBeans.size());
             initRecyclerView();
