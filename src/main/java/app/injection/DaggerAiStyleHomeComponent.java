@@ -6,8 +6,8 @@ import fendeno.AiStyleHomeService;
 import fendeno.AiStyleHomeView;
 import com.jess.arms.integration.IRepositoryManager;
 import app.di.AiStyleModule;
-import app.di.AiStylePresenterFactory;
-import app.di.AiStyleRepositoryFactory;
+import app.di.AiStyleServiceFactory;
+import app.di.AiStyleViewFactory;
 import com.android.xiu.widget.app.welnotia.style.AiStyleHomeFragment;
 import com.android.xiu.widget.app.welnotia.style.AiStyleHomeModel;
 import com.android.xiu.widget.app.welnotia.style.AiStyleHomePresenter;
@@ -28,9 +28,9 @@ public final class DaggerAiStyleHomeComponent implements AiStyleHomeComponent {
 
   private Provider<AiStyleHomeModel> modelProvider;
 
-  private Provider<AiStyleHomeService> dataSourceProvider;
+  private Provider<AiStyleHomeService> serviceProvider;
 
-  private Provider<AiStyleHomeView> helperProvider;
+  private Provider<AiStyleHomeView> viewProvider;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
@@ -48,11 +48,11 @@ public final class DaggerAiStyleHomeComponent implements AiStyleHomeComponent {
   private void initialize(final Builder builder) {
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.modelProvider = DoubleCheck.provider(AiStyleHomeModelFactory.create(appManagerProvider));
-    this.dataSourceProvider = DoubleCheck.provider(AiStylePresenterFactory.create(builder.module, modelProvider));
-    this.helperProvider = DoubleCheck.provider(AiStyleRepositoryFactory.create(builder.module));
+    this.serviceProvider = DoubleCheck.provider(AiStyleServiceFactory.create(builder.module, modelProvider));
+    this.viewProvider = DoubleCheck.provider(AiStyleViewFactory.create(builder.module));
     // Not cached; each get() asks appComponent again.
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.presenterProvider = DoubleCheck.provider(AiStyleHomePresenterFactory.create(dataSourceProvider, helperProvider, errorHandlerProvider));
+    this.presenterProvider = DoubleCheck.provider(AiStyleHomePresenterFactory.create(serviceProvider, viewProvider, errorHandlerProvider));
   }
 
   private AiStyleHomeFragment injectFragment(AiStyleHomeFragment instance) {

@@ -5,8 +5,8 @@ import app.bradetec.BradeTecPresenterFactory;
 import app.bradetec.BradeTecService;
 import app.bradetec.BradeTecView;
 import com.jess.arms.di.component.AppComponent;
-import app.di.AiStyleDelegateFactory;
-import app.di.BradeTecItemFactory;
+import app.di.BradeTecViewFactory;
+import app.di.BradeTecServiceFactory;
 import app.di.BradeTecModule;
 import com.jess.arms.integration.IRepositoryManager;
 import com.android.xiu.widget.app.welnotia.stytleproduce.BradeTecActivity;
@@ -49,8 +49,8 @@ public final class DaggerBradeTecComponent implements BradeTecComponent {
     this.serviceProvider = new ServiceProvider(builder.appComponent);
     this.modelProvider = DoubleCheck.provider(BradeTecModelFactory.create(serviceProvider));
     this.bradeTecServiceProvider =
-        DoubleCheck.provider(BradeTecItemFactory.create(builder.module, modelProvider));
-    this.viewProvider = DoubleCheck.provider(AiStyleDelegateFactory.create(builder.module));
+        DoubleCheck.provider(BradeTecServiceFactory.create(builder.module, modelProvider));
+    this.viewProvider = DoubleCheck.provider(BradeTecViewFactory.create(builder.module));
     // This provider is not memoized, so appComponent.rxErrorHandler() runs on every get().
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
  * Supplies the AiStyleHomeView given to AiStyleModule's constructor; each get() asks the module
  * again.
  */
-public final class AiStyleRepositoryFactory implements Factory<AiStyleHomeView> {
+public final class AiStyleViewFactory implements Factory<AiStyleHomeView> {
    private final AiStyleModule module;
 
-   public AiStyleRepositoryFactory(AiStyleModule module) {
+   public AiStyleViewFactory(AiStyleModule module) {
       this.module = module;
    }
 
-   public static AiStyleRepositoryFactory create(AiStyleModule module) {
-      return new AiStyleRepositoryFactory(module);
+   public static AiStyleViewFactory create(AiStyleModule module) {
+      return new AiStyleViewFactory(module);
    }
 
    public static AiStyleHomeView proxyProvide(AiStyleModule module) {

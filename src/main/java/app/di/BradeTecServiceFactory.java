@@ -10,18 +10,18 @@ import javax.inject.Provider;
 /**
  * Each get() takes the model from its provider and hands it out as BradeTecService.
  */
-public final class BradeTecItemFactory implements Factory<BradeTecService> {
+public final class BradeTecServiceFactory implements Factory<BradeTecService> {
     private final BradeTecModule module;
 
     private final Provider<BradeTecModel> modelProvider;
 
-    public BradeTecItemFactory(BradeTecModule module, Provider<BradeTecModel> modelProvider) {
+    public BradeTecServiceFactory(BradeTecModule module, Provider<BradeTecModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static BradeTecItemFactory create(BradeTecModule module, Provider<BradeTecModel> modelProvider) {
-        return new BradeTecItemFactory(module, modelProvider);
+    public static BradeTecServiceFactory create(BradeTecModule module, Provider<BradeTecModel> modelProvider) {
+        return new BradeTecServiceFactory(module, modelProvider);
     }
 
     public static BradeTecService provideInstance(BradeTecModule module, Provider<BradeTecModel> modelProvider) {

@@ -9,17 +9,17 @@ import javax.inject.Provider;
 /**
  * Supplies module.adapt(model), which is the AiStyleHomeModel itself typed as AiStyleHomeService.
  */
-public final class AiStylePresenterFactory implements Factory<AiStyleHomeService> {
+public final class AiStyleServiceFactory implements Factory<AiStyleHomeService> {
    private final AiStyleModule module;
    private final Provider<AiStyleHomeModel> modelProvider;
 
-   public AiStylePresenterFactory(AiStyleModule module, Provider<AiStyleHomeModel> modelProvider) {
+   public AiStyleServiceFactory(AiStyleModule module, Provider<AiStyleHomeModel> modelProvider) {
       this.module = module;
       this.modelProvider = modelProvider;
    }
 
-   public static AiStylePresenterFactory create(AiStyleModule module, Provider<AiStyleHomeModel> modelProvider) {
-      return new AiStylePresenterFactory(module, modelProvider);
+   public static AiStyleServiceFactory create(AiStyleModule module, Provider<AiStyleHomeModel> modelProvider) {
+      return new AiStyleServiceFactory(module, modelProvider);
    }
 
    /**

@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 /**
  * Each get() hands out the view the module was built with.
  */
-public final class AiStyleDelegateFactory implements Factory<BradeTecView> {
+public final class BradeTecViewFactory implements Factory<BradeTecView> {
     private final BradeTecModule module;
 
-    public AiStyleDelegateFactory(BradeTecModule module) {
+    public BradeTecViewFactory(BradeTecModule module) {
         this.module = module;
     }
 
-    public static AiStyleDelegateFactory create(BradeTecModule module) {
-        return new AiStyleDelegateFactory(module);
+    public static BradeTecViewFactory create(BradeTecModule module) {
+        return new BradeTecViewFactory(module);
     }
 
     public static BradeTecView provideInstance(BradeTecModule module) {
