@@ -1,6 +1,6 @@
 // Stands in for the MVPArms fork's BaseRecAdapter (com.jess.arms.base.BaseRecAdapter): a RecyclerView
-// adapter over a list. Subclasses make holders in h() (inflating with e(layoutId)) and fill them in
-// j(holder, item, position); a tap on an item goes to the a_2 listener set by k(). An adapter made
+// adapter over a list. Subclasses make holders in onCreateHolder() (inflating with e(layoutId)) and fill
+// them in onBindItem(holder, item, position); a tap on an item goes to the a_2 listener set by k(). An adapter made
 // with false handles its own taps, so its items are left unclickable until a listener is set.
 package com.jess.arms.base;
 
@@ -38,10 +38,10 @@ public abstract class BaseRecAdapter<T, K extends BaseRecViewHolder> extends Rec
     }
 
     /** Makes a holder; its view comes from e(layoutId). */
-    public abstract K h();
+    public abstract K onCreateHolder();
 
     /** Fills the holder with the item at position. */
-    public abstract void j(K holder, T item, int position);
+    public abstract void onBindItem(K holder, T item, int position);
 
     /** Inflates the layout for a new holder, sized by the RecyclerView. */
     public View e(int layoutId) {
@@ -88,7 +88,7 @@ public abstract class BaseRecAdapter<T, K extends BaseRecViewHolder> extends Rec
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         this.parent = parent;
         this.h = parent.getContext();
-        return h();
+        return onCreateHolder();
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class BaseRecAdapter<T, K extends BaseRecViewHolder> extends Rec
                 }
             });
         }
-        j(holder, d(position), position);
+        onBindItem(holder, d(position), position);
     }
 
     @Override

@@ -23,12 +23,12 @@ import com.jess.arms.base.BaseRecViewHolder;
 public class PermissionGuideDialogAdapter extends BaseRecAdapter<PermissionEntity, PermissionGuideDialogAdapter.VideoViewHolder> {
 
     @Override
-    public VideoViewHolder h() {
+    public VideoViewHolder onCreateHolder() {
         return new VideoViewHolder(e(R.layout.item_permission_guide_dialog));
     }
 
     @Override
-    public void j(VideoViewHolder holder, PermissionEntity item, int position) {
+    public void onBindItem(VideoViewHolder holder, PermissionEntity item, int position) {
         // Rows are recycled, so both branches are needed. Without the VISIBLE branch, a row reused
         // after a hidden item would stay GONE.
         if (!item.isVisible()) {

@@ -451,13 +451,13 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
         }
 
         @Override
-        public ItemViewHolder h() {
+        public ItemViewHolder onCreateHolder() {
             View view = e(itemLayoutId);
             return new ItemViewHolder(view);
         }
 
         @Override
-        public void j(ItemViewHolder viewHolder, ItabData data, int position) {
+        public void onBindItem(ItemViewHolder viewHolder, ItabData data, int position) {
             int selectLayoutId = checkedPosition == position ? R.drawable.bg_item_tab_selector : R.drawable.shape_f8f8f8_radius_18;
             viewHolder.mTvText.setBackgroundResource(selectLayoutId);
             viewHolder.mTvText.setText(data.getName());

@@ -673,13 +673,13 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
         }
 
         @Override
-        public ItemViewHolder h() {
+        public ItemViewHolder onCreateHolder() {
             View view = this.e(itemLayoutRes);
             return new ItemViewHolder(view);
         }
 
         @Override
-        public void j(@NonNull ItemViewHolder holder, @NonNull ItabData data, int position) {
+        public void onBindItem(@NonNull ItemViewHolder holder, @NonNull ItabData data, int position) {
             //当前位置
             int bgRid = selectedPosition == position ? R.drawable.bg_item_tab_selector : R.drawable.shape_f8f8f8_radius_18;
             holder.mTvText.setBackgroundResource(bgRid);

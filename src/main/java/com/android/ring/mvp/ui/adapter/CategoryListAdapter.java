@@ -187,14 +187,14 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void j(ItemViewHolder holder, RingSubCategory item, final int position) {
+    public void onBindItem(ItemViewHolder holder, RingSubCategory item, final int position) {
       // The radius is passed to Glide's RoundedCorners, which measures it in pixels.
       loadRoundedImage(holder.mIvImage, item.getSimg_url(), this.cornerRadius);
       holder.mTvText.setText(item.getName());
     }
 
     @Override
-    public ItemViewHolder h() {
+    public ItemViewHolder onCreateHolder() {
       View view = e(itemLayoutId);
       return new ItemViewHolder(view);
     }
@@ -227,12 +227,12 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void j(ItemViewHolder holder, RingSubCategory item, final int position) {
+    public void onBindItem(ItemViewHolder holder, RingSubCategory item, final int position) {
       holder.mTvText.setText(item.getName());
     }
 
     @Override
-    public ItemViewHolder h() {
+    public ItemViewHolder onCreateHolder() {
       View view = e(itemLayoutId);
       return new ItemViewHolder(view);
     }

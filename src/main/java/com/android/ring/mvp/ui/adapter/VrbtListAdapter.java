@@ -38,13 +38,13 @@ public class VrbtListAdapter extends BaseRecAdapter<VideoItem,VrbtListAdapter.Vr
     }
 
     @Override
-    public VrbtListHolder h() {
+    public VrbtListHolder onCreateHolder() {
         View view = e(R.layout.item_vrbt_list_2);
         return new VrbtListHolder(view);
     }
 
     @Override
-    public void j(VrbtListHolder holder, VideoItem item, int position) {
+    public void onBindItem(VrbtListHolder holder, VideoItem item, int position) {
         // A null item skips loading, and the reused cover view is not reset.
         if(item != null) {
             try {

@@ -23,12 +23,12 @@ public class WebPayMultiListAdapter extends BaseRecAdapter<ClientChargeProduct, 
     }
 
     @Override
-    public ProductHolder h() {
+    public ProductHolder onCreateHolder() {
         return new ProductHolder(e(R.layout.item_web_pay_multi));
     }
 
     @Override
-    public void j(ProductHolder holder, ClientChargeProduct item, int position) {
+    public void onBindItem(ProductHolder holder, ClientChargeProduct item, int position) {
         holder.itemView.setSelected(item.isSelected());
         holder.name.setText(item.getMeal_name());
         holder.curFee.setText(item.getCur_fee());

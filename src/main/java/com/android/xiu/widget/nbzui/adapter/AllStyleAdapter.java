@@ -64,12 +64,12 @@ public class AllStyleAdapter extends BaseRecAdapter<AiImgStyleInfo, AllStyleAdap
     }
 
     @Override
-    public StyleHolder h() {
+    public StyleHolder onCreateHolder() {
         return new StyleHolder(e(R.layout.item_all_style));
     }
 
     @Override
-    public void j(StyleHolder holder, AiImgStyleInfo info, int position) {
+    public void onBindItem(StyleHolder holder, AiImgStyleInfo info, int position) {
         holder.mTvTitle.setText(info.getName());
         // Both branches set colour, weight and marker visibility, because recycled holders keep
         // the previous row's state.

@@ -28,12 +28,12 @@ public class AllTabsAdapter extends BaseRecAdapter<Category, AllTabsAdapter.SubV
     }
 
     @Override
-    public SubVideoHolder h() {
+    public SubVideoHolder onCreateHolder() {
         return new SubVideoHolder(e(R.layout.item_all_tabs));
     }
 
     @Override
-    public void j(SubVideoHolder holder, Category category, int position) {
+    public void onBindItem(SubVideoHolder holder, Category category, int position) {
         holder.mTvTitle.setText(category.getName());
         // Both branches set colour and background. Resource 0 clears a highlight that a recycled
         // holder may still carry.

@@ -58,12 +58,12 @@ public class CategorySelectAdapter extends BaseRecAdapter<Category, CategorySele
     }
 
     @Override
-    public SubVideoHolder h() {
+    public SubVideoHolder onCreateHolder() {
         return new SubVideoHolder(e(R.layout.item_category_select));
     }
 
     @Override
-    public void j(SubVideoHolder holder, Category category, int position) {
+    public void onBindItem(SubVideoHolder holder, Category category, int position) {
         holder.mTvCategoryName.setText(category.getName());
         // Both branches set a background, so a recycled holder never shows the previous row's
         // mark.

@@ -23,12 +23,12 @@ import app.util2.FrescoLoader;
 public class DiyMouldAdapter extends BaseRecAdapter<DiyMouldInfo, DiyMouldAdapter.DiyMouldHolder> {
 
     @Override
-    public DiyMouldHolder h() {
+    public DiyMouldHolder onCreateHolder() {
         return new DiyMouldHolder(e(R.layout.item_diy_mould));
     }
 
     @Override
-    public void j(DiyMouldHolder holder, final DiyMouldInfo info, int position) {
+    public void onBindItem(DiyMouldHolder holder, final DiyMouldInfo info, int position) {
 
         // With a blank URL no load starts, so the image view keeps whatever it already showed.
         if (StringUtils.isNotBlank(info.getPreviewImgUrl())) {

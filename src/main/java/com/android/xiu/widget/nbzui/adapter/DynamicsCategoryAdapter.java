@@ -36,12 +36,12 @@ public class DynamicsCategoryAdapter extends BaseRecAdapter<Category, DynamicsCa
     }
 
     @Override
-    public CollectionHolder h() {
+    public CollectionHolder onCreateHolder() {
         return new CollectionHolder(e(R.layout.item_dynamics_category));
     }
 
     @Override
-    public void j(CollectionHolder holder, final Category category, final int position) {
+    public void onBindItem(CollectionHolder holder, final Category category, final int position) {
         holder.mTvTitle.setText(category.getName());
         FrescoLoader.loadStaticUrl(holder.mIvCollectionIcon, category.getImageUrl());
         // The position reported is the one given at this bind. Each bind replaces the listener on

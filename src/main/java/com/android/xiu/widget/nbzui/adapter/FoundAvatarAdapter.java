@@ -37,12 +37,12 @@ public class FoundAvatarAdapter extends BaseRecAdapter<Category, FoundAvatarAdap
     }
 
     @Override
-    public AvatarHolder h() {
+    public AvatarHolder onCreateHolder() {
         return new AvatarHolder(e(R.layout.item_found_avatar));
     }
 
     @Override
-    public void j(AvatarHolder holder, final Category category, final int position) {
+    public void onBindItem(AvatarHolder holder, final Category category, final int position) {
         holder.mTvTitle.setText(category.getName());
         FrescoLoader.loadStaticUrl(holder.mIvAvatarIcon, category.getIconUrl());
         // Each bind replaces the click listener on rootView. The reported position is the one

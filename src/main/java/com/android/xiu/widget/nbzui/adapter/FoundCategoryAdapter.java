@@ -39,12 +39,12 @@ public class FoundCategoryAdapter extends BaseRecAdapter<Category, FoundCategory
     }
 
     @Override
-    public SubVideoHolder h() {
+    public SubVideoHolder onCreateHolder() {
         return new SubVideoHolder(e(R.layout.item_found_category));
     }
 
     @Override
-    public void j(SubVideoHolder holder, final Category category, final int position) {
+    public void onBindItem(SubVideoHolder holder, final Category category, final int position) {
         // Any exception here is only printed. If setText or the image load throws, the click
         // listener for this row is never set.
         try {

@@ -20,7 +20,7 @@ import app.util2.FrescoLoader;
 
 /**
  * Shows CompilationInfo items with a title and an image, and forwards taps to an optional
- * listener. h passes e the same number as DynamicsCategoryAdapter does.
+ * listener. onCreateHolder passes e the same number as DynamicsCategoryAdapter does.
  */
 public class FoundCollectionAdapter extends BaseRecAdapter<CompilationInfo, FoundCollectionAdapter.CollectionHolder>  {
 
@@ -37,12 +37,12 @@ public class FoundCollectionAdapter extends BaseRecAdapter<CompilationInfo, Foun
     }
 
     @Override
-    public CollectionHolder h() {
+    public CollectionHolder onCreateHolder() {
         return new CollectionHolder(e(R.layout.item_dynamics_category));
     }
 
     @Override
-    public void j(CollectionHolder holder, final CompilationInfo info, final int position) {
+    public void onBindItem(CollectionHolder holder, final CompilationInfo info, final int position) {
         holder.mTvTitle.setText(info.getCompilationName());
         FrescoLoader.loadStaticUrl(holder.mIvCollectionIcon, info.getCompilationImgUrl());
         // The click reports the position given at this bind. Rebinding the row replaces the

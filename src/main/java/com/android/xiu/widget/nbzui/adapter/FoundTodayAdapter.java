@@ -36,12 +36,12 @@ public class FoundTodayAdapter extends BaseRecAdapter<Video, FoundTodayAdapter.T
     }
 
     @Override
-    public TodayHolder h() {
+    public TodayHolder onCreateHolder() {
         return new TodayHolder(e(R.layout.item_found_today));
     }
 
     @Override
-    public void j(TodayHolder holder, final Video video, final int position) {
+    public void onBindItem(TodayHolder holder, final Video video, final int position) {
         // Prefers getCoverStand. getCover is used whenever the stand cover is blank, and it is
         // loaded even if it is blank too.
         if (StringUtils.isNotBlank(video.getCoverStand())) {

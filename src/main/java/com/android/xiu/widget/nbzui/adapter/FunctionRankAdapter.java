@@ -44,12 +44,12 @@ public class FunctionRankAdapter extends BaseRecAdapter<FunctionRankInfo, Functi
 	}
 
 	@Override
-	public FunctionRankHolder h() {
+	public FunctionRankHolder onCreateHolder() {
 		return new FunctionRankHolder(e(R.layout.item_welsa_ra));
 	}
 
 	@Override
-	public void j(FunctionRankHolder holder, FunctionRankInfo data, int position) {
+	public void onBindItem(FunctionRankHolder holder, FunctionRankInfo data, int position) {
 
 		holder.mTvRankName.setText(data.getName());
 		// 前三名显示排名图标

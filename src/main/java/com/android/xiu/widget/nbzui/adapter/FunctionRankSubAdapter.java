@@ -41,12 +41,12 @@ public class FunctionRankSubAdapter extends BaseRecAdapter<String, FunctionRankS
 	}
 
 	@Override
-	public HomeCreateSubHolder h() {
+	public HomeCreateSubHolder onCreateHolder() {
 		return new HomeCreateSubHolder(e(R.layout.item_welsa_ra_sub));
 	}
 
 	@Override
-	public void j(HomeCreateSubHolder holder, String data, int position) {
+	public void onBindItem(HomeCreateSubHolder holder, String data, int position) {
 		// Every branch below sets opacity, badge image and visibility, since a reused holder keeps
 		// whatever the last bind set.
 		FrescoLoader.loadStaticUrl(holder.ivRankImage, data);

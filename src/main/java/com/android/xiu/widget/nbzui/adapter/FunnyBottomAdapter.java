@@ -48,12 +48,12 @@ public class FunnyBottomAdapter extends BaseRecAdapter<AmuseInfo, FunnyBottomAda
 	}
 
 	@Override
-	public FunnyBottomHolder h() {
+	public FunnyBottomHolder onCreateHolder() {
 		return new FunnyBottomHolder(e(R.layout.item_funny_bottom));
 	}
 
 	@Override
-	public void j(FunnyBottomHolder holder, AmuseInfo data, int position) {
+	public void onBindItem(FunnyBottomHolder holder, AmuseInfo data, int position) {
 
 		holder.mTvTitle.setText(data.getName());
 		// Bound before the video check, so "more" works even when the row has no videos.

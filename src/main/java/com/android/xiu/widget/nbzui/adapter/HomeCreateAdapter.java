@@ -36,12 +36,12 @@ public class HomeCreateAdapter extends BaseRecAdapter<HomeCreateInfo, HomeCreate
     }
 
     @Override
-    public HomeCreateHolder h() {
+    public HomeCreateHolder onCreateHolder() {
         return new HomeCreateHolder(e(R.layout.item_cell_home_creator));
     }
 
     @Override
-    public void j(HomeCreateHolder holder, HomeCreateInfo bean, int position) {
+    public void onBindItem(HomeCreateHolder holder, HomeCreateInfo bean, int position) {
         GlideLoader.loadImage(holder.mIvAvatar, bean.getAvatar());
 
         holder.mTvName.setText(bean.getName());

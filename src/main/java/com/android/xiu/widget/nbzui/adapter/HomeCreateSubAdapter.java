@@ -47,12 +47,12 @@ public class HomeCreateSubAdapter extends BaseRecAdapter<Video, HomeCreateSubAda
     }
 
     @Override
-    public HomeCreateSubHolder h() {
+    public HomeCreateSubHolder onCreateHolder() {
         return new HomeCreateSubHolder(e(R.layout.item_cell_home_create_production));
     }
 
     @Override
-    public void j(HomeCreateSubHolder holder, Video bean, int position) {
+    public void onBindItem(HomeCreateSubHolder holder, Video bean, int position) {
         String videoUrl = bean.getVideoUrl();
         // Both containers are set on every bind because a recycled cell may have the other one
         // visible.

@@ -43,12 +43,12 @@ public class HomeFunctionAdapter extends BaseRecAdapter<HomeFunctionInfo, HomeFu
     }
 
     @Override
-    public HomeFunctionHolder h() {
+    public HomeFunctionHolder onCreateHolder() {
         return new HomeFunctionHolder(e(R.layout.item_cell_home_funciton));
     }
 
     @Override
-    public void j(HomeFunctionHolder holder, HomeFunctionInfo bean, int position) {
+    public void onBindItem(HomeFunctionHolder holder, HomeFunctionInfo bean, int position) {
         holder.mTvFunctionName.setText(bean.getName());
         FrescoLoader.loadStaticUrl(holder.mIvFunctionIcon, bean.getIconUrl());
         // Re-set on every bind so a recycled view reports its current bean. While clickListener is

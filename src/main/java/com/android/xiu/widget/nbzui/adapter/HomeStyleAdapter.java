@@ -65,12 +65,12 @@ public class HomeStyleAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeStyleA
     }
 
     @Override
-    public StyleHolder h() {
+    public StyleHolder onCreateHolder() {
         return new StyleHolder(e(R.layout.item_home_style));
     }
 
     @Override
-    public void j(StyleHolder holder, AiHomeStyleInfo item, int position) {
+    public void onBindItem(StyleHolder holder, AiHomeStyleInfo item, int position) {
         FrescoLoader.loadStaticUrl(holder.mSdvBg, item.getImgUrl());
         FrescoLoader.loadStaticUrl(holder.mSdvOrigin, item.getOriginImgUrl());
         holder.mTvDesc.setText(item.getDesc());

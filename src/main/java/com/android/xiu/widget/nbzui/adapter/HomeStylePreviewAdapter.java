@@ -42,12 +42,12 @@ public class HomeStylePreviewAdapter extends BaseRecAdapter<AiHomeStyleInfo, Hom
     }
 
     @Override
-    public StyleHolder h() {
+    public StyleHolder onCreateHolder() {
         return new StyleHolder(e(R.layout.item_home_style));
     }
 
     @Override
-    public void j(StyleHolder holder, AiHomeStyleInfo item, int position) {
+    public void onBindItem(StyleHolder holder, AiHomeStyleInfo item, int position) {
         // Binding attaches only the click listener and sets no view content.
         holder.rootView.setOnClickListener(v -> onStyleClick(position, item, v));
     }

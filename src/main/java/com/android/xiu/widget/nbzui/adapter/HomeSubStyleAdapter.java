@@ -53,12 +53,12 @@ public class HomeSubStyleAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeSub
     }
 
     @Override
-    public SubStyleHolder h() {
+    public SubStyleHolder onCreateHolder() {
         return new SubStyleHolder(e(R.layout.item_home_sub_style));
     }
 
     @Override
-    public void j(SubStyleHolder holder, AiHomeStyleInfo item, int position) {
+    public void onBindItem(SubStyleHolder holder, AiHomeStyleInfo item, int position) {
         context = holder.rootView.getContext();
         holder.mTvSubStyleName.setText(item.getName());
         // Both branches set the mark visibility and the text colour, so a recycled holder never

@@ -36,12 +36,12 @@ public class HomeUserProductionAdapter extends BaseRecAdapter<Video, HomeUserPro
     }
 
     @Override
-    public HomeUserProductionHolder h() {
+    public HomeUserProductionHolder onCreateHolder() {
         return new HomeUserProductionHolder(e(R.layout.item_home_user_production));
     }
 
     @Override
-    public void j(HomeUserProductionHolder holder, Video item, int position) {
+    public void onBindItem(HomeUserProductionHolder holder, Video item, int position) {
         // The getCoverStand image is preferred, and getCover is used only when that value is
         // blank.
         if (StringUtils.isNotBlank(item.getCoverStand())) {

@@ -25,12 +25,12 @@ public class HotListAdapter extends BaseRecAdapter<Video, HotListAdapter.HotList
     }
 
     @Override
-    public HotListHolder h() {
+    public HotListHolder onCreateHolder() {
         return new HotListHolder(e(R.layout.item_hot_list));
     }
 
     @Override
-    public void j(HotListHolder holder, Video item, int position) {
+    public void onBindItem(HotListHolder holder, Video item, int position) {
         // Every branch sets typeface, text and left drawable, so a recycled holder from a top row
         // keeps neither its icon nor its bold text.
         if (position == 0) {

@@ -24,7 +24,7 @@ public class HotVideoAdapter extends BaseRecAdapter<Video, HotVideoAdapter.HotVi
     private Context context;
 
     @Override
-    public void j(HotVideoHolder holder, Video data, int position) {
+    public void onBindItem(HotVideoHolder holder, Video data, int position) {
         // The rank gets a literal 0 in front: position 0 shows "01", and position 9 shows "010".
         holder.mPositionTv.setText("0" + (position + 1));
         int numColor;
@@ -63,7 +63,7 @@ public class HotVideoAdapter extends BaseRecAdapter<Video, HotVideoAdapter.HotVi
     }
 
     @Override
-    public HotVideoHolder h() {
+    public HotVideoHolder onCreateHolder() {
         return new HotVideoHolder(e(R.layout.item_hot_video));
     }
 

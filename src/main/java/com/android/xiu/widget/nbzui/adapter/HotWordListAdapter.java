@@ -24,7 +24,7 @@ public class HotWordListAdapter extends BaseRecAdapter<HsKeywordInfo, HotWordLis
     }
 
     @Override
-    public void j(HotListHolder holder, HsKeywordInfo data, int position) {
+    public void onBindItem(HotListHolder holder, HsKeywordInfo data, int position) {
         // The first three ranks use the bold asset font with their own colours. Later ranks reset
         // to the default typeface, because a recycled view may still carry the bold one.
         if (position == 0) {
@@ -49,7 +49,7 @@ public class HotWordListAdapter extends BaseRecAdapter<HsKeywordInfo, HotWordLis
     }
 
     @Override
-    public HotListHolder h() {
+    public HotListHolder onCreateHolder() {
         return new HotListHolder(e(R.layout.item_hot_word_list));
     }
 

@@ -26,7 +26,7 @@ public class HotWordsAdapter extends BaseRecAdapter<HotSearchKeyword, HotWordsAd
     }
 
     @Override
-    public void j(KeywordHolder holder, HotSearchKeyword data, int position) {
+    public void onBindItem(KeywordHolder holder, HotSearchKeyword data, int position) {
         // A null entry binds nothing, so the row keeps whatever a previous item left on it.
         if (data != null) {
             holder.mTvTitle.setText(data.getKeyword());
@@ -51,7 +51,7 @@ public class HotWordsAdapter extends BaseRecAdapter<HotSearchKeyword, HotWordsAd
 
 
     @Override
-    public KeywordHolder h() {
+    public KeywordHolder onCreateHolder() {
         return new KeywordHolder(e(R.layout.item_hot_words));
     }
 

@@ -40,12 +40,12 @@ public class MoreFunctionAdapter extends BaseRecAdapter<HomeFunctionInfo, MoreFu
     }
 
     @Override
-    public HomeFunctionHolder h() {
+    public HomeFunctionHolder onCreateHolder() {
         return new HomeFunctionHolder(e(R.layout.item_more_function));
     }
 
     @Override
-    public void j(HomeFunctionHolder holder, HomeFunctionInfo bean, int position) {
+    public void onBindItem(HomeFunctionHolder holder, HomeFunctionInfo bean, int position) {
         FrescoLoader.loadStaticUrl(holder.mIvFunctionIcon, bean.getIconUrl());
         // The whole row is the click target. The position is captured at bind time, and with no
         // listener set a tap does nothing.

@@ -43,12 +43,12 @@ public class MoreFunnyAdapter extends BaseRecAdapter<AmuseInfo, MoreFunnyAdapter
     }
 
     @Override
-    public MoreAmuseHolder h() {
+    public MoreAmuseHolder onCreateHolder() {
         return new MoreAmuseHolder(e(R.layout.item_more_funny));
     }
 
     @Override
-    public void j(MoreAmuseHolder holder, AmuseInfo bean, int position) {
+    public void onBindItem(MoreAmuseHolder holder, AmuseInfo bean, int position) {
         holder.mTvTitle.setText(bean.getName());
         // The corner value 12 is passed to GlideLoader as it is.
         GlideLoader.loadRoundedImage(holder.mIvFunnyIcon, bean.getIconUrl(), 12);

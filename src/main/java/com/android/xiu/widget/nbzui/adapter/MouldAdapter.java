@@ -30,12 +30,12 @@ public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHo
 
 
     @Override
-    public MouldHolder h() {
+    public MouldHolder onCreateHolder() {
         return new MouldHolder(e(R.layout.item_mould));
     }
 
     @Override
-    public void j(MouldHolder holder, MouldInfo bean, int position) {
+    public void onBindItem(MouldHolder holder, MouldInfo bean, int position) {
         // The cover URL wins; the image URL is used only when the cover URL is blank.
         if(StringUtils.isNotBlank(bean.getCoverUrl())){
             FrescoLoader.loadStaticUrl(holder.mIvImage, bean.getCoverUrl());

@@ -23,12 +23,12 @@ public class PermissionFloatAdapter extends BaseRecAdapter<PermissionEntity, Per
     }
 
     @Override
-    public VideoViewHolder h() {
+    public VideoViewHolder onCreateHolder() {
         return new VideoViewHolder(e(R.layout.item_permission_float));
     }
 
     @Override
-    public void j(VideoViewHolder holder, PermissionEntity permissionEntity, final int position) {
+    public void onBindItem(VideoViewHolder holder, PermissionEntity permissionEntity, final int position) {
         // The numbers shown start at one: position 0 displays "1". The expression is evaluated
         // left to right, so (position + 1) is added first and the + "" then makes it a String.
         // Passing the int alone would make setText look up a string resource with that id.

@@ -27,12 +27,12 @@ public class PermissionGuideAdapter extends BaseRecAdapter<PermissionEntity, Per
     }
 
     @Override
-    public VideoViewHolder h() {
+    public VideoViewHolder onCreateHolder() {
         return new VideoViewHolder(e(R.layout.item_permission_guide));
     }
 
     @Override
-    public void j(VideoViewHolder holder, PermissionEntity permissionEntity, final int position) {
+    public void onBindItem(VideoViewHolder holder, PermissionEntity permissionEntity, final int position) {
         // Visibility is set in both branches because holders are reused. Without the VISIBLE
         // branch, a row hidden for one entity would stay GONE when rebound to a visible one.
         if(!permissionEntity.isVisible()){

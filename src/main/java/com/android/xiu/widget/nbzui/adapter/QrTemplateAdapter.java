@@ -45,12 +45,12 @@ public class QrTemplateAdapter extends BaseRecAdapter<QrTemplate, QrTemplateAdap
     }
 
     @Override
-    public QrTemplateAdapter.QrTemplateHolder h() {
+    public QrTemplateAdapter.QrTemplateHolder onCreateHolder() {
         return new QrTemplateHolder(e(R.layout.item_qr_template));
     }
 
     @Override
-    public void j(QrTemplateHolder viewHolder, final QrTemplate entity,  int position) {
+    public void onBindItem(QrTemplateHolder viewHolder, final QrTemplate entity,  int position) {
         // A blank URL skips the load, and the image view is not cleared.
         if (StringUtils.isNotBlank(entity.getCoverImgUrl())) {
             FrescoLoader.loadStaticUrl(viewHolder.mIvImage, entity.getCoverImgUrl());

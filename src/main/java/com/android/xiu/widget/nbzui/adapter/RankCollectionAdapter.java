@@ -33,7 +33,7 @@ public class RankCollectionAdapter extends BaseRecAdapter<CompilationInfo, RankC
      * 创建ViewHolder
      */
     @Override
-    public RankCollectionAdapter.SubVideoHolder h() {
+    public RankCollectionAdapter.SubVideoHolder onCreateHolder() {
         return new RankCollectionAdapter.SubVideoHolder(e(R.layout.item_rank_collection));
     }
 
@@ -41,7 +41,7 @@ public class RankCollectionAdapter extends BaseRecAdapter<CompilationInfo, RankC
      * 绑定ViewHolder
      */
     @Override
-    public void j(RankCollectionAdapter.SubVideoHolder holder, CompilationInfo compilationInfo, int position) {
+    public void onBindItem(RankCollectionAdapter.SubVideoHolder holder, CompilationInfo compilationInfo, int position) {
         holder.mTvTitle.setText(compilationInfo.getCompilationName());
         // The 8 is passed straight through to loadRoundedImage as its rounding argument.
         GlideLoader.loadRoundedImage(holder.mIvCollection, compilationInfo.getCompilationImgUrl(), 8);

@@ -45,12 +45,12 @@ public class RankHomeAdapter extends BaseRecAdapter<HotThemeInfo, RankHomeAdapte
     }
 
     @Override
-    public RankHomeAdapter.RankHomeHolder h() {
+    public RankHomeAdapter.RankHomeHolder onCreateHolder() {
         return new RankHomeAdapter.RankHomeHolder(e(R.layout.item_rank_home));
     }
 
     @Override
-    public void j(RankHomeAdapter.RankHomeHolder holder, HotThemeInfo hotTheme, int position) {
+    public void onBindItem(RankHomeAdapter.RankHomeHolder holder, HotThemeInfo hotTheme, int position) {
         // Position is 0-based, so the shown rank is one higher: position 0 shows "1".
         holder.mTvPosition.setText((position+1)+"");
         holder.mTvTitle.setText(hotTheme.getName());

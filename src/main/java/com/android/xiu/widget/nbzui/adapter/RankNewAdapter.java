@@ -43,12 +43,12 @@ public class RankNewAdapter extends BaseRecAdapter<com.android.xiu.widget.model.
     }
 
     @Override
-    public RankNewAdapter.RankHolder h() {
+    public RankNewAdapter.RankHolder onCreateHolder() {
         return  new RankHolder(e(R.layout.item_rank_new));
     }
 
     @Override
-    public void j(RankHolder holder, Video video, int position) {
+    public void onBindItem(RankHolder holder, Video video, int position) {
         if (StringUtils.isNotBlank(video.getCoverStand())) {
             FrescoLoader.loadStaticUrl(holder.mIvVideoCover, video.getCoverStand());
         } else {

@@ -29,12 +29,12 @@ public class ResourceVideoAdapter extends BaseRecAdapter<Video, ResourceVideoAda
     }
 
     @Override
-    public RankHomeHolder h() {
+    public RankHomeHolder onCreateHolder() {
         return new RankHomeHolder(e(R.layout.item_resource_video));
     }
 
     @Override
-    public void j(RankHomeHolder holder, Video video, int position) {
+    public void onBindItem(RankHomeHolder holder, Video video, int position) {
         // TextUtils.isEmpty treats null as empty, so a null or empty getCoverStand falls back to
         // getCover.
         if (!TextUtils.isEmpty(video.getCoverStand())) {

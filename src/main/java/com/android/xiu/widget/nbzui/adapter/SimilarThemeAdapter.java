@@ -42,12 +42,12 @@ public class SimilarThemeAdapter extends BaseRecAdapter<HotThemeInfo, SimilarThe
     }
 
     @Override
-    public SimilarHolder h() {
+    public SimilarHolder onCreateHolder() {
         return new SimilarHolder(e(R.layout.item_similar_theme));
     }
 
     @Override
-    public void j(SimilarHolder holder, HotThemeInfo hotThemeInfo, int position) {
+    public void onBindItem(SimilarHolder holder, HotThemeInfo hotThemeInfo, int position) {
         GlideLoader.loadRoundedImage(holder.mIvCover, hotThemeInfo.getCoverImgUrl(), 8);
         // Both branches set visibility, so a recycled holder never carries the label over from row
         // 0.

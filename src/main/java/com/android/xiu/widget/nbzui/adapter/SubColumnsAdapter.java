@@ -41,12 +41,12 @@ public class SubColumnsAdapter extends BaseRecAdapter<Category, SubColumnsAdapte
     }
 
     @Override
-    public SubColumnHolder h() {
+    public SubColumnHolder onCreateHolder() {
         return new SubColumnHolder(e(R.layout.item_sub_columns));
     }
 
     @Override
-    public void j(SubColumnHolder holder, final Category category, final int position) {
+    public void onBindItem(SubColumnHolder holder, final Category category, final int position) {
         holder.mTvTitle.setText(category.getName());
         // Both branches set the text colour and the background, so a recycled holder never keeps
         // the previous item's highlight. setBackgroundResource(0) removes it.

@@ -52,12 +52,12 @@ public class SubLabelAdapter extends BaseRecAdapter<AiImgStyleInfo, SubLabelAdap
     }
 
     @Override
-    public SubLabelHolder h() {
+    public SubLabelHolder onCreateHolder() {
         return new SubLabelHolder(e(R.layout.item_sub_label));
     }
 
     @Override
-    public void j(SubLabelHolder holder, AiImgStyleInfo item, int position) {
+    public void onBindItem(SubLabelHolder holder, AiImgStyleInfo item, int position) {
         holder.mTvSubLabelName.setText(item.getName());
         // The listener is set on every bind, so it captures the item and position of the current
         // bind rather than an earlier one.

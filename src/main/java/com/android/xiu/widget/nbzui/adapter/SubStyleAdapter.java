@@ -59,12 +59,12 @@ public class SubStyleAdapter extends BaseRecAdapter<AiImgStyleInfo, SubStyleAdap
     }
 
     @Override
-    public SubStyleHolder h() {
+    public SubStyleHolder onCreateHolder() {
         return new SubStyleHolder(e(R.layout.item_sub_style));
     }
 
     @Override
-    public void j(SubStyleHolder holder, AiImgStyleInfo item, int position) {
+    public void onBindItem(SubStyleHolder holder, AiImgStyleInfo item, int position) {
         holder.mTvSubStyleName.setText(item.getName());
         // Both branches set the check mark's visibility and the text colour, so a recycled holder
         // never shows a stale selection.

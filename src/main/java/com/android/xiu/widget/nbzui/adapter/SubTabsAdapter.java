@@ -80,12 +80,12 @@ public class SubTabsAdapter extends BaseRecAdapter<Category, SubTabsAdapter.SubV
     }
 
     @Override
-    public SubVideoHolder h() {
+    public SubVideoHolder onCreateHolder() {
         return new SubVideoHolder(e(R.layout.item_sub_tabs));
     }
 
     @Override
-    public void j(SubVideoHolder holder, final Category category, final int position) {
+    public void onBindItem(SubVideoHolder holder, final Category category, final int position) {
         // Any exception thrown while binding is printed and swallowed, so the holder can be left
         // only partly bound.
         try {

@@ -67,12 +67,12 @@ public class TemplateImageAdapter extends BaseRecAdapter<TemplateObjectInfo, Tem
     }
 
     @Override
-    public TemplateImageHolder h() {
+    public TemplateImageHolder onCreateHolder() {
         return new TemplateImageHolder(e(R.layout.item_template_image));
     }
 
     @Override
-    public void j(TemplateImageHolder h, TemplateObjectInfo item, int position) {
+    public void onBindItem(TemplateImageHolder h, TemplateObjectInfo item, int position) {
         if (item.isSelect()) {
             h.mIvImageSelect.setVisibility(View.VISIBLE);
             h.mIvSelectTip.setVisibility(View.VISIBLE);

@@ -46,12 +46,12 @@ public class TemplateTextAdapter extends BaseRecAdapter<TemplateObjectInfo, Temp
     }
 
     @Override
-    public TemplateTextHolder h() {
+    public TemplateTextHolder onCreateHolder() {
         return new TemplateTextHolder(e(R.layout.activity_template_text_item));
     }
 
     @Override
-    public void j(TemplateTextHolder holder, TemplateObjectInfo info, int position) {
+    public void onBindItem(TemplateTextHolder holder, TemplateObjectInfo info, int position) {
         // Titles are 1-based, so position 0 shows "文案1".
         holder.mTvTitle.setText("文案" + (position + 1));
         if (holder.mWatcher != null) {

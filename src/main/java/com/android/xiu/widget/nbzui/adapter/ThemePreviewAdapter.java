@@ -52,12 +52,12 @@ public class ThemePreviewAdapter extends BaseRecAdapter<ThemeInfo, ThemePreviewA
     }
 
     @Override
-    public ThemeImageHolder h() {
+    public ThemeImageHolder onCreateHolder() {
         return new ThemeImageHolder(e(R.layout.item_theme_image));
     }
 
     @Override
-    public void j(ThemeImageHolder holder, ThemeInfo data, int position) {
+    public void onBindItem(ThemeImageHolder holder, ThemeInfo data, int position) {
         // Order of precedence: live lock, live desk, static desk, then lock. The lock-screen
         // overlay shows only for the lock variants. The last branch runs even when the lock URL is
         // blank.
