@@ -24,7 +24,7 @@ public class PermissionGuideDialogAdapter extends BaseRecAdapter<PermissionEntit
 
     @Override
     public VideoViewHolder onCreateHolder() {
-        return new VideoViewHolder(e(R.layout.item_permission_guide_dialog));
+        return new VideoViewHolder(inflateItemView(R.layout.item_permission_guide_dialog));
     }
 
     @Override

@@ -133,7 +133,7 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
                     tabDataList,
                     R.layout.view_tab_horizontal_scroll,
                     selectedPosition);
-            tabListAdapter.k((adapter, view, position) -> onTabItemClick(adapter, view, position));
+            tabListAdapter.setOnItemClickListener((adapter, view, position) -> onTabItemClick(adapter, view, position));
             // Four columns, matching the span count given to GridSpacingItemDecoration.
             LinearLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 4);
             mLayoutManager.setSmoothScrollbarEnabled(true);
@@ -224,7 +224,7 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
     private void selectTab(int position) {
         try {
             if (tabListAdapter != null) {
-                tabListAdapter.c();
+                tabListAdapter.refresh();
             }
             if (viewPager != null) {
                 // Jumps straight to the page without animation, then closes the grid.
@@ -452,7 +452,7 @@ public class TabHorizontalScrollView extends LinearLayout implements ViewPager.O
 
         @Override
         public ItemViewHolder onCreateHolder() {
-            View view = e(itemLayoutId);
+            View view = inflateItemView(itemLayoutId);
             return new ItemViewHolder(view);
         }
 

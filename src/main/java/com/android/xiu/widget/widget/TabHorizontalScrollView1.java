@@ -154,7 +154,7 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
             // The highlighted cell is currentPage, the last page reported to onPageSelected, not
             // selectedItem.
             tabListAdapter = new TabListAdapter(tabDataList, R.layout.view_tab_horizontal_scroll, currentPage);
-            tabListAdapter.k((adapter, view, position) -> onTabClick(adapter, view, position));
+            tabListAdapter.setOnItemClickListener((adapter, view, position) -> onTabClick(adapter, view, position));
             LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
             layoutManager.setSmoothScrollbarEnabled(true);
             tabRecyclerView.setLayoutManager(layoutManager);
@@ -233,7 +233,7 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
     private void selectTab(int index) {
         try {
             if (tabListAdapter != null) {
-                tabListAdapter.c();
+                tabListAdapter.refresh();
             }
             if (viewPager != null) {
                 viewPager.setCurrentItem(index, false);
@@ -674,7 +674,7 @@ public class TabHorizontalScrollView1 extends LinearLayout implements ViewPager.
 
         @Override
         public ItemViewHolder onCreateHolder() {
-            View view = this.e(itemLayoutRes);
+            View view = this.inflateItemView(itemLayoutRes);
             return new ItemViewHolder(view);
         }
 

@@ -195,7 +195,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity implements BaseRecA
             mRvItems.addItemDecoration(new SpacesItemDecoration(ScreenUtils.dpToPx(this, 8.0F)));
             mAdapter = new WebPayMultiListAdapter(mWechatProducts);
             mRvItems.setAdapter(mAdapter);
-            mAdapter.k(this);
+            mAdapter.setOnItemClickListener(this);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -206,7 +206,7 @@ public class WebPayMultiOneActivity extends RingBaseActivity implements BaseRecA
      * out-of-range position throws and is swallowed by the catch.
      */
     @Override
-    public void i0(BaseRecAdapter adapter, View view, int position) {
+    public void onItemClick(BaseRecAdapter adapter, View view, int position) {
 
         try {
             // Kept across pay-type switches, so selectPayType can try the same index in the other

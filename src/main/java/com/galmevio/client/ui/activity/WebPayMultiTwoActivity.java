@@ -509,7 +509,7 @@ public class WebPayMultiTwoActivity extends RingBaseActivity implements BaseRecA
             // The adapter starts on wechatMeals. loadMeals later hands it displayList.
             listAdapter = new WebPayMultiListAdapter ( wechatMeals );
             mRvItems . setAdapter ( listAdapter );
-            listAdapter . k ( WebPayMultiTwoActivity . this );
+            listAdapter . setOnItemClickListener ( WebPayMultiTwoActivity . this );
         } catch ( final Throwable e ) {
             e . printStackTrace ( );
         }
@@ -556,7 +556,7 @@ public class WebPayMultiTwoActivity extends RingBaseActivity implements BaseRecA
                             final ClientChargeProduct model = displayList . get ( 0 );
                             model . setSelected ( true );
                             selectProduct ( model );
-                            // Baseline for the "select_change" log in i0, so the preselected meal
+                            // Baseline for the "select_change" log in onItemClick, so the preselected meal
                             // does not count as a change.
                             selectedProductId = model . getId ( );
                             if ( listAdapter != null ) {
@@ -651,7 +651,7 @@ public class WebPayMultiTwoActivity extends RingBaseActivity implements BaseRecA
     }
     // Item click on a meal in the list
     @Override
-    public void i0( final BaseRecAdapter adapter , final View view , final int position ) {
+    public void onItemClick( final BaseRecAdapter adapter , final View view , final int position ) {
         try {
             // Stored before the lookup so that a later channel switch in selectPayType reuses this
             // position.

@@ -195,7 +195,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
 
     @Override
     public ItemViewHolder onCreateHolder() {
-      View view = e(itemLayoutId);
+      View view = inflateItemView(itemLayoutId);
       return new ItemViewHolder(view);
     }
 
@@ -233,7 +233,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
 
     @Override
     public ItemViewHolder onCreateHolder() {
-      View view = e(itemLayoutId);
+      View view = inflateItemView(itemLayoutId);
       return new ItemViewHolder(view);
     }
 

@@ -39,7 +39,7 @@ public class VrbtListAdapter extends BaseRecAdapter<VideoItem,VrbtListAdapter.Vr
 
     @Override
     public VrbtListHolder onCreateHolder() {
-        View view = e(R.layout.item_vrbt_list_2);
+        View view = inflateItemView(R.layout.item_vrbt_list_2);
         return new VrbtListHolder(view);
     }
 

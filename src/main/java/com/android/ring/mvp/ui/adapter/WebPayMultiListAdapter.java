@@ -24,7 +24,7 @@ public class WebPayMultiListAdapter extends BaseRecAdapter<ClientChargeProduct, 
 
     @Override
     public ProductHolder onCreateHolder() {
-        return new ProductHolder(e(R.layout.item_web_pay_multi));
+        return new ProductHolder(inflateItemView(R.layout.item_web_pay_multi));
     }
 
     @Override

@@ -92,7 +92,7 @@ public class VrbtListFragment extends BaseFragment<VrbtListPresenter> implements
      */
     private void handleItemClick(BaseRecAdapter adapter, int position) {
         try {
-            VideoItem videoRingInfo = (VideoItem) adapter.d(position);
+            VideoItem videoRingInfo = (VideoItem) adapter.getItem(position);
             if (null != videoRingInfo) {
                 Logger.info("vrbt_list", TAG + " -> handleItemClick -> id: " + videoRingInfo.getVrbt_id() + ", name: " + videoRingInfo.getName());
                 // A copy of the whole list is handed over through the cache under "data_vrbt_list"
@@ -159,7 +159,7 @@ public class VrbtListFragment extends BaseFragment<VrbtListPresenter> implements
             mRvVrbtList.setItemViewCacheSize(10);
             adapter = new VrbtListAdapter(new ArrayList<>());
             mRvVrbtList.setAdapter(adapter);
-            adapter.k(this::onItemClick);
+            adapter.setOnItemClickListener(this::onItemClick);
         } catch (Throwable e) {
             e.printStackTrace();
         }

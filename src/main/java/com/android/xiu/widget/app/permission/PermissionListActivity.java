@@ -46,7 +46,7 @@ public abstract class PermissionListActivity<P extends IPresenter> extends BaseB
         RecyclerView list = findViewById(R.id.rv_permission);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PermissionGuideAdapter(permissions);
-        adapter.k((a, view, position) -> openSettings(permissions.get(position)));
+        adapter.setOnItemClickListener((a, view, position) -> openSettings(permissions.get(position)));
         list.setAdapter(adapter);
         loadPermissions();
     }

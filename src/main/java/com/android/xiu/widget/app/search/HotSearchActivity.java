@@ -559,7 +559,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
 	}
 
 	@Override
-	public void i0(BaseRecAdapter adapter, View view, int position) {
+	public void onItemClick(BaseRecAdapter adapter, View view, int position) {
 		// Taps within 1000 ms of the last accepted tap are dropped. The timestamp is set only
 		// after a search starts.
 		if (System.currentTimeMillis() - lastClickTime < 1000){
@@ -567,7 +567,7 @@ public class HotSearchActivity extends BaseBzShowActivity<HotSearchPresenter> im
 		}
 
 		if (adapter instanceof HotListAdapter){
-			HotSearchInfo item = (HotSearchInfo) adapter.d(position);
+			HotSearchInfo item = (HotSearchInfo) adapter.getItem(position);
 			if (item != null){
 				keywordId = item.getHotSearchId();
 				keyword = item.getHotSearchName();

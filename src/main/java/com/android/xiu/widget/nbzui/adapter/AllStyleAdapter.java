@@ -65,7 +65,7 @@ public class AllStyleAdapter extends BaseRecAdapter<AiImgStyleInfo, AllStyleAdap
 
     @Override
     public StyleHolder onCreateHolder() {
-        return new StyleHolder(e(R.layout.item_all_style));
+        return new StyleHolder(inflateItemView(R.layout.item_all_style));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class AllTabsAdapter extends BaseRecAdapter<Category, AllTabsAdapter.SubV
 
     @Override
     public SubVideoHolder onCreateHolder() {
-        return new SubVideoHolder(e(R.layout.item_all_tabs));
+        return new SubVideoHolder(inflateItemView(R.layout.item_all_tabs));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class CategorySelectAdapter extends BaseRecAdapter<Category, CategorySele
 
     @Override
     public SubVideoHolder onCreateHolder() {
-        return new SubVideoHolder(e(R.layout.item_category_select));
+        return new SubVideoHolder(inflateItemView(R.layout.item_category_select));
     }
 
     @Override

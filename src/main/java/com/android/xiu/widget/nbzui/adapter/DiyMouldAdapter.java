@@ -24,7 +24,7 @@ public class DiyMouldAdapter extends BaseRecAdapter<DiyMouldInfo, DiyMouldAdapte
 
     @Override
     public DiyMouldHolder onCreateHolder() {
-        return new DiyMouldHolder(e(R.layout.item_diy_mould));
+        return new DiyMouldHolder(inflateItemView(R.layout.item_diy_mould));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class DynamicsCategoryAdapter extends BaseRecAdapter<Category, DynamicsCa
 
     @Override
     public CollectionHolder onCreateHolder() {
-        return new CollectionHolder(e(R.layout.item_dynamics_category));
+        return new CollectionHolder(inflateItemView(R.layout.item_dynamics_category));
     }
 
     @Override

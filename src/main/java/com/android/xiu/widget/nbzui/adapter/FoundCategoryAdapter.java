@@ -40,7 +40,7 @@ public class FoundCategoryAdapter extends BaseRecAdapter<Category, FoundCategory
 
     @Override
     public SubVideoHolder onCreateHolder() {
-        return new SubVideoHolder(e(R.layout.item_found_category));
+        return new SubVideoHolder(inflateItemView(R.layout.item_found_category));
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.util2.FrescoLoader;
 
 /**
  * Shows CompilationInfo items with a title and an image, and forwards taps to an optional
- * listener. onCreateHolder passes e the same number as DynamicsCategoryAdapter does.
+ * listener. onCreateHolder passes inflateItemView the same number as DynamicsCategoryAdapter does.
  */
 public class FoundCollectionAdapter extends BaseRecAdapter<CompilationInfo, FoundCollectionAdapter.CollectionHolder>  {
 
@@ -38,7 +38,7 @@ public class FoundCollectionAdapter extends BaseRecAdapter<CompilationInfo, Foun
 
     @Override
     public CollectionHolder onCreateHolder() {
-        return new CollectionHolder(e(R.layout.item_dynamics_category));
+        return new CollectionHolder(inflateItemView(R.layout.item_dynamics_category));
     }
 
     @Override

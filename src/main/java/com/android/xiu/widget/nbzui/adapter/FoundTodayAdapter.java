@@ -37,7 +37,7 @@ public class FoundTodayAdapter extends BaseRecAdapter<Video, FoundTodayAdapter.T
 
     @Override
     public TodayHolder onCreateHolder() {
-        return new TodayHolder(e(R.layout.item_found_today));
+        return new TodayHolder(inflateItemView(R.layout.item_found_today));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class FunctionRankAdapter extends BaseRecAdapter<FunctionRankInfo, Functi
 
 	@Override
 	public FunctionRankHolder onCreateHolder() {
-		return new FunctionRankHolder(e(R.layout.item_welsa_ra));
+		return new FunctionRankHolder(inflateItemView(R.layout.item_welsa_ra));
 	}
 
 	@Override
@@ -55,13 +55,13 @@ public class FunctionRankAdapter extends BaseRecAdapter<FunctionRankInfo, Functi
 		// 前三名显示排名图标
 		if (position == 0) {
 			holder.mTvRankName.setCompoundDrawablesWithIntrinsicBounds(
-					h.getResources().getDrawable(R.mipmap.icon_function_rank_1), null, null, null);
+					mContext.getResources().getDrawable(R.mipmap.icon_function_rank_1), null, null, null);
 		} else if (position == 1) {
 			holder.mTvRankName.setCompoundDrawablesWithIntrinsicBounds(
-					h.getResources().getDrawable(R.mipmap.icon_function_rank_2), null, null, null);
+					mContext.getResources().getDrawable(R.mipmap.icon_function_rank_2), null, null, null);
 		} else if (position == 2) {
 			holder.mTvRankName.setCompoundDrawablesWithIntrinsicBounds(
-					h.getResources().getDrawable(R.mipmap.icon_function_rank_3), null, null, null);
+					mContext.getResources().getDrawable(R.mipmap.icon_function_rank_3), null, null, null);
 		} else {
 			// Holders are reused, so rows below third place must clear any icon left by an earlier
 			// bind.
@@ -70,9 +70,9 @@ public class FunctionRankAdapter extends BaseRecAdapter<FunctionRankInfo, Functi
 
 		// A new grid adapter is built on every bind, so the previews always follow this row's
 		// data.
-		FunctionRankSubAdapter subAdapter = new FunctionRankSubAdapter(h, data.getFunctionType(), data.getPreviewImgList());
+		FunctionRankSubAdapter subAdapter = new FunctionRankSubAdapter(mContext, data.getFunctionType(), data.getPreviewImgList());
 		holder.subAdapter = subAdapter;
-		GridLayoutManager mGridLayoutManager = new GridLayoutManager(h, 3);
+		GridLayoutManager mGridLayoutManager = new GridLayoutManager(mContext, 3);
 		// Stops the inner grid from scrolling on its own inside the outer list.
 		holder.mTvRankImage.setNestedScrollingEnabled(false);
 		holder.mTvRankImage.setLayoutManager(mGridLayoutManager);
@@ -80,7 +80,7 @@ public class FunctionRankAdapter extends BaseRecAdapter<FunctionRankInfo, Functi
 		// p is the index within the preview grid, not the row position, yet it reaches the same
 		// onItemClick as a row tap.
 		holder.subAdapter
-				.k((adapter, view, p) -> onRankItemClick(data, adapter, view, p));
+				.setOnItemClickListener((adapter, view, p) -> onRankItemClick(data, adapter, view, p));
 
 		holder.rootView.setOnClickListener(v -> onMoreClick(data, position, v));
 	}

@@ -49,7 +49,7 @@ public class FunnyBottomAdapter extends BaseRecAdapter<AmuseInfo, FunnyBottomAda
 
 	@Override
 	public FunnyBottomHolder onCreateHolder() {
-		return new FunnyBottomHolder(e(R.layout.item_funny_bottom));
+		return new FunnyBottomHolder(inflateItemView(R.layout.item_funny_bottom));
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class HomeCreateAdapter extends BaseRecAdapter<HomeCreateInfo, HomeCreate
 
     @Override
     public HomeCreateHolder onCreateHolder() {
-        return new HomeCreateHolder(e(R.layout.item_cell_home_creator));
+        return new HomeCreateHolder(inflateItemView(R.layout.item_cell_home_creator));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class HomeCreateSubAdapter extends BaseRecAdapter<Video, HomeCreateSubAda
 
     @Override
     public HomeCreateSubHolder onCreateHolder() {
-        return new HomeCreateSubHolder(e(R.layout.item_cell_home_create_production));
+        return new HomeCreateSubHolder(inflateItemView(R.layout.item_cell_home_create_production));
     }
 
     @Override

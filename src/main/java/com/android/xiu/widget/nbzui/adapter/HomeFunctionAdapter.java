@@ -44,7 +44,7 @@ public class HomeFunctionAdapter extends BaseRecAdapter<HomeFunctionInfo, HomeFu
 
     @Override
     public HomeFunctionHolder onCreateHolder() {
-        return new HomeFunctionHolder(e(R.layout.item_cell_home_funciton));
+        return new HomeFunctionHolder(inflateItemView(R.layout.item_cell_home_funciton));
     }
 
     @Override

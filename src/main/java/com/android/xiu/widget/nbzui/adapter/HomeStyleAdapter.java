@@ -66,7 +66,7 @@ public class HomeStyleAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeStyleA
 
     @Override
     public StyleHolder onCreateHolder() {
-        return new StyleHolder(e(R.layout.item_home_style));
+        return new StyleHolder(inflateItemView(R.layout.item_home_style));
     }
 
     @Override

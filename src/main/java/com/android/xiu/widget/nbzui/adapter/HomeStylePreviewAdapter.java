@@ -43,7 +43,7 @@ public class HomeStylePreviewAdapter extends BaseRecAdapter<AiHomeStyleInfo, Hom
 
     @Override
     public StyleHolder onCreateHolder() {
-        return new StyleHolder(e(R.layout.item_home_style));
+        return new StyleHolder(inflateItemView(R.layout.item_home_style));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class HomeSubStyleAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeSub
 
     @Override
     public SubStyleHolder onCreateHolder() {
-        return new SubStyleHolder(e(R.layout.item_home_sub_style));
+        return new SubStyleHolder(inflateItemView(R.layout.item_home_sub_style));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class HomeUserProductionAdapter extends BaseRecAdapter<Video, HomeUserPro
 
     @Override
     public HomeUserProductionHolder onCreateHolder() {
-        return new HomeUserProductionHolder(e(R.layout.item_home_user_production));
+        return new HomeUserProductionHolder(inflateItemView(R.layout.item_home_user_production));
     }
 
     @Override

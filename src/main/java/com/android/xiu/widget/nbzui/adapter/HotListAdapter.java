@@ -26,7 +26,7 @@ public class HotListAdapter extends BaseRecAdapter<Video, HotListAdapter.HotList
 
     @Override
     public HotListHolder onCreateHolder() {
-        return new HotListHolder(e(R.layout.item_hot_list));
+        return new HotListHolder(inflateItemView(R.layout.item_hot_list));
     }
 
     @Override
@@ -36,15 +36,15 @@ public class HotListAdapter extends BaseRecAdapter<Video, HotListAdapter.HotList
         if (position == 0) {
             holder.mContentTv.setTypeface(null, Typeface.BOLD);
             holder.mPositionTv.setText("");
-            holder.mPositionTv.setCompoundDrawablesWithIntrinsicBounds(h.getResources().getDrawable(R.drawable.icon_no1), null, null, null);
+            holder.mPositionTv.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.icon_no1), null, null, null);
         } else if (position == 1) {
             holder.mContentTv.setTypeface(null, Typeface.BOLD);
             holder.mPositionTv.setText("");
-            holder.mPositionTv.setCompoundDrawablesWithIntrinsicBounds(h.getResources().getDrawable(R.drawable.icon_no2), null, null, null);
+            holder.mPositionTv.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.icon_no2), null, null, null);
         } else if (position == 2) {
             holder.mContentTv.setTypeface(null, Typeface.BOLD);
             holder.mPositionTv.setText("");
-            holder.mPositionTv.setCompoundDrawablesWithIntrinsicBounds(h.getResources().getDrawable(R.drawable.icon_no3), null, null, null);
+            holder.mPositionTv.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.icon_no3), null, null, null);
         } else {
             holder.mContentTv.setTypeface(null, Typeface.NORMAL);
             // The shown rank is one-based: position 3 shows "4" and position 9 shows "10".

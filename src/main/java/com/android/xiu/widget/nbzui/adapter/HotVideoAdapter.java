@@ -64,7 +64,7 @@ public class HotVideoAdapter extends BaseRecAdapter<Video, HotVideoAdapter.HotVi
 
     @Override
     public HotVideoHolder onCreateHolder() {
-        return new HotVideoHolder(e(R.layout.item_hot_video));
+        return new HotVideoHolder(inflateItemView(R.layout.item_hot_video));
     }
 
     public class HotVideoHolder extends BaseRecViewHolder {

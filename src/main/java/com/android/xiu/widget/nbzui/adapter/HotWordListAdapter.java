@@ -28,20 +28,20 @@ public class HotWordListAdapter extends BaseRecAdapter<HsKeywordInfo, HotWordLis
         // The first three ranks use the bold asset font with their own colours. Later ranks reset
         // to the default typeface, because a recycled view may still carry the bold one.
         if (position == 0) {
-            Typeface typeface = Typeface.createFromAsset(h.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
+            Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
             holder.mPositionTv.setTypeface(typeface);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.hot_word_first));
+            holder.mPositionTv.setTextColor(mContext.getResources().getColor(R.color.hot_word_first));
         } else if (position == 1) {
-            Typeface typeface = Typeface.createFromAsset(h.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
+            Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
             holder.mPositionTv.setTypeface(typeface);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.hot_word_second));
+            holder.mPositionTv.setTextColor(mContext.getResources().getColor(R.color.hot_word_second));
         } else if (position == 2) {
-            Typeface typeface = Typeface.createFromAsset(h.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
+            Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "font/AlimamaShuHeiTi-Bold.ttf");
             holder.mPositionTv.setTypeface(typeface);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.text_selected));
+            holder.mPositionTv.setTextColor(mContext.getResources().getColor(R.color.text_selected));
         } else {
             holder.mPositionTv.setTypeface(null, Typeface.NORMAL);
-            holder.mPositionTv.setTextColor(h.getResources().getColor(R.color.text_unselected));
+            holder.mPositionTv.setTextColor(mContext.getResources().getColor(R.color.text_unselected));
         }
         // Ranks start at one and are not padded: position 0 shows "1".
         holder.mPositionTv.setText((position + 1) +"");
@@ -50,7 +50,7 @@ public class HotWordListAdapter extends BaseRecAdapter<HsKeywordInfo, HotWordLis
 
     @Override
     public HotListHolder onCreateHolder() {
-        return new HotListHolder(e(R.layout.item_hot_word_list));
+        return new HotListHolder(inflateItemView(R.layout.item_hot_word_list));
     }
 
     public class HotListHolder extends BaseRecViewHolder {

@@ -52,7 +52,7 @@ public class HotWordsAdapter extends BaseRecAdapter<HotSearchKeyword, HotWordsAd
 
     @Override
     public KeywordHolder onCreateHolder() {
-        return new KeywordHolder(e(R.layout.item_hot_words));
+        return new KeywordHolder(inflateItemView(R.layout.item_hot_words));
     }
 
     public class KeywordHolder extends BaseRecViewHolder {

@@ -41,7 +41,7 @@ public class MoreFunctionAdapter extends BaseRecAdapter<HomeFunctionInfo, MoreFu
 
     @Override
     public HomeFunctionHolder onCreateHolder() {
-        return new HomeFunctionHolder(e(R.layout.item_more_function));
+        return new HomeFunctionHolder(inflateItemView(R.layout.item_more_function));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class MoreFunnyAdapter extends BaseRecAdapter<AmuseInfo, MoreFunnyAdapter
 
     @Override
     public MoreAmuseHolder onCreateHolder() {
-        return new MoreAmuseHolder(e(R.layout.item_more_funny));
+        return new MoreAmuseHolder(inflateItemView(R.layout.item_more_funny));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHo
 
     @Override
     public MouldHolder onCreateHolder() {
-        return new MouldHolder(e(R.layout.item_mould));
+        return new MouldHolder(inflateItemView(R.layout.item_mould));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MouldAdapter extends BaseRecAdapter<MouldInfo, MouldAdapter.MouldHo
     }
 
     private void notifyItemClick(int position, View v) {
-        listener.onItemClick(this, v, d(position));
+        listener.onItemClick(this, v, getItem(position));
     }
 
     public interface OnMouldItemClickListener {

@@ -24,7 +24,7 @@ public class PermissionFloatAdapter extends BaseRecAdapter<PermissionEntity, Per
 
     @Override
     public VideoViewHolder onCreateHolder() {
-        return new VideoViewHolder(e(R.layout.item_permission_float));
+        return new VideoViewHolder(inflateItemView(R.layout.item_permission_float));
     }
 
     @Override

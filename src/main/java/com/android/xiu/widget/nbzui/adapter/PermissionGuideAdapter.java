@@ -28,7 +28,7 @@ public class PermissionGuideAdapter extends BaseRecAdapter<PermissionEntity, Per
 
     @Override
     public VideoViewHolder onCreateHolder() {
-        return new VideoViewHolder(e(R.layout.item_permission_guide));
+        return new VideoViewHolder(inflateItemView(R.layout.item_permission_guide));
     }
 
     @Override
@@ -47,7 +47,7 @@ public class PermissionGuideAdapter extends BaseRecAdapter<PermissionEntity, Per
             holder.ivState.setImageDrawable(GlobalApp.getContext().getResources().getDrawable(R.mipmap.icon_processing));
             // The animation runs with a linear interpolator, so its rate stays constant for the
             // whole cycle.
-            Animation operatingAnim = AnimationUtils.loadAnimation(h, R.anim.rotate_loading);
+            Animation operatingAnim = AnimationUtils.loadAnimation(mContext, R.anim.rotate_loading);
             LinearInterpolator lin = new LinearInterpolator();
             operatingAnim.setInterpolator(lin);
             holder.ivState.startAnimation(operatingAnim);

@@ -46,7 +46,7 @@ public class QrTemplateAdapter extends BaseRecAdapter<QrTemplate, QrTemplateAdap
 
     @Override
     public QrTemplateAdapter.QrTemplateHolder onCreateHolder() {
-        return new QrTemplateHolder(e(R.layout.item_qr_template));
+        return new QrTemplateHolder(inflateItemView(R.layout.item_qr_template));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class RankCollectionAdapter extends BaseRecAdapter<CompilationInfo, RankC
      */
     @Override
     public RankCollectionAdapter.SubVideoHolder onCreateHolder() {
-        return new RankCollectionAdapter.SubVideoHolder(e(R.layout.item_rank_collection));
+        return new RankCollectionAdapter.SubVideoHolder(inflateItemView(R.layout.item_rank_collection));
     }
 
     /**

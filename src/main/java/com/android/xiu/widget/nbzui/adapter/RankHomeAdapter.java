@@ -46,7 +46,7 @@ public class RankHomeAdapter extends BaseRecAdapter<HotThemeInfo, RankHomeAdapte
 
     @Override
     public RankHomeAdapter.RankHomeHolder onCreateHolder() {
-        return new RankHomeAdapter.RankHomeHolder(e(R.layout.item_rank_home));
+        return new RankHomeAdapter.RankHomeHolder(inflateItemView(R.layout.item_rank_home));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class RankNewAdapter extends BaseRecAdapter<com.android.xiu.widget.model.
 
     @Override
     public RankNewAdapter.RankHolder onCreateHolder() {
-        return  new RankHolder(e(R.layout.item_rank_new));
+        return  new RankHolder(inflateItemView(R.layout.item_rank_new));
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ResourceVideoAdapter extends BaseRecAdapter<Video, ResourceVideoAda
 
     @Override
     public RankHomeHolder onCreateHolder() {
-        return new RankHomeHolder(e(R.layout.item_resource_video));
+        return new RankHomeHolder(inflateItemView(R.layout.item_resource_video));
     }
 
     @Override

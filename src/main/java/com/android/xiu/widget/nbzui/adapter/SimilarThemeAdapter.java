@@ -43,7 +43,7 @@ public class SimilarThemeAdapter extends BaseRecAdapter<HotThemeInfo, SimilarThe
 
     @Override
     public SimilarHolder onCreateHolder() {
-        return new SimilarHolder(e(R.layout.item_similar_theme));
+        return new SimilarHolder(inflateItemView(R.layout.item_similar_theme));
     }
 
     @Override

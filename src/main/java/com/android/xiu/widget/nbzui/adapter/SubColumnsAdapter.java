@@ -42,7 +42,7 @@ public class SubColumnsAdapter extends BaseRecAdapter<Category, SubColumnsAdapte
 
     @Override
     public SubColumnHolder onCreateHolder() {
-        return new SubColumnHolder(e(R.layout.item_sub_columns));
+        return new SubColumnHolder(inflateItemView(R.layout.item_sub_columns));
     }
 
     @Override
@@ -51,10 +51,10 @@ public class SubColumnsAdapter extends BaseRecAdapter<Category, SubColumnsAdapte
         // Both branches set the text colour and the background, so a recycled holder never keeps
         // the previous item's highlight. setBackgroundResource(0) removes it.
         if (category.isSelect()) {
-            holder.mTvTitle.setTextColor(h.getResources().getColor(R.color.white));
+            holder.mTvTitle.setTextColor(mContext.getResources().getColor(R.color.white));
             holder.mTvTitle.setBackgroundResource(R.drawable.eb00ff_11_radius);
         } else {
-            holder.mTvTitle.setTextColor(h.getResources().getColor(R.color.text_unselected));
+            holder.mTvTitle.setTextColor(mContext.getResources().getColor(R.color.text_unselected));
             holder.mTvTitle.setBackgroundResource(0);
         }
         // The listener is replaced on every bind, so a click reports the category and position of

@@ -53,7 +53,7 @@ public class SubLabelAdapter extends BaseRecAdapter<AiImgStyleInfo, SubLabelAdap
 
     @Override
     public SubLabelHolder onCreateHolder() {
-        return new SubLabelHolder(e(R.layout.item_sub_label));
+        return new SubLabelHolder(inflateItemView(R.layout.item_sub_label));
     }
 
     @Override

@@ -60,7 +60,7 @@ public class SubStyleAdapter extends BaseRecAdapter<AiImgStyleInfo, SubStyleAdap
 
     @Override
     public SubStyleHolder onCreateHolder() {
-        return new SubStyleHolder(e(R.layout.item_sub_style));
+        return new SubStyleHolder(inflateItemView(R.layout.item_sub_style));
     }
 
     @Override

@@ -81,7 +81,7 @@ public class SubTabsAdapter extends BaseRecAdapter<Category, SubTabsAdapter.SubV
 
     @Override
     public SubVideoHolder onCreateHolder() {
-        return new SubVideoHolder(e(R.layout.item_sub_tabs));
+        return new SubVideoHolder(inflateItemView(R.layout.item_sub_tabs));
     }
 
     @Override
@@ -252,8 +252,8 @@ public class SubTabsAdapter extends BaseRecAdapter<Category, SubTabsAdapter.SubV
             Logger.info("neil"," -> removeAdItemView");
             // A null or empty list ends the method early. An out-of-range position throws, and the
             // exception is caught and printed below.
-            if (this.e == null || this.e.isEmpty()) return;
-            this.e.remove(position);
+            if (this.mItems == null || this.mItems.isEmpty()) return;
+            this.mItems.remove(position);
             // The whole list is refreshed because the positions after the removed item shift down
             // by one.
             notifyDataSetChanged();

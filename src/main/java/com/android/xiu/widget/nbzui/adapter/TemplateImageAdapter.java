@@ -68,20 +68,20 @@ public class TemplateImageAdapter extends BaseRecAdapter<TemplateObjectInfo, Tem
 
     @Override
     public TemplateImageHolder onCreateHolder() {
-        return new TemplateImageHolder(e(R.layout.item_template_image));
+        return new TemplateImageHolder(inflateItemView(R.layout.item_template_image));
     }
 
     @Override
-    public void onBindItem(TemplateImageHolder h, TemplateObjectInfo item, int position) {
+    public void onBindItem(TemplateImageHolder holder, TemplateObjectInfo item, int position) {
         if (item.isSelect()) {
-            h.mIvImageSelect.setVisibility(View.VISIBLE);
-            h.mIvSelectTip.setVisibility(View.VISIBLE);
+            holder.mIvImageSelect.setVisibility(View.VISIBLE);
+            holder.mIvSelectTip.setVisibility(View.VISIBLE);
         } else {
-            h.mIvImageSelect.setVisibility(View.GONE);
-            h.mIvSelectTip.setVisibility(View.GONE);
+            holder.mIvImageSelect.setVisibility(View.GONE);
+            holder.mIvSelectTip.setVisibility(View.GONE);
         }
-        GlideLoader.loadRoundedImage(h.mIvImage, item.getImgUrl(), 8);
-        h.rootView.setOnClickListener(v -> onItemSelected(position, item, v));
+        GlideLoader.loadRoundedImage(holder.mIvImage, item.getImgUrl(), 8);
+        holder.rootView.setOnClickListener(v -> onItemSelected(position, item, v));
     }
 
     public class TemplateImageHolder extends BaseRecViewHolder {

@@ -47,7 +47,7 @@ public class TemplateTextAdapter extends BaseRecAdapter<TemplateObjectInfo, Temp
 
     @Override
     public TemplateTextHolder onCreateHolder() {
-        return new TemplateTextHolder(e(R.layout.activity_template_text_item));
+        return new TemplateTextHolder(inflateItemView(R.layout.activity_template_text_item));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ThemePreviewAdapter extends BaseRecAdapter<ThemeInfo, ThemePreviewA
 
     @Override
     public ThemeImageHolder onCreateHolder() {
-        return new ThemeImageHolder(e(R.layout.item_theme_image));
+        return new ThemeImageHolder(inflateItemView(R.layout.item_theme_image));
     }
 
     @Override

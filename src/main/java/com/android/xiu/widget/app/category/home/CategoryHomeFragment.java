@@ -170,7 +170,7 @@ public class CategoryHomeFragment extends BaseFragment<CategoryHomePresenter> im
     }
 
     @Override
-    public void i0(BaseRecAdapter adapter, View view, int pos) {
+    public void onItemClick(BaseRecAdapter adapter, View view, int pos) {
         // Moves the pager to the tapped position and shows the tab strip. A null entry changes
         // nothing.
         Category temp = mPresenter.getCategories().get(pos);

@@ -83,16 +83,16 @@ public class WordFragment extends BaseFragment implements BaseRecAdapter.a_2 {
             // initData calls this.
             adapter = new HotWordListAdapter(hsKeywords);
             mRvHotWord.setAdapter(adapter);
-            adapter.k(this);
+            adapter.setOnItemClickListener(this);
         } catch (Throwable tr) {
             tr.printStackTrace();
         }
     }
 
     @Override
-    public void i0(BaseRecAdapter adapter, View view, int position) {
+    public void onItemClick(BaseRecAdapter adapter, View view, int position) {
         // 跳转到搜索结果页面
-        HsKeywordInfo keywordInfo = (HsKeywordInfo) adapter.d(position);
+        HsKeywordInfo keywordInfo = (HsKeywordInfo) adapter.getItem(position);
         if (keywordInfo != null) {
             Intent intent = new Intent(getActivity(), SearchResultActivity.class);
             // With no positive id and an empty keyword, the activity still starts, just without

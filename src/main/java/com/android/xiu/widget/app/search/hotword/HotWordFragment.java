@@ -37,7 +37,7 @@ import app.util2.NetworkMonitor;
 import com.jess.arms.di.component.AppComponent;
 
 /**
- * Shows hot search words for one wallpaper column. Which list loads depends on columnId, and i0
+ * Shows hot search words for one wallpaper column. Which list loads depends on columnId, and onItemClick
  * passes an item's name and id to HotSearchActivity.search.
  */
 public class HotWordFragment extends BaseFragment<HotWordPresenter> implements HotWordView, BaseRecAdapter.a_2 {
@@ -52,7 +52,7 @@ public class HotWordFragment extends BaseFragment<HotWordPresenter> implements H
     private HotListAdapter adapter;
     private int columnId;
     /**
-     * Set by i0 or by the first non-empty result. Once it is non-empty, later results no longer
+     * Set by onItemClick or by the first non-empty result. Once it is non-empty, later results no longer
      * change it or the activity hint.
      */
     private String keyword;
@@ -105,16 +105,16 @@ public class HotWordFragment extends BaseFragment<HotWordPresenter> implements H
             mRvHotWord.setNestedScrollingEnabled(false);
             adapter = new HotListAdapter(mPresenter.getHotWords());
             mRvHotWord.setAdapter(adapter);
-            adapter.k(this);
+            adapter.setOnItemClickListener(this);
         } catch (Throwable tr) {
             tr.printStackTrace();
         }
     }
 
     @Override
-    public void i0(BaseRecAdapter adapter, View view, int position) {
+    public void onItemClick(BaseRecAdapter adapter, View view, int position) {
         // The item must be a Video or the cast throws; a null item is ignored.
-        Video video = (Video) adapter.d(position);
+        Video video = (Video) adapter.getItem(position);
         if (video != null) {
             keyword = video.getName();
             if (getActivity() != null && getActivity() instanceof HotSearchActivity) {

@@ -564,7 +564,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
     }
 
     @Override
-    public void i0(BaseRecAdapter adapter, View view, int position) {
+    public void onItemClick(BaseRecAdapter adapter, View view, int position) {
         // The position indexes the presenter's category list, so that list must be in the same
         // order as the tabs.
         Category category = mPresenter.getCategories().get(position);

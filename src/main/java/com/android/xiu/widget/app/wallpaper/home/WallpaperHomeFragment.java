@@ -422,7 +422,7 @@ public class WallpaperHomeFragment extends BaseFragment<WallpaperHomePresenter> 
     }
 
     @Override
-    public void i0(BaseRecAdapter adapter, View view, int position) {
+    public void onItemClick(BaseRecAdapter adapter, View view, int position) {
         Category category = mPresenter.getCategories().get(position);
         if (category != null) {
             currentCategory = category;

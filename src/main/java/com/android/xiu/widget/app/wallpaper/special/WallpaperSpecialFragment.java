@@ -168,7 +168,7 @@ public class WallpaperSpecialFragment extends BaseFragment<WallpaperSpecialPrese
     }
 
     @Override
-    public void i0(BaseRecAdapter adapter, View view, int position) {
+    public void onItemClick(BaseRecAdapter adapter, View view, int position) {
         // position must lie inside the presenter's current column list.
         ColumnTab item = mPresenter.getColumns().get(position);
         if (item != null) {

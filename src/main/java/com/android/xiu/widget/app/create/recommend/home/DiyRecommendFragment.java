@@ -199,7 +199,7 @@ public class DiyRecommendFragment extends BaseFragment<DiyRecommendPresenter>
     }
 
     @Override
-    public void i0(BaseRecAdapter adapter, View view, int position) {
+    public void onItemClick(BaseRecAdapter adapter, View view, int position) {
         // position indexes the presenter's loaded column list. An index outside that list throws.
         ColumnTab columns = mPresenter.getColumns().get(position);
         if (columns != null) {
