@@ -3,15 +3,15 @@ package splash;
 import com.jess.arms.mvp.IView;
 
 /**
- * Splash callbacks of the config request: sent (g0), ad app keys stored (H0), no network (P0) and
+ * Splash callbacks of the config request: sent (onConfigRequestSent), ad app keys stored (onAdKeysStored), no network (onNoNetwork) and
  * every value stored (onSuccess, with the config uid).
  */
 public interface SplashView extends IView {
     void onSuccess(String v);
 
-    void g0();
+    void onConfigRequestSent();
 
-    void H0();
+    void onAdKeysStored();
 
-    void P0();
+    void onNoNetwork();
 }

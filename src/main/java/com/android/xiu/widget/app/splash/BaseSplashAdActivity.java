@@ -246,40 +246,40 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
             View splashAdBottomView = adResult.getTtSplashAd().getSplashView();
 
             if (splashAd != null) {
-                // The logo is placed on the bottom view before r0 shows the ad.
+                // The logo is placed on the bottom view before showCsjSplashAd shows the ad.
                 splashAd.adjustLogoPosition(splashAdBottomView);
             }
 
-            r0(adResult.getTtSplashAd());
+            showCsjSplashAd(adResult.getTtSplashAd());
 
         } else if (adResult.getCount() == EnumAdType.广点通.getValue() && adResult.getQqSplashAd() != null) {
 
 
             adType = adResult.getCount();
             adResult.getQqSplashAd().showAd(adContainer);
-            o0();
+            onGdtAdShown();
 
         } else if (adResult.getCount() == EnumAdType.快手.getValue() && adResult.getAdView() != null) {
 
             adType = adResult.getCount();
-            q0(adResult.getAdView());
+            showKsSplashAd(adResult.getAdView());
 
 
         } else if (adResult.getCount() == EnumAdType.百度.getValue() && adResult.getAdInfo() != null) {
 
             adType = adResult.getCount();
             adResult.getAdInfo().show(adContainer);
-            m0();
+            onBaiduAdShown();
 
         } else if (adResult.getCount() == EnumAdType.VIVO.getValue() && adResult.getBottomView() != null) {
 
             adType = adResult.getCount();
-            s0(adResult.getBottomView());
+            showVivoSplashAd(adResult.getBottomView());
 
         } else if (adResult.getCount() == EnumAdType.应用内.getValue() && adResult.getInnerSplashView() != null) {
 
             adType = adResult.getCount();
-            p0(adResult.getInnerSplashView());
+            showInnerSplashView(adResult.getInnerSplashView());
 
         } else {
             completeSplash();
@@ -368,8 +368,8 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
                 break;
 
             case 3:
-                // l0 loads first, then handleEnter checks readiness.
-                l0();
+                // loadSplashAd loads first, then handleEnter checks readiness.
+                loadSplashAd();
                 handleEnter();
                 break;
 
@@ -492,19 +492,19 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
         Logger.info("IC_SHOW_AD", TAG + " -> onComplete -> isSupportSplashClickEye: " + supportClickEye);
 
         // Click-eye needs no recorded click, SDK support and a 穿山甲 ad in the adResult field;
-        // otherwise canJump is set and w0 goes to main.
+        // otherwise canJump is set and goToMain goes to main.
         if (!hasClickedAd && supportClickEye && adResult != null && adResult.getTtSplashAd() != null) {
             adResult.getTtSplashAd().startClickEye();
         } else {
             canJump = true;
-            w0();
+            goToMain();
         }
     }
 
     /**
      * 加载开屏广告
      */
-    abstract void l0();
+    abstract void loadSplashAd();
 
     /**
      * 6秒为config接口超时时间
@@ -520,36 +520,36 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
     /**
      * 跳转至主界面
      */
-    abstract void w0();
+    abstract void goToMain();
 
     /**
      * 百度广告曝光回调
      */
-    abstract void m0();
+    abstract void onBaiduAdShown();
 
     /**
      * 广点通广告曝光回调
      */
-    abstract void o0();
+    abstract void onGdtAdShown();
 
     /**
      * 穿山甲
      */
-    abstract void r0(CSJSplashAd splashAd);
+    abstract void showCsjSplashAd(CSJSplashAd splashAd);
 
     /**
      * 快手
      */
-    abstract void q0(View adView);
+    abstract void showKsSplashAd(View adView);
 
     /**
      * vivo
      */
-    abstract void s0(View view);
+    abstract void showVivoSplashAd(View view);
 
     /**
      * 应用内
      */
-    abstract void p0(InnerSplashView innerSplashView);
+    abstract void showInnerSplashView(InnerSplashView innerSplashView);
 
 }

@@ -69,46 +69,46 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     /**
      * Dismiss listener of the policy dialog.
      */
-    public static void y0(BzSplashActivity activity, DialogInterface dialog) {
-        activity.d1(dialog);
+    public static void onPolicyDialogDismissed(BzSplashActivity activity, DialogInterface dialog) {
+        activity.clearPolicyDialog(dialog);
     }
 
     /**
      * Dismiss listener of the reject dialog.
      */
-    public static void A0(BzSplashActivity activity, DialogInterface dialog) {
-        activity.f1(dialog);
+    public static void onRejectDialogDismissed(BzSplashActivity activity, DialogInterface dialog) {
+        activity.clearRejectDialog(dialog);
     }
 
     /**
      * Dismiss listener of the quit dialog.
      */
-    public static void M0(BzSplashActivity activity, DialogInterface dialog) {
-        activity.g1(dialog);
+    public static void onQuitDialogDismissed(BzSplashActivity activity, DialogInterface dialog) {
+        activity.clearQuitDialog(dialog);
     }
 
     /**
      * Runs the ad SDK start-up off the main thread.
      */
-    public static void U0(BzSplashActivity activity) {
-        activity.b1();
+    public static void startAdSdks(BzSplashActivity activity) {
+        activity.initAdSdks();
     }
 
     /**
      * Back on the main thread once the first ad SDK has started.
      */
-    public static void F0(BzSplashActivity activity) {
-        activity.k1();
+    public static void onAdSdkStarted(BzSplashActivity activity) {
+        activity.logAdSdkStarted();
     }
 
     /**
      * Shows a message to the user as a toast.
      */
-    public static void Q0(String value) {
+    public static void showToast(String value) {
         ToastHelper.getInstance().showToastTextSafe(value);
     }
 
-    private static void e1(String value) {
+    private static void log(String value) {
         Logger.info("dev", TAG + " -> " + value);
         DebugLog.write(TAG + " -> " + value);
     }
@@ -116,55 +116,55 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     /**
      * 首次启动：隐私政策弹窗
      */
-    private void W0() {
+    private void showPolicyDialog() {
         policyDialog = new PolicyDialog(this, this);
-        policyDialog.setOnDismissListener(dialog -> y0(this, dialog));
+        policyDialog.setOnDismissListener(dialog -> onPolicyDialogDismissed(this, dialog));
         policyDialog.show();
     }
 
     /**
      * 不同意后的再次提醒
      */
-    private void X0() {
+    private void showRejectDialog() {
         rejectDialog = new PolicyRejectDialog(this, this);
-        rejectDialog.setOnDismissListener(dialog -> A0(this, dialog));
+        rejectDialog.setOnDismissListener(dialog -> onRejectDialogDismissed(this, dialog));
         rejectDialog.show();
     }
 
     /**
      * 再次不同意：退出提示
      */
-    private void Y0() {
+    private void showQuitDialog() {
         quitDialog = new PolicyQuitDialog(this, this);
-        quitDialog.setOnDismissListener(dialog -> M0(this, dialog));
+        quitDialog.setOnDismissListener(dialog -> onQuitDialogDismissed(this, dialog));
         quitDialog.show();
     }
 
     /**
      * Starts the splash once the policy is agreed: the config request with its 6 s timeout, and
-     * message 3, whose l0 makes the splash ready to enter.
+     * message 3, whose loadSplashAd makes the splash ready to enter.
      */
-    private void Z0() {
+    private void startSplash() {
         startTime = SystemClock.elapsedRealtime();
         setRequestConfigTimeOut();
-        a1();
+        requestConfig();
         if (handler != null) {
             handler.sendEmptyMessage(3);
         }
     }
 
-    private void a1() {
+    private void requestConfig() {
         if (mPresenter != null) {
             mPresenter.requestAppConfig();
         } else {
-            c1();
+            onConfigEnd();
         }
     }
 
     /**
      * 初始化广告SDK，使用配置接口刚保存的广告 app id
      */
-    private void b1() {
+    private void initAdSdks() {
         TtAdInitializer.getInstance().init(getApplicationContext(), this);
         KsAdInitializer.getInstance().init(getApplicationContext());
         GdtAdInitializer.getInstance().init(getApplicationContext());
@@ -174,8 +174,8 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
      * The config request has ended, by success or by failure: the ad round may start. Once the
      * 6 s timeout has started it, a late end changes nothing.
      */
-    private void c1() {
-        e1("config end after " + (SystemClock.elapsedRealtime() - startTime) + "ms");
+    private void onConfigEnd() {
+        log("config end after " + (SystemClock.elapsedRealtime() - startTime) + "ms");
         if (configTimedOut) {
             return;
         }
@@ -184,19 +184,19 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
         handleEnter();
     }
 
-    private void d1(DialogInterface dialog) {
+    private void clearPolicyDialog(DialogInterface dialog) {
         policyDialog = null;
     }
 
-    private void f1(DialogInterface dialog) {
+    private void clearRejectDialog(DialogInterface dialog) {
         rejectDialog = null;
     }
 
-    private void g1(DialogInterface dialog) {
+    private void clearQuitDialog(DialogInterface dialog) {
         quitDialog = null;
     }
 
-    private void h1() {
+    private void dismissDialogs() {
         if (policyDialog != null && policyDialog.isShowing()) {
             policyDialog.dismiss();
         }
@@ -211,7 +211,7 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     /**
      * 进入下一页：首次的偏好选择、兴趣分类，否则主页。从后台返回时重开的启动页只关闭自己，回到原来的页面。
      */
-    private void i1() {
+    private void enterNextPage() {
         if (isFinishing()) {
             return;
         }
@@ -236,19 +236,19 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
     /**
      * Puts an ad view alone into the ad container.
      */
-    private void j1() {
+    private void showAdContainer() {
         adContainer.removeAllViews();
         adContainer.setVisibility(View.VISIBLE);
     }
 
-    private void k1() {
-        e1("ad sdk started after " + (SystemClock.elapsedRealtime() - startTime) + "ms, channel: " + channelId + ", source: " + sourceTag);
+    private void logAdSdkStarted() {
+        log("ad sdk started after " + (SystemClock.elapsedRealtime() - startTime) + "ms, channel: " + channelId + ", source: " + sourceTag);
     }
 
     /**
      * Hides the status and navigation bars while the splash is in front.
      */
-    private void l1() {
+    private void hideSystemBars() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -260,40 +260,40 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
      */
     @Override
     public void onResult(Object data) {
-        runOnUiThread(() -> F0(this));
+        runOnUiThread(() -> onAdSdkStarted(this));
     }
 
     /**
      * Called by the presenter after the ad app keys are stored, before the rest of the config.
      */
     @Override
-    public void H0() {
-        AppExecutors.executeInBackground(() -> U0(this));
+    public void onAdKeysStored() {
+        AppExecutors.executeInBackground(() -> startAdSdks(this));
     }
 
     @Override
     public void onAgree() {
         GlobalApp.getInstance().onPolicyAgreed();
-        Z0();
+        startSplash();
     }
 
     /**
      * Called by the presenter when no network is available.
      */
     @Override
-    public void P0() {
-        Q0("网络不可用");
-        c1();
+    public void onNoNetwork() {
+        showToast("网络不可用");
+        onConfigEnd();
     }
 
     @Override
     public void onDisagree() {
-        X0();
+        showRejectDialog();
     }
 
     @Override
     public void onDisagreeAgain() {
-        Y0();
+        showQuitDialog();
     }
 
     @Override
@@ -305,8 +305,8 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
      * Called by the presenter just before the config request is sent.
      */
     @Override
-    public void g0() {
-        e1("requestAppConfig, source: " + sourceTag);
+    public void onConfigRequestSent() {
+        log("requestAppConfig, source: " + sourceTag);
     }
 
     @Override
@@ -315,9 +315,9 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
         sourceTag = getIntent().getAction();
         channelId = DeviceInfo.getInstance().getChannelPosId();
         if (GlobalApp.isPolicyAgreed()) {
-            Z0();
+            startSplash();
         } else {
-            W0();
+            showPolicyDialog();
         }
     }
 
@@ -340,7 +340,7 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
      * Run by message 3 just before handleEnter.
      */
     @Override
-    public void l0() {
+    public void loadSplashAd() {
         readyToEnter = true;
     }
 
@@ -348,16 +348,16 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
      * 百度广告已展示在 adContainer 中
      */
     @Override
-    void m0() {
-        e1("baidu splash shown");
+    void onBaiduAdShown() {
+        log("baidu splash shown");
     }
 
     /**
      * 广点通广告已展示在 adContainer 中
      */
     @Override
-    void o0() {
-        e1("gdt splash shown");
+    void onGdtAdShown() {
+        log("gdt splash shown");
     }
 
     /**
@@ -365,7 +365,7 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
      */
     @Override
     public void onBackPressed() {
-        e1("onBackPressed");
+        log("onBackPressed");
     }
 
     /**
@@ -374,7 +374,7 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
      */
     @Override
     protected void onDestroy() {
-        h1();
+        dismissDialogs();
         super.onDestroy();
     }
 
@@ -383,8 +383,8 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
      */
     @Override
     public void onError(Throwable throwable) {
-        e1("config error: " + throwable);
-        c1();
+        log("config error: " + throwable);
+        onConfigEnd();
     }
 
     @Subscriber
@@ -405,15 +405,15 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
      */
     @Override
     public void onSuccess(String userID) {
-        e1("config uid: " + userID);
-        c1();
+        log("config uid: " + userID);
+        onConfigEnd();
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            l1();
+            hideSystemBars();
         }
     }
 
@@ -421,8 +421,8 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
      * 应用内开屏
      */
     @Override
-    void p0(InnerSplashView innerSplashView) {
-        j1();
+    void showInnerSplashView(InnerSplashView innerSplashView) {
+        showAdContainer();
         adContainer.addView(innerSplashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         innerSplashView.initData();
     }
@@ -431,8 +431,8 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
      * 快手开屏
      */
     @Override
-    void q0(View adView) {
-        j1();
+    void showKsSplashAd(View adView) {
+        showAdContainer();
         adContainer.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
@@ -440,8 +440,8 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
      * 穿山甲开屏
      */
     @Override
-    public void r0(CSJSplashAd splashAd) {
-        j1();
+    public void showCsjSplashAd(CSJSplashAd splashAd) {
+        showAdContainer();
         adContainer.addView(splashAd.getSplashView());
     }
 
@@ -449,8 +449,8 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
      * vivo 开屏：底部视图放在广告容器中
      */
     @Override
-    void s0(View bottomView) {
-        j1();
+    void showVivoSplashAd(View bottomView) {
+        showAdContainer();
         adContainer.addView(bottomView);
     }
 
@@ -464,15 +464,15 @@ public class BzSplashActivity extends BaseSplashAdActivity<BzSplashPresenter> im
      */
     @Override
     public void showMessage(String message) {
-        Q0(message);
-        c1();
+        showToast(message);
+        onConfigEnd();
     }
 
     /**
      * Reached from completeSplash whenever click-eye does not start.
      */
     @Override
-    void w0() {
-        i1();
+    void goToMain() {
+        enterNextPage();
     }
 }

@@ -58,7 +58,7 @@ public class BzSplashPresenter extends BasePresenter<SplashModelService, SplashV
 
                 BaseReq req = new BaseReq();
                 // Runs on the calling thread before the request is sent.
-                mRootView.g0();
+                mRootView.onConfigRequestSent();
 
                 // Network on io, results on the main thread, so view callbacks run on the UI
                 // thread.
@@ -82,13 +82,13 @@ public class BzSplashPresenter extends BasePresenter<SplashModelService, SplashV
                                             String ksKey = StringUtils.isNotBlank(config.getKSAppId()) ? config.getKSAppId() : PermissionNames.KS_APP_ID;
                                             String gdtKey = StringUtils.isNotBlank(config.getGDTAppId()) ? config.getGDTAppId() : PermissionNames.GDT_APP_ID;
 
-                                            // Keys are stored before H0 so it can read them; the
+                                            // Keys are stored before onAdKeysStored so it can read them; the
                                             // rest of the config is not stored yet.
                                             PrefsStore.getInstance().putString("data_tt_ad_key", ttKey);
                                             PrefsStore.getInstance().putString("data_ks_ad_key", ksKey);
                                             PrefsStore.getInstance().putString("data_gdt_ad_key", gdtKey);
 
-                                            mRootView.H0();
+                                            mRootView.onAdKeysStored();
                                             //开启包名检查，且未审核、会员开、广告开，并检测到指定包时，关闭广告并标记为已审核
                                             if (config.isEnable_check_pkg() && !config.isVerified() && config.isShow_vip() && config.isShow_advertis() && AppInstallChecker.isAnyPackageInstalled(config.getChecking_pkgs())) {
                                                 // Done before anything below is stored, so
@@ -195,10 +195,10 @@ public class BzSplashPresenter extends BasePresenter<SplashModelService, SplashV
                             }
                         });
             } else {
-                // No request is made; tabs turn off and P0 runs only while a view is attached.
+                // No request is made; tabs turn off and onNoNetwork runs only while a view is attached.
                 if (mRootView != null) {
                     H5TabManager.getInstance().setTabEnabled(false);
-                    mRootView.P0();
+                    mRootView.onNoNetwork();
                 }
             }
         } catch (Throwable ex) {
