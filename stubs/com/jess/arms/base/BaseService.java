@@ -1,5 +1,5 @@
 // Stands in for MVPArms' BaseService (com.jess.arms.base.BaseService): a started service whose
-// subclass sets itself up in a() when created.
+// subclass sets itself up in init() when created.
 package com.jess.arms.base;
 
 import android.app.Service;
@@ -13,11 +13,11 @@ public abstract class BaseService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        a();
+        init();
     }
 
     /** Sets the service up; called once from onCreate. */
-    public abstract void a();
+    public abstract void init();
 
     @Nullable
     @Override
