@@ -44,7 +44,7 @@ public class InteractionAdLoader extends AvatarLoadBase<InterstitialAdHolder> {
             }
 
             this.activity = activity;
-            // trackPage below runs right after this request is issued, whether or not onSuccess or
+            // onAdStartRequest below runs right after this request is issued, whether or not onSuccess or
             // onError has run yet.
             new ApiRepository().queryInnerAd(adRequest.getShowType(), 3, new RequestCallback<InnerAdResp>() {
                 @Override
@@ -56,7 +56,7 @@ public class InteractionAdLoader extends AvatarLoadBase<InterstitialAdHolder> {
                     // the dialog does the showing.
                     currentAd = new InterstitialAdHolder(EnumAdType.应用内.getValue(), null, null, null, null);
                     if (callback != null) {
-                        callback.trackValue(adType, name, currentAd);
+                        callback.onAdPreload(adType, name, currentAd);
                     }
 
                     // The dialog uses the activity captured at load time. Its callbacks map to
@@ -66,7 +66,7 @@ public class InteractionAdLoader extends AvatarLoadBase<InterstitialAdHolder> {
                         public void notifyStart() { //广告展示回调
                             Logger.info("AdInteraction", TAG + " -> onInteractionAdShow -> 应用内广告");
                             if (callback != null) {   //展现广告
-                                callback.trackEventWithLabel(adType, resp.getData().getResId(), "");
+                                callback.onAdShow(adType, resp.getData().getResId(), "");
                             }
                         }
 
@@ -76,7 +76,7 @@ public class InteractionAdLoader extends AvatarLoadBase<InterstitialAdHolder> {
                             if (callback != null) {    //6关闭广告
                                 // Both flags are always reported as true, whatever setState
                                 // received.
-                                callback.trackToggle(adType, resp.getData().getResId(), true, true);
+                                callback.onAdClose(adType, resp.getData().getResId(), true, true);
                             }
                         }
 
@@ -84,7 +84,7 @@ public class InteractionAdLoader extends AvatarLoadBase<InterstitialAdHolder> {
                         public void notifyEnd() { //广告点击回调
                             Logger.info("AdInteraction", TAG + " -> onInteractionAdClick -> 应用内广告");
                             if (callback != null) {   //点击广告
-                                callback.trackAction(adType, resp.getData().getResId());
+                                callback.onAdClick(adType, resp.getData().getResId());
                             }
                         }
                     });
@@ -96,20 +96,20 @@ public class InteractionAdLoader extends AvatarLoadBase<InterstitialAdHolder> {
                     if (callback != null) {
                         // 9999 marks a failed query, and -10002 below marks an exception while
                         // starting the load, so listeners can tell them apart.
-                        callback.trackEventDetail(adType, "", 9999, message);
+                        callback.onAdError(adType, "", 9999, message);
                     }
                 }
             });
 
             if (callback != null) {
-                callback.trackPage(adType);
+                callback.onAdStartRequest(adType);
             }
         } catch (Throwable e) {
             // This only catches what is thrown while the request is being set up, not inside the
             // callbacks if they run later.
             e.printStackTrace();
             if (callback != null) {
-                callback.trackEventDetail(adType, "", -10002, "广告初始化失败");
+                callback.onAdError(adType, "", -10002, "广告初始化失败");
             }
         }
     }

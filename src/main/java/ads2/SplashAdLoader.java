@@ -43,8 +43,8 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> {
     }
 
     /**
-     * Forwards the view's events by resource id: click goes to trackAction, skip to trackToggle,
-     * and show to trackEventWithLabel.
+     * Forwards the view's events by resource id: click goes to onAdClick, skip to onAdClose,
+     * and show to onAdShow.
      */
     private InnerSplashView.SplashListener listener = new InnerSplashView.SplashListener() {
 
@@ -52,7 +52,7 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> {
         public void onAdvertiseClick(String resId) {
             Logger.info("devlog", TAG + " -> onADClicked -> 应用内开屏广告");
             if (callback != null) {   //5点击行为
-                callback.trackAction(adType, resId);
+                callback.onAdClick(adType, resId);
             }
         }
 
@@ -61,7 +61,7 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> {
         public void onSkipClick(String id) {
             Logger.info("devlog", TAG + " -> onAdClose -> 应用内开屏广告");
             if (callback != null) {    //6关闭广告
-                callback.trackToggle(adType, id, true, true);
+                callback.onAdClose(adType, id, true, true);
             }
         }
 
@@ -69,7 +69,7 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> {
         public void onAdvertiseShow(String id) {
             Logger.info("devlog", TAG + " -> onAdShowed -> 应用内开屏广告");
             if (callback != null) {    //4展现广告
-                callback.trackEventWithLabel(adType, id, "");
+                callback.onAdShow(adType, id, "");
             }
         }
     };
@@ -96,10 +96,10 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> {
                     // Only the type value and the view are set; the other holder fields stay null.
                     currentAd = new SplashAdHolder(EnumAdType.应用内.getValue(), null, null, null, null, null, splashView);
                     if (callback != null) {
-                        callback.trackValue(adType, resp.getData().getResId(), currentAd);
-                        // trackClick fires here on load success, not on a user click. User clicks
+                        callback.onAdPreload(adType, resp.getData().getResId(), currentAd);
+                        // onAdLoaded fires here on load success, not on a user click. User clicks
                         // arrive through onAdvertiseClick.
-                        callback.trackClick(adType, resp.getData().getResId());
+                        callback.onAdLoaded(adType, resp.getData().getResId());
                     }
                 }
 
@@ -109,18 +109,18 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> {
                     if (callback != null) {
                         // 9999 marks a failed query; -10002 below marks an exception during setup,
                         // with adType in its message.
-                        callback.trackEventDetail(adType, "", 9999, message);
+                        callback.onAdError(adType, "", 9999, message);
                     }
                 }
             });
 
             if (callback != null) {
-                callback.trackPage(adType);
+                callback.onAdStartRequest(adType);
             }
         } catch (Throwable e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.trackEventDetail(adType, "", -10002, adType + "广告初始化失败");
+                callback.onAdError(adType, "", -10002, adType + "广告初始化失败");
             }
         }
     }

@@ -53,7 +53,7 @@ public class CsjRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder> imp
     private boolean loaded;// 激励视频广告是否已加载
     /**
      * Cleared on every loadAd. Set by completion or by either reward callback, and passed to
-     * trackToggle when the ad closes.
+     * onAdClose when the ad closes.
      */
     private boolean rewarded;// 激励视频广告是否已奖励
     private RewardVideoAdHolder adInfo;// 激励视频广告对象
@@ -122,11 +122,11 @@ public class CsjRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder> imp
             // load callback has not.
             this.loaded = false;
             if (callback != null) {
-                callback.trackPage(adTypeName);
+                callback.onAdStartRequest(adTypeName);
             }
         } catch (Throwable e) {
             if (callback != null) {
-                callback.trackEventDetail(adTypeName, codeId, -10002, "广告初始化失败");
+                callback.onAdError(adTypeName, codeId, -10002, "广告初始化失败");
             }
         }
     }
@@ -135,7 +135,7 @@ public class CsjRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder> imp
     public void onAdClose() {
         Logger.info(TAG, className + " -> onAdClose -> 穿山甲激励视频广告");
         if (callback != null) {
-            callback.trackToggle(adTypeName, codeId, rewarded, true);
+            callback.onAdClose(adTypeName, codeId, rewarded, true);
         }
     }
 
@@ -161,7 +161,7 @@ public class CsjRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder> imp
             }
         }
         if (callback != null) {
-            callback.trackEventWithLabel(adTypeName, codeId, ecpm);
+            callback.onAdShow(adTypeName, codeId, ecpm);
         }
     }
 
@@ -169,7 +169,7 @@ public class CsjRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder> imp
     public void onAdVideoBarClick() {
         Logger.info(TAG, className + " -> onAdVideoBarClick -> 穿山甲激励视频广告");
         if (callback != null) {
-            callback.trackAction(adTypeName, codeId);
+            callback.onAdClick(adTypeName, codeId);
         }
     }
 
@@ -177,7 +177,7 @@ public class CsjRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder> imp
     public void onSkippedVideo() {
         Logger.info(TAG, className + " -> onSkippedVideo -> 穿山甲激励视频广告");
         if (callback != null) {
-            callback.trackExposure(adTypeName, codeId);
+            callback.onAdComplete(adTypeName, codeId);
         }
     }
 
@@ -186,7 +186,7 @@ public class CsjRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder> imp
         Logger.info(TAG, className + " -> onVideoComplete -> 穿山甲激励视频广告");
         if (callback != null) {
             // Completion reports exposure with a null code id, unlike a skip, which passes codeId.
-            callback.trackExposure(adTypeName, null);
+            callback.onAdComplete(adTypeName, null);
         }
         // Watching to the end counts as rewarded even if no verify callback follows.
         this.rewarded = true;
@@ -196,7 +196,7 @@ public class CsjRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder> imp
     public void onVideoError() {
         Logger.info(TAG, className + " -> onVideoError -> 穿山甲激励视频广告");
         if (callback != null) {
-            callback.trackEventDetail(adTypeName, codeId, 502, "video error");
+            callback.onAdError(adTypeName, codeId, 502, "video error");
         }
     }
 
@@ -245,7 +245,7 @@ public class CsjRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder> imp
             if (adInfo == null) {
                 bindRewardVideoAd(ad);
             }
-            callback.trackValue(adTypeName, codeId, adInfo);
+            callback.onAdPreload(adTypeName, codeId, adInfo);
         }
     }
 
@@ -260,9 +260,9 @@ public class CsjRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder> imp
         bindRewardVideoAd(ad);
         if (callback != null) {
             this.loaded = true;
-            callback.trackValue(adTypeName, codeId, adInfo);
-            // trackValue hands over the holder before trackClick signals the load.
-            callback.trackClick(adTypeName, codeId);
+            callback.onAdPreload(adTypeName, codeId, adInfo);
+            // onAdPreload hands over the holder before onAdLoaded signals the load.
+            callback.onAdLoaded(adTypeName, codeId);
         }
     }
 
@@ -274,7 +274,7 @@ public class CsjRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder> imp
             return;
         }
         if (callback != null) {
-            callback.trackEventDetail(adTypeName, codeId, code, message);
+            callback.onAdError(adTypeName, codeId, code, message);
         }
     }
 

@@ -103,12 +103,12 @@ public class CsjSplashAdLoader extends ImageLoadBase<SplashAdHolder> implements
             // The 5000 ms limit surfaces as a load failure, which onSplashLoadFail maps to -10003.
             mTTAdNative.loadSplashAd(adSlot, this, 5000);
             if (callback != null) {
-                callback.trackPage(adTypeName);
+                callback.onAdStartRequest(adTypeName);
             }
         } catch (Throwable e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.trackEventDetail(adTypeName, codeId, -10002, adTypeName + "广告初始化失败");
+                callback.onAdError(adTypeName, codeId, -10002, adTypeName + "广告初始化失败");
             }
         }
     }
@@ -127,12 +127,12 @@ public class CsjSplashAdLoader extends ImageLoadBase<SplashAdHolder> implements
         if (error.getCode() == 23) { //请求广告超时
             Logger.info( "marlow", TAG + " -> onTimeout -> 穿山甲开屏广告");
             if (callback != null) {
-                callback.trackEventDetail(adTypeName, codeId, -10003, "请求超时");
+                callback.onAdError(adTypeName, codeId, -10003, "请求超时");
             }
         } else {
             Logger.info( "marlow", TAG + " -> onError -> 穿山甲开屏广告 : " + error.getMsg());
             if (callback != null) {
-                callback.trackEventDetail(adTypeName, codeId, error.getCode(), error.getMsg());
+                callback.onAdError(adTypeName, codeId, error.getCode(), error.getMsg());
             }
         }
     }
@@ -150,12 +150,12 @@ public class CsjSplashAdLoader extends ImageLoadBase<SplashAdHolder> implements
         if (error.getCode() == 23) { //请求广告超时
             Logger.info( "marlow", TAG + " -> onTimeout -> 穿山甲开屏广告");
             if (callback != null) {
-                callback.trackEventDetail(adTypeName, codeId, -10003, "请求超时");
+                callback.onAdError(adTypeName, codeId, -10003, "请求超时");
             }
         } else {
             Logger.info( "marlow", TAG + " -> onError -> 穿山甲开屏广告 : " + error.getMsg());
             if (callback != null) {
-                callback.trackEventDetail(adTypeName, codeId, error.getCode(), error.getMsg());
+                callback.onAdError(adTypeName, codeId, error.getCode(), error.getMsg());
             }
         }
     }
@@ -187,8 +187,8 @@ public class CsjSplashAdLoader extends ImageLoadBase<SplashAdHolder> implements
         }
         this.adInfo = new SplashAdHolder(EnumAdType.穿山甲.getValue(), null, splashAd, null, null, null, null);
         if (callback != null) {
-            callback.trackValue(adTypeName, codeId, adInfo);
-            callback.trackClick(adTypeName, codeId);
+            callback.onAdPreload(adTypeName, codeId, adInfo);
+            callback.onAdLoaded(adTypeName, codeId);
         }
     }
 
@@ -196,7 +196,7 @@ public class CsjSplashAdLoader extends ImageLoadBase<SplashAdHolder> implements
     public void onSplashAdClick(CSJSplashAd ad) {
         Logger.info("marlow",TAG + " -> onAdClicked -> 穿山甲开屏广告");
         if (callback != null) {
-            callback.trackAction(adTypeName, codeId);
+            callback.onAdClick(adTypeName, codeId);
         }
     }
 
@@ -206,7 +206,7 @@ public class CsjSplashAdLoader extends ImageLoadBase<SplashAdHolder> implements
         if (callback != null) {
             // The close always passes true as the third argument, whereas the reward video passes
             // its earned state.
-            callback.trackToggle(adTypeName, codeId, true, true);
+            callback.onAdClose(adTypeName, codeId, true, true);
         }
     }
 
@@ -235,12 +235,12 @@ public class CsjSplashAdLoader extends ImageLoadBase<SplashAdHolder> implements
                 if (callback != null) {
                     // The network name is sent only when show eCPM info exists.
                     Logger.info("marlow", TAG + " -> ADN平台 : " + showEcpm.getSdkName());
-                    callback.trackScreen( showEcpm.getSdkName());
+                    callback.onSDKName( showEcpm.getSdkName());
                 }
             }
         }
         if (callback != null) {
-            callback.trackEventWithLabel(adTypeName, codeId, ecpm);
+            callback.onAdShow(adTypeName, codeId, ecpm);
         }
     }
 

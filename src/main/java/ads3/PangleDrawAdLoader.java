@@ -90,13 +90,13 @@ public class PangleDrawAdLoader extends LoadImageBase<DrawAdHolder> implements T
             adNative.loadDrawFeedAd(adSlot, this);
 
             if (callback != null)
-                callback.trackPage(adTypeName);
+                callback.onAdStartRequest(adTypeName);
 
         }catch (Throwable throwable) {
             // Any throw during setup is reported as code -10002.
             throwable.printStackTrace();
             if(callback != null)
-                callback.trackEventDetail(adTypeName, name, -10002, "广告初始化失败");
+                callback.onAdError(adTypeName, name, -10002, "广告初始化失败");
         }
     }
 
@@ -107,7 +107,7 @@ public class PangleDrawAdLoader extends LoadImageBase<DrawAdHolder> implements T
 
         Logger.info("AdDraw", TAG + " -> onError");
         if(callback != null)
-            callback.trackEventDetail(adTypeName, name, i, s);
+            callback.onAdError(adTypeName, name, i, s);
     }
 
     @Override
@@ -119,15 +119,15 @@ public class PangleDrawAdLoader extends LoadImageBase<DrawAdHolder> implements T
         // An empty result is reported as -10001 so the caller is told.
         if (list == null || list.isEmpty()) {
             if (callback != null)
-                callback.trackEventDetail(adTypeName, name, -10001, "未请求到广告");
+                callback.onAdError(adTypeName, name, -10001, "未请求到广告");
             return;
         }
 
         DrawAdHolder adHolder = new DrawAdHolder(EnumAdType.穿山甲.getValue(), list, null);
         if (callback != null) {
-            // Both trackValue and trackClick fire as soon as the ads load.
-            callback.trackValue(adTypeName, name, adHolder);
-            callback.trackClick(adTypeName, name);
+            // Both onAdPreload and onAdLoaded fire as soon as the ads load.
+            callback.onAdPreload(adTypeName, name, adHolder);
+            callback.onAdLoaded(adTypeName, name);
         }
     }
 }

@@ -63,12 +63,12 @@ public class PangleFeedAdLoader extends ThumbnailLoadBase<NativeAdHolder> implem
             TTAdSdk.getAdManager().createAdNative(this.activity).loadFeedAd(adSlot, this);
 
             if (callback != null)
-                callback.trackPage(adTypeName);
+                callback.onAdStartRequest(adTypeName);
 
         }catch (Throwable throwable) {
             throwable.printStackTrace();
             if(callback != null)
-                callback.trackEventDetail(adTypeName, name, -10002, "广告初始化失败");
+                callback.onAdError(adTypeName, name, -10002, "广告初始化失败");
         }
     }
 
@@ -79,7 +79,7 @@ public class PangleFeedAdLoader extends ThumbnailLoadBase<NativeAdHolder> implem
 
         Logger.info(FeedAdLoader.logTag, TAG + " -> onError -> 穿山甲信息流广告");
         if(callback != null)
-            callback.trackEventDetail(adTypeName, name, i, s);
+            callback.onAdError(adTypeName, name, i, s);
     }
 
     @Override
@@ -88,14 +88,14 @@ public class PangleFeedAdLoader extends ThumbnailLoadBase<NativeAdHolder> implem
         // A null or empty list is reported as -10001, "未请求到广告".
         if(list == null || list.isEmpty()) {
             if(callback != null)
-                callback.trackEventDetail(adTypeName, name, -10001, "未请求到广告");
+                callback.onAdError(adTypeName, name, -10001, "未请求到广告");
             return;
         }
 
         if (callback != null) {
             // The holder is built only when a callback exists to receive it.
             NativeAdHolder adHolder = new NativeAdHolder(EnumAdType.穿山甲.getValue(), null, list, null);
-            callback.trackValue(adTypeName, name, adHolder);
+            callback.onAdPreload(adTypeName, name, adHolder);
         }
     }
 }

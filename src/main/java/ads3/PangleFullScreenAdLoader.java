@@ -77,12 +77,12 @@ public class PangleFullScreenAdLoader extends AvatarLoadBase<InterstitialAdHolde
             TTAdSdk.getAdManager().createAdNative(this.activity).loadFullScreenVideoAd(adSlot, this);
 
             if (callback != null)
-                callback.trackPage(adTypeName);
+                callback.onAdStartRequest(adTypeName);
 
         }catch (Throwable throwable) {
             throwable.printStackTrace();
             if(callback != null)
-                callback.trackEventDetail(adTypeName, name, -10002, "广告初始化失败");
+                callback.onAdError(adTypeName, name, -10002, "广告初始化失败");
         }
     }
 
@@ -93,7 +93,7 @@ public class PangleFullScreenAdLoader extends AvatarLoadBase<InterstitialAdHolde
 
         Logger.info("AdInteraction", TAG + " -> onError");
         if(callback != null)
-            callback.trackEventDetail(adTypeName, name, i, s);
+            callback.onAdError(adTypeName, name, i, s);
     }
 
     @Override
@@ -110,10 +110,10 @@ public class PangleFullScreenAdLoader extends AvatarLoadBase<InterstitialAdHolde
         // The holder is built even when the ad is null.
         loadedAd = new InterstitialAdHolder(EnumAdType.穿山甲.getValue(), null, ttFullScreenVideoAd, null, null);
         if (callback != null) {
-            callback.trackValue(adTypeName, name, loadedAd);
-            // trackValue and trackClick both fire on load. User clicks are reported separately
-            // through trackAction.
-            callback.trackClick(adTypeName, name);
+            callback.onAdPreload(adTypeName, name, loadedAd);
+            // onAdPreload and onAdLoaded both fire on load. User clicks are reported separately
+            // through onAdClick.
+            callback.onAdLoaded(adTypeName, name);
         }
     }
 
@@ -147,28 +147,28 @@ public class PangleFullScreenAdLoader extends AvatarLoadBase<InterstitialAdHolde
         }
 
         if(callback != null)
-            callback.trackEventWithLabel(adTypeName, name, ecpmString);
+            callback.onAdShow(adTypeName, name, ecpmString);
     }
 
     @Override
     public void onAdVideoBarClick() {
         Logger.info("AdInteraction", TAG + " -> onAdVideoBarClick -> 穿山甲全屏视频广告");
         if (callback != null)
-            callback.trackAction(adTypeName, name);
+            callback.onAdClick(adTypeName, name);
     }
 
     @Override
     public void onAdClose() {
         Logger.info("AdInteraction", TAG + " -> onAdClose");
         if(callback != null)
-            callback.trackToggle(adTypeName, name, true, true);
+            callback.onAdClose(adTypeName, name, true, true);
     }
 
     @Override
     public void onVideoComplete() {
         Logger.info("AdInteraction", TAG + " -> onVideoComplete");
         if (callback != null)
-            callback.trackExposure(adTypeName, null);
+            callback.onAdComplete(adTypeName, null);
     }
 
     /**

@@ -79,7 +79,7 @@ public class InterstitialAd extends AvatarLoadBase<InterstitialAdHolder> impleme
         } catch (Throwable e) {
             e.printStackTrace();
             if (callback != null)
-                callback.trackEventDetail(adType, this.name, -10002, "广告初始化失败");
+                callback.onAdError(adType, this.name, -10002, "广告初始化失败");
         }
     }
 
@@ -87,7 +87,7 @@ public class InterstitialAd extends AvatarLoadBase<InterstitialAdHolder> impleme
     public void onADExposed() {
         Logger.info("AdInteraction", TAG + " -> onAdShow -> 百度插屏广告");
         if (callback != null)
-            callback.trackEventWithLabel(adType, this.name, "");
+            callback.onAdShow(adType, this.name, "");
     }
 
     @Override
@@ -113,7 +113,7 @@ public class InterstitialAd extends AvatarLoadBase<InterstitialAdHolder> impleme
      */
     private void notifyLoaded() {
         if (callback != null)
-            callback.trackValue(adType, this.name, adInfo);
+            callback.onAdPreload(adType, this.name, adInfo);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class InterstitialAd extends AvatarLoadBase<InterstitialAdHolder> impleme
     public void onAdClick() {
         Logger.info("AdInteraction", TAG + " -> onAdClick -> 百度插屏广告");
         if (callback != null)
-            callback.trackAction(adType, this.name);
+            callback.onAdClick(adType, this.name);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class InterstitialAd extends AvatarLoadBase<InterstitialAdHolder> impleme
         Logger.info("AdInteraction", TAG + " -> onAdClose -> 百度插屏广告");
         // Closing always reports true for both flags; the interstitial has no reward state.
         if (callback != null)
-            callback.trackToggle(adType, this.name, true, true);
+            callback.onAdClose(adType, this.name, true, true);
     }
 
     /**
@@ -172,7 +172,7 @@ public class InterstitialAd extends AvatarLoadBase<InterstitialAdHolder> impleme
             return;
         Logger.info("AdInteraction", TAG + " -> onError -> adCode: " + this.name);
         if (callback != null)
-            callback.trackEventDetail(adType, this.name, error, msg);
+            callback.onAdError(adType, this.name, error, msg);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class InterstitialAd extends AvatarLoadBase<InterstitialAdHolder> impleme
             return;
         Logger.info("AdInteraction", TAG + " -> onError -> adCode: " + this.name);
         if (callback != null)
-            callback.trackEventDetail(adType, this.name, error, msg);
+            callback.onAdError(adType, this.name, error, msg);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class RewardAd extends WallpaperLoadBase<RewardVideoAdHolder>
 
     /**
      * Clears the reward flag for each load so a reward from an earlier ad cannot reach this ad's
-     * close. trackPage fires only after load() returns without throwing.
+     * close. onAdStartRequest fires only after load() returns without throwing.
      */
     public void loadAd(Activity activity, AdRequest adRequest) {
         try {
@@ -56,12 +56,12 @@ public class RewardAd extends WallpaperLoadBase<RewardVideoAdHolder>
                 this.rewardVideoAd.setDownloadAppConfirmPolicy(adRequest.isDialogFrame() ? 1 : 3);
                 this.rewardVideoAd.load();
                 if (callback != null)
-                    callback.trackPage(adType);
+                    callback.onAdStartRequest(adType);
             }
         } catch (Throwable e) {
             // Reported as -10002 with whatever adCode holds; no stack trace is printed.
             if (callback != null)
-                callback.trackEventDetail(adType, this.adCode, -10002, "广告初始化失败");
+                callback.onAdError(adType, this.adCode, -10002, "广告初始化失败");
         }
     }
 
@@ -69,7 +69,7 @@ public class RewardAd extends WallpaperLoadBase<RewardVideoAdHolder>
     public void onAdClick() {
         Logger.info(TAG, className + " -> onAdClick -> 百度激励视频广告");
         if (callback != null)
-            callback.trackAction(adType, this.adCode);
+            callback.onAdClick(adType, this.adCode);
     }
 
     /**
@@ -79,7 +79,7 @@ public class RewardAd extends WallpaperLoadBase<RewardVideoAdHolder>
     public void onAdClose(float playScale) {
         Logger.info(TAG, className + " -> onAdClose -> 百度激励视频广告");
         if (callback != null)
-            callback.trackToggle(adType, this.adCode, rewardVerified, true);
+            callback.onAdClose(adType, this.adCode, rewardVerified, true);
     }
 
     /**
@@ -91,7 +91,7 @@ public class RewardAd extends WallpaperLoadBase<RewardVideoAdHolder>
         if (cancelled)
             return;
         if (callback != null)
-            callback.trackEventDetail(adType, this.adCode, -10003, error);
+            callback.onAdError(adType, this.adCode, -10003, error);
     }
 
     @Override
@@ -101,14 +101,14 @@ public class RewardAd extends WallpaperLoadBase<RewardVideoAdHolder>
             return;
         adInfo = new RewardVideoAdHolder(EnumAdType.百度.getValue(), null, null, null, rewardVideoAd);
         if (callback != null)
-            callback.trackValue(adType, this.adCode, adInfo);
+            callback.onAdPreload(adType, this.adCode, adInfo);
     }
 
     @Override
     public void onAdShow() {
         Logger.info(TAG, className + " -> onAdShow -> 百度激励视频广告");
         if (callback != null)
-            callback.trackEventWithLabel(adType, this.adCode, "");
+            callback.onAdShow(adType, this.adCode, "");
         // Showing the ad ends the manager's loading animation.
         RewardAdManager2.getInstance().stopLottieAnimation();
     }
@@ -117,7 +117,7 @@ public class RewardAd extends WallpaperLoadBase<RewardVideoAdHolder>
     public void onAdSkip(float playScale) {
         Logger.info(TAG, className + " -> onAdSkip -> 百度激励视频广告");
         if (callback != null)
-            callback.trackExposure(adType, this.adCode);
+            callback.onAdComplete(adType, this.adCode);
     }
 
     /**
@@ -135,7 +135,7 @@ public class RewardAd extends WallpaperLoadBase<RewardVideoAdHolder>
     public void onVideoDownloadFailed() {
         Logger.info(TAG, className + " -> onVideoDownloadFailed -> 百度激励视频广告");
         if (callback != null)
-            callback.trackEventDetail(adType, this.adCode, -10004, "广告视频下载失败");
+            callback.onAdError(adType, this.adCode, -10004, "广告视频下载失败");
     }
 
     @Override
@@ -151,7 +151,7 @@ public class RewardAd extends WallpaperLoadBase<RewardVideoAdHolder>
     public void playCompletion() {
         Logger.info(TAG, className + " -> playCompletion -> 百度激励视频广告");
         if (callback != null)
-            callback.trackExposure(adType, null);
+            callback.onAdComplete(adType, null);
         this.rewardVerified = true;
     }
 }

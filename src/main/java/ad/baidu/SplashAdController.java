@@ -76,12 +76,12 @@ public class SplashAdController extends ImageLoadBase<SplashAdHolder> implements
                 splashAd = new SplashAdImpl(activity.getApplicationContext(), adCode, requestParametersBuilder.build(), this);
                 splashAd.load();
                 if (callback != null)
-                    callback.trackPage(adType);
+                    callback.onAdStartRequest(adType);
             }
         } catch (Throwable e) {
             e.printStackTrace();
             if (callback != null)
-                callback.trackEventDetail(adType, this.adCode, -10002, adType + "广告初始化失败");
+                callback.onAdError(adType, this.adCode, -10002, adType + "广告初始化失败");
         }
     }
 
@@ -93,10 +93,10 @@ public class SplashAdController extends ImageLoadBase<SplashAdHolder> implements
         // The holder carries the SDK splash object for the consumer to show.
         adInfo = new SplashAdHolder(EnumAdType.百度.getValue(), null, null, null, splashAd, null, null);
         if (callback != null) {
-            // trackValue always fires before trackClick, so the holder is delivered before the
+            // onAdPreload always fires before onAdLoaded, so the holder is delivered before the
             // second event.
-            callback.trackValue(adType, adCode, adInfo);
-            callback.trackClick(adType, adCode);
+            callback.onAdPreload(adType, adCode, adInfo);
+            callback.onAdLoaded(adType, adCode);
         }
     }
 
@@ -112,14 +112,14 @@ public class SplashAdController extends ImageLoadBase<SplashAdHolder> implements
     public void onAdClick() {
         Logger.info("jorin", TAG + " -> onAdClick -> 百度开屏广告");
         if (callback!= null)
-            callback.trackAction(adType, this.adCode);
+            callback.onAdClick(adType, this.adCode);
     }
 
     @Override
     public void onAdDismissed() {
         Logger.info("jorin", TAG + " -> onAdDismissed -> 百度开屏广告");
         if (callback!= null)
-            callback.trackToggle(adType, this.adCode, true, true);
+            callback.onAdClose(adType, this.adCode, true, true);
     }
 
     /**
@@ -132,14 +132,14 @@ public class SplashAdController extends ImageLoadBase<SplashAdHolder> implements
             return;
         Logger.info("jorin", TAG + " -> onAdFailed -> 百度开屏广告");
         if (callback != null)
-            callback.trackEventDetail(adType, this.adCode, -1, error);
+            callback.onAdError(adType, this.adCode, -1, error);
     }
 
     @Override
     public void onAdPresent() {
         Logger.info("jorin", TAG + " -> onAdPresent -> 百度开屏广告");
         if (callback != null)
-            callback.trackEventWithLabel(adType, this.adCode, "");
+            callback.onAdShow(adType, this.adCode, "");
     }
 
     /**
@@ -150,6 +150,6 @@ public class SplashAdController extends ImageLoadBase<SplashAdHolder> implements
     public void onLpClosed() {
         Logger.info("jorin", TAG + " -> onLpClosed -> 百度开屏广告");
         if (callback!= null)
-            callback.trackToggle(adType, this.adCode, true, true);
+            callback.onAdClose(adType, this.adCode, true, true);
     }
 }

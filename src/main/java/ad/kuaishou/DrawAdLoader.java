@@ -55,16 +55,16 @@ public class DrawAdLoader extends LoadImageBase<DrawAdHolder> implements KsLoadM
                         .build();
                 // 2. 获取 KsLoadManager
                 KsLoadManager manager = KsAdSDK.getLoadManager();
-                // trackPage fires as soon as the request is handed off, before any result.
+                // onAdStartRequest fires as soon as the request is handed off, before any result.
                 manager.loadDrawAd(scene, this);
                 if (callback != null) {
-                    callback.trackPage(this.adTypeName);
+                    callback.onAdStartRequest(this.adTypeName);
                 }
             }
         } catch (Throwable e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.trackEventDetail(this.adTypeName, name, -10002, "广告初始化失败");
+                callback.onAdError(this.adTypeName, name, -10002, "广告初始化失败");
             }
         }
     }
@@ -77,12 +77,12 @@ public class DrawAdLoader extends LoadImageBase<DrawAdHolder> implements KsLoadM
         if (adList != null && !adList.isEmpty()) {
             final DrawAdHolder result = new DrawAdHolder(EnumAdType.快手.getValue(), null, adList);
             if (callback != null) {
-                callback.trackValue(this.adTypeName, name, result);
-                // trackClick is always sent together with trackValue on a non-empty load.
-                callback.trackClick(this.adTypeName, name);
+                callback.onAdPreload(this.adTypeName, name, result);
+                // onAdLoaded is always sent together with onAdPreload on a non-empty load.
+                callback.onAdLoaded(this.adTypeName, name);
             }
         } else if (callback != null) {
-            callback.trackEventDetail(this.adTypeName, name, -10001, "未请求到广告");
+            callback.onAdError(this.adTypeName, name, -10001, "未请求到广告");
         }
     }
 
@@ -91,7 +91,7 @@ public class DrawAdLoader extends LoadImageBase<DrawAdHolder> implements KsLoadM
         if (cancelled) return;
         Logger.info("AdDraw", logTag + " -> onError -> 快手沉浸视频广告");
         if (callback != null) {
-            callback.trackEventDetail(this.adTypeName, name, i, s);
+            callback.onAdError(this.adTypeName, name, i, s);
         }
     }
 }

@@ -56,13 +56,13 @@ public class InterstitialAdLoader extends AvatarLoadBase<InterstitialAdHolder> i
                 KsLoadManager manager = KsAdSDK.getLoadManager();
                 manager.loadInterstitialAd(scene, this);
                 if (callback != null) {
-                    callback.trackPage(this.adTypeName);
+                    callback.onAdStartRequest(this.adTypeName);
                 }
             }
         } catch (Throwable e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.trackEventDetail(this.adTypeName, name, -10002, "广告初始化失败");
+                callback.onAdError(this.adTypeName, name, -10002, "广告初始化失败");
             }
         }
     }
@@ -79,7 +79,7 @@ public class InterstitialAdLoader extends AvatarLoadBase<InterstitialAdHolder> i
             ad.setAdInteractionListener(this);
             interstitialResult = new InterstitialAdHolder(EnumAdType.快手.getValue(), null, null, ad, null);
             if (callback != null) {
-                callback.trackValue(this.adTypeName, name, interstitialResult);
+                callback.onAdPreload(this.adTypeName, name, interstitialResult);
             }
         }
     }
@@ -88,16 +88,16 @@ public class InterstitialAdLoader extends AvatarLoadBase<InterstitialAdHolder> i
     public void onPageDismiss() {
         Logger.info("AdInteraction", logTag + " -> onPageDismiss -> 快手插屏广告");
         if (callback != null) {
-            callback.trackToggle(this.adTypeName, name, true, true);
+            callback.onAdClose(this.adTypeName, name, true, true);
         }
     }
 
     @Override
     public void onRequestResult(int i) {
-        // A request result is reported as trackClick. Real clicks go through onAdClicked as
-        // trackAction.
+        // A request result is reported as onAdLoaded. Real clicks go through onAdClicked as
+        // onAdClick.
         if (callback != null) {
-            callback.trackClick(this.adTypeName, name);
+            callback.onAdLoaded(this.adTypeName, name);
         }
     }
 
@@ -108,7 +108,7 @@ public class InterstitialAdLoader extends AvatarLoadBase<InterstitialAdHolder> i
         if (cancelled) return;
         Logger.info("AdInteraction", logTag + " -> onError -> 快手插屏广告");
         if (callback != null) {
-            callback.trackEventDetail(this.adTypeName, name, i, s);
+            callback.onAdError(this.adTypeName, name, i, s);
         }
     }
 
@@ -116,7 +116,7 @@ public class InterstitialAdLoader extends AvatarLoadBase<InterstitialAdHolder> i
     public void onAdClicked() {
         Logger.info("AdInteraction", logTag + " -> onAdClicked -> 快手插屏广告");
         if (callback != null) {
-            callback.trackAction(this.adTypeName, name);
+            callback.onAdClick(this.adTypeName, name);
         }
     }
 
@@ -124,7 +124,7 @@ public class InterstitialAdLoader extends AvatarLoadBase<InterstitialAdHolder> i
     public void onAdClosed() {
         Logger.info("AdInteraction", logTag + " -> onAdClosed -> 快手插屏广告");
         if (callback != null) {
-            callback.trackToggle(this.adTypeName, name, true, true);
+            callback.onAdClose(this.adTypeName, name, true, true);
         }
     }
 
@@ -133,7 +133,7 @@ public class InterstitialAdLoader extends AvatarLoadBase<InterstitialAdHolder> i
         Logger.info("AdInteraction", logTag + " -> onAdShow -> 快手插屏广告");
         if (callback != null) {
             // The show event is reported with an empty label.
-            callback.trackEventWithLabel(this.adTypeName, name, "");
+            callback.onAdShow(this.adTypeName, name, "");
         }
     }
 

@@ -75,13 +75,13 @@ public class NativeFeedAdLoader extends ThumbnailLoadBase<NativeAdHolder> implem
                 KsLoadManager manager = KsAdSDK.getLoadManager();
                 manager.loadNativeAd(scene, this);
                 if (callback != null) {
-                    callback.trackPage(this.adTypeName);
+                    callback.onAdStartRequest(this.adTypeName);
                 }
             }
         } catch (Throwable e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.trackEventDetail(this.adTypeName, name, -10002, "广告初始化失败");
+                callback.onAdError(this.adTypeName, name, -10002, "广告初始化失败");
             }
         }
     }
@@ -94,7 +94,7 @@ public class NativeFeedAdLoader extends ThumbnailLoadBase<NativeAdHolder> implem
         if (cancelled) return;
         Logger.info(FeedAdLoader.logTag, logTag + " -> onError -> 快手信息流广告 -> code: " + errCode + ", error: " + errMsg);
         if (callback != null) {
-            callback.trackEventDetail(this.adTypeName, name, errCode, errMsg);
+            callback.onAdError(this.adTypeName, name, errCode, errMsg);
         }
     }
 
@@ -107,7 +107,7 @@ public class NativeFeedAdLoader extends ThumbnailLoadBase<NativeAdHolder> implem
         // A null or empty list is reported as -10001.
         if (adList == null || adList.isEmpty()) {
             if (callback != null) {
-                callback.trackEventDetail(this.adTypeName, name, -10001, "未请求到广告");
+                callback.onAdError(this.adTypeName, name, -10001, "未请求到广告");
             }
         } else {
             // Without a callback, the result is dropped before filtering.
@@ -115,11 +115,11 @@ public class NativeFeedAdLoader extends ThumbnailLoadBase<NativeAdHolder> implem
             // Filtering can leave the list empty. An empty result is reported as -10001.
             filterAds(adList);
             if (adList.isEmpty()) {
-                callback.trackEventDetail(this.adTypeName, name, -10001, "未请求到广告");
+                callback.onAdError(this.adTypeName, name, -10001, "未请求到广告");
                 return;
             }
             final NativeAdHolder result = new NativeAdHolder(EnumAdType.快手.getValue(), null, null, adList);
-            callback.trackValue(this.adTypeName, name, result);
+            callback.onAdPreload(this.adTypeName, name, result);
         }
     }
 }

@@ -64,14 +64,14 @@ public class RewardVideoAdLoader extends WallpaperLoadBase<RewardVideoAdHolder> 
                 KsLoadManager manager = KsAdSDK.getLoadManager();
                 manager.loadRewardVideoAd(scene, this);
                 if (callback != null) {
-                    callback.trackPage(adTypeName);
+                    callback.onAdStartRequest(adTypeName);
                 }
             }
         } catch (Throwable e) {
             // Like the other loaders, this failure is sent to the callback.
             e.printStackTrace();
             if (callback != null) {
-                callback.trackEventDetail(adTypeName, adSlotId, -10002, "广告初始化失败");
+                callback.onAdError(adTypeName, adSlotId, -10002, "广告初始化失败");
             }
         }
     }
@@ -80,7 +80,7 @@ public class RewardVideoAdLoader extends WallpaperLoadBase<RewardVideoAdHolder> 
     public void onAdClicked() {
         Logger.info(logTag, simpleName + " -> onAdClicked -> 快手激励视频广告");
         if (callback != null) {
-            callback.trackAction(adTypeName, adSlotId);
+            callback.onAdClick(adTypeName, adSlotId);
         }
     }
 
@@ -90,7 +90,7 @@ public class RewardVideoAdLoader extends WallpaperLoadBase<RewardVideoAdHolder> 
         Logger.info(logTag, simpleName + " -> onError -> 快手激励视频广告，code：" + i + "，error：" + s);
         if (cancelled) return;
         if (callback != null) {
-            callback.trackEventDetail(adTypeName, adSlotId, i, s);
+            callback.onAdError(adTypeName, adSlotId, i, s);
         }
     }
 
@@ -109,7 +109,7 @@ public class RewardVideoAdLoader extends WallpaperLoadBase<RewardVideoAdHolder> 
         if (callback != null) {
             // The first flag tells the caller whether the reward was earned. It is true after
             // verification or full playback and false on an early dismiss.
-            callback.trackToggle(adTypeName, adSlotId, rewardVerified, true);
+            callback.onAdClose(adTypeName, adSlotId, rewardVerified, true);
         }
     }
 
@@ -146,12 +146,12 @@ public class RewardVideoAdLoader extends WallpaperLoadBase<RewardVideoAdHolder> 
             ad.setRewardAdInteractionListener(this);
             final RewardVideoAdHolder result = new RewardVideoAdHolder(EnumAdType.快手.getValue(), null, null, ad, null);
             if (callback != null) {
-                callback.trackValue(adTypeName, adSlotId, result);
+                callback.onAdPreload(adTypeName, adSlotId, result);
             }
         } else {
             if (callback != null) {
                 // A null or empty list is reported as -10001.
-                callback.trackEventDetail(adTypeName, adSlotId, -10001, "未请求到广告");
+                callback.onAdError(adTypeName, adSlotId, -10001, "未请求到广告");
             }
         }
     }
@@ -160,8 +160,8 @@ public class RewardVideoAdLoader extends WallpaperLoadBase<RewardVideoAdHolder> 
     public void onRewardVideoResult(@Nullable List<KsRewardVideoAd> list) {
         Logger.info(logTag, simpleName + " -> onRequestResult -> 快手激励视频广告");
         if (callback != null) {
-            // A result callback is reported as trackClick. Real clicks go through onAdClicked.
-            callback.trackClick(adTypeName, adSlotId);
+            // A result callback is reported as onAdLoaded. Real clicks go through onAdClicked.
+            callback.onAdLoaded(adTypeName, adSlotId);
         }
     }
 
@@ -172,7 +172,7 @@ public class RewardVideoAdLoader extends WallpaperLoadBase<RewardVideoAdHolder> 
         // Reaching the end counts as earned even if onRewardVerify never fired.
         rewardVerified = true;
         if (callback != null) {
-            callback.trackExposure(adTypeName, adSlotId);
+            callback.onAdComplete(adTypeName, adSlotId);
         }
     }
 
@@ -183,7 +183,7 @@ public class RewardVideoAdLoader extends WallpaperLoadBase<RewardVideoAdHolder> 
         if (callback != null) {
             // The extra value is folded into the message text, and the code is passed as the error
             // code.
-            callback.trackEventDetail(adTypeName, adSlotId, code, "播放出错:" + extra);
+            callback.onAdError(adTypeName, adSlotId, code, "播放出错:" + extra);
         }
     }
 
@@ -191,7 +191,7 @@ public class RewardVideoAdLoader extends WallpaperLoadBase<RewardVideoAdHolder> 
     public void onVideoPlayStart() {
         Logger.info(logTag, simpleName + " -> onVideoPlayStart -> 快手激励视频广告");
         if (callback != null) {
-            callback.trackEventWithLabel(adTypeName, adSlotId, "");
+            callback.onAdShow(adTypeName, adSlotId, "");
         }
     }
 
@@ -201,7 +201,7 @@ public class RewardVideoAdLoader extends WallpaperLoadBase<RewardVideoAdHolder> 
         if (callback != null) {
             // Skipping to the end reports exposure like a natural end, but does not set
             // rewardVerified.
-            callback.trackExposure(adTypeName, adSlotId);
+            callback.onAdComplete(adTypeName, adSlotId);
         }
     }
 }

@@ -53,13 +53,13 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> implements KsL
                 KsLoadManager manager = KsAdSDK.getLoadManager();
                 manager.loadSplashScreenAd(scene, this);
                 if (callback != null) {
-                    callback.trackPage(adTypeName);
+                    callback.onAdStartRequest(adTypeName);
                 }
             }
         } catch (Throwable e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.trackEventDetail(adTypeName, adSlotId, -10002, adTypeName + "广告初始化失败");
+                callback.onAdError(adTypeName, adSlotId, -10002, adTypeName + "广告初始化失败");
             }
         }
     }
@@ -78,13 +78,13 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> implements KsL
                 View splashView = splashScreenAd.getView(activity, this);
                 splashResult = new SplashAdHolder(EnumAdType.快手.getValue(), null, null, splashView, null, null, null);
                 if (callback != null) {
-                    callback.trackValue(adTypeName, adSlotId, splashResult);
+                    callback.onAdPreload(adTypeName, adSlotId, splashResult);
                 }
             }
         } catch (Throwable e) {
             // Any failure while building the view, including a null ad, is reported as -1.
             if (callback != null) {
-                callback.trackEventDetail(adTypeName, adSlotId, -1, "未知错误");
+                callback.onAdError(adTypeName, adSlotId, -1, "未知错误");
             }
             e.printStackTrace();
         }
@@ -94,7 +94,7 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> implements KsL
     public void onError(int code, String errorMsg) {
         // The splash callbacks do not check cancelled.
         if (callback != null) {
-            callback.trackEventDetail(adTypeName, adSlotId, code, errorMsg);
+            callback.onAdError(adTypeName, adSlotId, code, errorMsg);
         }
     }
 
@@ -102,8 +102,8 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> implements KsL
     public void onRequestResult(int requestResult) {
         Logger.info("robin", TAG + " -> onRequestResult -> 快手开屏广告");
         if (callback != null) {
-            // A request result is reported as trackClick. Real clicks go through onAdClicked.
-            callback.trackClick(adTypeName, adSlotId);
+            // A request result is reported as onAdLoaded. Real clicks go through onAdClicked.
+            callback.onAdLoaded(adTypeName, adSlotId);
         }
     }
 
@@ -111,7 +111,7 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> implements KsL
     public void onAdShowStart() {
         Logger.info("robin", TAG + " -> onAdShowStart -> 快手开屏广告");
         if (callback != null) {
-            callback.trackEventWithLabel(adTypeName, adSlotId, "");
+            callback.onAdShow(adTypeName, adSlotId, "");
         }
     }
 
@@ -120,8 +120,8 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> implements KsL
         Logger.info("robin", TAG + " -> onAdShowEnd -> 快手开屏广告");
         if (callback != null) {
             // Only an ad shown to the end reports exposure. A skip sends only the close toggle.
-            callback.trackExposure(adTypeName, adSlotId);
-            callback.trackToggle(adTypeName, adSlotId, true, true);
+            callback.onAdComplete(adTypeName, adSlotId);
+            callback.onAdClose(adTypeName, adSlotId, true, true);
         }
     }
 
@@ -130,7 +130,7 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> implements KsL
         // A show error ends the ad like a skip: only the close toggle reaches the caller.
         Logger.info("robin", TAG + " -> onAdShowError -> 快手开屏广告");
         if (callback != null) {
-            callback.trackToggle(adTypeName, adSlotId, true, true);
+            callback.onAdClose(adTypeName, adSlotId, true, true);
         }
     }
 
@@ -138,7 +138,7 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> implements KsL
     public void onAdClicked() {
         Logger.info("robin", TAG + " -> onAdClicked -> 快手开屏广告");
         if (callback != null) {
-            callback.trackAction(adTypeName, adSlotId);
+            callback.onAdClick(adTypeName, adSlotId);
         }
     }
 
@@ -158,7 +158,7 @@ public class SplashAdLoader extends ImageLoadBase<SplashAdHolder> implements KsL
     public void onSkippedAd() {
         Logger.info("robin", TAG + " -> onSkippedAd -> 快手开屏广告");
         if (callback != null) {
-            callback.trackToggle(adTypeName, adSlotId, true, true);
+            callback.onAdClose(adTypeName, adSlotId, true, true);
         }
     }
 }

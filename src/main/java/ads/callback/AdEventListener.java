@@ -7,27 +7,27 @@ import ads.model.SplashAdHolder;
  */
 public interface AdEventListener {
     /** A request was sent. */
-    void onSkip();
+    void onSplashRequestAd();
 
     /** The ad was shown. */
-    void onMute();
+    void onShow();
 
     /** The ad was closed. */
-    void onPermissionResult(boolean isComplete, boolean isSuccess);
+    void onClose(boolean isComplete, boolean isSuccess);
 
     /** The ad was loaded. */
-    void onDismiss();
+    void onLoaded();
 
     /** The ad is being presented. */
-    void onPause2();
+    void onAdPresent();
 
     /** No placement gave an ad. */
-    void onResume2();
+    void onSplashError();
 
     /** Countdown tick in milliseconds. */
-    void setDelay(long time);
+    void onTick(long time);
 
-    void onMessage(String content);
+    void onSDKName(String content);
 
     void onAdClick();
 

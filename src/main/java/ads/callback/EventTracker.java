@@ -6,35 +6,35 @@ package ads.callback;
  */
 public interface EventTracker<T> {
     /** A request was sent. */
-    void trackPage(String adver);
+    void onAdStartRequest(String adver);
 
     /** The ad was shown, with its ecpm where the platform gives one. */
-    void trackEventWithLabel(String adver, String value, String ecpm);
+    void onAdShow(String adver, String value, String ecpm);
 
     /** The ad was closed; the two flags are the loader's (reward earned, video completed...). */
-    void trackToggle(String adver, String value, boolean first, boolean second);
+    void onAdClose(String adver, String value, boolean first, boolean second);
 
     /** The ad was loaded and is ready. */
-    void trackClick(String adver, String value);
+    void onAdLoaded(String adver, String value);
 
     /** The video played to its end. */
-    void trackExposure(String adver, String value);
+    void onAdComplete(String adver, String value);
 
     /** The ad is being presented. */
-    void trackError(String adver);
+    void onAdPresent(String adver);
 
     /** Countdown tick in milliseconds. */
-    void trackDuration(String adver, long time);
+    void onAdTick(String adver, long time);
 
     /** Load failure; the manager moves on to the next placement. */
-    void trackEventDetail(String adver, String value, int code, String msg);
+    void onAdError(String adver, String value, int code, String msg);
 
     /** Free text from the platform (the SDK name of a splash). */
-    void trackScreen(String adver);
+    void onSDKName(String adver);
 
     /** The user clicked the ad. */
-    void trackAction(String adver, String value);
+    void onAdClick(String adver, String value);
 
     /** The loaded ad itself. */
-    void trackValue(String adver, String value, T holder);
+    void onAdPreload(String adver, String value, T holder);
 }

@@ -84,13 +84,13 @@ public class TencentNativeAd extends ThumbnailLoadBase<NativeAdHolder> implement
                 // The page event fires as soon as the request is issued, before any result
                 // arrives.
                 if (callback != null) {
-                    callback.trackPage(adTypeName);
+                    callback.onAdStartRequest(adTypeName);
                 }
             }
 
         } catch (Throwable t) {
             if (callback != null) {
-                callback.trackEventDetail(adTypeName, name, -10002, "广告初始化失败");
+                callback.onAdError(adTypeName, name, -10002, "广告初始化失败");
             }
         }
     }
@@ -104,14 +104,14 @@ public class TencentNativeAd extends ThumbnailLoadBase<NativeAdHolder> implement
         // A null or empty result is reported as -10001 and no holder is delivered.
         if (list == null || list.isEmpty()) {
             if (callback != null) {
-                callback.trackEventDetail(adTypeName, name, -10001, "未请求到广告");
+                callback.onAdError(adTypeName, name, -10001, "未请求到广告");
             }
         } else {
             if (callback != null) {
                 // Filtering can leave the list empty, and the holder is still delivered.
                 removeUnsupportedAds(list);
                 NativeAdHolder holder = new NativeAdHolder(EnumAdType.广点通.getValue(), list, null, null);
-                callback.trackValue(adTypeName, name, holder);
+                callback.onAdPreload(adTypeName, name, holder);
             }
         }
     }
@@ -127,7 +127,7 @@ public class TencentNativeAd extends ThumbnailLoadBase<NativeAdHolder> implement
         int code = adError != null ? adError.getErrorCode() : -1;
         String msg = adError != null ? adError.getErrorMsg() : null;
         if (callback != null) {
-            callback.trackEventDetail(adTypeName, name, code, msg);
+            callback.onAdError(adTypeName, name, code, msg);
         }
     }
 

@@ -63,13 +63,13 @@ public class TencentRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder>
                 rewardVideoAD = new RewardVideoAD(GlobalApp.getContext(), request.getAdCode(), this);
                 rewardVideoAD.loadAD();
                 if (callback != null) {
-                    callback.trackPage(adTypeName);
+                    callback.onAdStartRequest(adTypeName);
                 }
             }
         } catch (Throwable t) {
             t.printStackTrace();
             if (callback != null) {
-                callback.trackEventDetail(adTypeName, posId, -10002, "广告初始化失败");
+                callback.onAdError(adTypeName, posId, -10002, "广告初始化失败");
             }
         }
     }
@@ -78,7 +78,7 @@ public class TencentRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder>
     public void onADClick() {
         Logger.info(TAG, className + " -> onADClick -> 广点通激励视频广告");
         if (callback != null) {
-            callback.trackAction(adTypeName, posId);
+            callback.onAdClick(adTypeName, posId);
         }
     }
 
@@ -91,7 +91,7 @@ public class TencentRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder>
         if (callback != null) {
             // The second flag is always true. The first tells whether the reward condition was
             // met.
-            callback.trackToggle(adTypeName, posId, rewarded, true);
+            callback.onAdClose(adTypeName, posId, rewarded, true);
         }
     }
 
@@ -110,7 +110,7 @@ public class TencentRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder>
         Logger.info(TAG, className + " -> onADShow -> 广点通激励视频广告");
 
         if (callback != null) {
-            callback.trackEventWithLabel(adTypeName, posId, "");
+            callback.onAdShow(adTypeName, posId, "");
         }
     }
 
@@ -126,7 +126,7 @@ public class TencentRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder>
         }
 
         if (callback != null) {
-            callback.trackEventDetail(adTypeName, posId, code, msg);
+            callback.onAdError(adTypeName, posId, code, msg);
         }
     }
 
@@ -159,7 +159,7 @@ public class TencentRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder>
         //缓存完成，返回广告对象
         cachedAd = new RewardVideoAdHolder(EnumAdType.广点通.getValue(), rewardVideoAD, null, null, null);
         if (callback != null) {
-            callback.trackValue(adTypeName, posId, cachedAd);
+            callback.onAdPreload(adTypeName, posId, cachedAd);
         }
     }
 
@@ -175,7 +175,7 @@ public class TencentRewardVideoAd extends WallpaperLoadBase<RewardVideoAdHolder>
         // fired.
         rewarded = true;
         if (callback != null) {
-            callback.trackExposure(adTypeName, posId);
+            callback.onAdComplete(adTypeName, posId);
         }
     }
 }

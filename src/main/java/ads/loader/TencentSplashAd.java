@@ -64,13 +64,13 @@ public class TencentSplashAd extends ImageLoadBase<SplashAdHolder> implements Sp
                 // onADLoaded hands over this same instance.
                 splashAdData = new SplashAdHolder(EnumAdType.广点通.getValue(), splashAD, null, null, null, null, null);
                 if (callback != null) {
-                    callback.trackPage(adTypeName);
+                    callback.onAdStartRequest(adTypeName);
                 }
             }
 
         } catch (Throwable t) {
             if (callback != null) {
-                callback.trackEventDetail(adTypeName, posId, -10002, adTypeName + "广告初始化失败");
+                callback.onAdError(adTypeName, posId, -10002, adTypeName + "广告初始化失败");
             }
         }
     }
@@ -79,7 +79,7 @@ public class TencentSplashAd extends ImageLoadBase<SplashAdHolder> implements Sp
     public void onADClicked() {
         Logger.info("alex", TAG + " -> onADClicked -> 广点通开屏广告");
         if (callback != null) {
-            callback.trackAction(adTypeName, posId);
+            callback.onAdClick(adTypeName, posId);
         }
     }
 
@@ -88,7 +88,7 @@ public class TencentSplashAd extends ImageLoadBase<SplashAdHolder> implements Sp
         Logger.info("alex", TAG + " -> onADDismissed -> 广点通开屏广告");
         if (callback != null) {
             // Dismissal is always reported with both flags true.
-            callback.trackToggle(adTypeName, posId, true, true);
+            callback.onAdClose(adTypeName, posId, true, true);
         }
     }
 
@@ -96,7 +96,7 @@ public class TencentSplashAd extends ImageLoadBase<SplashAdHolder> implements Sp
     public void onADExposure() {
         Logger.info("alex", TAG + " -> onADExposure -> 广点通开屏广告");
         if (callback != null) {
-            callback.trackEventWithLabel(adTypeName, posId, "");
+            callback.onAdShow(adTypeName, posId, "");
         }
     }
 
@@ -107,8 +107,8 @@ public class TencentSplashAd extends ImageLoadBase<SplashAdHolder> implements Sp
         // can still deliver.
         if (callback != null && !loaded) {
             loaded = true;
-            callback.trackValue(adTypeName, posId, splashAdData);
-            callback.trackClick(adTypeName, posId);
+            callback.onAdPreload(adTypeName, posId, splashAdData);
+            callback.onAdLoaded(adTypeName, posId);
         }
     }
 
@@ -116,7 +116,7 @@ public class TencentSplashAd extends ImageLoadBase<SplashAdHolder> implements Sp
     public void onADPresent() {
         Logger.info("alex", TAG + " -> onADPresent -> 广点通开屏广告");
         if (callback != null) {
-            callback.trackError(adTypeName);
+            callback.onAdPresent(adTypeName);
         }
     }
 
@@ -125,7 +125,7 @@ public class TencentSplashAd extends ImageLoadBase<SplashAdHolder> implements Sp
         Logger.info("alex", TAG + " -> onADTick -> 广点通开屏广告");
         if (callback != null) {
             // The tick value is forwarded unchanged on every tick.
-            callback.trackDuration(adTypeName, l);
+            callback.onAdTick(adTypeName, l);
         }
     }
 
@@ -140,7 +140,7 @@ public class TencentSplashAd extends ImageLoadBase<SplashAdHolder> implements Sp
         int code = adError != null ? adError.getErrorCode() : -1;
         String msg = adError != null ? adError.getErrorMsg() : null;
         if (callback != null) {
-            callback.trackEventDetail(adTypeName, posId, code, msg);
+            callback.onAdError(adTypeName, posId, code, msg);
         }
     }
 }

@@ -173,7 +173,7 @@ public class DrawAdLoader implements EventTracker<DrawAdHolder> {
     }
 
     @Override
-    public void trackPage(String adCode) {
+    public void onAdStartRequest(String adCode) {
         if (destroyed) {
             return;
         }
@@ -182,17 +182,17 @@ public class DrawAdLoader implements EventTracker<DrawAdHolder> {
     }
 
     @Override
-    public void trackAction(String pageName, String label) {
+    public void onAdClick(String pageName, String label) {
 
     }
 
     @Override
-    public void trackExposure(String adCode, String pageName) {
+    public void onAdComplete(String adCode, String pageName) {
 
     }
 
     @Override
-    public void trackEventWithLabel(String adCode, String pageName, String label) {
+    public void onAdShow(String adCode, String pageName, String label) {
 
     }
 
@@ -200,7 +200,7 @@ public class DrawAdLoader implements EventTracker<DrawAdHolder> {
      * A failed load falls through to the next code in the list.
      */
     @Override
-    public void trackEventDetail(String adCode, String pageName, int code, String msg) {
+    public void onAdError(String adCode, String pageName, int code, String msg) {
         if (destroyed) {
             return;
         }
@@ -212,27 +212,27 @@ public class DrawAdLoader implements EventTracker<DrawAdHolder> {
     }
 
     @Override
-    public void trackDuration(String label, long durationMillis) {
+    public void onAdTick(String label, long durationMillis) {
 
     }
 
     @Override
-    public void trackError(String adCode) {
+    public void onAdPresent(String adCode) {
 
     }
 
     @Override
-    public void trackClick(String adCode, String pageName) {
+    public void onAdLoaded(String adCode, String pageName) {
         Logger.info("AdDraw", logTag + " -> onAdLoaded -> " + adCode + "，广告位代码：" + pageName);
     }
 
     @Override
-    public void trackScreen(String adCode) {
+    public void onSDKName(String adCode) {
 
     }
 
     @Override
-    public void trackToggle(String tag, String pageName, boolean isOpen, boolean isRefresh) {
+    public void onAdClose(String tag, String pageName, boolean isOpen, boolean isRefresh) {
 
     }
 
@@ -273,7 +273,7 @@ public class DrawAdLoader implements EventTracker<DrawAdHolder> {
     }
 
     @Override
-    public void trackValue(String adCode, String pageName, DrawAdHolder drawAdHolder) {
+    public void onAdPreload(String adCode, String pageName, DrawAdHolder drawAdHolder) {
         try {
 
             if (drawAdHolder != null) {

@@ -210,36 +210,36 @@ public class FeedAdLoader implements EventTracker<NativeAdHolder> {
     }
 
     @Override
-    public void trackPage(String adCode) {
+    public void onAdStartRequest(String adCode) {
         Logger.info("AdFeed", logTag + " -> onAdStartRequest -> " + "预加载信息流广告，" + adCode + "-" + "第" + layerIndex + "层");
     }
 
     @Override
-    public void trackAction(String adCode, String pageName) {
+    public void onAdClick(String adCode, String pageName) {
 
         Logger.info("AdFeed", logTag + " -> onAdClick -> " + adCode + "-" + "第" + layerIndex + "层");
     }
 
     @Override
-    public void trackEventWithLabel(String adCode, String pageName, String label) {
+    public void onAdShow(String adCode, String pageName, String label) {
 
         Logger.info("AdFeed", logTag + " -> onAdShow -> " + adCode + "-" + "第" + layerIndex + "层");
     }
 
     @Override
-    public void trackToggle(String tag, String pageName, boolean isOpen, boolean isRefresh) {
+    public void onAdClose(String tag, String pageName, boolean isOpen, boolean isRefresh) {
 
         Logger.info("AdFeed", logTag + " -> onAdClose -> " + tag + "-" + "第" + layerIndex + "层");
     }
 
     @Override
-    public void trackExposure(String adCode, String pageName) {
+    public void onAdComplete(String adCode, String pageName) {
 
         Logger.info("AdFeed", logTag + " -> onAdComplete -> " + adCode + "-" + "第" + layerIndex + "层");
     }
 
     @Override
-    public void trackEventDetail(String adCode, String pageName, int code, String msg) {
+    public void onAdError(String adCode, String pageName, int code, String msg) {
         if (destroyed) {
             return;
         }
@@ -263,22 +263,22 @@ public class FeedAdLoader implements EventTracker<NativeAdHolder> {
     }
 
     @Override
-    public void trackDuration(String adCode, long durationMillis) {
+    public void onAdTick(String adCode, long durationMillis) {
 
     }
 
     @Override
-    public void trackError(String adCode) {
+    public void onAdPresent(String adCode) {
 
     }
 
     @Override
-    public void trackClick(String adCode, String pageName) {
+    public void onAdLoaded(String adCode, String pageName) {
 
     }
 
     @Override
-    public void trackScreen(String adCode) {
+    public void onSDKName(String adCode) {
 
     }
 
@@ -327,7 +327,7 @@ public class FeedAdLoader implements EventTracker<NativeAdHolder> {
     }
 
     @Override
-    public void trackValue(String adCode, String pageName, NativeAdHolder nativeAdHolder) {
+    public void onAdPreload(String adCode, String pageName, NativeAdHolder nativeAdHolder) {
         Logger.info("AdFeed", logTag + " -> onAdPreload -> " + "预加载信息流广告成功：" + adCode + "-" + "第" + layerIndex + "层");
         try {
 

@@ -60,7 +60,7 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
 
     /**
      * Set by startLoading to block a second concurrent round. It is cleared by the load-success
-     * callback (trackClick) and when the queue runs out.
+     * callback (onAdLoaded) and when the queue runs out.
      */
     private boolean loading;
 
@@ -73,7 +73,7 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
     public static final String tag = "c";
 
     /**
-     * Holds a loaded TT express ad until trackError shows it. Other loaded results are shown as
+     * Holds a loaded TT express ad until onAdPresent shows it. Other loaded results are shown as
      * soon as they arrive.
      */
     private InterstitialAdHolder loadedAd;
@@ -252,7 +252,7 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
      * Logs the start of a request with its layer. It is ignored after release.
      */
     @Override
-    public void trackPage(String plat) {
+    public void onAdStartRequest(String plat) {
         if (destroyed) {
             return;
         }
@@ -265,7 +265,7 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
      * IllegalArgumentException otherwise, and nothing here catches it.
      */
     @Override
-    public void trackEventWithLabel(String plat, String adId, String price) {
+    public void onAdShow(String plat, String adId, String price) {
         // 展示
         Logger.info("AdInteraction", tag + " -> onAdShow -> " + plat + "-第" + step + "层");
         LogReporter.getInstance().saveUserActionLog(
@@ -285,7 +285,7 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
      * its first closed ad.
      */
     @Override
-    public void trackToggle(String plat, String adId, boolean showSkip, boolean isCountDown) {
+    public void onAdClose(String plat, String adId, boolean showSkip, boolean isCountDown) {
         // 关闭
         Logger.info("AdInteraction", tag + " -> onAdClose -> " + plat);
         LogReporter.getInstance().saveUserActionLog(
@@ -304,14 +304,14 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
      * Load-success callback: clears loading so the round is no longer marked as running.
      */
     @Override
-    public void trackClick(String plat, String adId) {
+    public void onAdLoaded(String plat, String adId) {
         loading = false;
         Logger.info("AdInteraction", tag + " -> onAdLoaded -> " + plat + "，广告位代码：" + adId);
         onLoaded(plat + "插屏广告加载成功，广告位代码：" + adId);
     }
 
     @Override
-    public void trackExposure(String plat, String adId) {
+    public void onAdComplete(String plat, String adId) {
     }
 
     /**
@@ -319,7 +319,7 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
      * swallowed.
      */
     @Override
-    public void trackError(String plat) {
+    public void onAdPresent(String plat) {
         try {
             if (loadedAd != null && loadedAd.getTtExpressAd() != null) {
                 loadedAd.getTtExpressAd().showInteractionExpressAd(activity);
@@ -330,7 +330,7 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
     }
 
     @Override
-    public void trackDuration(String plat, long duration) {
+    public void onAdTick(String plat, long duration) {
     }
 
     /**
@@ -338,7 +338,7 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
      * how the waterfall advances.
      */
     @Override
-    public void trackEventDetail(String plat, String adId, int code, String msg) {
+    public void onAdError(String plat, String adId, int code, String msg) {
         if (destroyed) {
             return;
         }
@@ -357,11 +357,11 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
     }
 
     @Override
-    public void trackScreen(String plat) {
+    public void onSDKName(String plat) {
     }
 
     @Override
-    public void trackAction(String plat, String adId) {
+    public void onAdClick(String plat, String adId) {
         // 点击
         Logger.info("AdInteraction", tag + " -> onAdClick -> " + plat);
         LogReporter.getInstance().saveUserActionLog(
@@ -383,11 +383,11 @@ public class InteractionAdManager implements EventTracker<InterstitialAdHolder>{
 
     /**
      * Logs adv_req with adv_status 1, then acts by the platform in result.getCount(). A TT express
-     * ad is kept for trackError. A TT full-screen ad is shown at once with scene GAME_GIFT_BONUS.
+     * ad is kept for onAdPresent. A TT full-screen ad is shown at once with scene GAME_GIFT_BONUS.
      * 快手 ads use a default play config.
      */
     @Override
-    public void trackValue(String plat, String adId, InterstitialAdHolder result) {
+    public void onAdPreload(String plat, String adId, InterstitialAdHolder result) {
         try {
             Logger.info("AdInteraction", tag + " -> onAdPreload -> " + plat + " code：" + adId);
             LogReporter.getInstance().saveUserActionLog(

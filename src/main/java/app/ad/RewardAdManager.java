@@ -55,7 +55,7 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
     private int step;
 
     /**
-     * Set by startLoading and cleared in trackValue or when every code has failed.
+     * Set by startLoading and cleared in onAdPreload or when every code has failed.
      */
     private boolean loading;
 
@@ -226,7 +226,7 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
      * Logs the start of a request and tells the controller through requestAd.
      */
     @Override
-    public void trackPage(String plat) {
+    public void onAdStartRequest(String plat) {
         Logger.info("AdReward", tag + " -> onAdStartRequest -> 预加载激励视频，" + plat + "-第" + step + "层");
         if (callback != null) {
             callback.requestAd();
@@ -239,7 +239,7 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
      * name, or valueOf throws.
      */
     @Override
-    public void trackEventWithLabel(String plat, String adId, String price) {
+    public void onAdShow(String plat, String adId, String price) {
         // 展示
         Logger.info("jdoe", tag + " -> onAdShow -> " + plat + "-第" + step + "层 广告位：" + adId);
         LogReporter.getInstance().saveUserActionLog(
@@ -264,7 +264,7 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
      * controller.
      */
     @Override
-    public void trackToggle(String plat, String adId, boolean showSkip, boolean isCountDown) {
+    public void onAdClose(String plat, String adId, boolean showSkip, boolean isCountDown) {
         // 关闭
         Logger.info("AdReward", tag + " -> onAdClose -> " + plat + "-第" + step + "层");
         LogReporter.getInstance().saveUserActionLog(
@@ -284,30 +284,30 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
      * Forwards to the controller's closeAd.
      */
     @Override
-    public void trackClick(String plat, String adId) {
+    public void onAdLoaded(String plat, String adId) {
         if (callback != null) {
             callback.closeAd();
         }
     }
 
     @Override
-    public void trackExposure(String plat, String adId) {
+    public void onAdComplete(String plat, String adId) {
         Logger.info("AdReward", tag + " -> onAdComplete -> " + plat + "-第" + step + "层");
     }
 
     @Override
-    public void trackError(String plat) {
+    public void onAdPresent(String plat) {
     }
 
     @Override
-    public void trackDuration(String plat, long duration) {
+    public void onAdTick(String plat, long duration) {
     }
 
     /**
      * Failure of one code: logs adv_req with adv_status 2 and tries the next code.
      */
     @Override
-    public void trackEventDetail(String plat, String adId, int code, String msg) {
+    public void onAdError(String plat, String adId, int code, String msg) {
         Logger.info("AdReward", tag + " -> onError -> 预加载激励视频失败，code：" + code + "，msg：" + msg + "，" + plat + "-第" + step + "层");
         LogReporter.getInstance().saveUserActionLog(
                 new UserActionLogSaveReq("adv_req")
@@ -323,14 +323,14 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
     }
 
     @Override
-    public void trackScreen(String plat) {
+    public void onSDKName(String plat) {
     }
 
     /**
      * Click callback: logs adv_click and updates the persistent click count.
      */
     @Override
-    public void trackAction(String plat, String adId) {
+    public void onAdClick(String plat, String adId) {
         // 点击
         Logger.info("jdoe", tag + " -> onAdClick -> " + plat + "-第" + step + "层 广告位：" + adId);
         LogReporter.getInstance().saveUserActionLog(
@@ -364,7 +364,7 @@ public class RewardAdManager implements EventTracker<RewardVideoAdHolder> {
      * controller.
      */
     @Override
-    public void trackValue(String plat, String adId, RewardVideoAdHolder result) {
+    public void onAdPreload(String plat, String adId, RewardVideoAdHolder result) {
         Logger.info("AdReward", tag + " -> onAdPreload -> 预加载激励视频成功：" + plat + "-第" + step + "层");
         loading = false;
         LogReporter.getInstance().saveUserActionLog(

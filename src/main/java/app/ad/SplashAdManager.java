@@ -37,8 +37,8 @@ import app.util2.ScreenUtils;
 
 /**
  * Runs a waterfall of splash placements built once in the constructor. One request runs at a time,
- * and each failure reported through trackEventDetail moves on to the next. An empty queue ends in
- * the inner ad or in listener.onResume2.
+ * and each failure reported through onAdError moves on to the next. An empty queue ends in
+ * the inner ad or in listener.onSplashError.
  */
 public class SplashAdManager implements EventTracker<SplashAdHolder> {
     private CsjSplashAdLoader pangleLoader;
@@ -151,7 +151,7 @@ public class SplashAdManager implements EventTracker<SplashAdHolder> {
                     loadInnerAd();
                 } else {
                     if (listener != null) {
-                        listener.onResume2();
+                        listener.onSplashError();
                     }
                 }
                 // Clearing loading lets start() run a new chain.
@@ -218,11 +218,11 @@ public class SplashAdManager implements EventTracker<SplashAdHolder> {
     }
 
     @Override
-    public void trackPage(String adver) {
+    public void onAdStartRequest(String adver) {
         if (destroyed) return;
         Logger.info("neil", "AdSplash -> onAdStartRequest -> " + adver + "-第" + stepIndex + "层");
         if (listener != null)
-            listener.onSkip();
+            listener.onSplashRequestAd();
     }
 
     /**
@@ -230,7 +230,7 @@ public class SplashAdManager implements EventTracker<SplashAdHolder> {
      * IllegalArgumentException otherwise, and the tracking methods do not catch it.
      */
     @Override
-    public void trackEventWithLabel(String adver, String value, String ecpm) {
+    public void onAdShow(String adver, String value, String ecpm) {
         Logger.info("neil", "AdSplash -> onAdShow -> " + adver + "-第" + stepIndex + "层 广告位：" + value);
         LogReporter.getInstance().savePayFlow(new PayFlowLogReq("show_splash_ad", value, 0));
         LogReporter.getInstance().saveUserActionLog(new UserActionLogSaveReq("adv_show")
@@ -241,11 +241,11 @@ public class SplashAdManager implements EventTracker<SplashAdHolder> {
                 .buildProperties("gromore", AdConfigManager.getInstance().isUnionAdEnabled(showType))
                 .buildProperties("adv_type", 2));
         if (listener != null)
-            listener.onMute();
+            listener.onShow();
     }
 
     @Override
-    public void trackToggle(String adver, String value, boolean result, boolean DialogShowType) {
+    public void onAdClose(String adver, String value, boolean result, boolean DialogShowType) {
         Logger.info("neil", "AdSplash -> onAdClose -> " + adver);
         LogReporter.getInstance().saveUserActionLog(new UserActionLogSaveReq("adv_close")
                 .buildProperties("adv_space_id", value)
@@ -254,41 +254,41 @@ public class SplashAdManager implements EventTracker<SplashAdHolder> {
                 .buildProperties("gromore", AdConfigManager.getInstance().isUnionAdEnabled(showType))
                 .buildProperties("adv_type", 2));
         if (listener != null)
-            listener.onPermissionResult(result, DialogShowType);
+            listener.onClose(result, DialogShowType);
     }
 
     @Override
-    public void trackClick(String adver, String value) {
+    public void onAdLoaded(String adver, String value) {
         // Clearing loading here lets start() be called again after this callback.
         loading = false;
         Logger.info("neil", "AdSplash -> onAdLoaded -> " + adver + "，广告位代码：" + value);
         recordLoadedAd(adver + "开屏广告加载成功，广告位代码：" + value);
         if (listener != null) {
-            listener.onDismiss();
+            listener.onLoaded();
         }
     }
 
     @Override
-    public void trackExposure(String adver, String value) {
+    public void onAdComplete(String adver, String value) {
 
     }
 
     @Override
-    public void trackError(String adver) {
+    public void onAdPresent(String adver) {
         Logger.info("neil", "AdSplash -> onAdPresent -> " + adver + "-第" + stepIndex + "层");
         if (listener != null)
-            listener.onPause2();
+            listener.onAdPresent();
     }
 
     @Override
-    public void trackDuration(String adver, long time) {
+    public void onAdTick(String adver, long time) {
         Logger.info("neil", "AdSplash -> onAdTick -> time：" + time + "，" + adver + "-第" + stepIndex + "层");
         if (listener != null)
-            listener.setDelay(time);
+            listener.onTick(time);
     }
 
     @Override
-    public void trackEventDetail(String adver, String value, int action, String reason) {
+    public void onAdError(String adver, String value, int action, String reason) {
         // Failures after destroy() are ignored, so no further layer is loaded.
         if (destroyed) return;
         Logger.info("neil", "AdSplash -> onError -> " + adver + " code：" + action + " msg：" + reason + "-第" + stepIndex + "层");
@@ -305,13 +305,13 @@ public class SplashAdManager implements EventTracker<SplashAdHolder> {
     }
 
     @Override
-    public void trackScreen(String adver) {
+    public void onSDKName(String adver) {
         if (listener != null)
-            listener.onMessage(adver);
+            listener.onSDKName(adver);
     }
 
     @Override
-    public void trackAction(String adver, String value) {
+    public void onAdClick(String adver, String value) {
         Logger.info("neil", "AdSplash -> onAdClick -> " + adver + "-第" + stepIndex + "层 广告位：" + value);
         // The stored count is incremented before reporting, so the first click sends 1.
         int clickSum = PrefsStore.getInstance().getInt("splash_ad_click_num", 0) + 1;
@@ -382,7 +382,7 @@ public class SplashAdManager implements EventTracker<SplashAdHolder> {
     }
 
     @Override
-    public void trackValue(String adver, String value, SplashAdHolder splashAdHolder) {
+    public void onAdPreload(String adver, String value, SplashAdHolder splashAdHolder) {
         if (destroyed) return;
         Logger.info("neil", "AdSplash -> onAdPreLoad -> " + adver);
         LogReporter.getInstance().saveUserActionLog(new UserActionLogSaveReq("adv_req")

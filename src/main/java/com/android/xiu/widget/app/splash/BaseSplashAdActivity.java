@@ -31,7 +31,7 @@ import app.util2.WeakHandler;
 
 public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseActivity<P> implements WeakHandler.MessageListener, AdEventListener {
     /**
-     * Log tag; shadowed by identical locals in onMute and onDismiss.
+     * Log tag; shadowed by identical locals in onShow and onLoaded.
      */
     public static final String TAG = "BaseActivity";
 
@@ -142,7 +142,7 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
      * 广告倒计时
      */
     @Override
-    public void setDelay(long time) {
+    public void onTick(long time) {
         // A tick at or below zero finishes the splash, unless the close callback already reported
         // completion.
         Logger.info("dev", TAG + " -> onTick -> time: " + time);
@@ -157,7 +157,7 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
      * 开屏广告开始请求
      */
     @Override
-    public void onSkip() {
+    public void onSplashRequestAd() {
         // Only logs; no state changes.
         Logger.info("dev", TAG + " -> onSplashRequestAd");
         DebugLog.write(TAG + " -> onSplashRequestAd");
@@ -167,7 +167,7 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
      * 广告页面关闭
      */
     @Override
-    public void onPermissionResult(boolean isComplete, boolean isSuccess) {
+    public void onClose(boolean isComplete, boolean isSuccess) {
         // Without a click, close always finishes. After a click, 广点通 and 百度 are left to the
         // lifecycle callbacks.
         Logger.info("dev", TAG + " -> onClose -> isComplete: " + isComplete + ", isSuccess: " + isSuccess);
@@ -194,7 +194,7 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
      * 显示的时候回调
      */
     @Override
-    public void onMute() {
+    public void onShow() {
         String TAG = BaseSplashAdActivity.TAG;
         Logger.info("dev", TAG + " -> onShow");
         DebugLog.write(TAG + " -> onShow");
@@ -210,7 +210,7 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
     }
 
     @Override
-    public void onPause2() {
+    public void onAdPresent() {
 
     }
 
@@ -218,7 +218,7 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
      * 开屏广告出错
      */
     @Override
-    public void onResume2() {
+    public void onSplashError() {
         // Splash error: finish at once rather than wait for a timeout.
         Logger.info("dev", TAG + " -> onSplashError");
         DebugLog.write(TAG + " -> onSplashError");
@@ -241,7 +241,7 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
         // with a null object falls through to finishing.
         if (adResult.getCount() == EnumAdType.穿山甲.getValue() && adResult.getTtSplashAd() != null) {
 
-            // adType is set only for a handled ad; the close callback and onMute branch on it.
+            // adType is set only for a handled ad; the close callback and onShow branch on it.
             adType = adResult.getCount();
             View splashAdBottomView = adResult.getTtSplashAd().getSplashView();
 
@@ -464,7 +464,7 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
      * 广告SDK名称回调
      */
     @Override
-    public void onMessage(String content) {
+    public void onSDKName(String content) {
         Logger.info("dev", TAG + " -> onSDKName : " + content);
         // Starts empty, matching no "2454" check until the SDK reports its name.
         sdkName = content;
@@ -474,7 +474,7 @@ public abstract class BaseSplashAdActivity<P extends IPresenter> extends BaseAct
      * 广告加载完成
      */
     @Override
-    public void onDismiss() {
+    public void onLoaded() {
         String TAG = BaseSplashAdActivity.TAG;
         Logger.info("dev", TAG + " -> onLoaded");
         DebugLog.write(TAG + " -> onLoaded");
