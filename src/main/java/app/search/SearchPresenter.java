@@ -65,11 +65,11 @@ public class SearchPresenter implements StringChoiceAdapter.OnStringSelectedList
     private void addTextWatcher(EditText editText) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int count) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (suppressTextChange) {
                     suppressTextChange = false;
                     historyLayout.setVisibility(View.GONE);

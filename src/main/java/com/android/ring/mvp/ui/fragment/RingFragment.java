@@ -201,7 +201,7 @@ public class RingFragment extends BaseFragment<RingPresenter> implements RingLis
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 
     @Override

@@ -97,7 +97,7 @@ public class HotRankFragment extends BaseFragment<HotRankPresenter> implements H
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -108,7 +108,7 @@ public class HotRankFragment extends BaseFragment<HotRankPresenter> implements H
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

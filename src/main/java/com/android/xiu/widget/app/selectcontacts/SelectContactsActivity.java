@@ -247,10 +247,10 @@ public class SelectContactsActivity extends BaseBzShowActivity<SelectContactsPre
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (contactsAdapter != null) {
             KeyboardUtils.hideKeyboardForView(mEtSearch);
-            ContactInfo clickInfo = contactsAdapter.getItem(i);
+            ContactInfo clickInfo = contactsAdapter.getItem(position);
             if (clickInfo != null) {
                 if (selectedContacts == null) {
                     selectedContacts = new ArrayList<>();
@@ -272,7 +272,7 @@ public class SelectContactsActivity extends BaseBzShowActivity<SelectContactsPre
                     selectedContacts.add(clickInfo);
                 }
                 // The row's selected flag follows whether the contact was just added.
-                contactsAdapter.setItemSelected(!addedBefore, i);
+                contactsAdapter.setItemSelected(!addedBefore, position);
                 // When nothing is left selected, the cancel action hides and the confirm text
                 // resets, but confirm stays visible.
                 if (selectedContacts == null || selectedContacts.isEmpty()) {

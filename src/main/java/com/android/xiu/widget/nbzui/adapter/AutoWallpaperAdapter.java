@@ -45,11 +45,11 @@ public class AutoWallpaperAdapter extends RecyclerView.Adapter<AutoWallpaperAdap
 
 
     @Override
-    public void onBindViewHolder(@NonNull ImageViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         // An index past the list end is caught and printed, and the row keeps its old content.
         try {
-            Logger.info("taylor", " -> onBindViewHolder : " + i);
-            holder.bind(videos.get(i), i);
+            Logger.info("taylor", " -> onBindViewHolder : " + position);
+            holder.bind(videos.get(position), position);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -428,7 +428,7 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 
 	private class AlbumClickListener implements AdapterView.OnItemClickListener
 	{
-		@Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+		@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 		{
 			hideAlbumList();
 			if(currentAlbum != null)
@@ -436,7 +436,7 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 				currentAlbum.setCurrentChoice(false);
 				// Position 0 is the "total" album. Each album switch builds a new grid adapter
 				// over that album's photos.
-				currentAlbum = albumList.get(i);
+				currentAlbum = albumList.get(position);
 				currentAlbum.setCurrentChoice(true);
 				updateSelectBar();
 				mBtnAlbum.setText(currentAlbum.getName());
