@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.util2.ActivityHelper;
 
 /**
- * Follows the user to a system permission page: the callback hears onSuccess3 once the page is on
+ * Follows the user to a system permission page: the callback hears onPageShown once the page is on
  * top, and onFailure while it is not yet, so the caller can check again a moment later.
  */
 public class PermissionJumpUtil {
@@ -15,7 +15,7 @@ public class PermissionJumpUtil {
 
     public interface PermissionJumpCallback {
 
-        void onSuccess3(int permissionId);
+        void onPageShown(int permissionId);
 
         void onFailure(int permissionId);
     }
@@ -29,7 +29,7 @@ public class PermissionJumpUtil {
             return;
         }
         if (ActivityHelper.isTopActivity(activity.getApplicationContext(), pageClassName)) {
-            callback.onSuccess3(permissionId);
+            callback.onPageShown(permissionId);
         } else {
             callback.onFailure(permissionId);
         }

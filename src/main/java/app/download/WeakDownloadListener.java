@@ -18,24 +18,24 @@ public class WeakDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void onSuccess(long l) {
+    public void onSuccess(long length) {
         // Once the listener has been collected, every callback is dropped without notice.
         if (listenerRef != null && listenerRef.get() != null) {
-            listenerRef.get().onSuccess2(l);
+            listenerRef.get().onDownloaded(length);
         }
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
         if (listenerRef != null && listenerRef.get() != null) {
-            listenerRef.get().onProgress2(i);
+            listenerRef.get().onDownloading(progress);
         }
     }
 
     @Override
     public void onError(Exception exception) {
         if (listenerRef != null && listenerRef.get() != null) {
-            listenerRef.get().onError3(exception);
+            listenerRef.get().onDownloadFailed(exception);
         }
     }
 
@@ -46,17 +46,17 @@ public class WeakDownloadListener implements DownloadListener {
         /**
          * 下载成功
          */
-        void onSuccess2(long l);
+        void onDownloaded(long length);
 
         /**
          * 下载进度
          */
-        void onProgress2(int i);
+        void onDownloading(int progress);
 
         /**
          * 下载失败
          */
-        void onError3(Exception exception);
+        void onDownloadFailed(Exception exception);
     }
 
 }

@@ -193,7 +193,7 @@ public class RingtoneSetter implements DownloadListener {
     }
 
     @Override
-    public void onSuccess(long l) {
+    public void onSuccess(long length) {
         // ringInfo stays null until downloadAndSetRing runs; the long argument is not used.
         if (ringInfo != null) {
             RingtoneManager2.getInstance().setRing(activity, 1, ringInfo, listener);

@@ -404,17 +404,17 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
             this.lastRingId = ringItem.getId();
             DownloadManager.getInstance().startDownload(ringItem.getPlay_url(), filePath, new WeakDownloadListener(downloadListener = new WeakDownloadListener.Listener() {
                 @Override
-                public void onError3(Exception e) {
+                public void onDownloadFailed(Exception e) {
                     // A failed download still returns the ring, keeping its remote play URL.
                     SelectContentListActivity.this.returnResult(ringItem, null);
                 }
 
                 @Override
-                public void onProgress2(int progress) {
+                public void onDownloading(int progress) {
                 }
 
                 @Override
-                public void onSuccess2(long length) {
+                public void onDownloaded(long length) {
                     SelectContentListActivity.this.returnResult(ringItem, filePath);
                 }
             }));

@@ -279,17 +279,17 @@ public class SelectSearchListActivity extends RingBaseActivity implements View.O
             lastSelectedId = ringItem.getId();
             DownloadManager.getInstance().startDownload(ringItem.getPlay_url(), path, new WeakDownloadListener(downloadListener = new WeakDownloadListener.Listener() {
                 @Override
-                public void onProgress2(int i) {
+                public void onDownloading(int progress) {
 
                 }
 
                 @Override
-                public void onSuccess2(long l) {
+                public void onDownloaded(long length) {
                     finishWithResult(ringItem, path);
                 }
 
                 @Override
-                public void onError3(Exception e) {
+                public void onDownloadFailed(Exception e) {
                     finishWithResult(ringItem, null);
                 }
             }));

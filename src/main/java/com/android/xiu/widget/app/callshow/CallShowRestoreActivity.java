@@ -223,7 +223,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements WeakD
         }
 
 
-        // When nothing is downloading it finishes now. Otherwise the first onSuccess2 or onError3
+        // When nothing is downloading it finishes now. Otherwise the first onDownloaded or onDownloadFailed
         // finishes it, even if other downloads are still running.
         if (!hasPendingDownload){
             ToastHelper.getInstance().showToastTextSafe(getString(R.string.ai_video_save));
@@ -232,7 +232,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements WeakD
     }
 
     @Override
-    public void onError3(Exception exception) {
+    public void onDownloadFailed(Exception exception) {
         Logger.info("robin", "onError");
         // A failed download still shows the saved toast and closes the screen.
         ToastHelper.getInstance().showToastTextSafe(getString(R.string.ai_video_save));
@@ -240,9 +240,9 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements WeakD
     }
 
     @Override
-    public void onProgress2(int percent) {
+    public void onDownloading(int percent) {
         Logger.info("robin", "onProgress...." + percent);
-        // At 100 the dialog is left to onSuccess2. For example, 42 shows "设置中42%". The % is
+        // At 100 the dialog is left to onDownloaded. For example, 42 shows "设置中42%". The % is
         // appended outside format because a literal % inside would need escaping as %%.
         if (percent < 100) {
             showLoading();
@@ -251,7 +251,7 @@ public class CallShowRestoreActivity extends BaseBzShowActivity implements WeakD
     }
 
     @Override
-    public void onSuccess2(long total) {
+    public void onDownloaded(long total) {
         Logger.info("robin", "onCompleted");
         hideLoading();
         ToastHelper.getInstance().showToastTextSafe(getString(R.string.ai_video_save));

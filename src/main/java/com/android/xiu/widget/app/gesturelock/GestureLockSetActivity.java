@@ -175,14 +175,14 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
                 if (StringUtils.isNotBlank(originVideoUrl)) {
                     DownloadManager.getInstance().startDownload(originVideoUrl, localVideoPath, new WeakDownloadListener(downloadListener = new WeakDownloadListener.Listener() {
                         @Override
-                        public void onError3(Exception e) {
+                        public void onDownloadFailed(Exception e) {
                             hideLoading();
                             ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(R.string.wallpaper_download_error));
                             reportResourceSet(video, 2, "视频文件下载错误");
                         }
 
                         @Override
-                        public void onProgress2(int i) {
+                        public void onDownloading(int percent) {
                             try {
                                 if (GestureLockSetActivity.this.loadingDialog != null) {
                                     String txt = GlobalApp.getContext().getString(R.string.change_wallpaper);
@@ -192,8 +192,8 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
                                     if (!loadingDialog.isShowing()) {
                                         loadingDialog.show();
                                     }
-                                    loadingDialog.setMessage(txt + i + "%");
-                                    if (i >= 100) {
+                                    loadingDialog.setMessage(txt + percent + "%");
+                                    if (percent >= 100) {
                                         loadingDialog.setMessage("即将完成");
                                     }
                                 }
@@ -204,14 +204,14 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
                         }
 
                         @Override
-                        public void onSuccess2(long totalSize) {
+                        public void onDownloaded(long totalSize) {
                             hideLoading();
                             // A file smaller than the reported total is treated like a download
                             // error, which reports failure status 2.
                             if (FileUtil.getFileSize(localVideoPath) >= totalSize) {
                                 setLockScreenSuccess();
                             } else {
-                                onError3(new Exception());
+                                onDownloadFailed(new Exception());
                             }
                         }
                     }));

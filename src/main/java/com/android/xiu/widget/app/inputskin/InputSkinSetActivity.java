@@ -196,7 +196,7 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
                 } else if (StringUtils.isNotBlank(url)) {
                     DownloadManager.getInstance().startDownload(url, videoPath, new WeakDownloadListener(downloadListener = new WeakDownloadListener.Listener() {
                         @Override
-                        public void onError3(Exception e) {
+                        public void onDownloadFailed(Exception e) {
                             new File(videoPath).delete();
                             hideLoading();
                             ToastHelper.getInstance().showToastText(GlobalApp.getContext().getString(R.string.text_download_failed2));
@@ -204,7 +204,7 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
                         }
 
                         @Override
-                        public void onProgress2(int current) {
+                        public void onDownloading(int current) {
                             try {
                                 if (loadingDialog != null) {
                                     String message = GlobalApp.getContext().getString(R.string.downloading);
@@ -227,14 +227,14 @@ public class InputSkinSetActivity extends BaseBzShowActivity implements ResultCa
                         }
 
                         @Override
-                        public void onSuccess2(long fileSize) {
+                        public void onDownloaded(long fileSize) {
                             hideLoading();
                             // A file smaller than the size reported by the downloader counts as a
                             // failed download.
                             if (FileUtil.getFileSize(videoPath) >= fileSize) {
                                 applyInputSkin();
                             } else {
-                                onError3(new Exception());
+                                onDownloadFailed(new Exception());
                             }
                         }
                     }));

@@ -263,8 +263,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     protected boolean canClick = true;
     protected BaseVideoFragment<P>.PermissionCheckHandler handler = new PermissionCheckHandler(this);
     /**
-     * Result listener for the Downloader retries started by onError3 and
-     * onSuccess2. Its success path mirrors onSuccess2.
+     * Result listener for the Downloader retries started by onDownloadFailed and
+     * onDownloaded. Its success path mirrors onDownloaded.
      */
     protected DownloadResultListener downloadCallback = new DownloadResultListener() {
         @Override
@@ -1562,7 +1562,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * reports failure and resets the counter. setState is cleared either way.
      */
     @Override
-    public void onError3(Exception e) {
+    public void onDownloadFailed(Exception e) {
         try {
             setState = 0;
             AppLog.debug("PhotoVideoFragment", "onError: " + e.getMessage());
@@ -1614,8 +1614,8 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     } else {
                         // Other ROMs poll instead. The pending write check (4) is cancelled and a
                         // read check (2) starts in 200 ms; PermissionJumpUtil reposts it through
-                        // onFailure until onSuccess3 removes it.
-                        handler.onSuccess3(4);
+                        // onFailure until onPageShown removes it.
+                        handler.onPageShown(4);
                         handler.sendEmptyMessageDelayed(2, 200L);
                     }
                 }
@@ -1638,7 +1638,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
                     } else {
                         // Mirror of the read branch: the read check (2) is cancelled and a write
                         // check (4) is polled.
-                        handler.onSuccess3(2);
+                        handler.onPageShown(2);
                         handler.sendEmptyMessageDelayed(4, 200L);
                     }
                 }
@@ -1842,7 +1842,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
     }
 
     @Override
-    public void onProgress2(int progress) {
+    public void onDownloading(int progress) {
         updateDownloadProgress(progress);
     }
 
@@ -2028,7 +2028,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
      * short result retries, since downloadRetries is not reset on this path.
      */
     @Override
-    public void onSuccess2(long length) {
+    public void onDownloaded(long length) {
         // For 设铃声 an existing audio file is enough, and the video length is not checked.
         if (clickType == EnumVideoBtnClickType.设铃声.getValue() && FileUtil.fileExists(audioPath)) {
             setVideoSetting();
@@ -3133,7 +3133,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
 
     /**
      * Main-thread poller for permission screens. Messages are dropped once the fragment or its
-     * activity is gone. onFailure reposts the same what after 200 ms and onSuccess3 removes it, so
+     * activity is gone. onFailure reposts the same what after 200 ms and onPageShown removes it, so
      * each check repeats until it passes.
      */
     protected class PermissionCheckHandler extends Handler implements PermissionJumpUtil.PermissionJumpCallback {
@@ -3144,7 +3144,7 @@ public abstract class BaseVideoFragment<P extends IPresenter> extends SimpleImme
         }
 
         @Override
-        public void onSuccess3(int what) {
+        public void onPageShown(int what) {
             BaseVideoFragment.this.handler.removeMessages(what);
         }
 

@@ -411,15 +411,15 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
             if (!FileUtil.fileExists(targetAac)) {
                 DownloadManager.getInstance().startDownload(this.ringUrl, targetAac, new WeakDownloadListener(downloadListener = new WeakDownloadListener.Listener() {
                     @Override
-                    public void onError3(Exception e) {
+                    public void onDownloadFailed(Exception e) {
                     }
 
                     @Override
-                    public void onProgress2(int i) {
+                    public void onDownloading(int progress) {
                     }
 
                     @Override
-                    public void onSuccess2(long i) {
+                    public void onDownloaded(long length) {
                         PhotoVideoFragment.this.ringUrl = targetAac;
                         if (PhotoVideoFragment.this.video != null) {
                             PhotoVideoFragment.this.video.setAacUrl(targetAac);
@@ -1294,7 +1294,7 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
     }
 
     @Override
-    public void onUploadFailed2() {
+    public void onUploadAuthFailed() {
         hidePublishLoading();
     }
 

@@ -99,7 +99,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoService, PhotoV
     
     /**
      * Requests video upload credentials. The result arrives through onVideoUploadAuth or
-     * onUploadFailed2.
+     * onUploadAuthFailed.
      */
     public void requestVideoUploadAuth(String id, String title) {
         try {
@@ -130,7 +130,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoService, PhotoV
                                 if (rsp == null || ! rsp.isFlag()) {
                                     ToastHelper.getInstance().showToastTextSafe("发布失败");
                                     Logger.error("dev", TAG + " -> 发布失败");
-                                    mRootView.onUploadFailed2();
+                                    mRootView.onUploadAuthFailed();
                                 } else {
                                     mRootView.onVideoUploadAuth(rsp.getData());
                                 }
@@ -145,7 +145,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoService, PhotoV
                             ToastHelper.getInstance().showToastTextSafe("发布失败");
                             Logger.error("dev", TAG + " -> 发布失败:" + t.getMessage());
                             if (mRootView != null) {
-                                mRootView.onUploadFailed2();
+                                mRootView.onUploadAuthFailed();
                             }
                         }
                     });
@@ -174,7 +174,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoService, PhotoV
                                 if (rsp == null || ! rsp.isFlag()) {
                                     ToastHelper.getInstance().showToastTextSafe("发布失败");
                                     Logger.error("dev", TAG + " -> 发布失败");
-                                    mRootView.onUploadFailed2();
+                                    mRootView.onUploadAuthFailed();
                                 } else {
                                     mRootView.onImageUploadAuth(rsp.getData());
                                 }
@@ -187,7 +187,7 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoService, PhotoV
                             ToastHelper.getInstance().showToastTextSafe("发布失败");
                             Logger.error("dev", TAG + " -> 发布失败:" + t.getMessage());
                             if (mRootView != null) {
-                                mRootView.onUploadFailed2();
+                                mRootView.onUploadAuthFailed();
                             }
                         }
                     });

@@ -13,7 +13,7 @@ public interface PhotoVideoView extends IView {
 
     void onImageUploadAuth(UploadInfo uploadInfo);
 
-    void onUploadFailed2();
+    void onUploadAuthFailed();
 
     void showError(String err);
 }

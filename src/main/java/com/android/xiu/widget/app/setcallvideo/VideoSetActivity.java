@@ -574,7 +574,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     }
 
     @Override
-    public void onError3(Exception e) {
+    public void onDownloadFailed(Exception e) {
         try {
             // retryCount allows one retry. The first failure deletes the partial file and
             // downloads again through Downloader. The second hides loading and finishes with
@@ -607,7 +607,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     }
 
     @Override
-    public void onProgress2(int progress) {
+    public void onDownloading(int progress) {
         try {
             if (loadingDialog != null) {
                 String showProgress = GlobalApp.getAppContext().getString(R.string.processing_video);
@@ -625,7 +625,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
     }
 
     @Override
-    public void onSuccess2(long length) {
+    public void onDownloaded(long length) {
         // A file at least as long as the reported length is treated as complete; a shorter one
         // gets a single fresh download.
         if (FileUtil.getFileSize(localPath) >= length) {
@@ -637,7 +637,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
             FileUtil.deletePath(localPath);
             Downloader.getInstance().downloadFile(localPath, UUID.randomUUID().toString(), sourceUrl, true, downloadCallback, downloadProgressListener);
         } else {
-            onError3(new IllegalStateException("downloaded file is incomplete"));
+            onDownloadFailed(new IllegalStateException("downloaded file is incomplete"));
         }
     }
 
@@ -796,7 +796,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                 // 0.
                 long fileLen = fileSize / 100;
                 int progress = (int) ((float) downloadSize / fileLen);
-                onProgress2(progress);//进度条
+                onDownloading(progress);//进度条
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1180,7 +1180,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                     } else {
                         // Removes any pending message 4, then queues the storage prompt (message
                         // 2); the storage branch below does the reverse.
-                        handler.onSuccess3(4);
+                        handler.onPageShown(4);
                         handler.sendEmptyMessageDelayed(ActivityHandler.MSG_PROPMT_STORAGE, 200);
                     }
                 }
@@ -1199,7 +1199,7 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                         permissionEntity.setGuideDescFromRes(R.string.permission_guide_click_permissions);
                         startActivity(permissionEntity.buildGuideIntent());
                     } else {
-                        handler.onSuccess3(2);
+                        handler.onPageShown(2);
                         handler.sendEmptyMessageDelayed(ActivityHandler.MSG_PROPMT_CONTACT_STORAGE, 200);
                     }
                 }
@@ -1877,10 +1877,10 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
 
         /**
          * The permission id given to the jump callbacks doubles as the handler's message code.
-         * onFailure re-posts the same prompt after 200 ms, and onSuccess3 removes any pending one.
+         * onFailure re-posts the same prompt after 200 ms, and onPageShown removes any pending one.
          */
         @Override
-        public void onSuccess3(int permissionId) {
+        public void onPageShown(int permissionId) {
             VideoSetActivity.this.handler.removeMessages(permissionId);
         }
 

@@ -484,7 +484,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                 if (StringUtils.isNotBlank(videoUrl)) {
                     DownloadManager.getInstance().startDownload(videoUrl, videoPath, new WeakDownloadListener(downloadListener = new WeakDownloadListener.Listener() {
                         @Override
-                        public void onSuccess2(final long totalLEN) {
+                        public void onDownloaded(final long totalLEN) {
                             hideLoading();
                             long fileSize = FileUtil.getFileSize(videoPath);
                             // A file smaller than the reported total length is treated as a failed
@@ -492,12 +492,12 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                             if (fileSize >= totalLEN) {
                                 applySkin();
                             } else {
-                                onError3(new Exception());
+                                onDownloadFailed(new Exception());
                             }
                         }
 
                         @Override
-                        public void onError3(Exception e) {
+                        public void onDownloadFailed(Exception e) {
                             new File(videoPath).delete();
                             hideLoading();
                             ToastHelper.getInstance().showToastText(GlobalApp.getInstance().getString(R.string.download_video_error_text));
@@ -505,7 +505,7 @@ public class SkinSetActivity extends BaseBzShowActivity implements ResultCallbac
                         }
 
                         @Override
-                        public void onProgress2(final int progress) {
+                        public void onDownloading(final int progress) {
                             try {
                                 if (loadingDialog != null) {
                                     String tag = GlobalApp.getInstance().getString(R.string.video_download_loading_tips);

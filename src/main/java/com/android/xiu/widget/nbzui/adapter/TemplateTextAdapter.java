@@ -86,7 +86,7 @@ public class TemplateTextAdapter extends BaseRecAdapter<TemplateObjectInfo, Temp
                 // The listener is optional. It is called after the model is updated, with the
                 // bind-time position.
                 if (listener != null) {
-                    listener.onTextChanged2(info, position);
+                    listener.onTemplateTextChanged(info, position);
                 }
             }
         };
@@ -133,6 +133,6 @@ public class TemplateTextAdapter extends BaseRecAdapter<TemplateObjectInfo, Temp
 
     public interface TextChangeListener {
 
-        void onTextChanged2(TemplateObjectInfo info, int index);
+        void onTemplateTextChanged(TemplateObjectInfo info, int index);
     }
 }

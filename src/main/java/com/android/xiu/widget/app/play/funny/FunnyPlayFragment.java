@@ -2037,7 +2037,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                 // Both values must be non-negative or the update is skipped. The total is divided
                 // by 100 in whole numbers before the float division, so a total of 5000 with 2500
                 // done gives 2500 / 50 = 50 percent.
-                onProgress2((int) ((float) current / (total / 100L)));
+                onDownloading((int) ((float) current / (total / 100L)));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -2711,7 +2711,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         mEntry.setGuideDescFromRes(R.string.huawei_accessibility_permission_tip);
                         startActivity(mEntry.buildGuideIntent());
                     } else {
-                        handler2.onSuccess3(4);
+                        handler2.onPageShown(4);
                         handler2.sendEmptyMessageDelayed(2, 200);
                     }
                 }
@@ -2730,7 +2730,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
                         mEntry.setGuideDescFromRes(R.string.huawei_accessibility_permission_tip);
                         startActivity(mEntry.buildGuideIntent());
                     } else {
-                        handler2.onSuccess3(2);
+                        handler2.onPageShown(2);
                         handler2.sendEmptyMessageDelayed(4, 200);
                     }
                 }
@@ -3109,7 +3109,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
     @Override
-    public void onError3(Exception e) {
+    public void onDownloadFailed(Exception e) {
         try {
             hideLoading();
             // Any download failure clears the set status before the retry or report logic runs.
@@ -3262,7 +3262,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
      * message.
      */
     @Override
-    public void onProgress2(int percent) {
+    public void onDownloading(int percent) {
         try {
             if (secondaryLoadingDialog != null) {
                 String msg = GlobalApp.getInstance().getString(R.string.downloading);
@@ -3349,7 +3349,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         Logger.info("neil", TAG + " -> hideLoading");
         if (secondaryLoadingDialog != null) {
             secondaryLoadingDialog.dismiss();
-            // Nulling here also stops later onProgress2 calls from showing the dialog
+            // Nulling here also stops later onDownloading calls from showing the dialog
             // again.
             secondaryLoadingDialog = null;
         }
@@ -3524,7 +3524,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
     @Override
-    public void onSuccess2(long totalLength) {
+    public void onDownloaded(long totalLength) {
         Logger.info("dev",TAG + " -> onCompleted -> totalLength -> " + totalLength +" -> ClickType -> "+clickType);
         hideLoading();
         if(clickType == EnumVideoBtnClickType.下载.getValue()){
@@ -5148,15 +5148,15 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
          * A successful jump cancels any pending retry for that code.
          */
         @Override
-        public void onSuccess3(int i) {
-            handler2.removeMessages(i);
+        public void onPageShown(int permissionId) {
+            handler2.removeMessages(permissionId);
         }
 
         @Override
-        public void onFailure(int i) {
+        public void onFailure(int permissionId) {
             // A failed jump re-posts the same code after 200 ms, so the step retries until it
             // succeeds or is removed.
-            handler2.sendEmptyMessageDelayed(i, 200);
+            handler2.sendEmptyMessageDelayed(permissionId, 200);
         }
 
         @Override

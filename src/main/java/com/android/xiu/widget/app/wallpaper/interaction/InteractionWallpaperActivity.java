@@ -294,17 +294,17 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         if (!FileUtil.fileExists(this.firstImagePath)) {
             DownloadManager.getInstance().startDownload(this.firstImageUrl, this.firstImagePath, new WeakDownloadListener(firstDownloadListener = new WeakDownloadListener.Listener() {
                 @Override
-                public void onProgress2(int progress) {
+                public void onDownloading(int progress) {
 
                 }
 
                 @Override
-                public void onSuccess2(long length) {
+                public void onDownloaded(long length) {
                     setWallpaperAndLockScreen(firstImagePath, WallpaperManager.FLAG_LOCK);
                 }
 
                 @Override
-                public void onError3(Exception e) {
+                public void onDownloadFailed(Exception e) {
                     hideLoading();
                 }
 
@@ -318,17 +318,17 @@ public class InteractionWallpaperActivity extends BaseBzShowActivity<Interaction
         if (!FileUtil.fileExists(this.secondImagePath)) {
             DownloadManager.getInstance().startDownload(this.secondImageUrl, this.secondImagePath, new WeakDownloadListener(secondDownloadListener = new WeakDownloadListener.Listener() {
                 @Override
-                public void onProgress2(int progress) {
+                public void onDownloading(int progress) {
 
                 }
 
                 @Override
-                public void onSuccess2(long length) {
+                public void onDownloaded(long length) {
                     setWallpaperAndLockScreen(secondImagePath, WallpaperManager.FLAG_SYSTEM);
                 }
 
                 @Override
-                public void onError3(Exception e) {
+                public void onDownloadFailed(Exception e) {
                     // Reports a failure only when the home-wallpaper image fails to download.
                     hideLoading();
                     if (videoList.size() > currentIndex) {

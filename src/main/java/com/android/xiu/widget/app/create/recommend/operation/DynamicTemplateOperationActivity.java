@@ -345,14 +345,14 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
                 }
 
                 @Override
-                public void onSuccess2(long totalSize) {
+                public void onDownloaded(long totalSize) {
                     Logger.info("trace", className + " -> onCompleted");
                     hideLoading();
                     loadAndPlayPag();
                 }
 
                 @Override
-                public void onError3(Exception error) {
+                public void onDownloadFailed(Exception error) {
                     runOnUiThread(() -> {
                         hideLoading();
                         ToastHelper.getInstance().showToastTextSafe("网络异常，请稍后再试！");
@@ -360,7 +360,7 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
                 }
 
                 @Override
-                public void onProgress2(int progress) {
+                public void onDownloading(int progress) {
                     // The progress is posted to the UI thread before the dialog text is changed.
                     runOnUiThread(() -> showProgress(progress));
                 }
