@@ -101,13 +101,13 @@ public class PangleDrawAdLoader extends LoadImageBase<DrawAdHolder> implements T
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (cancelled)
             return;
 
         Logger.info("AdDraw", TAG + " -> onError");
         if(callback != null)
-            callback.onAdError(adTypeName, name, i, s);
+            callback.onAdError(adTypeName, name, code, message);
     }
 
     @Override

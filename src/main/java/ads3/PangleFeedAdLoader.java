@@ -73,13 +73,13 @@ public class PangleFeedAdLoader extends ThumbnailLoadBase<NativeAdHolder> implem
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (cancelled)
             return;
 
         Logger.info(FeedAdLoader.logTag, TAG + " -> onError -> 穿山甲信息流广告");
         if(callback != null)
-            callback.onAdError(adTypeName, name, i, s);
+            callback.onAdError(adTypeName, name, code, message);
     }
 
     @Override

@@ -87,13 +87,13 @@ public class PangleFullScreenAdLoader extends AvatarLoadBase<InterstitialAdHolde
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (cancelled)
             return;
 
         Logger.info("AdInteraction", TAG + " -> onError");
         if(callback != null)
-            callback.onAdError(adTypeName, name, i, s);
+            callback.onAdError(adTypeName, name, code, message);
     }
 
     @Override

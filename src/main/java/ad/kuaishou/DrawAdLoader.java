@@ -87,11 +87,11 @@ public class DrawAdLoader extends LoadImageBase<DrawAdHolder> implements KsLoadM
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         if (cancelled) return;
         Logger.info("AdDraw", logTag + " -> onError -> 快手沉浸视频广告");
         if (callback != null) {
-            callback.onAdError(this.adTypeName, name, i, s);
+            callback.onAdError(this.adTypeName, name, code, msg);
         }
     }
 }

@@ -93,7 +93,7 @@ public class InterstitialAdLoader extends AvatarLoadBase<InterstitialAdHolder> i
     }
 
     @Override
-    public void onRequestResult(int i) {
+    public void onRequestResult(int adNumber) {
         // A request result is reported as onAdLoaded. Real clicks go through onAdClicked as
         // onAdClick.
         if (callback != null) {
@@ -102,13 +102,13 @@ public class InterstitialAdLoader extends AvatarLoadBase<InterstitialAdHolder> i
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         // Only the load and error callbacks check cancelled. The interaction callbacks below
         // report regardless.
         if (cancelled) return;
         Logger.info("AdInteraction", logTag + " -> onError -> 快手插屏广告");
         if (callback != null) {
-            callback.onAdError(this.adTypeName, name, i, s);
+            callback.onAdError(this.adTypeName, name, code, msg);
         }
     }
 
@@ -144,7 +144,7 @@ public class InterstitialAdLoader extends AvatarLoadBase<InterstitialAdHolder> i
     }
 
     @Override
-    public void onVideoPlayError(int i, int i1) {
+    public void onVideoPlayError(int code, int extra) {
         Logger.info("AdInteraction", logTag + " -> onVideoPlayError -> 快手插屏广告");
     }
 

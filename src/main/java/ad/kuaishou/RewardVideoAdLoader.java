@@ -85,12 +85,12 @@ public class RewardVideoAdLoader extends WallpaperLoadBase<RewardVideoAdHolder> 
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         // Logging comes before the cancelled check, so errors are still logged after cancellation.
-        Logger.info(logTag, simpleName + " -> onError -> 快手激励视频广告，code：" + i + "，error：" + s);
+        Logger.info(logTag, simpleName + " -> onError -> 快手激励视频广告，code：" + code + "，error：" + msg);
         if (cancelled) return;
         if (callback != null) {
-            callback.onAdError(adTypeName, adSlotId, i, s);
+            callback.onAdError(adTypeName, adSlotId, code, msg);
         }
     }
 
@@ -98,7 +98,7 @@ public class RewardVideoAdLoader extends WallpaperLoadBase<RewardVideoAdHolder> 
      * Extra reward events are ignored.
      */
     @Override
-    public void onExtraRewardVerify(int i) {
+    public void onExtraRewardVerify(int extraRewardType) {
 
     }
 
@@ -117,7 +117,7 @@ public class RewardVideoAdLoader extends WallpaperLoadBase<RewardVideoAdHolder> 
      * Step reward events are ignored.
      */
     @Override
-    public void onRewardStepVerify(int i, int i1) {
+    public void onRewardStepVerify(int taskType, int currentTaskStatus) {
 
     }
 

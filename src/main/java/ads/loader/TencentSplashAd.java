@@ -121,11 +121,11 @@ public class TencentSplashAd extends ImageLoadBase<SplashAdHolder> implements Sp
     }
 
     @Override
-    public void onADTick(long l) {
+    public void onADTick(long millisUntilFinished) {
         Logger.info("alex", TAG + " -> onADTick -> 广点通开屏广告");
         if (callback != null) {
             // The tick value is forwarded unchanged on every tick.
-            callback.onAdTick(adTypeName, l);
+            callback.onAdTick(adTypeName, millisUntilFinished);
         }
     }
 

@@ -354,15 +354,15 @@ public class RingSelectListAdapter extends BaseAdapter implements PlayerService.
      * mapping as clearPreviousHighlight.
      */
     @Override
-    public void onPlayerStateChanged(boolean z, int i) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (this.playingPosition >= this.listView.getFirstVisiblePosition() + 1 && this.playingPosition <= this.listView.getLastVisiblePosition() + 1 + this.headerCount) {
             View childAt = this.listView.getChildAt((this.playingPosition - this.listView.getFirstVisiblePosition()) - 1 + this.headerCount);
             if (childAt != null) {
                 RingViewHolder viewHolder = (RingViewHolder) childAt.getTag();
                 if (viewHolder != null) {
-                    if (i != Player.STATE_IDLE) {
-                        if (i != Player.STATE_READY) {
-                            if (i == Player.STATE_ENDED) {
+                    if (playbackState != Player.STATE_IDLE) {
+                        if (playbackState != Player.STATE_READY) {
+                            if (playbackState == Player.STATE_ENDED) {
                                 viewHolder.playIcon = (ImageView) childAt.findViewById(R.id.play_icon);
                                 viewHolder.playIcon.setImageResource(R.drawable.icon_ring_play);
                                 return;

@@ -195,26 +195,26 @@ public class SubTabsAdapter extends BaseRecAdapter<Category, SubTabsAdapter.SubV
             }
 
             @Override
-            public void onDownloadActive(long l, long l1, String s, String s1) {
+            public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 if (!isCurrentHolder()) {
                     return;
                 }
                 // The toast fires only while the first value is not positive, so later progress
                 // callbacks stay silent.
-                if (l <= 0) {
-                    ToastHelper.getInstance().showToastText("开始下载"+s1);
+                if (totalBytes <= 0) {
+                    ToastHelper.getInstance().showToastText("开始下载"+appName);
                 }
             }
 
             @Override
-            public void onDownloadPaused(long l, long l1, String s, String s1) {
+            public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                 if (!isCurrentHolder()) {
                     return;
                 }
             }
 
             @Override
-            public void onDownloadFailed(long l, long l1, String s, String s1) {
+            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                 if (!isCurrentHolder()) {
                     return;
                 }
@@ -228,7 +228,7 @@ public class SubTabsAdapter extends BaseRecAdapter<Category, SubTabsAdapter.SubV
             }
 
             @Override
-            public void onDownloadFinished(long l, String s, String s1) {
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                 if (!isCurrentHolder()) {
                     return;
                 }

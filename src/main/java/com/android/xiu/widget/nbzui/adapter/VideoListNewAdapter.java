@@ -847,8 +847,8 @@ public class VideoListNewAdapter extends RecyclerView.Adapter {
         textView.setText("开始下载");
       }
 
-      @Override public void onProgressUpdate(int i) {
-        textView.setText(String.format("%s/100", i));
+      @Override public void onProgressUpdate(int progress) {
+        textView.setText(String.format("%s/100", progress));
       }
 
       @Override public void onDownloadFinished() {

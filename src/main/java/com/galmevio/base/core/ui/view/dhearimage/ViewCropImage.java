@@ -186,16 +186,16 @@ public class ViewCropImage extends ViewTouchImage implements ImageGestureListene
 
 
     @Override
-    public void onPan(float f, float f1) {
+    public void onPan(float dx, float dy) {
         // Pans are dropped while the controller reports a gesture in progress.
         if (gestureController.isInProgress()) {
             return;
         }
-        moveWithinBounds(f, f1);
+        moveWithinBounds(dx, dy);
     }
 
     @Override
-    public void onFling(float f, float f1, float f2, float f3) {
+    public void onFling(float x, float y, float velocityX, float velocityY) {
     }
 
     @Override

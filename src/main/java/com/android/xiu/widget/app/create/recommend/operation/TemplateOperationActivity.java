@@ -882,7 +882,7 @@ public class TemplateOperationActivity extends BaseBzShowActivity<TemplateOperat
                     }
 
                     @Override
-                    public void onDownloadFail(DownloadRunnable downloadRunnable, int i, String message) {
+                    public void onDownloadFail(DownloadRunnable downloadRunnable, int errorCode, String message) {
                         hideLoading();
                     }
                 }, null);
