@@ -750,10 +750,10 @@ public class GestureLockSetActivity extends BaseBzShowActivity implements Result
 
     public boolean isGotoPermissionGuide() {
         // The guide is needed if any of the popup, float-window or install permissions is missing.
-        boolean b = !AccessibilityController.getInstance().hasPopupPermission();
-        boolean b1 = !AccessibilityController.getInstance().hasFloatWindowPermission();
-        boolean b2 = !AccessibilityController.getInstance().hasDisplayPermission();
-        return b || b1 || b2;
+        boolean noPopup = !AccessibilityController.getInstance().hasPopupPermission();
+        boolean noFloatWindow = !AccessibilityController.getInstance().hasFloatWindowPermission();
+        boolean noDisplay = !AccessibilityController.getInstance().hasDisplayPermission();
+        return noPopup || noFloatWindow || noDisplay;
     }
 
     @Override

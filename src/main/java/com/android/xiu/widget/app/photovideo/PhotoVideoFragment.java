@@ -242,11 +242,11 @@ public class PhotoVideoFragment extends BaseVideoFragment<PhotoVideoPresenter>
 
 
     /**
-     * When z is true, confirming a title continues into publishing.
+     * When continueToPublish is true, confirming a title continues into publishing.
      */
-    private void showChangeTitleDialog(boolean z){
+    private void showChangeTitleDialog(boolean continueToPublish){
         if (video != null) {
-            ChangeTitleDialog dialog = new ChangeTitleDialog(getActivity(), video.getName(), s -> PhotoVideoFragment.this.onTitleChanged(z, s));
+            ChangeTitleDialog dialog = new ChangeTitleDialog(getActivity(), video.getName(), s -> PhotoVideoFragment.this.onTitleChanged(continueToPublish, s));
             dialog.show();
             collectVideo();
         }

@@ -164,14 +164,14 @@ public class SettingActivity extends BaseBzShowActivity {
                 }
                 break;
             case R.id.layout_push:
-                boolean b2 = SpHelper.getBoolean("sp_accept_push", true);
-                SpHelper.putBoolean("sp_accept_push", !b2);
-                setSwitchImage(mIvSwitchPush, !b2);
+                boolean pushOn = SpHelper.getBoolean("sp_accept_push", true);
+                SpHelper.putBoolean("sp_accept_push", !pushOn);
+                setSwitchImage(mIvSwitchPush, !pushOn);
                 break;
             case R.id.rl_wake:
-                boolean b3 = SpHelper.getBoolean("sp_incall_wake_open_new", true);
-                SpHelper.putBoolean("sp_incall_wake_open_new", !b3);
-                setSwitchImage(mIvSwitchWake, !b3);
+                boolean wakeOn = SpHelper.getBoolean("sp_incall_wake_open_new", true);
+                SpHelper.putBoolean("sp_incall_wake_open_new", !wakeOn);
+                setSwitchImage(mIvSwitchWake, !wakeOn);
                 break;
             case R.id.layout_personalized:
                 boolean personalizedSwitchOn = SpHelper.getBoolean("sp_enable_personalized", true);

@@ -5112,14 +5112,14 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         }
 
         @Override
-        public void handleMessage(Message what) {
+        public void handleMessage(Message msg) {
             FunnyPlayFragment fragment = this.fragmentRef.get();
             if (fragment == null || fragment.getActivity() == null || fragment.getActivity().isFinishing()) return;
-            Logger.info("dev", TAG + " -> GuideHandler -> msg -> " + what.what);
-            DebugLog.log(TAG + " -> GuideHandler -> msg -> " + what.what);
+            Logger.info("dev", TAG + " -> GuideHandler -> msg -> " + msg.what);
+            DebugLog.log(TAG + " -> GuideHandler -> msg -> " + msg.what);
             // Code 2 hides the guide once and clears the key_preview_guide flag. Code 4 shows the
             // loading layout only when it is not already visible and auto-play is off.
-            switch (what.what) {
+            switch (msg.what) {
                 case 2:
                     if (fragment.mLayoutGuide != null && fragment.mLayoutGuide.getVisibility() != View.GONE) {
                         fragment.mLayoutGuide.setVisibility(View.GONE);
@@ -5160,14 +5160,14 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
         }
 
         @Override
-        public void handleMessage(Message what) {
+        public void handleMessage(Message msg) {
             FunnyPlayFragment fragment = this.fragmentRef.get();
             if (fragment == null || fragment.getActivity() == null || fragment.getActivity().isFinishing()) return;
-            Logger.info("dev", TAG + " -> JumpHandler -> msg -> " + what.what);
-            DebugLog.log(TAG + " -> JumpHandler -> msg -> " + what.what);
-            super.handleMessage(what);
+            Logger.info("dev", TAG + " -> JumpHandler -> msg -> " + msg.what);
+            DebugLog.log(TAG + " -> JumpHandler -> msg -> " + msg.what);
+            super.handleMessage(msg);
             try {
-                switch (what.what) {
+                switch (msg.what) {
                     // This polls the top activity every 200 ms. On the first settings screen it
                     // opens the guide once, guarded by the entry's checked flag, and keeps
                     // polling. On the second screen it opens that guide and stops polling. Request

@@ -217,9 +217,9 @@ public class FunctionRankFragment extends BaseFragment<FunctionRankPresenter> im
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        // Reads the hint back from the base class instead of trusting z.
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Reads the hint back from the base class instead of trusting isVisibleToUser.
         userVisible = getUserVisibleHint();
         Logger.info("dev", TAG + " -> getUserVisibleHint: " + userVisible);
         if (userVisible) {

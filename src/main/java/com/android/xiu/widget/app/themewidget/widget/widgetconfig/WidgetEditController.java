@@ -254,7 +254,7 @@ public class WidgetEditController {
         if (textView2 != null) {
             textView2.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     int year = datePicker.getYear();
                     // DatePicker months are zero-based, so month 2 becomes 3; month and day are
                     // not zero-padded.
