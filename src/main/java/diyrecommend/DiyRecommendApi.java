@@ -10,5 +10,5 @@ import io.reactivex.Observable;
  * Model contract of the DIY recommendation home.
  */
 public interface DiyRecommendApi extends IModel {
-    Observable<ColumnTabResp> fetchIxneRen(BaseReq req);
+    Observable<ColumnTabResp> fetchColumnTabs(BaseReq req);
 }

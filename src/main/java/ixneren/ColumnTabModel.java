@@ -11,5 +11,5 @@ import io.reactivex.Observable;
  * provider.
  */
 public interface ColumnTabModel extends IModel {
-    Observable<ColumnTabResp> loadIxneRen(BaseReq baseReq);
+    Observable<ColumnTabResp> loadColumnTabs(BaseReq baseReq);
 }

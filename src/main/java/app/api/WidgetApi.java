@@ -319,14 +319,14 @@ public interface WidgetApi {
      * No leading slash: resolved relative to the base URL's path, like query_widget_list.
      */
     @POST("client/video/query_function_rank_list")
-    Observable<FunctionRankResp> queryWelsaRaList(@Body BaseReq req);
+    Observable<FunctionRankResp> queryFunctionRankList(@Body BaseReq req);
 
     /**
      * No leading slash, like the rank list call above. Shares RankReq with queryRank, which
      * returns QueryRankResp instead.
      */
     @POST("client/video/by_function_rank_id")
-    Observable<QueryVideoResp> queryVideosByWelsaRa(@Body RankReq rankReq);
+    Observable<QueryVideoResp> queryVideosByFunctionRank(@Body RankReq rankReq);
 
     @POST("/client/video/query_rank_list")
     Observable<QueryRankInfoResp> queryRankList(@Body BaseReq req);

@@ -12,5 +12,5 @@ import io.reactivex.Observable;
  */
 public interface FunctionRankDataApi extends IModel {
 
-    Observable<FunctionRankResp> fetchWelsaRa(BaseReq req);
+    Observable<FunctionRankResp> fetchFunctionRank(BaseReq req);
 }

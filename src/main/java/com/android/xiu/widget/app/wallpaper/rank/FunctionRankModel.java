@@ -21,10 +21,10 @@ public class FunctionRankModel extends BaseModel implements FunctionRankDataApi 
     }
 
     @Override
-    public Observable<FunctionRankResp> fetchWelsaRa(BaseReq baseReq) {
+    public Observable<FunctionRankResp> fetchFunctionRank(BaseReq baseReq) {
         // The Retrofit service is fetched from the repository manager on each call. The returned
         // Observable sends nothing until it is subscribed.
-        return this.mRepositoryManager.obtainRetrofitService(WidgetApi.class).queryWelsaRaList(baseReq);
+        return this.mRepositoryManager.obtainRetrofitService(WidgetApi.class).queryFunctionRankList(baseReq);
     }
 
 }

@@ -41,7 +41,7 @@ public class FunctionRankPresenter extends BasePresenter<FunctionRankDataApi, Fu
      * is tied to the view's lifecycle.
      */
     public void loadRankList() {
-        this.mModel.fetchWelsaRa(new BaseReq())
+        this.mModel.fetchFunctionRank(new BaseReq())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> startLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -52,7 +52,7 @@ public class WallpaperFunnyListModel extends BaseModel implements FunnyListDataS
     @Override
     public Observable<QueryVideoResp> queryRank(RankReq req) {
         return mRepositoryManager.a(WidgetApi.class)
-                .queryVideosByWelsaRa(req);
+                .queryVideosByFunctionRank(req);
     }
 
     @Override

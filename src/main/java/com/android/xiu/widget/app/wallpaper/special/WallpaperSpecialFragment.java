@@ -131,7 +131,7 @@ public class WallpaperSpecialFragment extends BaseFragment<WallpaperSpecialPrese
             if (NetworkMonitor.getInstance().isNetworkAvailable()) {
                 if (mPresenter != null) {
                     mLayoutDefault.setVisibility(View.GONE);
-                    mPresenter.loadIxneRen();
+                    mPresenter.loadColumnTabs();
                     EventTracker.logEvent("action_network_erro_page_refresh", "网络异常缺省页-刷新");
                 }
             }
@@ -238,7 +238,7 @@ public class WallpaperSpecialFragment extends BaseFragment<WallpaperSpecialPrese
             mLayoutDefault.setVisibility(View.GONE);
 
             if (mPresenter != null) {
-                mPresenter.loadIxneRen();
+                mPresenter.loadColumnTabs();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,7 +22,7 @@ public class WallpaperSpecialModel extends BaseModel implements ColumnTabModel {
 
 
     @Override
-    public Observable<ColumnTabResp> loadIxneRen(BaseReq req) {
+    public Observable<ColumnTabResp> loadColumnTabs(BaseReq req) {
         // The request body is whatever BaseReq the presenter passes.
         return mRepositoryManager.a(WidgetApi.class).queryFestivalColumns(req);
     }

@@ -52,10 +52,10 @@ public class WallpaperSpecialPresenter extends BasePresenter<ColumnTabModel, Col
     }
 
 
-    public void loadIxneRen() {
+    public void loadColumnTabs() {
         // The request runs on the io scheduler and results arrive on the main thread. The stream
         // is tied to the view's lifecycle.
-        mModel.loadIxneRen(new BaseReq())
+        mModel.loadColumnTabs(new BaseReq())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onRequestStart(disposable))
                 .observeOn(AndroidSchedulers.mainThread())

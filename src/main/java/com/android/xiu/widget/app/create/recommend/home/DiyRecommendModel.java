@@ -24,7 +24,7 @@ public class DiyRecommendModel extends BaseModel implements DiyRecommendApi {
     }
 
     @Override
-    public Observable<ColumnTabResp> fetchIxneRen(BaseReq req) {
+    public Observable<ColumnTabResp> fetchColumnTabs(BaseReq req) {
         // The request is passed through unchanged. The caller subscribes and picks the threads.
         return mRepositoryManager.a(WidgetApi.class).queryCreateColumns(req);
     }

@@ -35,7 +35,7 @@ public class DiyRecommendPresenter extends BasePresenter<DiyRecommendApi, DiyRec
     public void loadColumns() {
         // The request runs on the io scheduler. Results arrive on the main thread and are bound to
         // the view's lifecycle.
-        mModel.fetchIxneRen(new BaseReq())
+        mModel.fetchColumnTabs(new BaseReq())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
