@@ -97,7 +97,7 @@ public class ShareDialog extends BaseDialogView {
         tvSavePhone.setVisibility( ((tabType == EnumTabType.创作.getValue() || tabType == EnumTabType.我设置的来电秀.getValue() || tabType == EnumTabType.其他设置.getValue() || tabType == EnumTabType.壁纸.getValue() || tabType == EnumTabType.本地视频.getValue() || tabType == EnumTabType.换配乐.getValue() || tabType == EnumTabType.影集模板.getValue())) ? View.GONE : View.VISIBLE);
         // Delete appears only on the 发布详情 tab.
         viewLayoutDelete.setVisibility(tabType == EnumTabType.发布详情.getValue() ? View.VISIBLE : View.GONE);
-        // When all five function options are gone, the whole function row and view 2131233668 are
+        // When all five function options are gone, the whole function row and view R.id.view_1 are
         // hidden too.
         if (tvMi.getVisibility() == View.GONE
                 && tvHaoyou.getVisibility() == View.GONE
@@ -111,7 +111,7 @@ public class ShareDialog extends BaseDialogView {
             view.findViewById(R.id.view_1).setVisibility(View.VISIBLE);
         }
         // This runs after the function-row block, so a null video or empty share URL hides
-        // 2131233668 even when functions are visible.
+        // R.id.view_1 even when functions are visible.
         if (video != null && !TextUtils.isEmpty(video.getShareUrl())) {
             layoutShare.setVisibility(View.VISIBLE);
         } else {

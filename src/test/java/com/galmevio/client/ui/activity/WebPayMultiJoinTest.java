@@ -71,8 +71,8 @@ public class WebPayMultiJoinTest {
             PrefsStore.getInstance().putBoolean("enable_all_webpay", true);
             Activity order = Robolectric.buildActivity(IcShowOrderActivity.class).setup().get();
 
-            ((EditText) order.findViewById(2131232456)).setText("13800000000");
-            order.findViewById(2131233318).performClick();
+            ((EditText) order.findViewById(R.id.phone_input)).setText("13800000000");
+            order.findViewById(R.id.action_text).performClick();
             Intent[] next = new Intent[1];
             assertTrue(LocalApi.await(() -> (next[0] = shadowOf(order).getNextStartedActivity()) != null));
             assertEquals(page.getName(), next[0].getComponent().getClassName());

@@ -509,23 +509,23 @@ public class SelectContentListActivity extends RingBaseActivity implements View.
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_search_input_delete /*2131231378*/:
+            case R.id.iv_search_input_delete:
                 this.clearButton.setVisibility(View.GONE);
                 this.searchInput.setText("");
                 KeyboardUtils.requestFocusAndShowKeyboard(this.searchInput);
                 return;
-            case R.id.start_search_btn /*2131233117*/:
+            case R.id.start_search_btn:
                 startSearch();
                 return;
-            case R.id.cancel_button /*2131233107*/:
+            case R.id.cancel_button:
                 finish();
                 overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
                 return;
-            case R.id.back_to_top_button /*2131231444*/:
+            case R.id.back_to_top_button:
                 this.refreshLayout.E();
                 return;
             // Tapping the empty-state image retries from page 1.
-            case R.id.empty_data_iv /*2131231428*/:
+            case R.id.empty_data_iv:
                 this.pageIndex = 1;
                 loadRingList(true);
                 return;

@@ -46,7 +46,7 @@ import app.util2.ToastHelper;
 import com.jess.arms.di.component.AppComponent;
 
 /**
- * Hosts one PhotoVideoFragment in container 2131231267. Results and back presses are forwarded
+ * Hosts one PhotoVideoFragment in container R.id.fragment_container. Results and back presses are forwarded
  * only when the fragment found there is a PhotoVideoFragment.
  */
 public class PhotoVideoActivity extends BaseBzShowActivity {

@@ -61,24 +61,24 @@ public class ServerLoginTest {
             assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
 
             UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, next).setup().get();
-            ((EditText) login.findViewById(2131231188)).setText(NUMBER);
-            login.findViewById(2131230967).performClick();
+            ((EditText) login.findViewById(R.id.mobile_edit)).setText(NUMBER);
+            login.findViewById(R.id.get_code_button).performClick();
             Pattern sent = Pattern.compile("\\[AppServer\\] 登录验证码 " + NUMBER + ": (\\d+)");
             assertTrue(LocalApi.await(() -> sent.matcher(console.toString(StandardCharsets.UTF_8)).find()));
             Matcher code = sent.matcher(console.toString(StandardCharsets.UTF_8));
             assertTrue(code.find());
-            ((CheckBox) login.findViewById(2131231016)).setChecked(true);
+            ((CheckBox) login.findViewById(R.id.check_privacy_policy)).setChecked(true);
 
             String wrong = code.group(1).equals("0000") ? "1111" : "0000";
-            ((EditText) login.findViewById(2131231195)).setText(wrong);
-            login.findViewById(2131230993).performClick();
+            ((EditText) login.findViewById(R.id.code_edit)).setText(wrong);
+            login.findViewById(R.id.btn_confirm).performClick();
             assertTrue(LocalApi.await(() -> console.toString(StandardCharsets.UTF_8).contains("refused /client/user/login")));
             assertTrue(LocalApi.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
             assertFalse(login.isFinishing());
             assertNull(PrefsStore.getInstance().getObject("user", User.class));
 
-            ((EditText) login.findViewById(2131231195)).setText(code.group(1));
-            login.findViewById(2131230993).performClick();
+            ((EditText) login.findViewById(R.id.code_edit)).setText(code.group(1));
+            login.findViewById(R.id.btn_confirm).performClick();
             assertTrue(LocalApi.await(login::isFinishing));
             View loggedIn = mine.requireView().findViewById(R.id.layout_logined);
             assertTrue(LocalApi.await(() -> loggedIn.getVisibility() == View.VISIBLE));

@@ -96,7 +96,7 @@ public class UserAvatarTest {
             assertEquals(UserAvatarActivity.class.getName(), toCrop.intent.getComponent().getClassName());
 
             UserAvatarActivity crop = Robolectric.buildActivity(UserAvatarActivity.class, toCrop.intent).setup().get();
-            crop.findViewById(2131230993).performClick();
+            crop.findViewById(R.id.btn_confirm).performClick();
             shadowOf(picker).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
             assertTrue(picker.isFinishing());
             String cropped = shadowOf(picker).getResultIntent().getStringExtra("photo");
