@@ -45,7 +45,7 @@ public class FunctionRankAdapter extends BaseRecAdapter<FunctionRankInfo, Functi
 
 	@Override
 	public FunctionRankHolder onCreateHolder() {
-		return new FunctionRankHolder(inflateItemView(R.layout.item_welsa_ra));
+		return new FunctionRankHolder(inflateItemView(R.layout.item_function_rank));
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class FunctionRankSubAdapter extends BaseRecAdapter<String, FunctionRankS
 
 	@Override
 	public HomeCreateSubHolder onCreateHolder() {
-		return new HomeCreateSubHolder(inflateItemView(R.layout.item_welsa_ra_sub));
+		return new HomeCreateSubHolder(inflateItemView(R.layout.item_function_rank_sub));
 	}
 
 	@Override
