@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import callback.Callback2;
+import callback.DialogCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dranolin.widget.R;
@@ -93,9 +93,9 @@ public class LoadingDialog extends BaseDialog {
         }
     }
 
-    private Callback2 callback;
+    private DialogCallback callback;
 
-    public void setCallback(Callback2 callback) {
+    public void setCallback(DialogCallback callback) {
         this.callback = callback;
     }
 

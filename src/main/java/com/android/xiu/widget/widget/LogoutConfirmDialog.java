@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.Callback2;
+import callback.DialogCallback;
 import com.dranolin.widget.R;
 
 public class LogoutConfirmDialog extends BaseDialog {
@@ -18,7 +18,7 @@ public class LogoutConfirmDialog extends BaseDialog {
     @BindView(R.id.tv_message)
     TextView mTvMessage;
 
-    public LogoutConfirmDialog(@NonNull Activity mActivity, Callback2 mCallback) {
+    public LogoutConfirmDialog(@NonNull Activity mActivity, DialogCallback mCallback) {
         super(mActivity);
         this.callback = mCallback;
     }
@@ -41,7 +41,7 @@ public class LogoutConfirmDialog extends BaseDialog {
     protected void initData() {
     }
 
-    private Callback2 callback;
+    private DialogCallback callback;
 
     @Override
     protected void initViews() {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.Callback2;
+import callback.DialogCallback;
 
 import app.util2.StringUtils;
 import com.dranolin.widget.R;
@@ -23,11 +23,11 @@ public class QuitConfirmDialog extends BaseDialog {
     @BindView(R.id.tv_message)
     TextView mTvMessage;
 
-    private Callback2 callback;
+    private DialogCallback callback;
     private String message;
 
 
-    public QuitConfirmDialog(@NonNull Activity activity, String message, Callback2 callback) {
+    public QuitConfirmDialog(@NonNull Activity activity, String message, DialogCallback callback) {
         super(activity);
         this.message = message;
         this.callback = callback;

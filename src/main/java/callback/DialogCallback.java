@@ -3,7 +3,7 @@ package callback;
 /**
  * Told when the user confirms a dialog (log out, quit) or when a loading dialog is closed.
  */
-public interface Callback2 {
+public interface DialogCallback {
 
     void callback();
 }
