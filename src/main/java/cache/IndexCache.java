@@ -64,7 +64,7 @@ public class IndexCache {
 
     /** The stored search reply for a hot word, as the ring API cached it ("data#stamp"). */
     public QuerySearchListRingResp getSearchResultById(String keywordId) {
-        Cache2<String> store = AppManager.getInstance().getCacheStore();
+        StringKeyCache<String> store = AppManager.getInstance().getCacheStore();
         String entry = store == null ? null : store.get(ApiUrls.searchListUrl() + "/" + keywordId);
         if (TextUtils.isEmpty(entry)) {
             return null;

@@ -16,7 +16,7 @@ import java.security.NoSuchAlgorithmException;
  * given). At most limit entries are kept: a new entry pushes out the one used longest ago. Reads
  * and writes that fail count as a miss.
  */
-public class LimitedCache implements Cache2<String> {
+public class LimitedCache implements StringKeyCache<String> {
 
     private final File folder;
     private final int limit;

@@ -57,10 +57,10 @@ public class AppManager {
     private PlayerService playerService;
 
     // 主缓存
-    cache.Cache2<String> cacheStore;
+    cache.StringKeyCache<String> cacheStore;
 
     // 备用缓存
-    cache.Cache2<String> secondaryStore;
+    cache.StringKeyCache<String> secondaryStore;
 
     private ServiceConnection playerConnection = new ServiceConnection() {
         @Override
@@ -208,7 +208,7 @@ public class AppManager {
         return obj;
     }
 
-    public cache.Cache2<String> getCacheStore() {
+    public cache.StringKeyCache<String> getCacheStore() {
         return cacheStore;
     }
 
@@ -216,7 +216,7 @@ public class AppManager {
         return playerService;
     }
 
-    public cache.Cache2<String> getSecondaryStore() {
+    public cache.StringKeyCache<String> getSecondaryStore() {
         return secondaryStore;
     }
 

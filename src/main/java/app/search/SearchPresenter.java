@@ -29,7 +29,7 @@ import app.util.StringUtils;
 import app.config.AppManager;
 
 import app.biz.ApiService;
-import cache.Cache2;
+import cache.StringKeyCache;
 import task.AsyncTask;
 import com.dranolin.widget.R;
 
@@ -48,7 +48,7 @@ public class SearchPresenter implements StringChoiceAdapter.OnStringSelectedList
     private EditText editText;
     private TextView textView;//搜索按钮
     private ImageView clearButton;//清除搜索内容按钮
-    private Cache2<String> historyCache;//联想词缓存
+    private StringKeyCache<String> historyCache;//联想词缓存
     private ApiService suggestService;//搜索联想Service
     private String lastQuery;//联想词列表的json字符串
     /**

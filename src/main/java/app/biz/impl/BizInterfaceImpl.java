@@ -83,7 +83,7 @@ import app.config.AppPaths;
 import app.net.ApiUrls;
 import app.net.RingApi;
 import app.biz.ApiService;
-import cache.Cache2;
+import cache.StringKeyCache;
 import app.result.CacheResult;
 
 /**
@@ -93,7 +93,7 @@ import app.result.CacheResult;
 public class BizInterfaceImpl implements ApiService {
 
 	// 缓存 页面数据
-	private Cache2<String> cache;
+	private StringKeyCache<String> cache;
 
 	/**
 	 * Filled once, from the first non-null context passed to getInstance, and never replaced. At

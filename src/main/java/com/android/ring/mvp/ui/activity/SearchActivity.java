@@ -48,7 +48,7 @@ import cache.IndexCache;
 
 import task.AsyncTask;
 
-import cache.Cache2;
+import cache.StringKeyCache;
 
 import ring.di.DaggerActivityComponent;
 
@@ -116,7 +116,7 @@ public class SearchActivity extends RingBaseActivity<RingSearchPresenter> implem
     /**
      * cache2为了缓存建议词的
      */
-    private Cache2<String> cache;
+    private StringKeyCache<String> cache;
     private String lastJson;
 
     /**

@@ -3,7 +3,7 @@ package cache;
 /**
  * A key-value store of cached texts (pages of server replies, search suggestions).
  */
-public interface Cache2<V> {
+public interface StringKeyCache<V> {
 
     V get(String key);
 
