@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.android.ring.loader.GlideImageLoader1;
+import com.android.ring.loader.GlideUrlImageLoader;
 import com.android.xiu.widget.model.entity.PlayerInfo;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumCollectQueryType;
@@ -198,7 +198,7 @@ public class PlayerWidget implements View.OnClickListener {
         if (image && images != null && images.size() > 1) {
             mBannerCover.setVisibility(View.VISIBLE);
             mIvCover.setVisibility(View.GONE);
-            mBannerCover.u(new GlideImageLoader1()).v(new ArrayList<>(images)).r(1).w(6).A();
+            mBannerCover.u(new GlideUrlImageLoader()).v(new ArrayList<>(images)).r(1).w(6).A();
             return;
         }
         mBannerCover.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import com.youth.banner.loader.ImageLoader;
 /**
  * 加载图片,可自定义
  */
-public class GlideImageLoader1 extends ImageLoader {
+public class GlideUrlImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object object, ImageView imageView) {
