@@ -13,17 +13,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * their providers at that time.
  */
 public final class AvatarCategoryPresenterFactory implements Factory<AvatarCategoryPresenter> {
-    private final Provider<CategoryModel2> modelProvider;
+    private final Provider<AvatarCategoryApi> modelProvider;
     private final Provider<CategoryView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public AvatarCategoryPresenterFactory(Provider<CategoryModel2> modelProvider, Provider<CategoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+    public AvatarCategoryPresenterFactory(Provider<AvatarCategoryApi> modelProvider, Provider<CategoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static AvatarCategoryPresenterFactory create(Provider<CategoryModel2> modelProvider, Provider<CategoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+    public static AvatarCategoryPresenterFactory create(Provider<AvatarCategoryApi> modelProvider, Provider<CategoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         return new AvatarCategoryPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
     }
 
@@ -31,7 +31,7 @@ public final class AvatarCategoryPresenterFactory implements Factory<AvatarCateg
      * The constructor takes only model and view. The error handler is injected afterwards, so it
      * is not yet set while the constructor runs.
      */
-    public static AvatarCategoryPresenter newInstance(Provider<CategoryModel2> modelProvider, Provider<CategoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+    public static AvatarCategoryPresenter newInstance(Provider<AvatarCategoryApi> modelProvider, Provider<CategoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         final AvatarCategoryPresenter instance = new AvatarCategoryPresenter(modelProvider.get(), viewProvider.get());
         // This must run before the instance is returned, or the presenter is handed out without an
         // RxErrorHandler.

@@ -9,20 +9,20 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class DynamicsCategoryPresenterFactory implements Factory<DynamicsCategoryPresenter> {
-  private final Provider<CategoryModel2> model;
+  private final Provider<DynamicsCategoryApi> model;
 
   private final Provider<CategoryView> view;
 
   private final Provider<RxErrorHandler> errorHandler;
 
-  public DynamicsCategoryPresenterFactory(Provider<CategoryModel2> model,
+  public DynamicsCategoryPresenterFactory(Provider<DynamicsCategoryApi> model,
       Provider<CategoryView> view, Provider<RxErrorHandler> errorHandler) {
     this.model = model;
     this.view = view;
     this.errorHandler = errorHandler;
   }
 
-  public static DynamicsCategoryPresenterFactory create(Provider<CategoryModel2> model,
+  public static DynamicsCategoryPresenterFactory create(Provider<DynamicsCategoryApi> model,
       Provider<CategoryView> view, Provider<RxErrorHandler> errorHandler) {
     return new DynamicsCategoryPresenterFactory(model, view, errorHandler);
   }
@@ -31,7 +31,7 @@ public final class DynamicsCategoryPresenterFactory implements Factory<DynamicsC
    * The error handler is injected only after construction, so the presenter's constructor must not
    * use it. Each call builds a new presenter from fresh model, view and errorHandler values.
    */
-  public static DynamicsCategoryPresenter provideInstance(Provider<CategoryModel2> model,
+  public static DynamicsCategoryPresenter provideInstance(Provider<DynamicsCategoryApi> model,
       Provider<CategoryView> view, Provider<RxErrorHandler> errorHandler) {
     DynamicsCategoryPresenter instance = new DynamicsCategoryPresenter(model.get(), view.get());
     DynamicsCategoryPresenter_MembersInjector.injectErrorHandler(instance, errorHandler.get());

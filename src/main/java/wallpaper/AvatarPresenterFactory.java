@@ -12,17 +12,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new AvatarPresenter on every get() from the three providers, with no caching.
  */
 public final class AvatarPresenterFactory implements Factory<AvatarPresenter> {
-    private final Provider<WallpaperModel2> modelProvider;
+    private final Provider<AvatarApi> modelProvider;
     private final Provider<WallpaperView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public AvatarPresenterFactory(Provider<WallpaperModel2> modelProvider, Provider<WallpaperView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+    public AvatarPresenterFactory(Provider<AvatarApi> modelProvider, Provider<WallpaperView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static AvatarPresenterFactory create(Provider<WallpaperModel2> modelProvider, Provider<WallpaperView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+    public static AvatarPresenterFactory create(Provider<AvatarApi> modelProvider, Provider<WallpaperView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         return new AvatarPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
     }
 
@@ -30,7 +30,7 @@ public final class AvatarPresenterFactory implements Factory<AvatarPresenter> {
      * Built in two steps: the constructor gets model and view, then the error handler is injected
      * before the presenter is returned.
      */
-    public static AvatarPresenter newInstance(Provider<WallpaperModel2> modelProvider, Provider<WallpaperView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+    public static AvatarPresenter newInstance(Provider<AvatarApi> modelProvider, Provider<WallpaperView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         final AvatarPresenter instance = new AvatarPresenter(modelProvider.get(), viewProvider.get());
         // Without this step the presenter has no RxErrorHandler.
         AvatarPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());

@@ -1,6 +1,6 @@
 package app.di;
 
-import category.CategoryModel2;
+import category.AvatarCategoryApi;
 import category.CategoryView;
 import com.android.xiu.widget.app.category.avatar.AvatarCategoryModel;
 
@@ -15,7 +15,7 @@ public class AvatarCategoryModule {
         this.delegate = categoryView;
     }
 
-    CategoryModel2 bindModel(AvatarCategoryModel model) {
+    AvatarCategoryApi bindModel(AvatarCategoryModel model) {
         return model;
     }
 

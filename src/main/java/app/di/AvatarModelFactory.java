@@ -4,13 +4,13 @@ import com.android.xiu.widget.app.wallpaper.avatar.AvatarModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import wallpaper.WallpaperModel2;
+import wallpaper.AvatarApi;
 
 /**
- * Supplies WallpaperModel2 for an AvatarModule. No instance is kept, so every get() goes back to
+ * Supplies AvatarApi for an AvatarModule. No instance is kept, so every get() goes back to
  * the provider.
  */
-public final class AvatarModelFactory implements Factory<WallpaperModel2> {
+public final class AvatarModelFactory implements Factory<AvatarApi> {
   private final AvatarModule module;
   private final Provider<AvatarModel> provider;
 
@@ -26,19 +26,19 @@ public final class AvatarModelFactory implements Factory<WallpaperModel2> {
   /**
    * Calls provider.get() exactly once per call.
    */
-  public static WallpaperModel2 provideFromProvider(AvatarModule module, Provider<AvatarModel> provider) {
+  public static AvatarApi provideFromProvider(AvatarModule module, Provider<AvatarModel> provider) {
     return provideNonNullModel(module, provider.get());
   }
 
   /**
    * The module's result is passed through Preconditions.checkNotNull along with the non-null message.
    */
-  public static WallpaperModel2 provideNonNullModel(AvatarModule module, AvatarModel model) {
+  public static AvatarApi provideNonNullModel(AvatarModule module, AvatarModel model) {
     return Preconditions.checkNotNull(module.bindModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public WallpaperModel2 get() {
+  public AvatarApi get() {
     return provideFromProvider(module, provider);
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import com.android.xiu.widget.app.wallpaper.avatar.AvatarModel;
-import wallpaper.WallpaperModel2;
+import wallpaper.AvatarApi;
 import wallpaper.WallpaperView;
 
 /**
@@ -15,9 +15,9 @@ public class AvatarModule {
     }
 
     /**
-     * Returns the same AvatarModel, typed as WallpaperModel2.
+     * Returns the same AvatarModel, typed as AvatarApi.
      */
-    WallpaperModel2 bindModel(AvatarModel model) {
+    AvatarApi bindModel(AvatarModel model) {
         return model;
     }
 

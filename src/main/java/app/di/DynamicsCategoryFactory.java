@@ -2,14 +2,14 @@ package app.di;
 
 import com.android.xiu.widget.app.category.categorylist.DynamicsCategoryModel;
 
-import category2.CategoryModel2;
+import category2.DynamicsCategoryApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class DynamicsCategoryFactory implements Factory<CategoryModel2> {
+public final class DynamicsCategoryFactory implements Factory<DynamicsCategoryApi> {
   private final DynamicsCategoryModule module;
 
   private final Provider<DynamicsCategoryModel> modelProvider;
@@ -21,7 +21,7 @@ public final class DynamicsCategoryFactory implements Factory<CategoryModel2> {
   }
 
   @Override
-  public CategoryModel2 get() {
+  public DynamicsCategoryApi get() {
     return provideInstance(module, modelProvider);
   }
 
@@ -33,7 +33,7 @@ public final class DynamicsCategoryFactory implements Factory<CategoryModel2> {
   /**
    * Calls modelProvider.get() again on every call, before the module is used.
    */
-  public static CategoryModel2 provideInstance(DynamicsCategoryModule module,
+  public static DynamicsCategoryApi provideInstance(DynamicsCategoryModule module,
       Provider<DynamicsCategoryModel> modelProvider) {
     return provideNonNull(module, modelProvider.get());
   }
@@ -42,7 +42,7 @@ public final class DynamicsCategoryFactory implements Factory<CategoryModel2> {
    * The model is handed to module.bindModel, and that result, not the model itself, goes to Preconditions.checkNotNull
    * with the non-null message.
    */
-  public static CategoryModel2 provideNonNull(DynamicsCategoryModule module,
+  public static DynamicsCategoryApi provideNonNull(DynamicsCategoryModule module,
       DynamicsCategoryModel model) {
     return Preconditions.checkNotNull(module.bindModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }

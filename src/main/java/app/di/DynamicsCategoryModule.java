@@ -1,7 +1,7 @@
 package app.di;
 
 import com.android.xiu.widget.app.category.categorylist.DynamicsCategoryModel;
-import category2.CategoryModel2;
+import category2.DynamicsCategoryApi;
 import category2.CategoryView;
 
 /**
@@ -15,9 +15,9 @@ public class DynamicsCategoryModule {
     }
 
     /**
-     * Returns the same model instance, typed as CategoryModel2.
+     * Returns the same model instance, typed as DynamicsCategoryApi.
      */
-    CategoryModel2 bindModel(DynamicsCategoryModel model) {
+    DynamicsCategoryApi bindModel(DynamicsCategoryModel model) {
         return model;
     }
 

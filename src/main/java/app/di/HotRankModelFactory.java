@@ -1,6 +1,6 @@
 package app.di;
 
-import app.hotrank.HotSearchModel2;
+import app.hotrank.HotRankApi;
 
 import com.android.xiu.widget.app.hotrank.HotRankModel;
 
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class HotRankModelFactory implements Factory<HotSearchModel2> {
+public final class HotRankModelFactory implements Factory<HotRankApi> {
   private final HotRankModule module;
 
   private final Provider<HotRankModel> modelProvider;
@@ -20,7 +20,7 @@ public final class HotRankModelFactory implements Factory<HotSearchModel2> {
   }
 
   @Override
-  public HotSearchModel2 get() {
+  public HotRankApi get() {
     return provideInstance(module, modelProvider);
   }
 
@@ -29,16 +29,16 @@ public final class HotRankModelFactory implements Factory<HotSearchModel2> {
     return new HotRankModelFactory(module, modelProvider);
   }
 
-  public static HotSearchModel2 provideInstance(HotRankModule module,
+  public static HotRankApi provideInstance(HotRankModule module,
       Provider<HotRankModel> modelProvider) {
     return provideNonNull(module, modelProvider.get());
   }
 
   /**
    * HotRankModule.toContract returns its argument unchanged, so the value given to Preconditions.checkNotNull is the
-   * HotRankModel from modelProvider itself, typed as HotSearchModel2.
+   * HotRankModel from modelProvider itself, typed as HotRankApi.
    */
-  public static HotSearchModel2 provideNonNull(HotRankModule module, HotRankModel model) {
+  public static HotRankApi provideNonNull(HotRankModule module, HotRankModel model) {
     return Preconditions.checkNotNull(module.toContract(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

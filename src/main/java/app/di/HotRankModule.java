@@ -1,6 +1,6 @@
 package app.di;
 
-import app.hotrank.HotSearchModel2;
+import app.hotrank.HotRankApi;
 import app.hotrank.HotSearchView;
 
 import com.android.xiu.widget.app.hotrank.HotRankModel;
@@ -17,10 +17,10 @@ public class HotRankModule {
   }
 
   /**
-   * Returns the argument itself, so HotRankModel must implement HotSearchModel2 for this to
+   * Returns the argument itself, so HotRankModel must implement HotRankApi for this to
    * compile.
    */
-  HotSearchModel2 toContract(HotRankModel model) {
+  HotRankApi toContract(HotRankModel model) {
     return model;
   }
 

@@ -10,13 +10,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class HotRankPresenterFactory implements Factory<HotRankPresenter> {
-  private final Provider<HotSearchModel2> modelProvider;
+  private final Provider<HotRankApi> modelProvider;
 
   private final Provider<HotSearchView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public HotRankPresenterFactory(Provider<HotSearchModel2> modelProvider,
+  public HotRankPresenterFactory(Provider<HotRankApi> modelProvider,
       Provider<HotSearchView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -30,12 +30,12 @@ public final class HotRankPresenterFactory implements Factory<HotRankPresenter> 
     return newInstance(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static HotRankPresenterFactory create(Provider<HotSearchModel2> modelProvider,
+  public static HotRankPresenterFactory create(Provider<HotRankApi> modelProvider,
       Provider<HotSearchView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     return new HotRankPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static HotRankPresenter newInstance(Provider<HotSearchModel2> modelProvider,
+  public static HotRankPresenter newInstance(Provider<HotRankApi> modelProvider,
       Provider<HotSearchView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     // The model and view go to the constructor; the error handler is set afterwards, so it is not
     // yet available inside the constructor.

@@ -7,7 +7,7 @@ import app.di.ProvidesCategoryModelFactory;
 import app.di.ProvidesCategoryViewFactory;
 import category.AvatarCategoryModelFactory;
 import category.AvatarCategoryPresenterFactory;
-import category.CategoryModel2;
+import category.AvatarCategoryApi;
 import category.CategoryView;
 import com.android.xiu.widget.app.category.avatar.AvatarCategoryFragment;
 import com.android.xiu.widget.app.category.avatar.AvatarCategoryModel;
@@ -28,7 +28,7 @@ public final class AvatarCategoryComponent implements AvatarCategoryInjector {
 
     private Provider<AvatarCategoryModel> avatarCategoryModelProvider;
 
-    private Provider<CategoryModel2> modelProvider;
+    private Provider<AvatarCategoryApi> modelProvider;
 
     private Provider<CategoryView> viewProvider;
 

@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import wallpaper.AvatarPresenterFactory;
-import wallpaper.WallpaperModel2;
+import wallpaper.AvatarApi;
 import wallpaper.WallpaperView;
 
 /**
@@ -26,7 +26,7 @@ public final class DaggerAvatarComponent implements AvatarInjector {
 
     private Provider<AvatarModel> avatarModelProvider;
 
-    private Provider<WallpaperModel2> avatarRepositoryProvider;
+    private Provider<AvatarApi> avatarRepositoryProvider;
 
     private Provider<WallpaperView> avatarDataProvider;
 

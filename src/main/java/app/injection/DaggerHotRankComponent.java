@@ -4,7 +4,7 @@ import app.di.HotRankModule;
 import app.di.HotRankViewFactory;
 import app.hotrank.HotRankModelFactory;
 import app.hotrank.HotRankPresenterFactory;
-import app.hotrank.HotSearchModel2;
+import app.hotrank.HotRankApi;
 import app.hotrank.HotSearchView;
 import com.jess.arms.integration.IRepositoryManager;
 import com.android.xiu.widget.app.hotrank.HotRankFragment;
@@ -24,7 +24,7 @@ import com.jess.arms.di.component.AppComponent;
 public final class DaggerHotRankComponent implements HotRankComponent {
     private AppConfigProvider appConfigProvider;
     private Provider<HotRankModel> hotRankModelProvider;
-    private Provider<HotSearchModel2> dataSourceProvider;
+    private Provider<HotRankApi> dataSourceProvider;
     private Provider<HotSearchView> repositoryProvider;
     private ErrorHandlerProvider errorHandlerProvider;
     private Provider<HotRankPresenter> presenterProvider;

@@ -4,7 +4,7 @@ import app.di.DynamicsCategoryViewFactory;
 import app.di.DynamicsCategoryFactory;
 import app.di.DynamicsCategoryModule;
 import com.jess.arms.integration.IRepositoryManager;
-import category2.CategoryModel2;
+import category2.DynamicsCategoryApi;
 import category2.CategoryView;
 import category2.DynamicsCategoryModelFactory;
 import category2.DynamicsCategoryPresenterFactory;
@@ -25,7 +25,7 @@ import com.jess.arms.di.component.AppComponent;
 public final class DynamicsComponent implements DynamicsFragmentComponent {
     private AppConfigProvider appConfigProvider;
     private Provider<DynamicsCategoryModel> dynamicsCategoryModelProvider;
-    private Provider<CategoryModel2> dataSourceProvider;
+    private Provider<DynamicsCategoryApi> dataSourceProvider;
     private Provider<CategoryView> repositoryProvider;
     private ErrorHandlerProvider errorHandlerProvider;
     private Provider<DynamicsCategoryPresenter> presenterProvider;

@@ -10,9 +10,9 @@ import io.reactivex.Observable;
 
 import app.api.WidgetApi;
 
-import app.hotrank.HotSearchModel2;
+import app.hotrank.HotRankApi;
 
-public class HotRankModel extends BaseModel implements HotSearchModel2 {
+public class HotRankModel extends BaseModel implements HotRankApi {
 
     public HotRankModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

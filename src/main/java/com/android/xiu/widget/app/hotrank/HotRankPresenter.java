@@ -14,14 +14,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import app.session.CodeCheckSubscriber;
 
-import app.hotrank.HotSearchModel2;
+import app.hotrank.HotRankApi;
 import app.hotrank.HotSearchView;
 
-public class HotRankPresenter extends BasePresenter<HotSearchModel2, HotSearchView> {
+public class HotRankPresenter extends BasePresenter<HotRankApi, HotSearchView> {
 
     RxErrorHandler mErrorHandler;
 
-    public HotRankPresenter(HotSearchModel2 model, HotSearchView view) {
+    public HotRankPresenter(HotRankApi model, HotSearchView view) {
         super(model, view);
     }
 

@@ -4,7 +4,7 @@ import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 
-import category.CategoryModel2;
+import category.AvatarCategoryApi;
 
 import com.android.xiu.widget.model.req.BaseReq;
 import com.android.xiu.widget.model.resp.QueryCategoryResp;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  * Supplies avatar categories through WidgetApi's queryAvatarColumns, passing the request through
  * as given.
  */
-public class AvatarCategoryModel extends BaseModel implements CategoryModel2 {
+public class AvatarCategoryModel extends BaseModel implements AvatarCategoryApi {
 
     public AvatarCategoryModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

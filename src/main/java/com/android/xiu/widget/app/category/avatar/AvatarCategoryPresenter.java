@@ -7,7 +7,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import com.jess.arms.utils.RxLifecycleUtils;
 
-import category.CategoryModel2;
+import category.AvatarCategoryApi;
 import category.CategoryView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,7 +25,7 @@ import app.session.CodeCheckSubscriber;
  * errorHandler is package-private and set by the members injector; it is null until injection
  * runs.
  */
-public class AvatarCategoryPresenter extends BasePresenter<CategoryModel2, CategoryView> {
+public class AvatarCategoryPresenter extends BasePresenter<AvatarCategoryApi, CategoryView> {
     RxErrorHandler errorHandler;
 
     /**
@@ -34,7 +34,7 @@ public class AvatarCategoryPresenter extends BasePresenter<CategoryModel2, Categ
      */
     private List<Category> categories = new ArrayList<>();
 
-    public AvatarCategoryPresenter(CategoryModel2 model, CategoryView rootView) {
+    public AvatarCategoryPresenter(AvatarCategoryApi model, CategoryView rootView) {
         super(model, rootView);
     }
 

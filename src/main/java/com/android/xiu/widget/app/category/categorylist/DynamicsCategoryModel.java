@@ -4,7 +4,7 @@ import com.jess.arms.integration.IRepositoryManager;
 
 import app.api.WidgetApi;
 
-import category2.CategoryModel2;
+import category2.DynamicsCategoryApi;
 
 import com.android.xiu.widget.model.req.QueryWallpaperSecondCategoryReq;
 import com.android.xiu.widget.model.resp.QueryCategoryResp;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  * Supplies second-level wallpaper categories through WidgetApi's queryWallpaperSecondColumns,
  * passing the request through as given.
  */
-public class DynamicsCategoryModel extends BaseModel implements CategoryModel2 {
+public class DynamicsCategoryModel extends BaseModel implements DynamicsCategoryApi {
 
     public DynamicsCategoryModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import com.jess.arms.utils.RxLifecycleUtils;
 
-import category2.CategoryModel2;
+import category2.DynamicsCategoryApi;
 import category2.CategoryView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,7 +27,7 @@ import app.util2.Logger;
 /**
  * Loads second-level categories for a given id and keeps the latest list for getCategories().
  */
-public class DynamicsCategoryPresenter extends BasePresenter<CategoryModel2, CategoryView> {
+public class DynamicsCategoryPresenter extends BasePresenter<DynamicsCategoryApi, CategoryView> {
     RxErrorHandler errorHandler;
 
     private int page = 1;
@@ -38,7 +38,7 @@ public class DynamicsCategoryPresenter extends BasePresenter<CategoryModel2, Cat
     private int secondId;
     private int type;
 
-    public DynamicsCategoryPresenter(CategoryModel2 model, CategoryView rootView) {
+    public DynamicsCategoryPresenter(DynamicsCategoryApi model, CategoryView rootView) {
         super(model, rootView);
     }
 

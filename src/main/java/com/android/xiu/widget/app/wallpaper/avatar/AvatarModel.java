@@ -7,7 +7,7 @@ import com.android.xiu.widget.model.req.QueryFestivalPageReq;
 import com.android.xiu.widget.model.resp.QueryVideoResp;
 import com.jess.arms.mvp.BaseModel;
 
-import wallpaper.WallpaperModel2;
+import wallpaper.AvatarApi;
 
 import io.reactivex.Observable;
 
@@ -17,7 +17,7 @@ import app.api.WidgetApi;
  * Two paged queries through the WidgetApi Retrofit service, avatar columns and festival columns,
  * each with its own request type.
  */
-public class AvatarModel extends BaseModel implements WallpaperModel2 {
+public class AvatarModel extends BaseModel implements AvatarApi {
 
     public AvatarModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

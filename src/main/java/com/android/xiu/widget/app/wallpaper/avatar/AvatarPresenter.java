@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import com.jess.arms.utils.RxLifecycleUtils;
 
-import wallpaper.WallpaperModel2;
+import wallpaper.AvatarApi;
 import wallpaper.WallpaperView;
 
 import app.session.CodeCheckSubscriber;
@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Pages through avatar or festival videos for one column and keeps every loaded page in one list
  * that is shared with the view.
  */
-public class AvatarPresenter extends BasePresenter<WallpaperModel2, WallpaperView> {
+public class AvatarPresenter extends BasePresenter<AvatarApi, WallpaperView> {
 
     /**
      * Holds all pages loaded so far. It is replaced by a new list when page 1 arrives, so a
@@ -46,7 +46,7 @@ public class AvatarPresenter extends BasePresenter<WallpaperModel2, WallpaperVie
 
     RxErrorHandler errorHandler;;
 
-    public AvatarPresenter(WallpaperModel2 model, WallpaperView rootView) {
+    public AvatarPresenter(AvatarApi model, WallpaperView rootView) {
         super(model, rootView);
     }
 

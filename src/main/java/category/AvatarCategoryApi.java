@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 /**
  * Model side of the category MVP pair; the query result arrives as an RxJava Observable.
  */
-public interface CategoryModel2 extends IModel {
+public interface AvatarCategoryApi extends IModel {
     /**
      * 查询分类
      *

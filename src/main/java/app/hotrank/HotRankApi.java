@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 /**
  * 热搜model
  */
-public interface HotSearchModel2 extends IModel {
+public interface HotRankApi extends IModel {
     /**
      * Fetches the hot search list for the given request as an Observable.
      */

@@ -7,7 +7,7 @@ import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
-public interface CategoryModel2 extends IModel {
+public interface DynamicsCategoryApi extends IModel {
 
     /**
      * Model side of the second category screen; results reach the presenter as an Observable.

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Model for the avatar and festival video pages; both queries return the same QueryVideoResp type.
  */
-public interface WallpaperModel2 extends IModel {
+public interface AvatarApi extends IModel {
     /**
      * 头像模型的请求
      *
