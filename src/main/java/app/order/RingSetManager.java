@@ -28,7 +28,7 @@ import app.remote.ApiRepository;
 
 import app.ring.util.RingUtils;
 
-import app.ringtone.RingtoneManager2;
+import app.ringtone.LocalRingtoneManager;
 
 import app.session.GuideConfigStore;
 
@@ -216,7 +216,7 @@ public class RingSetManager implements ResultCallback<Integer, String>,
      */
     private void onRingInfoResult(ActionCallback actionCallback, int type, IRingInfo ringName,
                                   String ringPath, boolean success) {
-        // The caller gets the result first, on whatever thread RingtoneManager2 calls back on;
+        // The caller gets the result first, on whatever thread LocalRingtoneManager calls back on;
         // toasts are posted to the UI thread.
         if (actionCallback != null) {
             actionCallback.onResult(success);
@@ -330,7 +330,7 @@ public class RingSetManager implements ResultCallback<Integer, String>,
                     || Settings.System.canWrite(activity);
 
             if (canWrite) {
-                RingtoneManager2.getInstance().setRing(activity, tipType, ringInfo,
+                LocalRingtoneManager.getInstance().setRing(activity, tipType, ringInfo,
                         (ring, path, success) -> {
                             RingSetManager.this.onRingInfoResult(actionCallback, type,
                                     ring, path, success);

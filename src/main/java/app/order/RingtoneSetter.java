@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.download.DownloadListener;
 import app.download.DownloadManager;
-import app.ringtone.RingtoneManager2;
+import app.ringtone.LocalRingtoneManager;
 import app.session.GuideConfigStore;
 import app.util.FileUtils;
 import app.util2.Logger;
@@ -104,7 +104,7 @@ public class RingtoneSetter implements DownloadListener {
         //如果之前已经下载过了就直接设置
         if (FileUtils.fileExists(localPath)) {
             // A file already at this path is reused without checking its contents.
-            RingtoneManager2.getInstance().setRing(activity, 1, ringInfo, listener);
+            LocalRingtoneManager.getInstance().setRing(activity, 1, ringInfo, listener);
         } else {
             // This instance is the listener: onSuccess finishes the job, and onError does nothing.
             DownloadManager.getInstance().startDownload(ringItem.getPlay_url(), localPath, this);
@@ -196,7 +196,7 @@ public class RingtoneSetter implements DownloadListener {
     public void onSuccess(long length) {
         // ringInfo stays null until downloadAndSetRing runs; the long argument is not used.
         if (ringInfo != null) {
-            RingtoneManager2.getInstance().setRing(activity, 1, ringInfo, listener);
+            LocalRingtoneManager.getInstance().setRing(activity, 1, ringInfo, listener);
         }
     }
 

@@ -45,7 +45,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ringtone.RingtoneManager2;
+import app.ringtone.LocalRingtoneManager;
 import app.session.AppState;
 import app.util2.ContactHelper;
 
@@ -169,7 +169,7 @@ public class RingtoneSetTest {
         allowWriteSettings(true);
         File ring = PlayerScreen.localFile("ring.aac");
 
-        RingtoneManager2.getInstance().setRingtone(app, 1, new LocalRingInfo("ring", ring.getAbsolutePath()));
+        LocalRingtoneManager.getInstance().setRingtone(app, 1, new LocalRingInfo("ring", ring.getAbsolutePath()));
 
         assertEquals(firstAudio, ringtone());
         assertEquals(firstAudio.toString(), Settings.System.getString(app.getContentResolver(), "ringtone_2"));

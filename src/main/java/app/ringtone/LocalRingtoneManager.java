@@ -26,7 +26,7 @@ import callback.RingSetCallback;
 /**
  * Applies local ring files as ringtone, alarm or notification sound.
  */
-public class RingtoneManager2 {
+public class LocalRingtoneManager {
     public final static String TAG = "f";
     private RingSetter currentSetter;
 
@@ -34,14 +34,14 @@ public class RingtoneManager2 {
      * The holder class creates the single instance on first use. currentSetter is shared by all
      * callers and replaced on every setRingtone call.
      */
-    public static final RingtoneManager2 getInstance() {
-        return RingtoneManager2.SingletonHolder.getInstance();
+    public static final LocalRingtoneManager getInstance() {
+        return LocalRingtoneManager.SingletonHolder.getInstance();
     }
 
     private static class SingletonHolder {
-        private static final RingtoneManager2 INSTANCE = new RingtoneManager2();
+        private static final LocalRingtoneManager INSTANCE = new LocalRingtoneManager();
 
-        static RingtoneManager2 getInstance() {
+        static LocalRingtoneManager getInstance() {
             return INSTANCE;
         }
     }
