@@ -15,7 +15,7 @@ import app.device.PermissionChecker;
 import app.device.HuaweiPermissionChecker;
 import app.device.ColorOsPermissionChecker;
 import app.device.PermissionUtils;
-import app.device.PermissionUtils2;
+import app.device.SpecialPermissionUtils;
 import app.device.RomUtils;
 import app.permission.PermissionEntity;
 import app.session.PermissionNames;
@@ -156,7 +156,7 @@ public class AccessibilityController {
     }
 
     public boolean hasSettingsPermission() {
-        return PermissionUtils2.canWriteSettings(context());
+        return SpecialPermissionUtils.canWriteSettings(context());
     }
 
     public boolean hasAccessibilityPermission() {

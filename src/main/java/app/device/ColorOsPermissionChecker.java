@@ -47,7 +47,7 @@ public class ColorOsPermissionChecker extends PermissionChecker {
     public boolean isAutoStartEnabled(Context context) {
         // A null context gives false; otherwise the answer is the write-settings check.
         if (context == null) return false;
-        return PermissionUtils2.canWriteSettings(context);
+        return SpecialPermissionUtils.canWriteSettings(context);
     }
 
     @Override
@@ -74,6 +74,6 @@ public class ColorOsPermissionChecker extends PermissionChecker {
         // check is reached.
         if (context == null) return false;
         if (PrefsStore.getInstance().getBoolean("key_overlay", false)) return true;
-        return PermissionUtils2.hasOverlayPermission(context);
+        return SpecialPermissionUtils.hasOverlayPermission(context);
     }
 }

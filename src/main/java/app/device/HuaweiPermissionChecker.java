@@ -44,7 +44,7 @@ public class HuaweiPermissionChecker extends PermissionChecker {
                 && AccessibilityController.getInstance().isSetCallShowType()) {
             return true;
         }
-        return PermissionUtils2.hasOverlayPermission(context);
+        return SpecialPermissionUtils.hasOverlayPermission(context);
     }
 
     @Override
@@ -85,6 +85,6 @@ public class HuaweiPermissionChecker extends PermissionChecker {
         if (context == null) {
             return false;
         }
-        return PermissionUtils2.canWriteSettings(context);
+        return SpecialPermissionUtils.canWriteSettings(context);
     }
 }

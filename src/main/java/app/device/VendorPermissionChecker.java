@@ -37,7 +37,7 @@ public class VendorPermissionChecker extends PermissionChecker {
             return false;
         }
 
-        return PermissionUtils2.hasOverlayPermission(context);
+        return SpecialPermissionUtils.hasOverlayPermission(context);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class VendorPermissionChecker extends PermissionChecker {
         }
 
         // Auto start is reported from the write-settings check.
-        return PermissionUtils2.canWriteSettings(context);
+        return SpecialPermissionUtils.canWriteSettings(context);
     }
 
     @Override

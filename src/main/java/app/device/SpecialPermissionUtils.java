@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 /**
  * 悬浮窗、写入系统设置权限
  */
-public class PermissionUtils2 {
+public class SpecialPermissionUtils {
 
     public static boolean hasOverlayPermission(Context context) {
         // On M+ the app op is a fallback when canDrawOverlays says no. Below M only the app op is
