@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.main.MainActivity;
-import com.android.xiu.widget.app.wallpaper.home.WallpaperHome1Fragment;
+import com.android.xiu.widget.app.wallpaper.home.WallpaperRecommendFragment;
 import com.android.xiu.widget.app.wallpaper.main.WallpaperMainFragment;
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialFragment;
 import com.dranolin.widget.LocalApi;
@@ -41,7 +41,7 @@ public class PagerSlidingTabStripTest {
             api.answer("/client/columns/query_festival_columns_list", 200, OK + "\"data\":[{\"id\":21,\"name\":\"春节\"},{\"id\":22,\"name\":\"中秋\"}]}");
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-            ViewGroup recommended = titles(page(main, WallpaperHome1Fragment.class));
+            ViewGroup recommended = titles(page(main, WallpaperRecommendFragment.class));
             TextView first = (TextView) recommended.getChildAt(0);
             assertEquals("风景", first.getText().toString());
             int dp3 = main.getResources().getDimensionPixelSize(R.dimen.dp_3);

@@ -27,7 +27,7 @@ import com.android.xiu.widget.app.minebzlist.BzListActivity;
 import com.android.xiu.widget.app.search.HotSearchActivity;
 import com.android.xiu.widget.app.setting.SettingActivity;
 import com.android.xiu.widget.app.themewidget.main.ThemeWidgetFragment;
-import com.android.xiu.widget.app.wallpaper.home.WallpaperHome1Fragment;
+import com.android.xiu.widget.app.wallpaper.home.WallpaperRecommendFragment;
 import com.android.xiu.widget.app.wallpaper.main.WallpaperMainFragment;
 import com.android.xiu.widget.model.entity.VersionInfo;
 import com.android.xiu.widget.model.enums.EnumAdShowType;
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public void onEventMainThread(TitleEvent event) {
         if (event != null && TAG.equals(event.getTitle())) {
             mViewPager.setCurrentItem(0);
-            event.setTitle(WallpaperHome1Fragment.class.getSimpleName());
+            event.setTitle(WallpaperRecommendFragment.class.getSimpleName());
             EventBus2.getInstance().post(event);
         }
     }
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public void onEventMainThread(NameEvent event) {
         if (event != null && TAG.equals(event.getName())) {
             mViewPager.setCurrentItem(0);
-            event.setName(WallpaperHome1Fragment.class.getSimpleName());
+            event.setName(WallpaperRecommendFragment.class.getSimpleName());
             EventBus2.getInstance().post(event);
         }
     }

@@ -37,7 +37,7 @@ import com.android.xiu.widget.app.hotrank.home.HotRankHomeFragment;
 import com.android.xiu.widget.app.search.HotSearchActivity;
 import com.android.xiu.widget.app.special.home.SpecialHomeFragment;
 import com.android.xiu.widget.app.wallpaper.create.HomeCreateFragment;
-import com.android.xiu.widget.app.wallpaper.home.WallpaperHome1Fragment;
+import com.android.xiu.widget.app.wallpaper.home.WallpaperRecommendFragment;
 import com.android.xiu.widget.app.wallpaper.rank.FunctionRankFragment;
 import com.android.xiu.widget.app.wallpaper.special.WallpaperSpecialFragment;
 import com.android.xiu.widget.model.entity.TabItem;
@@ -139,7 +139,7 @@ public class WallpaperMainFragment extends BaseFragment<WallpaperMainPresenter> 
             ArrayList<Fragment> fgList = new ArrayList<>();
             List<String> titleList = new ArrayList<>();
 
-            fgList.add(WallpaperHome1Fragment.newInstance(EnumTabType.动态壁纸.getValue()));
+            fgList.add(WallpaperRecommendFragment.newInstance(EnumTabType.动态壁纸.getValue()));
             titleList.add("推荐");
             tabItems.add(new TabItem("推荐", "", ""));
 

@@ -40,7 +40,7 @@ import com.android.xiu.widget.app.wallpaper.avatarhome.AvatarHomeActivity;
 import com.android.xiu.widget.app.wallpaper.cp.ZendaNiaActivity;
 import com.android.xiu.widget.app.wallpaper.cp.home.ZendaNiaHomeFragment;
 import com.android.xiu.widget.app.wallpaper.diy.DiyWallpaperActivity;
-import com.android.xiu.widget.app.wallpaper.home.WallpaperHome1Fragment;
+import com.android.xiu.widget.app.wallpaper.home.WallpaperRecommendFragment;
 import com.android.xiu.widget.app.wallpaper.qr.home.JalnoNorHomeFragment;
 import com.android.xiu.widget.app.wallpaper.rank.FunctionRankFragment;
 import com.android.xiu.widget.app.wallpaper.recommend.WallpaperFunnyListActivity;
@@ -151,7 +151,7 @@ public class HomePagesTest {
         api.answer("/client/video/by_rank_id", 200, OK + "\"data\":{\"videoList\":[{\"id\":701,\"name\":\"r1\"},{\"id\":702,\"name\":\"r2\"}]}}");
         api.answer("/client/video/query_videos_by_topic_id", 200, OK + "\"data\":[{\"id\":601,\"cover\":\"c1\"},{\"id\":602,\"cover\":\"c2\"}]}");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView grid = page(WallpaperHome1Fragment.class).requireView().findViewById(R.id.rv_wallpapers);
+        RecyclerView grid = page(WallpaperRecommendFragment.class).requireView().findViewById(R.id.rv_wallpapers);
         assertTrue("asked: " + api.asked, LocalApi.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2));
         // the row ends with the ranked cell's card: neither cell holds empty lines below its card
         layOut();
@@ -240,7 +240,7 @@ public class HomePagesTest {
 
     @Test
     public void recommendedPageFillsItsFunctionSlots() throws Exception {
-        WallpaperHome1Fragment recommended = page(WallpaperHome1Fragment.class);
+        WallpaperRecommendFragment recommended = page(WallpaperRecommendFragment.class);
         View view = recommended.requireView();
         assertTrue("asked: " + api.asked, LocalApi.await(() -> "精选入口".contentEquals(((TextView) view.findViewById(R.id.tv_function_name_2)).getText())));
         assertEquals("头像大全", ((TextView) view.findViewById(R.id.tv_function_name)).getText().toString());
@@ -259,7 +259,7 @@ public class HomePagesTest {
     public void diySlotOpensAPageThatOffersToPickAVideo() throws Exception {
         api.answer("/client/columns/query_home_enter_list", 200, OK + "\"data\":[{\"id\":34,\"name\":\"DIY壁纸\",\"type\":6},{\"id\":32,\"name\":\"更多功能\",\"type\":14}]}");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View slots = page(WallpaperHome1Fragment.class).requireView();
+        View slots = page(WallpaperRecommendFragment.class).requireView();
         assertTrue(LocalApi.await(() -> "DIY壁纸".contentEquals(((TextView) slots.findViewById(R.id.tv_function_name)).getText())));
         tap(slots.findViewById(R.id.ll_function));
         DiyWallpaperActivity diy = Robolectric.buildActivity(DiyWallpaperActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

@@ -22,8 +22,8 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binds views from source into the fragment's fields and routes every click to the fragment's
  * single onViewClicked; unbind releases both.
  */
-public class WallpaperHome1Fragment_ViewBinding implements Unbinder {
-  private WallpaperHome1Fragment target;
+public class WallpaperRecommendFragment_ViewBinding implements Unbinder {
+  private WallpaperRecommendFragment target;
 
   /**
    * These view references exist only so unbind can detach the listeners. The views for
@@ -48,7 +48,7 @@ public class WallpaperHome1Fragment_ViewBinding implements Unbinder {
    * Must run on the UI thread, and before the fragment touches any of the fields set here.
    */
   @UiThread
-  public WallpaperHome1Fragment_ViewBinding(final WallpaperHome1Fragment target, View source) {
+  public WallpaperRecommendFragment_ViewBinding(final WallpaperRecommendFragment target, View source) {
     this.target = target;
 
     View view;
@@ -144,7 +144,7 @@ public class WallpaperHome1Fragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    WallpaperHome1Fragment target = this.target;
+    WallpaperRecommendFragment target = this.target;
     // A second unbind throws instead of silently doing nothing, so callers must unbind exactly
     // once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,7 +3,7 @@ package app.injection;
 import app.di.WallpaperHomeModule;
 import app.di.WallpaperHomeViewFactory;
 import com.jess.arms.integration.IRepositoryManager;
-import com.android.xiu.widget.app.wallpaper.home.WallpaperHome1Fragment;
+import com.android.xiu.widget.app.wallpaper.home.WallpaperRecommendFragment;
 import com.android.xiu.widget.app.wallpaper.home.WallpaperHomeModel;
 import com.android.xiu.widget.app.wallpaper.home.WallpaperHomePresenter;
 import com.jess.arms.base.BaseFragment_MembersInjector;
@@ -18,10 +18,10 @@ import wallpaperhome.WallpaperHomeView;
 import com.jess.arms.di.component.AppComponent;
 
 /**
- * Wires the presenter for WallpaperHome1Fragment from an AppComponent and a WallpaperHomeModule.
+ * Wires the presenter for WallpaperRecommendFragment from an AppComponent and a WallpaperHomeModule.
  * Instances come only from Builder.build().
  */
-public final class WallpaperHomeComponent implements WallpaperHome1Component {
+public final class DaggerWallpaperRecommendComponent implements WallpaperRecommendComponent {
     private AppConfigProvider appConfigProvider;
     private Provider<WallpaperHomeModel> wallpaperHomeModelProvider;
     private Provider<WallpaperHomeApi> dataSourceProvider;
@@ -29,7 +29,7 @@ public final class WallpaperHomeComponent implements WallpaperHome1Component {
     private ErrorHandlerProvider errorHandlerProvider;
     private Provider<WallpaperHomePresenter> presenterProvider;
 
-    private WallpaperHomeComponent(Builder builder) {
+    private DaggerWallpaperRecommendComponent(Builder builder) {
         initialize(builder);
 
     }
@@ -60,14 +60,14 @@ public final class WallpaperHomeComponent implements WallpaperHome1Component {
      * presenterProvider.get() is called here, so a null from AppComponent surfaces on injection,
      * not at build().
      */
-    private WallpaperHome1Fragment injectFragment(WallpaperHome1Fragment wallpaperHomeFragment) {
-        BaseFragment_MembersInjector.injectMPresenter(wallpaperHomeFragment, presenterProvider.get());
-        return wallpaperHomeFragment;
+    private WallpaperRecommendFragment injectFragment(WallpaperRecommendFragment fragment) {
+        BaseFragment_MembersInjector.injectMPresenter(fragment, presenterProvider.get());
+        return fragment;
     }
 
     @Override
-    public void inject(WallpaperHome1Fragment wallpaperHomeFragment) {
-        injectFragment(wallpaperHomeFragment);
+    public void inject(WallpaperRecommendFragment fragment) {
+        injectFragment(fragment);
     }
 
     public static final class Builder {
@@ -87,7 +87,7 @@ public final class WallpaperHomeComponent implements WallpaperHome1Component {
             return this;
         }
 
-        public WallpaperHome1Component build() {
+        public WallpaperRecommendComponent build() {
             // The setters already reject null; these checks cover a setter that was never called.
             if (module == null) {
                 throw new IllegalStateException(WallpaperHomeModule.class.getCanonicalName() + " must be set");
@@ -95,7 +95,7 @@ public final class WallpaperHomeComponent implements WallpaperHome1Component {
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new WallpaperHomeComponent(this);
+            return new DaggerWallpaperRecommendComponent(this);
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.injection.WallpaperHomeComponent;
+import app.injection.DaggerWallpaperRecommendComponent;
 
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.welnotia.AiHomeActivity;
@@ -92,7 +92,7 @@ import bus.EventBus2;
  * view is initialized and the page is visible. It also hosts four function-entry slots and a VIP
  * hint banner.
  */
-public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter> implements WallpaperHomeView,
+public class WallpaperRecommendFragment extends BaseFragment<WallpaperHomePresenter> implements WallpaperHomeView,
         CategoryTabListener, BaseRecAdapter.a_2, View.OnTouchListener, ViewPager.OnPageChangeListener {
 
     @BindView(R.id.customViewPager)
@@ -171,8 +171,8 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
     /**
      * The id is stored under "data_pcolumns_id", the key initParam reads back.
      */
-    public static WallpaperHome1Fragment newInstance(int pcolumnsId) {
-        WallpaperHome1Fragment fragment = new WallpaperHome1Fragment();
+    public static WallpaperRecommendFragment newInstance(int pcolumnsId) {
+        WallpaperRecommendFragment fragment = new WallpaperRecommendFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("data_pcolumns_id", pcolumnsId);
         fragment.setArguments(bundle);
@@ -475,7 +475,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
         // Handled only when the event names this class. It is renamed to WallpaperFragment and
         // reposted after selecting tab 0. The new name no longer matches here, so this handler
         // does not take it again. If the tab view is null, the event is not forwarded.
-        if (event != null && TextUtils.equals(event.getName(), WallpaperHome1Fragment.class.getSimpleName())) {
+        if (event != null && TextUtils.equals(event.getName(), WallpaperRecommendFragment.class.getSimpleName())) {
             AppLog.info("devlog", TAG + " -> PersonalSelectMsgEvent : " + event.getName());
             if (null != mTabListView) {
                 mTabListView.setCurrentItem(0);
@@ -553,7 +553,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        WallpaperHomeComponent.builder().appComponent(appComponent).module(new WallpaperHomeModule(this)).build().inject(this);
+        DaggerWallpaperRecommendComponent.builder().appComponent(appComponent).module(new WallpaperHomeModule(this)).build().inject(this);
     }
 
     @Override
@@ -669,7 +669,7 @@ public class WallpaperHome1Fragment extends BaseFragment<WallpaperHomePresenter>
 
     @Subscriber
     public void onEventMainThread(TitleEvent event) {
-        if (event != null && TextUtils.equals(event.getTitle(), WallpaperHome1Fragment.class.getSimpleName())) {
+        if (event != null && TextUtils.equals(event.getTitle(), WallpaperRecommendFragment.class.getSimpleName())) {
             AppLog.info("devlog", TAG + " -> TeenModeRefreshEvent : " + event.getTitle());
             if (null != mTabListView) {
                 mTabListView.setCurrentItem(0);
