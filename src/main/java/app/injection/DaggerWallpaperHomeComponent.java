@@ -14,7 +14,7 @@ import wallpaperhome.WallpaperHomePresenterFactory;
 /**
  * Fills WallpaperHomeFragment's presenter, built over a WallpaperHomeModel from the app component's repository manager.
  */
-public final class DaggerWallpaperHomeComponent implements WallpaperHomeComponent2 {
+public final class DaggerWallpaperHomeComponent implements WallpaperHomeComponent {
     private static final String NON_NULL = "Cannot return null from a non-@Nullable component method";
 
     private final AppComponent appComponent;
@@ -54,7 +54,7 @@ public final class DaggerWallpaperHomeComponent implements WallpaperHomeComponen
             return this;
         }
 
-        public WallpaperHomeComponent2 build() {
+        public WallpaperHomeComponent build() {
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
