@@ -30,7 +30,7 @@ import com.galmevio.base.core.localring.LocalRingInfo;
 import app.device.RomUtils;
 import app.ringtone.DeviceInfo;
 import app.ringtone.RingSetterImpl;
-import app.video.dao.VideoDao;
+import app.video.dao.CallerShowVideoDao;
 
 import debug.DebugLog;
 import callback.RingSetCallback;
@@ -286,7 +286,7 @@ public class RingtoneUtils {
 
     private static void updateVideoRingtoneRecord(LocalRingInfo localRingInfo) {
         try {
-            VideoDao videoDao = CallerShowDatabase.getInstance().getVideoDao();
+            CallerShowVideoDao videoDao = CallerShowDatabase.getInstance().getVideoDao();
             // Only the row with this fixed id is touched. Nothing is created when no such row
             // exists.
             Video v = videoDao.queryVideoById(-666666);

@@ -34,7 +34,7 @@ import app.ringtone2.RingtoneRepository;
 import app.ringtone2.RingtoneUtils;
 import app.ringtone2.SimRingtoneSetter;
 import app.video3.Mp4AudioExtractor;
-import app.video.dao.VideoDao;
+import app.video.dao.CallerShowVideoDao;
 import prefs.SpHelper;
 import state.CallShowState;
 
@@ -210,7 +210,7 @@ public class VideoWallpaperHelper {
         try {
             if (RomUtils.isHarmonyOs910()) {
                 Context context = GlobalApp.getContext();
-                VideoDao videoDao = CallerShowDatabase.getInstance().getVideoDao();
+                CallerShowVideoDao videoDao = CallerShowDatabase.getInstance().getVideoDao();
                 Video videoRing = null;
                 // Because && binds tighter than ||, the lookup runs when the cache list is
                 // non-empty, or when there is no current video.

@@ -18,7 +18,7 @@ import java.util.List;
  * statement, the bind positions and the cursor column lookups must all agree. Adding or renaming a
  * field means changing all three places together.
  */
-public final class VideoStoreImpl implements VideoDao4 {
+public final class VideoStoreImpl implements MyDownloadVideoDao {
     /**
      * Database given by the caller. Every statement and transaction in this class runs against it.
      */

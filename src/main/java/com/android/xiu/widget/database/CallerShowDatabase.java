@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase;
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.Video;
 
-import app.video.dao.VideoDao;
+import app.video.dao.CallerShowVideoDao;
 
 @Database(entities = Video.class, version = 1, exportSchema = false)
 public abstract class CallerShowDatabase extends RoomDatabase {
 
-    abstract public VideoDao getVideoDao();
+    abstract public CallerShowVideoDao getVideoDao();
 
     /**
      * Stored in caller_show.db; raising the version without a migration drops and recreates the

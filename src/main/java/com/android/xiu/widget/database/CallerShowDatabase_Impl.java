@@ -10,8 +10,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import app.video.dao.VideoDao;
-import app.video.dao.VideoDaoImpl2;
+import app.video.dao.CallerShowVideoDao;
+import app.video.dao.CallerShowVideoDaoImpl;
 
 /**
  * Room database over the single video table; the CREATE statement, the validation map and the
@@ -22,10 +22,10 @@ public final class CallerShowDatabase_Impl extends CallerShowDatabase {
    * volatile, so a DAO published inside the lock is seen fully built by threads that read it
    * outside the lock.
    */
-  private volatile VideoDao _videoDao;
+  private volatile CallerShowVideoDao _videoDao;
 
   @Override
-  public VideoDao getVideoDao() {
+  public CallerShowVideoDao getVideoDao() {
     // Lock-free fast path once the DAO exists; the second null check inside the lock keeps two
     // racing threads from building two instances.
     if (_videoDao != null) {
@@ -33,7 +33,7 @@ public final class CallerShowDatabase_Impl extends CallerShowDatabase {
     } else {
       synchronized(this) {
         if(_videoDao == null) {
-          _videoDao = new VideoDaoImpl2(this);
+          _videoDao = new CallerShowVideoDaoImpl(this);
         }
         return _videoDao;
       }

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.Video;
 
-import app.video.dao.VideoDaoV2;
+import app.video.dao.CollectionVideoDao;
 
 /**
  * The videos the user collected, kept on the device.
@@ -15,7 +15,7 @@ import app.video.dao.VideoDaoV2;
 @Database(entities = Video.class, version = 1, exportSchema = false)
 public abstract class CollectionDatabase extends RoomDatabase {
 
-    public abstract VideoDaoV2 collectionDao();
+    public abstract CollectionVideoDao collectionDao();
 
     private volatile static CollectionDatabase instance;
 

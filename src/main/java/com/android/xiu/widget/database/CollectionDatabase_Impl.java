@@ -10,8 +10,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import app.video.dao.VideoDaoImpl5;
-import app.video.dao.VideoDaoV2;
+import app.video.dao.CollectionVideoDaoImpl;
+import app.video.dao.CollectionVideoDao;
 
 /**
  * Room database over one `video` table; the create SQL, the stored hash and validateMigration must
@@ -22,18 +22,18 @@ public final class CollectionDatabase_Impl extends CollectionDatabase {
    * Volatile so the double-checked lazy init in collectionDao hands other threads a fully built
    * DAO.
    */
-  private volatile VideoDaoV2 _collectionDao;
+  private volatile CollectionVideoDao _collectionDao;
 
   @Override
-  public VideoDaoV2 collectionDao() {
+  public CollectionVideoDao collectionDao() {
     // Fast path without locking once the DAO exists.
     if (_collectionDao != null) {
       return _collectionDao;
     } else {
       synchronized(this) {
-        // Checked again under the lock so two racing callers still create only one VideoDaoImpl5.
+        // Checked again under the lock so two racing callers still create only one CollectionVideoDaoImpl.
         if(_collectionDao == null) {
-          _collectionDao = new VideoDaoImpl5(this);
+          _collectionDao = new CollectionVideoDaoImpl(this);
         }
         return _collectionDao;
       }

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.Video;
 
-import app.video.dao.VideoDao4;
+import app.video.dao.MyDownloadVideoDao;
 
 @Database(entities = {Video.class}, version = 1, exportSchema = false)
 public abstract class MyDownloadDatabase extends RoomDatabase {
@@ -28,5 +28,5 @@ public abstract class MyDownloadDatabase extends RoomDatabase {
         return instance;
     }
 
-    public abstract VideoDao4 getVideoDao();
+    public abstract MyDownloadVideoDao getVideoDao();
 }

@@ -10,17 +10,17 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import app.video.dao.VideoDao4;
+import app.video.dao.MyDownloadVideoDao;
 import app.video.dao.VideoStoreImpl;
 
 /**
  * 我的下载
  */
 public final class MyDownloadDatabase_Impl extends MyDownloadDatabase {
-    private volatile VideoDao4 videoDao;
+    private volatile MyDownloadVideoDao videoDao;
 
     @Override
-    public VideoDao4 getVideoDao() {
+    public MyDownloadVideoDao getVideoDao() {
         if (videoDao != null) {
             return videoDao;
         } else {

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.Video;
 
-import app.video.dao.VideoDao5;
+import app.video.dao.PhotoVideoDao;
 
 /**
  * 这里不用作迁移操作
@@ -37,5 +37,5 @@ public abstract class PhotoVideoDatabase extends RoomDatabase {
         return instance;
     }
 
-    public abstract VideoDao5 getPhotoVideoDao();
+    public abstract PhotoVideoDao getPhotoVideoDao();
 }

@@ -11,8 +11,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import app.video.dao.VideoDao5;
-import app.video.dao.VideoDaoImpl6;
+import app.video.dao.PhotoVideoDao;
+import app.video.dao.PhotoVideoDaoImpl;
 
 /**
  * Room implementation for schema version 1, which holds the single table `video` keyed by `id`.
@@ -21,10 +21,10 @@ public final class PhotoVideoDatabase_Impl extends PhotoVideoDatabase {
   /**
    * Volatile so the unlocked read in getPhotoVideoDao sees a fully constructed DAO.
    */
-  private volatile VideoDao5 _photoVideoDao;
+  private volatile PhotoVideoDao _photoVideoDao;
 
   @Override
-  public VideoDao5 getPhotoVideoDao() {
+  public PhotoVideoDao getPhotoVideoDao() {
     // The fast path skips the lock. The second null check inside the lock keeps one DAO per
     // database when two threads race on first use.
     if (_photoVideoDao != null) {
@@ -32,7 +32,7 @@ public final class PhotoVideoDatabase_Impl extends PhotoVideoDatabase {
     } else {
       synchronized(this) {
         if(_photoVideoDao == null) {
-          _photoVideoDao = new VideoDaoImpl6(this);
+          _photoVideoDao = new PhotoVideoDaoImpl(this);
         }
         return _photoVideoDao;
       }

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import app.video.dao.VideoDaoImpl;
+import app.video.dao.VideoListDaoImpl;
 import app.video.dao.VideoListDao;
 
 /**
@@ -34,7 +34,7 @@ public final class SetHistoryDatabase_Impl extends SetHistoryDatabase {
                 // Checked again inside the lock, because another thread may have built the DAO
                 // while this one waited.
                 if(videoDao == null) {
-                    videoDao = new VideoDaoImpl(this);
+                    videoDao = new VideoListDaoImpl(this);
                 }
                 return videoDao;
             }

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.Video;
 
-import app.video.dao.VideoDao2;
+import app.video.dao.PanoramaHistoryDao;
 
 /**
  * Uses the same Video entity as SetHistoryDatabase but its own file, so the two histories never
@@ -32,5 +32,5 @@ public abstract class SetPanoramaHistoryDatabase extends RoomDatabase {
         return instance;
     }
 
-    public abstract VideoDao2 getPanoramaHistoryDao();
+    public abstract PanoramaHistoryDao getPanoramaHistoryDao();
 }

@@ -10,15 +10,15 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import app.video.dao.VideoDao2;
-import app.video.dao.VideoDaoImpl3;
+import app.video.dao.PanoramaHistoryDao;
+import app.video.dao.PanoramaHistoryDaoImpl;
 
 /**
  * Room database for the `video` table. The schema written in createAllTables and the one checked
  * in validateMigration must stay column-for-column identical, or opening an existing file throws.
  */
 public final class SetPanoramaHistoryDatabase_Impl extends SetPanoramaHistoryDatabase {
-  private volatile VideoDao2 videoDao;
+  private volatile PanoramaHistoryDao videoDao;
 
   /**
    * Lazily creates one DAO per database instance. The second null check inside the lock stops two
@@ -26,13 +26,13 @@ public final class SetPanoramaHistoryDatabase_Impl extends SetPanoramaHistoryDat
    * first read never sees a half-built object.
    */
   @Override
-  public VideoDao2 getPanoramaHistoryDao() {
+  public PanoramaHistoryDao getPanoramaHistoryDao() {
     if (videoDao != null) {
       return videoDao;
     } else {
       synchronized(this) {
         if(videoDao == null) {
-          videoDao = new VideoDaoImpl3(this);
+          videoDao = new PanoramaHistoryDaoImpl(this);
         }
         return videoDao;
       }

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.Video;
 
-import app.video.dao.VideoDao3;
+import app.video.dao.WallPaperVideoDao;
 
 /**
  * Version 1 is built into the helper. Raising it without a migration wipes the video table because
@@ -35,5 +35,5 @@ public abstract class WallPaperDatabase extends RoomDatabase {
         return instance;
     }
 
-    public abstract VideoDao3 getVideoDao();
+    public abstract WallPaperVideoDao getVideoDao();
 }

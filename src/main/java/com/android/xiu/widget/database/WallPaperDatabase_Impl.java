@@ -10,26 +10,26 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import app.video.dao.VideoDao3;
-import app.video.dao.VideoDaoImpl4;
+import app.video.dao.WallPaperVideoDao;
+import app.video.dao.WallPaperVideoDaoImpl;
 
 /**
  * Room implementation of WallPaperDatabase over one table, video. Its 65 columns must match the
  * Video entity exactly.
  */
 public final class WallPaperDatabase_Impl extends WallPaperDatabase {
-  private volatile VideoDao3 dao;
+  private volatile WallPaperVideoDao dao;
 
   @Override
-  public VideoDao3 getVideoDao() {
+  public WallPaperVideoDao getVideoDao() {
     // Volatile lets an existing DAO be read without the lock. The re-check under the lock ensures
-    // only one VideoDaoImpl4 is created per database.
+    // only one WallPaperVideoDaoImpl is created per database.
     if (dao != null) {
       return dao;
     } else {
       synchronized(this) {
         if(dao == null) {
-          dao = new VideoDaoImpl4(this);
+          dao = new WallPaperVideoDaoImpl(this);
         }
         return dao;
       }

@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.recommend.RecommendVideoHelper;
-import app.video.dao.VideoDao3;
+import app.video.dao.WallPaperVideoDao;
 
 /**
  * The rules the video tables rest on: the wallpaper table's current-wallpaper row (id -8888) stays
@@ -55,7 +55,7 @@ public class VideoTablesTest {
 
     @Test
     public void wallpaperRotationLeavesOutTheCurrentWallpaperRow() {
-        VideoDao3 dao = WallPaperDatabase.getInstance().getVideoDao();
+        WallPaperVideoDao dao = WallPaperDatabase.getInstance().getVideoDao();
         dao.insert(video(-8888, 500));
         dao.insert(video(1, 200));
         dao.insert(video(2, 100));

@@ -15,7 +15,7 @@ import java.util.List;
  * largest time first.
  */
 @Dao
-public interface VideoDao2 {
+public interface PanoramaHistoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     Long insert(Video video);
 

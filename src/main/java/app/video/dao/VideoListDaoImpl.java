@@ -18,7 +18,7 @@ import java.util.List;
  * by fixed position and read by name. A field added to Video needs a column in the insert list, a
  * bind at the next index and a read in queryAllVideos, or it is not stored.
  */
-public final class VideoDaoImpl implements VideoListDao {
+public final class VideoListDaoImpl implements VideoListDao {
     private final RoomDatabase database;
 
     /**
@@ -35,7 +35,7 @@ public final class VideoDaoImpl implements VideoListDao {
      * Both adapters are bound to _database, which must be the Room database that owns the `video`
      * table.
      */
-    public VideoDaoImpl(RoomDatabase _database) {
+    public VideoListDaoImpl(RoomDatabase _database) {
         this.database = _database;
         this.insertionAdapter = new EntityInsertionAdapter<Video>(_database) {
             @Override

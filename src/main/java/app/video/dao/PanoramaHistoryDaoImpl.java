@@ -17,7 +17,7 @@ import java.util.List;
  * Room data access for the video table. It writes a whole Video as one row, reads all rows newest
  * first, and deletes rows by id.
  */
-public final class VideoDaoImpl3 implements VideoDao2 {
+public final class PanoramaHistoryDaoImpl implements PanoramaHistoryDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<Video> __insertionAdapterOfVideo;
@@ -28,7 +28,7 @@ public final class VideoDaoImpl3 implements VideoDao2 {
    * Both adapters are built once against the given database and reused for every insert and delete
    * through this object.
    */
-  public VideoDaoImpl3(RoomDatabase __db) {
+  public PanoramaHistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfVideo = new EntityInsertionAdapter<Video>(__db) {
       @Override

@@ -17,7 +17,7 @@ import java.util.List;
  * Data access for the `video` table. It maps every column of the table to and from a Video, 65
  * columns in all. Inserts and deletes each run in their own transaction; reads run without one.
  */
-public final class VideoDaoImpl2 implements VideoDao {
+public final class CallerShowVideoDaoImpl implements CallerShowVideoDao {
   private final RoomDatabase database;
 
   /**
@@ -35,7 +35,7 @@ public final class VideoDaoImpl2 implements VideoDao {
    * Both adapters are bound to this database. They must not be used with any other database
    * instance.
    */
-  public VideoDaoImpl2(RoomDatabase database) {
+  public CallerShowVideoDaoImpl(RoomDatabase database) {
     this.database = database;
 
     this.insertionAdapter = new EntityInsertionAdapter<Video>(database) {

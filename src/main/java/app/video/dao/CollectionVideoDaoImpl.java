@@ -20,7 +20,7 @@ import java.util.List;
  * unchecked call added here.
  */
 @SuppressWarnings("unchecked")
-public final class VideoDaoImpl5 implements VideoDaoV2 {
+public final class CollectionVideoDaoImpl implements CollectionVideoDao {
     /**
      * Every statement and adapter below is bound to this same database, so their transactions and
      * queries share one connection scope.
@@ -46,7 +46,7 @@ public final class VideoDaoImpl5 implements VideoDaoV2 {
      * Builds the statement holders once per instance. Each holder reuses its compiled SQL between
      * calls instead of preparing it every time.
      */
-    public VideoDaoImpl5(RoomDatabase database) {
+    public CollectionVideoDaoImpl(RoomDatabase database) {
         this.database = database;
         // The bind order here is the contract with createQuery below, so index N must hold the
         // value for the Nth listed column.

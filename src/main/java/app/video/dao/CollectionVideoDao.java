@@ -11,7 +11,7 @@ import com.android.xiu.widget.model.entity.Video;
 import java.util.List;
 
 @Dao
-public interface VideoDaoV2 {
+public interface CollectionVideoDao {
     /**
      * Newest first by time.
      */
@@ -31,7 +31,7 @@ public interface VideoDaoV2 {
     void delete(Video task);
 
     /**
-     * Removes every row, including the one with id -8888 that VideoDao3 keeps.
+     * Removes every row, including the one with id -8888 that WallPaperVideoDao keeps.
      */
     @Query("DELETE FROM video")
     void deleteAll();

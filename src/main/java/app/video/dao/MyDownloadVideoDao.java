@@ -10,7 +10,7 @@ import com.android.xiu.widget.model.entity.Video;
 import java.util.List;
 
 @Dao
-public interface VideoDao4 {
+public interface MyDownloadVideoDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     Long insert(Video video);
 

@@ -12,7 +12,7 @@ import com.android.xiu.widget.model.entity.Video;
 import java.util.List;
 
 @Dao
-public interface VideoDao3 {
+public interface WallPaperVideoDao {
     @Query("SELECT * FROM video ORDER BY time DESC")
     List<Video> getAllNewestFirst();
 

@@ -11,7 +11,7 @@ import com.android.xiu.widget.model.entity.Video;
 import java.util.List;
 
 @Dao
-public interface VideoDao5 {
+public interface PhotoVideoDao {
     /**
      * A clashing key replaces the old row. Returns the new row id.
      */

@@ -11,7 +11,7 @@ import com.android.xiu.widget.model.entity.Video;
 import java.util.List;
 
 @Dao
-public interface VideoDao {
+public interface CallerShowVideoDao {
 
     @Query("SELECT * FROM video ORDER BY time DESC")
     public abstract List<Video> queryAllVideos();
