@@ -20,7 +20,7 @@ public interface IView {
 
     /** Shows the message as a short toast. */
     default void showMessage(@NonNull String message) {
-        ArmsUtils.f(message);
+        ArmsUtils.makeText(message);
     }
 
     default void launchActivity(@NonNull Intent intent) {

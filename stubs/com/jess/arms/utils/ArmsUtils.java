@@ -41,7 +41,7 @@ public final class ArmsUtils {
     }
 
     /** Shows the message as a short toast. */
-    public static void f(String message) {
+    public static void makeText(String message) {
         Toast.makeText(AppManager.getAppManager().getApplication(), message, Toast.LENGTH_SHORT).show();
     }
 }

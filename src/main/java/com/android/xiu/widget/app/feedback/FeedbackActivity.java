@@ -114,7 +114,7 @@ public class FeedbackActivity extends BaseBzShowActivity<FeedbackPresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        ArmsUtils.f(message);
+        ArmsUtils.makeText(message);
     }
 
 

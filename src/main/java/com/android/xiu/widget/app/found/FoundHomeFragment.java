@@ -372,7 +372,7 @@ public class FoundHomeFragment extends BaseFragment<FoundHomePresenter> implemen
     @Override
     public void showMessage(@NonNull String message) {
         // Failure messages also end the loading state, just as onSuccess and onError do.
-        ArmsUtils.f(message);
+        ArmsUtils.makeText(message);
         hideLoading();
     }
 }

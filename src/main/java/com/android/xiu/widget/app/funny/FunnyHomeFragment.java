@@ -338,7 +338,7 @@ public class FunnyHomeFragment extends BaseFragment<FunnyHomePresenter> implemen
     public void showMessage(@NonNull String message) {
 
         // Showing a message also ends loading.
-        ArmsUtils.f(message);
+        ArmsUtils.makeText(message);
         hideLoading();
     }
 

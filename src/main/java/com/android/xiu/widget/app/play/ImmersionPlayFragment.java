@@ -417,7 +417,7 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
 
     @Override
     public void showMessage(@NonNull String message) {
-        ArmsUtils.f(message);
+        ArmsUtils.makeText(message);
     }
 
     public void onViewClicked(View view) {

@@ -295,7 +295,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
 
     @Override
     public void showMessage(@NonNull String message) {
-        ArmsUtils.f(message);
+        ArmsUtils.makeText(message);
         mRefreshLayout.b();
         mRefreshLayout.e();
         hideLoading();

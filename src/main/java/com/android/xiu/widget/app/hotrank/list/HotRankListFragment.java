@@ -208,7 +208,7 @@ public class HotRankListFragment extends BaseFragment<HotRankListPresenter> impl
      */
     @Override
     public void showMessage(@NonNull String message) {
-        ArmsUtils.f(message);
+        ArmsUtils.makeText(message);
         hideLoading();
     }
 

@@ -4377,7 +4377,7 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     @Override
     public void showMessage(@NonNull String message) {
         hideLoadingDialog();
-        ArmsUtils.f(message);
+        ArmsUtils.makeText(message);
     }
 
     @Override

@@ -369,7 +369,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
 
     @Override
     public void showMessage(@NonNull String message) {
-        ArmsUtils.f(message);
+        ArmsUtils.makeText(message);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        ArmsUtils.f(message);
+        ArmsUtils.makeText(message);
 
         refreshLayout.b();
         refreshLayout.e();

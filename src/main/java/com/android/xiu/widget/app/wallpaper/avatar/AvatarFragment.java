@@ -346,7 +346,7 @@ public class AvatarFragment extends BaseFragment<AvatarPresenter> implements Wal
 
     @Override
     public void showMessage(@NonNull String message) {
-        ArmsUtils.f(message);
+        ArmsUtils.makeText(message);
         mRefreshLayout.b();
         mRefreshLayout.e();
         hideLoading();

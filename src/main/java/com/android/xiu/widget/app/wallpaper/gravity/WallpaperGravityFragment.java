@@ -212,7 +212,7 @@ public class WallpaperGravityFragment extends BaseFragment<WallpaperGravityPrese
 
     @Override
     public void showMessage(@NonNull String message) {
-        ArmsUtils.f(message);
+        ArmsUtils.makeText(message);
         refreshLayout.b();
         refreshLayout.e();
         hideLoading();

@@ -120,7 +120,7 @@ public class ThemeMainFragment extends BaseFragment<ThemeMainPresenter> implemen
 
     @Override
     public void showMessage(@NonNull String message) {
-        ArmsUtils.f(message);
+        ArmsUtils.makeText(message);
     }
 
     @Override
