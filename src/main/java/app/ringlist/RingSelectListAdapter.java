@@ -138,10 +138,10 @@ public class RingSelectListAdapter extends BaseAdapter implements PlayerService.
     private void clearPreviousHighlight() {
         int i = this.previousPosition;
         if (i >= this.listView.getFirstVisiblePosition() + 1 && i <= this.listView.getLastVisiblePosition() + 1 + this.headerCount) {
-            int i2 = this.previousPosition;
-            if (i2 != -1) {
-                int i3 = this.playingPosition;
-                if (i2 != i3) {
+            int previous = this.previousPosition;
+            if (previous != -1) {
+                int playing = this.playingPosition;
+                if (previous != playing) {
                     View childAt = this.listView.getChildAt((this.previousPosition - this.listView.getFirstVisiblePosition()) - 1 + this.headerCount);
                     if (childAt != null) {
                         RingViewHolder viewHolder = (RingViewHolder) childAt.getTag();
@@ -177,7 +177,7 @@ public class RingSelectListAdapter extends BaseAdapter implements PlayerService.
      * Analytics report. Any exception, such as a non-numeric id, duration or index, drops this
      * report and only prints the trace, so the UI is unaffected.
      */
-    private void logBellEvent(RingItem ringItem, String str) {
+    private void logBellEvent(RingItem ringItem, String evPathSuffix) {
         try {
             BellLogReq bellLogReq = new BellLogReq();
             bellLogReq.setPcolumns_id(this.pcolumnsId);
@@ -185,7 +185,7 @@ public class RingSelectListAdapter extends BaseAdapter implements PlayerService.
             bellLogReq.setColumns_id(0);
             bellLogReq.setColumns_name("");
             // For example, ".play" gives "ev.bell_columns.music.play".
-            bellLogReq.setEv_path("ev.bell_columns.music" + str);
+            bellLogReq.setEv_path("ev.bell_columns.music" + evPathSuffix);
             bellLogReq.setResource_id(Integer.parseInt(ringItem.getId()));
             bellLogReq.setResource_name(ringItem.getName());
             bellLogReq.setDuration(Integer.parseInt(ringItem.getDuration()));
@@ -246,20 +246,20 @@ public class RingSelectListAdapter extends BaseAdapter implements PlayerService.
         }
     }
 
-    public RingItem getItem(int i) {
-        return this.items.get(i);
+    public RingItem getItem(int position) {
+        return this.items.get(position);
     }
 
     public int getCount() {
         return this.items.size();
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        boolean z;
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        boolean isPlaceholderRow;
         RingViewHolder viewHolder;
         if (view == null) {
             // Inflated without a parent, so the row root's XML layout params are not resolved
@@ -281,19 +281,19 @@ public class RingSelectListAdapter extends BaseAdapter implements PlayerService.
         } else {
             viewHolder = (RingViewHolder) view.getTag();
         }
-        final RingItem item = getItem(i);
+        final RingItem item = getItem(position);
         if (item != null) {
             final RingViewHolder viewHolder2 = viewHolder;
             // A first row with id "-1" gets its own placeholder cover when it has no singer cover.
-            if (i == 0 && TextUtils.equals(item.getId(), "-1")) {
-                z = true;
+            if (position == 0 && TextUtils.equals(item.getId(), "-1")) {
+                isPlaceholderRow = true;
             } else {
-                z = false;
+                isPlaceholderRow = false;
             }
             if (viewHolder.cover != null) {
                 if (!TextUtils.isEmpty(item.getSinger_cover())) {
                     GlideLoader.loadCenterCropImage(viewHolder.cover, item.getSinger_cover());
-                } else if (z) {
+                } else if (isPlaceholderRow) {
                     viewHolder.cover.setImageResource(R.drawable.icon_ring_default2);
                 } else {
                     viewHolder.cover.setImageResource(R.drawable.icon_ring_default);
@@ -314,14 +314,14 @@ public class RingSelectListAdapter extends BaseAdapter implements PlayerService.
                     // Shows the part after ':' plus "秒": "0:48" gives "48秒" and "30" gives "30秒".
                     // An empty duration shows a fixed "48秒".
                     String[] split = item.getDuration().split(":");
-                    String str = "";
+                    String seconds = "";
                     if (split.length > 1) {
                         viewHolder.durationText.setText(item.getDuration());
-                        str = split[1];
+                        seconds = split[1];
                     } else if (split.length > 0) {
-                        str = split[0];
+                        seconds = split[0];
                     }
-                    viewHolder.durationText.setText(str + "秒");
+                    viewHolder.durationText.setText(seconds + "秒");
                 } else {
                     viewHolder.durationText.setText("48秒");
                 }
@@ -341,8 +341,8 @@ public class RingSelectListAdapter extends BaseAdapter implements PlayerService.
         return view;
     }
 
-    public boolean isRingtoneType(int i) {
-        return i == EnumRingType.来电秀.getValue();
+    public boolean isRingtoneType(int type) {
+        return type == EnumRingType.来电秀.getValue();
     }
 
     public void setOnMusicChangeListener(OnMusicChangeListener onMusicChangeListener) {

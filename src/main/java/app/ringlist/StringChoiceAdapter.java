@@ -16,28 +16,28 @@ public class StringChoiceAdapter extends BaseListAdapter<String> {
     private OnStringSelectedListener listener;
 
     public interface OnStringSelectedListener {
-        void onStringSelected(String str);
+        void onStringSelected(String text);
     }
 
-    public StringChoiceAdapter(Context context, List<String> list, int i, OnStringSelectedListener onStringSelectedListener) {
-        super(context, list, i);
+    public StringChoiceAdapter(Context context, List<String> list, int layoutId, OnStringSelectedListener onStringSelectedListener) {
+        super(context, list, layoutId);
         this.listener = onStringSelectedListener;
     }
 
     /**
      * With no listener set, taps do nothing.
      */
-    private void onItemClick(String str, View view) {
+    private void onItemClick(String text, View view) {
         OnStringSelectedListener onStringSelectedListener = this.listener;
         if (onStringSelectedListener != null) {
-            onStringSelectedListener.onStringSelected(str);
+            onStringSelectedListener.onStringSelected(text);
         }
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, String str, int i) {
-        viewHolder.setText(R.id.tv_search_hint_name, str);
+    public void convert(ViewHolder viewHolder, String text, int position) {
+        viewHolder.setText(R.id.tv_search_hint_name, text);
         // Rebound on every bind so a recycled row reports its current string, not an earlier one.
-        viewHolder.getConvertView().setOnClickListener(view -> onItemClick(str, view));
+        viewHolder.getConvertView().setOnClickListener(view -> onItemClick(text, view));
     }
 }
