@@ -139,11 +139,11 @@ public class WidgetUtil {
             try {
                 StringBuilder builder = new StringBuilder();
                 BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
-                String str = null;
+                String line = null;
                 // Lines are joined without separators; JSON treats newlines between tokens as
                 // whitespace, so the parsed result is unchanged.
-                while ((str = bufferedReader.readLine()) != null) {
-                    builder.append(str);
+                while ((line = bufferedReader.readLine()) != null) {
+                    builder.append(line);
                 }
                 bufferedReader.close();
                 Gson gson = new Gson();

@@ -33,33 +33,33 @@ public class IosPanelView {
      * gives an empty string.
      */
     private static String getWeek(int week) {
-        String str = "";
+        String label = "";
         switch (week) {
             case Calendar.SUNDAY:
-                str = "周日";
+                label = "周日";
                 break;
             case Calendar.MONDAY:
-                str = "周一";
+                label = "周一";
                 break;
             case Calendar.TUESDAY:
-                str = "周二";
+                label = "周二";
                 break;
             case Calendar.WEDNESDAY:
-                str = "周三";
+                label = "周三";
                 break;
             case Calendar.THURSDAY:
-                str = "周四";
+                label = "周四";
                 break;
             case Calendar.FRIDAY:
-                str = "周五";
+                label = "周五";
                 break;
             case Calendar.SATURDAY:
-                str = "周六";
+                label = "周六";
                 break;
             default:
                 break;
         }
-        return str;
+        return label;
     }
 
 

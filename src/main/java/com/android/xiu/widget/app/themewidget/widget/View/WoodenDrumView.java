@@ -50,11 +50,11 @@ public class WoodenDrumView {
         // The widget id rides in the extra so the receiver knows which widget was tapped. Extras
         // do not count when PendingIntents are matched. The widget id as request code therefore
         // yields its own PendingIntent instead of reusing one whose extra names another widget.
-        Intent intent2 = new Intent("com.wzxzj.broadcast.WIDGET_ONCLICK");
-        intent2.putExtra(KEY_WOODEN_DRUM, appWidgetId);
+        Intent clickIntent = new Intent("com.wzxzj.broadcast.WIDGET_ONCLICK");
+        clickIntent.putExtra(KEY_WOODEN_DRUM, appWidgetId);
         Logger.info("widget_log", "更新时组件id" + appWidgetId);
         views.setOnClickPendingIntent(R.id.wooden_drum_layout, PendingIntent.getBroadcast
-                (context, appWidgetId, intent2, PendingIntent.FLAG_IMMUTABLE));
+                (context, appWidgetId, clickIntent, PendingIntent.FLAG_IMMUTABLE));
 
         // The count key is per widget: woodenDrum followed by the id, so id 12 gives woodenDrum +
         // "12".
@@ -108,10 +108,10 @@ public class WoodenDrumView {
         // stays.
         if (num % 2 == 0) {
             views = new RemoteViews(context.getPackageName(), R.layout.view_wooden_drum);
-            Intent intent2 = new Intent("com.wzxzj.broadcast.WIDGET_ONCLICK");
-            intent2.putExtra(KEY_WOODEN_DRUM, appWidgetId);
+            Intent clickIntent = new Intent("com.wzxzj.broadcast.WIDGET_ONCLICK");
+            clickIntent.putExtra(KEY_WOODEN_DRUM, appWidgetId);
             views.setOnClickPendingIntent(R.id.wooden_drum_layout, PendingIntent
-                    .getBroadcast(context, requestCode, intent2, PendingIntent.FLAG_IMMUTABLE));
+                    .getBroadcast(context, requestCode, clickIntent, PendingIntent.FLAG_IMMUTABLE));
             views.setTextViewText(R.id.tv_today_count, "今日" + num + "次");
             if (stickerId == 42) {
                 views.setInt(R.id.iv_widget_image, "setImageResource",
@@ -124,9 +124,9 @@ public class WoodenDrumView {
             }
         } else {
             views = new RemoteViews(context.getPackageName(), R.layout.view_wooden_drum_two);
-            Intent intent2 = new Intent("com.wzxzj.broadcast.WIDGET_ONCLICK");
-            intent2.putExtra(KEY_WOODEN_DRUM, appWidgetId);
-            views.setOnClickPendingIntent(R.id.wooden_drum_two_layout, PendingIntent.getBroadcast(context, requestCode, intent2, PendingIntent.FLAG_IMMUTABLE));
+            Intent clickIntent = new Intent("com.wzxzj.broadcast.WIDGET_ONCLICK");
+            clickIntent.putExtra(KEY_WOODEN_DRUM, appWidgetId);
+            views.setOnClickPendingIntent(R.id.wooden_drum_two_layout, PendingIntent.getBroadcast(context, requestCode, clickIntent, PendingIntent.FLAG_IMMUTABLE));
             views.setTextViewText(R.id.tv_today_count_two, "今日" + num + "次");
             if (stickerId == 42) {
                 views.setInt(R.id.iv_widget_image, "setImageResource",

@@ -51,8 +51,8 @@ public class WidgetEditController {
      * Cycles through the list: with six bitmaps, index 7 gets bitmap 1. An empty list makes the
      * modulo throw; a negative index gives a negative remainder and returns null.
      */
-    private Bitmap getBitmap(int i, List<Bitmap> list) {
-        int size = i % list.size();
+    private Bitmap getBitmap(int index, List<Bitmap> list) {
+        int size = index % list.size();
         if (size >= 0) {
             return list.get(size);
         }
@@ -63,13 +63,13 @@ public class WidgetEditController {
      * The clip depends only on RomUtils.isFuntouchOs; every other ROM gets the second clip.
      */
     private void playCourse() {
-        String str;
+        String videoUrl;
         if (RomUtils.isFuntouchOs()) {
-            str = "http://media.example/mp4/widgets/wzxzj/vivo.mp4";
+            videoUrl = "http://media.example/mp4/widgets/wzxzj/vivo.mp4";
         } else {
-            str = "http://media.example/mp4/widgets/wzxzj/xiaomi.mp4";
+            videoUrl = "http://media.example/mp4/widgets/wzxzj/xiaomi.mp4";
         }
-        PlayerVideoActivity.start(mContext, str);
+        PlayerVideoActivity.start(mContext, videoUrl);
     }
 
     protected void addwidget(Class<?> cls, Activity activity) {
@@ -102,8 +102,8 @@ public class WidgetEditController {
      * Six frames, down_1 to down_6, in list order; decodeFile yields null for a missing or
      * unreadable file, so entries may be null.
      */
-    protected List<Bitmap> createSlideDownBitmaps(int i) {
-        String widgetDir = StorageDirs.getWidgetDir(i);
+    protected List<Bitmap> createSlideDownBitmaps(int widgetId) {
+        String widgetDir = StorageDirs.getWidgetDir(widgetId);
         ArrayList arrayList = new ArrayList();
         arrayList.add(BitmapFactory.decodeFile(widgetDir + File.separator + "down_1.png"));
         arrayList.add(BitmapFactory.decodeFile(widgetDir + File.separator + "down_2.png"));
@@ -117,8 +117,8 @@ public class WidgetEditController {
     /**
      * Same as the slide-down set, using the up_ file names.
      */
-    protected List<Bitmap> createSlideUpBitmaps(int i) {
-        String widgetDir = StorageDirs.getWidgetDir(i);
+    protected List<Bitmap> createSlideUpBitmaps(int widgetId) {
+        String widgetDir = StorageDirs.getWidgetDir(widgetId);
         ArrayList arrayList = new ArrayList();
         arrayList.add(BitmapFactory.decodeFile(widgetDir + File.separator + "up_1.png"));
         arrayList.add(BitmapFactory.decodeFile(widgetDir + File.separator + "up_2.png"));
@@ -198,8 +198,8 @@ public class WidgetEditController {
      * Four fixed layers from the widget folder; a missing file sets a null bitmap, which clears
      * that view.
      */
-    protected void initRotatingImage(int i, View view) {
-        String widgetDir = StorageDirs.getWidgetDir(i);
+    protected void initRotatingImage(int widgetId, View view) {
+        String widgetDir = StorageDirs.getWidgetDir(widgetId);
         ((ImageView) view.findViewById(R.id.iv_top)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "top.png"));
         ((ImageView) view.findViewById(R.id.iv_middle)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "middle.png"));
         ((ImageView) view.findViewById(R.id.iv_bg)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "bottom.png"));
@@ -242,7 +242,7 @@ public class WidgetEditController {
         });
     }
 
-    protected void showDateSelectDialog(final BottomSheetDialog bottomSheetDialog, final View view, final TextView textView, final int i) {
+    protected void showDateSelectDialog(final BottomSheetDialog bottomSheetDialog, final View view, final TextView textView, final int widgetType) {
         // The sheet content must be set before the lookups below, which find nothing otherwise.
         bottomSheetDialog.setContentView(R.layout.layout_widget_edit_controller);
         final DatePicker datePicker = bottomSheetDialog.findViewById(R.id.date_picker);
@@ -260,37 +260,37 @@ public class WidgetEditController {
                     // not zero-padded.
                     int month = datePicker.getMonth() + 1;
                     int dayOfMonth = datePicker.getDayOfMonth();
-                    String str = year + "-" + month + "-" + dayOfMonth;
-                    String str2 = year + "-" + month + "-" + dayOfMonth;
-                    textView.setText(str);
+                    String date = year + "-" + month + "-" + dayOfMonth;
+                    String targetDate = year + "-" + month + "-" + dayOfMonth;
+                    textView.setText(date);
                     Logger.info("quinn", "WidgetConfigController -> year : " + year + " month : " + month + " day : " + dayOfMonth);
                     // Only the two sub-widget types below update the preview; for any other type
                     // only textView changes.
-                    if (i == EnumSubWidgetType.生日倒计时.getValue()) {
-                        View view3 = view;
-                        if (view3 != null) {
+                    if (widgetType == EnumSubWidgetType.生日倒计时.getValue()) {
+                        View widgetView = view;
+                        if (widgetView != null) {
                             try {
-                                TextView textView3 = view3.findViewById(R.id.tv_target_date);
+                                TextView textView3 = widgetView.findViewById(R.id.tv_target_date);
                                 TextView textView4 = view.findViewById(R.id.text_view4);
-                                textView3.setText(str2);
+                                textView3.setText(targetDate);
                                 // The day count compares today with the chosen date string.
-                                textView4.setText("" + DateTimeUtils.daysBetween(DateTimeUtils.getCurrentDay(), str));
+                                textView4.setText("" + DateTimeUtils.daysBetween(DateTimeUtils.getCurrentDay(), date));
                             } catch (Exception e) {
                                 Logger.warnWithError(WidgetEditController.TAG, "error", e);
                             }
                         }
-                    } else if (i == EnumSubWidgetType.恋爱纪念日.getValue()) {
-                        View view4 = view;
-                        if (view4 != null) {
+                    } else if (widgetType == EnumSubWidgetType.恋爱纪念日.getValue()) {
+                        View widgetView = view;
+                        if (widgetView != null) {
                             try {
-                                TextView textView5 = view4.findViewById(R.id.tv_target_date);
+                                TextView textView5 = widgetView.findViewById(R.id.tv_target_date);
                                 TextView textView6 = view.findViewById(R.id.text_view4);
                                 TextView textView7 = view.findViewById(R.id.text_view7);
                                 TextView textView8 = view.findViewById(R.id.text_view8);
-                                textView5.setText(str2);
+                                textView5.setText(targetDate);
                                 // Appends " 00:00" so the difference is measured from the start of
                                 // the chosen day.
-                                String[] split = DateTimeUtils.getTimeDiffString(DateTimeUtils.getCurrentDateTime(), str + " 00:00").split(":");
+                                String[] split = DateTimeUtils.getTimeDiffString(DateTimeUtils.getCurrentDateTime(), date + " 00:00").split(":");
                                 // The three fields are written only when the result splits into
                                 // exactly three parts; otherwise they keep their old values.
                                 if (split.length == 3) {
