@@ -200,12 +200,12 @@ public class AppManager {
     }
 
     public Object getAttribute(String key) {
-        Object obj = null;
+        Object value = null;
         // Null for a missing key and for a key mapped to null.
         if (attributes != null && attributes.containsKey(key)) {
-            obj = attributes.get(key);
+            value = attributes.get(key);
         }
-        return obj;
+        return value;
     }
 
     public cache.StringKeyCache<String> getCacheStore() {

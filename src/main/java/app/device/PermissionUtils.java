@@ -63,11 +63,11 @@ public class PermissionUtils {
                 field.setAccessible(true);
 
                 // APP_OPS_SERVICE is static, so the object passed to get is ignored.
-                Object obj = field.get(clazz);
-                if (!(obj instanceof String)) {
+                Object serviceName = field.get(clazz);
+                if (!(serviceName instanceof String)) {
                     return false;
                 }
-                String operator = (String) obj;
+                String operator = (String) serviceName;
 
                 Object objectInstance = clazz.getMethod("getSystemService", String.class).invoke(context, operator);
 

@@ -32,9 +32,9 @@ public class SpecialPermissionUtils {
             // checkOp(int, int, String) is hidden, so it is reached through reflection.
             Method method = cls.getDeclaredMethod("checkOp", new Class[]{Integer.TYPE, Integer.TYPE, String.class});
             // Outside a binder call, getCallingUid returns this process's own uid.
-            Object obj = method.invoke(appOpsManager, new Object[]{Integer.valueOf(op), Integer.valueOf(Binder.getCallingUid()), context.getPackageName()});
+            Object mode = method.invoke(appOpsManager, new Object[]{Integer.valueOf(op), Integer.valueOf(Binder.getCallingUid()), context.getPackageName()});
             // Only mode 0, MODE_ALLOWED, counts. Every other mode, and any failure, gives false.
-            if (((Integer) obj).intValue() == 0) {
+            if (((Integer) mode).intValue() == 0) {
                 result = true;
             }
             return result;

@@ -48,10 +48,10 @@ public class ReflectionUtil
     int i = 0;
     while (i < 3)
     {
-      String str = arrayOfString[i];
+      String fieldName = arrayOfString[i];
       try
       {
-        Field localField = localInputMethodManager.getClass().getDeclaredField(str);
+        Field localField = localInputMethodManager.getClass().getDeclaredField(fieldName);
         if (!localField.isAccessible()) {
           localField.setAccessible(true);
         }

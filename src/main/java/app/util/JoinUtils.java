@@ -18,12 +18,12 @@ public class JoinUtils {
             if(temp.length()==0) {
                 return "";
             }
-            String str = temp.toString();
-            if(str.endsWith(separator)) {
+            String joined = temp.toString();
+            if(joined.endsWith(separator)) {
                 // Only the one separator added after the last kept entry is removed.
-                return str.substring(0, str.length()-separator.length());
+                return joined.substring(0, joined.length()-separator.length());
             }
-            return str;
+            return joined;
         }else {
             return "";
         }

@@ -68,69 +68,69 @@ public class StringUtils {
             return isVersionAtLeast(minVersion) && isVersionAtMost(maxVersion);
         }
 
-        public static boolean isVersionHigher(String str) {
-            return isVersionGreater(str);
+        public static boolean isVersionHigher(String version) {
+            return isVersionGreater(version);
         }
 
-        public static boolean isVersionAtLeast(String str) {
-            return compareVersionWithCheck(true, str);
-        }
-
-        /**
-         * True when the current version is strictly below str, the same as isVersionLower. An
-         * empty str gives false here and in isVersionAtLeast, so the two are not complements.
-         */
-        public static boolean isVersionBelow(String str) {
-            return compareVersionWithCheck(false, str);
-        }
-
-        public static boolean isVersionAtMost(String str) {
-            if (TextUtils.isEmpty(str)) {
-                return false;
-            } else {
-                return compareVersion(str) <= 0;
-            }
-        }
-
-        public static boolean isVersionGreater(String str) {
-            if (TextUtils.isEmpty(str)) {
-                return false;
-            } else {
-                return compareVersion(str) > 0;
-            }
-        }
-
-        public static boolean isVersionLower(String str) {
-            if (TextUtils.isEmpty(str)) {
-                return false;
-            } else {
-                return compareVersion(str) < 0;
-            }
+        public static boolean isVersionAtLeast(String version) {
+            return compareVersionWithCheck(true, version);
         }
 
         /**
-         * 版本号为空时返回false,否则返回 (当前版本 >= str) 是否与 at 相等
+         * True when the current version is strictly below the given one, the same as isVersionLower. An
+         * empty version gives false here and in isVersionAtLeast, so the two are not complements.
          */
-        private static boolean compareVersionWithCheck(boolean at, String str) {
-            if (TextUtils.isEmpty(str)) {
+        public static boolean isVersionBelow(String version) {
+            return compareVersionWithCheck(false, version);
+        }
+
+        public static boolean isVersionAtMost(String version) {
+            if (TextUtils.isEmpty(version)) {
                 return false;
             } else {
-                return (at == (compareVersion(str) >= 0));
+                return compareVersion(version) <= 0;
+            }
+        }
+
+        public static boolean isVersionGreater(String version) {
+            if (TextUtils.isEmpty(version)) {
+                return false;
+            } else {
+                return compareVersion(version) > 0;
+            }
+        }
+
+        public static boolean isVersionLower(String version) {
+            if (TextUtils.isEmpty(version)) {
+                return false;
+            } else {
+                return compareVersion(version) < 0;
+            }
+        }
+
+        /**
+         * 版本号为空时返回false,否则返回 (当前版本 >= version) 是否与 at 相等
+         */
+        private static boolean compareVersionWithCheck(boolean at, String version) {
+            if (TextUtils.isEmpty(version)) {
+                return false;
+            } else {
+                return (at == (compareVersion(version) >= 0));
             }
         }
 
         /**
          * 比较版本号的大小,前者大则返回一个正数,后者大返回一个负数,相等则返回0
          */
-        private static int compareVersion(String str) {
-            // Compares the current ROM version against str: positive means the current version is
+        private static int compareVersion(String version) {
+            // Compares the current ROM version against the given one: positive means the current version is
             // higher.
             String currentRomversion = RomUtils.getRomVersion();
             // Every uppercase "V" is removed, not only a leading one.
             currentRomversion = currentRomversion.replace("V", "");
-            str = str.replace("V", "");
+            version = version.replace("V", "");
             String[] array1 = currentRomversion.split("\\.");
-            String[] array2 = str.split("\\.");
+            String[] array2 = version.split("\\.");
             int index = 0;
             int global = 0;
             int minLen = Math.min(array1.length, array2.length);
@@ -323,8 +323,8 @@ public class StringUtils {
             String queryParam = "";
             //参数에 key가 있으면 값을 리턴
             if (forms != null && forms.contains("?")) {
-                String str = forms.substring(forms.indexOf("?") + 1);
-                for (String value : str.split("&")) {
+                String query = forms.substring(forms.indexOf("?") + 1);
+                for (String value : query.split("&")) {
                     // The first pair whose key equals param is used.
                     if (value.startsWith(param + "=")) {
                         queryParam = value.substring(param.length() + 1);

@@ -11,11 +11,11 @@ public class RecTabProvider {
     public static final String TAG = "w";
 
     // Each entry has the form "id|title|type"
-    private void parseTab(List<RecTab> recTabList, String str) {
+    private void parseTab(List<RecTab> recTabList, String entry) {
         // Entries without exactly three fields are skipped. A non-numeric id or type throws, and
         // getRecTabs catches it.
-        if (str.contains("|")) {
-            String[] vs = str.split("\\|");
+        if (entry.contains("|")) {
+            String[] vs = entry.split("\\|");
             if (vs.length == 3) {
                 recTabList.add(new RecTab(Integer.valueOf(vs[0]).intValue(), vs[1], Integer.valueOf(vs[2]).intValue()));
             }

@@ -41,11 +41,11 @@ public final class WaterMarkParser {
                 }
                 return false;
             }
-            String str = urlRewriter != null ? urlRewriter.rewrite(src) : src;
-            if (!str.startsWith("http")) {
-                str = "https://aweme.snssdk.com" + str;
+            String url = urlRewriter != null ? urlRewriter.rewrite(src) : src;
+            if (!url.startsWith("http")) {
+                url = "https://aweme.snssdk.com" + url;
             }
-            String resolve = RedirectResolver.resolve(str);
+            String resolve = RedirectResolver.resolve(url);
             Logger.info("WaterMark", "获取重定向的URL: " + resolve);
             if (!TextUtils.isEmpty(resolve)) {
                 redirectMissing = false;

@@ -18,19 +18,19 @@ public class LoopPlayer implements MediaPlayer.OnPreparedListener {
         TAG = "a";
     }
 
-    public LoopPlayer(String str) {
+    public LoopPlayer(String path) {
         try {
             // An empty path falls back to the stored current audio path. If that file does not
             // exist, player stays null and nothing is set up.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(path)) {
                 String readCurrentAudioPath = AudioHelper.readCurrentAudioPath();
-                str = readCurrentAudioPath;
+                path = readCurrentAudioPath;
                 if (!FileUtil.fileExists(readCurrentAudioPath)) {
                     return;
                 }
             }
             this.player = new MediaPlayer();
-            this.player.setDataSource(str);
+            this.player.setDataSource(path);
             this.player.setVolume(1.0f, 1.0f);
             this.player.setLooping(true);
             this.player.setOnPreparedListener(this);

@@ -19,19 +19,19 @@ public class SeekablePlayer implements MediaPlayer.OnSeekCompleteListener, Media
         TAG = "b";
     }
 
-    public SeekablePlayer(String str) {
+    public SeekablePlayer(String path) {
         try {
             // An empty path falls back to the stored current audio path. If that file is missing,
             // player stays null.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(path)) {
                 String readCurrentAudioPath = AudioHelper.readCurrentAudioPath();
-                str = readCurrentAudioPath;
+                path = readCurrentAudioPath;
                 if (!FileUtil.fileExists(readCurrentAudioPath)) {
                     return;
                 }
             }
             this.player = new MediaPlayer();
-            this.player.setDataSource(str);
+            this.player.setDataSource(path);
             this.player.setVolume(1.0f, 1.0f);
             this.player.setLooping(true);
             this.player.setOnPreparedListener(this);
@@ -129,10 +129,10 @@ public class SeekablePlayer implements MediaPlayer.OnSeekCompleteListener, Media
      * MediaPlayer accepts a data source only in the idle state, for example after reset().
      * Failures here are printed, not logged.
      */
-    public void setDataSource(String str) {
+    public void setDataSource(String path) {
         try {
             if (this.player != null) {
-                this.player.setDataSource(str);
+                this.player.setDataSource(path);
                 this.player.setVolume(1.0f, 1.0f);
                 this.player.setLooping(true);
             }

@@ -46,13 +46,13 @@ public final class RewardVideoDaoImpl2 implements RewardVideoInfoDao2 {
     }
 
     @Override
-    public RewardVideoInfo getById(String str) {
+    public RewardVideoInfo getById(String id) {
         RewardVideoInfo rewardVideoInfo;
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM rewardVideoInfo WHERE id=?", 1);
-        if (str == null) {
+        if (id == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, id);
         }
         Cursor query = this.db.query(acquire);
         try {

@@ -50,20 +50,20 @@ public class GLDataThree {
         target[3] = source[3];
     }
 
-    public void setW(float f) {
-        this.values[3] = f;
+    public void setW(float w) {
+        this.values[3] = w;
     }
 
-    public void setX(float f) {
-        this.values[0] = f;
+    public void setX(float x) {
+        this.values[0] = x;
     }
 
-    public void setY(float f) {
-        this.values[1] = f;
+    public void setY(float y) {
+        this.values[1] = y;
     }
 
-    public void setZ(float f) {
-        this.values[2] = f;
+    public void setZ(float z) {
+        this.values[2] = z;
     }
 
     public String toString() {
