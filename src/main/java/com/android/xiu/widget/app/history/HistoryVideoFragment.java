@@ -210,31 +210,31 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
                     // below and reloads this tab.
                     this.startActivityForResult(intent, 1);
                 } else {
-                    Intent intent1 = new Intent(this.getActivity(), PlayerActivity.class);
-                    intent1.putExtra("data_video_id", v.getId());
-                    intent1.putExtra("data_page_index", (this.mPresenter).getPage());
-                    intent1.putExtra("data_has_more", this.hasMoreData);
-                    intent1.putExtra("data_from", this.fromSource);
+                    Intent playerIntent = new Intent(this.getActivity(), PlayerActivity.class);
+                    playerIntent.putExtra("data_video_id", v.getId());
+                    playerIntent.putExtra("data_page_index", (this.mPresenter).getPage());
+                    playerIntent.putExtra("data_has_more", this.hasMoreData);
+                    playerIntent.putExtra("data_from", this.fromSource);
                     // With no search sub-type and no keyword, the player gets the tab type.
                     // Otherwise it gets the search parameters instead.
                     if (this.mPresenter.getSubType() <= 0 && TextUtils.isEmpty(this.mPresenter.getKeyword())) {
-                        intent1.putExtra("data_columns_id", this.mPresenter.getTabType());
+                        playerIntent.putExtra("data_columns_id", this.mPresenter.getTabType());
                     } else {
-                        intent1.putExtra("data_search_keyword_id", this.mPresenter.getSubType());
-                        intent1.putExtra("data_search_keyword", this.mPresenter.getKeyword());
+                        playerIntent.putExtra("data_search_keyword_id", this.mPresenter.getSubType());
+                        playerIntent.putExtra("data_search_keyword", this.mPresenter.getKeyword());
                     }
 
                     // Negative tab ids are passed on as the module. For other tabs the module
                     // comes from the fragment arguments, and only when it is above zero.
                     if (this.columnsId < 0) {
-                        intent1.putExtra("data_module", this.columnsId);
+                        playerIntent.putExtra("data_module", this.columnsId);
                         if (this.columnsId == EnumTabType.我设置的来电秀.getValue()) {
-                            intent1.putExtra("data_hide_set_button", true);
+                            playerIntent.putExtra("data_hide_set_button", true);
                         }
                     } else {
                         Bundle params = this.getArguments();
                         if (params != null && params.getInt("data_module") > 0) {
-                            intent1.putExtra("data_module", params.getInt("data_module"));
+                            playerIntent.putExtra("data_module", params.getInt("data_module"));
                         }
                     }
 
@@ -243,22 +243,22 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
                     // WeakObjectCache.
                     if (this.columnsId == EnumTabType.创作.getValue()) {
                         LogReporter.getInstance().setEvPath("ev.create.detail");
-                        intent1.putExtra("data_ev_path", "ev.create.detail");
+                        playerIntent.putExtra("data_ev_path", "ev.create.detail");
                         GuideConfigStore.getInstance().putCacheValue("data_video_list", this.mPresenter.getVideoList());
                     } else {
                         if (this.columnsId == EnumTabType.收藏.getValue()) {
                             LogReporter.getInstance().setEvPath("collection.detail");
-                            intent1.putExtra("data_ev_path", "ev.collection.detail");
+                            playerIntent.putExtra("data_ev_path", "ev.collection.detail");
                         } else if (this.columnsId == EnumTabType.我的设置历史.getValue()) {
-                            intent1.putExtra("data_ev_path", "ev.history.detail");
-                            intent1.putExtra("data_module_log", EnumMouldLogType.设置历史.getValue());
+                            playerIntent.putExtra("data_ev_path", "ev.history.detail");
+                            playerIntent.putExtra("data_module_log", EnumMouldLogType.设置历史.getValue());
                         } else {
-                            intent1.putExtra("data_ev_path", "ev.columns.detail");
+                            playerIntent.putExtra("data_ev_path", "ev.columns.detail");
                         }
-                        intent1.putExtra("data_is_gravity", v.isGravity());
+                        playerIntent.putExtra("data_is_gravity", v.isGravity());
                         WeakObjectCache.getInstance().put("data_video_list", this.mPresenter.getVideoList());
                     }
-                    this.startActivityForResult(intent1, 1);
+                    this.startActivityForResult(playerIntent, 1);
                 }
             }
         }

@@ -612,9 +612,9 @@ public class HotTopicActivity extends BaseBzShowActivity<HotTopicPresenter> impl
 
             entity.setGuideDesc(tipText.toString());
 
-            Intent intent2 = entity.buildGuideIntent();
+            Intent guideIntent = entity.buildGuideIntent();
 
-            startActivityForResult(intent2, 998);
+            startActivityForResult(guideIntent, 998);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -111,9 +111,9 @@ public class PhotoPreviewActivity extends BaseBzShowActivity {
     @Override
     public void onBackPressed() {
         // The result is always RESULT_OK, even when nothing changed or mediaItem is null.
-        Intent intent1 = new Intent();
-        intent1.putExtra("photo", mediaItem);
-        setResult(Activity.RESULT_OK, intent1);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("photo", mediaItem);
+        setResult(Activity.RESULT_OK, resultIntent);
         super.onBackPressed();
     }
 

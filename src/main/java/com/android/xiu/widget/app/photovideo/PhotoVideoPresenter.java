@@ -317,14 +317,14 @@ public class PhotoVideoPresenter extends BasePresenter<PhotoVideoService, PhotoV
             return;
 
         if (clickType == EnumVideoBtnClickType.视频失效.getValue()) {
-            int str = R.string.video_invalid_try_another;
+            int messageRes = R.string.video_invalid_try_another;
             // Only a diff of exactly zero picks the alternative string.
             if (diff == 0) {
-                str = R.string.video_removed_choose_other;
+                messageRes = R.string.video_removed_choose_other;
             }
 
-            String t = GlobalApp.getContext().getString(str);
-            SetMoreDialog dialog = new SetMoreDialog(activity, clickType, clickType, t, callback);
+            String message = GlobalApp.getContext().getString(messageRes);
+            SetMoreDialog dialog = new SetMoreDialog(activity, clickType, clickType, message, callback);
             dialog.show();
         } else {
             showResultDialog(activity, clickType, callback);

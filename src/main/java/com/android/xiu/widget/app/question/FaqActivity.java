@@ -42,9 +42,9 @@ public class FaqActivity extends BaseBzShowActivity
 
 
     @Override
-    public Fragment createFragment(int position, int i, String str, ItabData itabData) {
+    public Fragment createFragment(int position, int type, String title, ItabData itabData) {
         // Only the tab type reaches the fragment; the title and tab data are not passed on.
-        return FaqFragment.newInstance(i);
+        return FaqFragment.newInstance(type);
     }
 
     public void setFragment(FaqFragment fragment) {

@@ -712,9 +712,9 @@ public class VideoSetActivity extends BaseBzShowActivity<VideoSetPresenter> impl
                     } else {
                         // Later copies start a little after each whole-second multiple. With 12 s
                         // of audio the second copy is delayed 13000 ms and the third 25400 ms.
-                        int l1 = (int) mAudioDuration * 1000 + 1000;
-                        int l2 = (int) mAudioDuration * 1000 * 2 + 1400;
-                        String dotAudios = " -i " + audioPath + " -i " + audioPath + " -i " + audioPath + " -filter_complex [1]adelay=" + "0|0[b];" + "[2]adelay=" + l1 + "|" + l1 + "[b];" + "[3]adelay=" + l2 + "|" + l2 + "[b];" + "[b]" + "[b]" + "[b]amix=3";
+                        int secondDelayMs = (int) mAudioDuration * 1000 + 1000;
+                        int thirdDelayMs = (int) mAudioDuration * 1000 * 2 + 1400;
+                        String dotAudios = " -i " + audioPath + " -i " + audioPath + " -i " + audioPath + " -filter_complex [1]adelay=" + "0|0[b];" + "[2]adelay=" + secondDelayMs + "|" + secondDelayMs + "[b];" + "[3]adelay=" + thirdDelayMs + "|" + thirdDelayMs + "[b];" + "[b]" + "[b]" + "[b]amix=3";
                         cmd = "ffmpeg -i " + tempVideoPath + dotAudios + " -vcodec copy -copyinkf -shortest " + outputPath;
                     }
                 }

@@ -284,15 +284,15 @@ public class InCallWakeActivity extends BaseActivity {
      */
     private void openSplashAndFinish() {
         try {
-            Intent intent1 = new Intent(this, BzSplashActivity.class);
-            intent1.putExtra("data_not_repeat_launch", false);
-            startActivity(intent1);
+            Intent splashIntent = new Intent(this, BzSplashActivity.class);
+            splashIntent.putExtra("data_not_repeat_launch", false);
+            startActivity(splashIntent);
         } catch (Throwable e) {
             try {
-                Intent intent2 = getPackageManager().getLaunchIntentForPackage(getPackageName());
-                if (intent2 != null) {
-                    intent2.putExtra("data_not_repeat_launch", false);
-                    startActivity(intent2);
+                Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+                if (launchIntent != null) {
+                    launchIntent.putExtra("data_not_repeat_launch", false);
+                    startActivity(launchIntent);
                 }
             } catch (Throwable e2) {
                 e2.printStackTrace();

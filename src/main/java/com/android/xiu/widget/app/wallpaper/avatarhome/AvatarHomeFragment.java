@@ -155,10 +155,10 @@ public class AvatarHomeFragment extends BaseFragment<AvatarHomePresenter> implem
     }
 
     @Override
-    public Fragment createFragment(int i, int i1, String s, ItabData itabData) {
-        // The tab's id (the second int) becomes the column for the page's AvatarFragment.
-        Logger.info("dev", TAG + " -> initFragment -> position: " + i + ", id: " + i1);
-        return AvatarFragment.newInstance(1, i1);
+    public Fragment createFragment(int position, int id, String title, ItabData itabData) {
+        // The tab id becomes the column for the page's AvatarFragment.
+        Logger.info("dev", TAG + " -> initFragment -> position: " + position + ", id: " + id);
+        return AvatarFragment.newInstance(1, id);
     }
 
     @Override

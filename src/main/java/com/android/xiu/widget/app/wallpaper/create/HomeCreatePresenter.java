@@ -97,11 +97,11 @@ public class HomeCreatePresenter extends BasePresenter<VideoQueryModel, VideoLis
 
                 if (position1 > 0) {
                     if (position1 == position - 1 || (position1 + 1 > position && (position1 + 1 - position) % frequence == 0)) {
-                        Object obj = FeedAdCache.getInstance().getFeedAd();
+                        Object feedAd = FeedAdCache.getInstance().getFeedAd();
 
-                        if (obj instanceof TTFeedAd) {
+                        if (feedAd instanceof TTFeedAd) {
                             nextScanIndex = position1 + 1;
-                            lastAdVideo = new Video((TTFeedAd) obj);
+                            lastAdVideo = new Video((TTFeedAd) feedAd);
                             videoList.add(position1, lastAdVideo);
                         }
                     }

@@ -481,13 +481,13 @@ public class JalnoNorActivity extends BaseBzShowActivity<JalnoNorPresenter> impl
                     throw new RuntimeException(e);
                 }
             }
-            String str;
+            String markerPath;
             // A marker file named after the target records imagePath; the lock target uses a
             // separate file.
-            str = StorageDirs.getVideoRootDir(this) + File.separator + "current_image_wallpaper_path";
+            markerPath = StorageDirs.getVideoRootDir(this) + File.separator + "current_image_wallpaper_path";
             if (which == WallpaperManager.FLAG_LOCK) {
                 //FLAG_LOCK 2 , FLAG_SYSTEM 1
-                str = StorageDirs.getVideoRootDir(this) + File.separator + "current_image_lock_screen_path";
+                markerPath = StorageDirs.getVideoRootDir(this) + File.separator + "current_image_lock_screen_path";
                 // Setting a lock image clears the other lock-screen modes and the gesture lock,
                 // and deletes the previous lock screen path.
                 SpHelper.putBoolean("sp_has_lock_screen", true);
@@ -500,7 +500,7 @@ public class JalnoNorActivity extends BaseBzShowActivity<JalnoNorPresenter> impl
                 Logger.info("jdoe", tag + " -> oldScreenPath : " + current_lock_screen_path);
                 FileUtil.deletePath(current_lock_screen_path);
             }
-            FileUtil.writeStringToFile(new File(str), imagePath);
+            FileUtil.writeStringToFile(new File(markerPath), imagePath);
 
             hideLoading();
 
@@ -512,7 +512,7 @@ public class JalnoNorActivity extends BaseBzShowActivity<JalnoNorPresenter> impl
                 SpHelper.putBoolean("wallpaper_is_set_time_wallpaper", false);
 
                 WallPaperDatabase.getInstance().getVideoDao().insert(
-                        new Video(-8888, "默认壁纸", "", str, this.imagePath,
+                        new Video(-8888, "默认壁纸", "", markerPath, this.imagePath,
                                 System.currentTimeMillis() * 2, EnumTabType.壁纸.getValue(),
                                 EnumCollectQueryType.图片.getValue()));
             }

@@ -181,13 +181,13 @@ public class HomeCategorySelectActivity extends BaseBzShowActivity<HomeCategoryS
         }
 
         // Example: ids [3, 7, 12] are stored as "3,7,12".
-        String str = TextUtils.join(",", selectedIds);
-        Logger.info("rowan", TAG + " -> selectCategory : " + str);
-        PrefsStore.getInstance().putString("sp_home_column_id", str);
+        String columnIds = TextUtils.join(",", selectedIds);
+        Logger.info("rowan", TAG + " -> selectCategory : " + columnIds);
+        PrefsStore.getInstance().putString("sp_home_column_id", columnIds);
         /**
          * 保存用户偏好分类选择
          */
-        LogReporter.getInstance().saveUserActionLog(new UserActionLogSaveReq("preferent_select").buildProperties("select_type", 2).buildProperties("select_value", str));
+        LogReporter.getInstance().saveUserActionLog(new UserActionLogSaveReq("preferent_select").buildProperties("select_type", 2).buildProperties("select_value", columnIds));
         EventTracker.logEvent("action_select_personalized_category", "选择偏好分类");
         startProgress();
     }

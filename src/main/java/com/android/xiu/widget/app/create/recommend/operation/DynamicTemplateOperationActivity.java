@@ -576,10 +576,10 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
     public void onEventMainThread(ResultEvent result) {
         Logger.info("trace", className + " -> WatchAdEvent");
         DebugLog.write(className + " -> onEventMainThread -> WatchAdEvent");
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Events within 200 ms of the last handled one are dropped. The VIP branch returns before
         // lastEventTime is updated, so it does not start a new window.
-        if (l - lastEventTime < 200) {
+        if (now - lastEventTime < 200) {
             return;
         }
         if (rewardController != null) {
