@@ -41,19 +41,19 @@ public class HotWordAdapter extends BaseAdapter {
         return 0;
     }
 
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         List<HotWord> list = this.hotWords;
         if (list != null) {
-            return list.get(i);
+            return list.get(position);
         }
         return null;
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         HotWordViewHolder hotWordViewHolder;
         if (view == null) {
             view = this.inflater.inflate(R.layout.item_hot_word, viewGroup, false);
@@ -65,14 +65,14 @@ public class HotWordAdapter extends BaseAdapter {
             hotWordViewHolder = (HotWordViewHolder) view.getTag();
         }
         // Rank is 1-based: position 0 shows "1.", position 9 shows "10.".
-        hotWordViewHolder.rank.setText((i + 1) + ".");
+        hotWordViewHolder.rank.setText((position + 1) + ".");
         // Only the first three ranks get this colour.
-        if (i < 3) {
+        if (position < 3) {
             hotWordViewHolder.rank.setTextColor(this.activity.getResources().getColor(R.color.hot_word_top_rank));
         }
         // hotWords is non-null here, because getCount is 0 while it is null, so no rows are
         // requested.
-        hotWordViewHolder.name.setText(this.hotWords.get(i).getName());
+        hotWordViewHolder.name.setText(this.hotWords.get(position).getName());
         return view;
     }
 

@@ -33,15 +33,15 @@ public class StringListAdapter extends BaseAdapter {
     /**
      * Always null and id 0; rows read straight from items in getView.
      */
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         TitleViewHolder viewHolder;
         if (view == null) {
             // The row holder is cached in the view tag, so recycled rows skip findViewById.
@@ -52,7 +52,7 @@ public class StringListAdapter extends BaseAdapter {
         } else {
             viewHolder = (TitleViewHolder) view.getTag();
         }
-        viewHolder.title.setText(this.items.get(i));
+        viewHolder.title.setText(this.items.get(position));
         return view;
     }
 

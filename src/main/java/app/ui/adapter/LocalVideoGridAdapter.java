@@ -42,8 +42,8 @@ public class LocalVideoGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Video getItem(int i) {
-        return videos.get(i);
+    public Video getItem(int position) {
+        return videos.get(position);
     }
 
     @Override
@@ -52,8 +52,8 @@ public class LocalVideoGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     private void notifyClick(final Video video, View view) {

@@ -126,8 +126,8 @@ public class TabScrollView extends LinearLayout implements ViewPager.OnPageChang
         }
     }
 
-    public void setCurrentItem(int i) {
-        pagerTabStrip.setCurrentItem(i);
+    public void setCurrentItem(int position) {
+        pagerTabStrip.setCurrentItem(position);
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {

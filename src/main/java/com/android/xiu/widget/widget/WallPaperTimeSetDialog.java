@@ -36,7 +36,7 @@ public class WallPaperTimeSetDialog extends BaseDialog2 {
     /**
      * Overrides BaseDialog2's layout hook, which takes an int argument.
      */
-    protected int getLayoutId(int i) {
+    protected int getLayoutId(int layoutResID) {
         return R.layout.dialog_wall_paper_time_set;
     }
 

@@ -23,7 +23,7 @@ public class WallPaperVoiceSetDialog extends BaseDialog2 {
 
 
     @Override
-    protected int getLayoutId(int i) {
+    protected int getLayoutId(int layoutResID) {
         return R.layout.dialog_wall_paper_voice_set;
     }
 

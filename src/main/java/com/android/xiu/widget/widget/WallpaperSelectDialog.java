@@ -5,7 +5,7 @@ package com.android.xiu.widget.widget;
  */
 public class WallpaperSelectDialog extends BaseDialog2 {
 
-    protected int getLayoutId(int i) {
+    protected int getLayoutId(int layoutResID) {
         throw new AbstractMethodError();
     }
 

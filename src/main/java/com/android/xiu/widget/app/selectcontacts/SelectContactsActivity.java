@@ -167,7 +167,7 @@ public class SelectContactsActivity extends BaseBzShowActivity<SelectContactsPre
 
     @NonNull
     @Override
-    public Loader<List<ContactInfo>> onCreateLoader(int i, @Nullable Bundle bundle) {
+    public Loader<List<ContactInfo>> onCreateLoader(int id, @Nullable Bundle bundle) {
         // No bundle means no search key, which gives the full contact list.
         String search_key = (bundle != null) ? bundle.getString("search_key") : null;
         contactsLoader = new PhoneAsyncTaskLoader(SelectContactsActivity.this, search_key, 0L);

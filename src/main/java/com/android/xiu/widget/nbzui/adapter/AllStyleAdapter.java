@@ -51,10 +51,10 @@ public class AllStyleAdapter extends BaseRecAdapter<AiImgStyleInfo, AllStyleAdap
     /**
      * Without a listener the click is ignored and the selection stays as it was.
      */
-    private void onStyleClicked(AiImgStyleInfo info, int i, View view) {
+    private void onStyleClicked(AiImgStyleInfo info, int position, View view) {
         if (listener != null) {
-            listener.onStyleClick(this, info, i);
-            updateSelection(i);
+            listener.onStyleClick(this, info, position);
+            updateSelection(position);
         }
     }
 

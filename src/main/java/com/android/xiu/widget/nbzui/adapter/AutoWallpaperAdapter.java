@@ -57,7 +57,7 @@ public class AutoWallpaperAdapter extends RecyclerView.Adapter<AutoWallpaperAdap
 
     @NonNull
     @Override
-    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_auto_wallpaper, viewGroup, false);
         return new ImageViewHolder(view);
     }

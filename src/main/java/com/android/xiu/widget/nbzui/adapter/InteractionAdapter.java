@@ -71,7 +71,7 @@ public class InteractionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_interaction, viewGroup, false);
         return new ImageViewHolder(itemView);
@@ -108,7 +108,7 @@ public class InteractionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public interface DragListener {
         void onDragMoved(int l, int t, int r, int b);
-        void onWallpaperToggled(boolean b, int position);
+        void onWallpaperToggled(boolean isShow, int position);
     }
 
 

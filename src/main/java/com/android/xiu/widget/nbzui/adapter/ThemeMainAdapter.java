@@ -559,15 +559,15 @@ public class ThemeMainAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
         }
 
-        private void onItemClick(ThemeInfo themeInfo, int i, View v) {
-            getListener().onItemClick(ThemeMainAdapter.this, v, themeInfo, i);
+        private void onItemClick(ThemeInfo themeInfo, int position, View v) {
+            getListener().onItemClick(ThemeMainAdapter.this, v, themeInfo, position);
         }
 
         /**
          * A null entry leaves the views as the previous bind set them. Type 1 shows the dynamic
          * marker.
          */
-        public void bindData(ThemeInfo themeInfo, int i) {
+        public void bindData(ThemeInfo themeInfo, int position) {
 
             if (themeInfo != null) {
                 try {
@@ -578,7 +578,7 @@ public class ThemeMainAdapter extends RecyclerView.Adapter {
                     if (getListener() != null) {
                         // The click handler is rebound on every bind, so clicks report this entry
                         // and its bind-time index.
-                        itemView.setOnClickListener(v -> onItemClick(themeInfo, i, v));
+                        itemView.setOnClickListener(v -> onItemClick(themeInfo, position, v));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

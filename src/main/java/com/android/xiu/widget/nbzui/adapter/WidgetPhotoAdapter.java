@@ -95,9 +95,9 @@ public class WidgetPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The header view is wrapped as it is, not inflated.
-        if (headerView != null && i == 0) {
+        if (headerView != null && viewType == 0) {
             return new MyWidgetDaoHelper(headerView);
         }
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_widget_photo, viewGroup, false);

@@ -61,10 +61,10 @@ public class WidgetPhotoService extends RemoteViewsService {
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // Ids are just positions. Since hasStableIds is false, the host does not rely on them
             // across data changes.
-            return i;
+            return position;
         }
 
         @Override
