@@ -79,7 +79,7 @@ public class TtAdInitializer {
                     }
 
                     @Override
-                    public void fail(int i, String msg) {
+                    public void fail(int code, String msg) {
                         Logger.info("adlog", TAG + " -> fail");
 
                         if (null != resultCallback) {

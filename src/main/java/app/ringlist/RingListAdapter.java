@@ -866,21 +866,21 @@ public class RingListAdapter extends BaseAdapter implements PlayerService.Player
             }
 
             @Override
-            public void onDownloadActive(long totalBytes, long currentBytes, String u, String u1) {
+            public void onDownloadActive(long totalBytes, long currentBytes, String fileName, String appName) {
             }
 
             @Override
-            public void onDownloadFailed(long totalBytes, long currentBytes, String u, String u1) {
+            public void onDownloadFailed(long totalBytes, long currentBytes, String fileName, String appName) {
                 if (!isActive()) return;
             }
 
             @Override
-            public void onDownloadFinished(long totalBytes, String u, String u1) {
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                 if (!isActive()) return;
             }
 
             @Override
-            public void onDownloadPaused(long totalBytes, long currentBytes, String u, String u1) {
+            public void onDownloadPaused(long totalBytes, long currentBytes, String fileName, String appName) {
                 if (!isActive()) return;
 
                 // lastPausedProgress is shared by every ad in this adapter. The pause toast is
@@ -900,7 +900,7 @@ public class RingListAdapter extends BaseAdapter implements PlayerService.Player
             }
 
             @Override
-            public void onInstalled(String u, String u1) {
+            public void onInstalled(String fileName, String appName) {
                 if (!isActive()) return;
             }
         };
