@@ -117,9 +117,9 @@ public class SeekablePlayer implements MediaPlayer.OnSeekCompleteListener, Media
     /**
      * MediaPlayer only applies the stream type when it is set before prepare.
      */
-    public void setStreamType(int i) {
+    public void setStreamType(int streamType) {
         try {
-            this.player.setAudioStreamType(i);
+            this.player.setAudioStreamType(streamType);
         } catch (Exception e) {
             Logger.warnWithError("applog", TAG + " -> play", e);
         }

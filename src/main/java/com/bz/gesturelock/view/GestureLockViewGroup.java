@@ -269,8 +269,8 @@ public class GestureLockViewGroup extends RelativeLayout {
         }
     }
 
-    private String textAt(int i) {
-        return i < textList.size() ? textList.get(i) : "";
+    private String textAt(int index) {
+        return index < textList.size() ? textList.get(index) : "";
     }
 
     /**

@@ -128,23 +128,23 @@ public class VideoWallPaperService extends BaseGLWallpaperService {
         }
     }
 
-    private String getTimeWpVideoPath(int i) {
-        Logger.info("tomas", TAG + " -> getTimeWpVideoPath : position : " + i);
+    private String getTimeWpVideoPath(int position) {
+        Logger.info("tomas", TAG + " -> getTimeWpVideoPath : position : " + position);
         mVideo = WallPaperDatabase.getInstance().getVideoDao().getById(-8888);
-        if (mVideo != null && mVideo.getConvertVideoList() != null && mVideo.getConvertVideoList().size() > i) {
-            mVideoPath = mVideo.getConvertVideoList().get(i);
+        if (mVideo != null && mVideo.getConvertVideoList() != null && mVideo.getConvertVideoList().size() > position) {
+            mVideoPath = mVideo.getConvertVideoList().get(position);
         }
         Logger.info("tomas", TAG + " -> getTimeWpVideoPath -> mVideoPath: " + mVideoPath);
         DebugLog.log(TAG + " -> getTimeWpVideoPath -> mVideoPath: " + mVideoPath);
         return mVideoPath;
     }
 
-    private String getAutoVideoPath(int i) {
-        Logger.info("tomas", TAG + " -> getAutoVideoPath : position : " + i);
+    private String getAutoVideoPath(int position) {
+        Logger.info("tomas", TAG + " -> getAutoVideoPath : position : " + position);
         mVideoList = WallPaperDatabase.getInstance().getVideoDao().getAllExceptDefault();
         Logger.info("tomas", TAG + " -> videoList : " + mVideoList.size());
-        if (mVideoList != null && mVideoList.size() > 0 && i < mVideoList.size()) {
-            mVideoPath = mVideoList.get(i).getVideoUrl();
+        if (mVideoList != null && mVideoList.size() > 0 && position < mVideoList.size()) {
+            mVideoPath = mVideoList.get(position).getVideoUrl();
         }
         Logger.info("tomas", TAG + " -> getAutoVideoPath -> mVideoPath: " + mVideoPath);
         DebugLog.log(TAG + " -> getAutoVideoPath -> mVideoPath: " + mVideoPath);

@@ -244,11 +244,11 @@ public class FunnyPlayerWidget implements View.OnClickListener {
     private void initGesturePasswordListener() {
         mGestureLockViewGroup.setGesturePasswordSettingListener(new GesturePasswordSettingListener() {
             @Override
-            public boolean onFirstPasswordInput(int j) {
+            public boolean onFirstPasswordInput(int length) {
                 Logger.info("dev", "onFirstInputComplete");
                 // A first pattern needs at least 4 points. Returning false rejects it, and the
                 // user must draw again.
-                if (j > 3) {
+                if (length > 3) {
                     mTvState.setText("请再次绘制锁屏图案");
                     mTvState.setBackgroundResource(R.mipmap.icon_gesture_lock_tip);
                     return true;

@@ -408,8 +408,8 @@ public class BzListPresenter extends BasePresenter<MineService, BzListView> {
         this.tabType = tabType;
     }
 
-    public void setFilterText(String s) {
-        filterText = s;
+    public void setFilterText(String text) {
+        filterText = text;
     }
 
     @Override

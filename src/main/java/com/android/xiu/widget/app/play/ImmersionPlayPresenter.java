@@ -497,20 +497,20 @@ public class ImmersionPlayPresenter extends BasePresenter<VideoModel, ImmersionP
         }
     }
 
-    private void addDrawAd(int i) {
+    private void addDrawAd(int position) {
         try {
-            Logger.info("neil", TAG + " -> addDrawAd ：" + i);
+            Logger.info("neil", TAG + " -> addDrawAd ：" + position);
             // Only a TTDrawFeedAd or a KsDrawAd is inserted. Any other object, or null, leaves the
             // list unchanged.
             Object ad = FeedAdCache.getInstance().peekQueued();
             if (ad instanceof TTDrawFeedAd) {
-                lastAdIndex = i + 1;
-                Logger.info("neil", TAG + " -> addTTDrawFeedAd ：" + i);
-                videos.add(i, new Video((TTDrawFeedAd) ad));
+                lastAdIndex = position + 1;
+                Logger.info("neil", TAG + " -> addTTDrawFeedAd ：" + position);
+                videos.add(position, new Video((TTDrawFeedAd) ad));
             } else if (ad instanceof KsDrawAd) {
-                lastAdIndex = i + 1;
-                Logger.info("neil", TAG + " -> addKsDrawAd ：" + i);
-                videos.add(i, new Video((KsDrawAd) ad));
+                lastAdIndex = position + 1;
+                Logger.info("neil", TAG + " -> addKsDrawAd ：" + position);
+                videos.add(position, new Video((KsDrawAd) ad));
             }
             // dequeue is called whether or not an ad was inserted above.
             int index = FeedAdCache.getInstance().dequeue();

@@ -37,11 +37,11 @@ public class FaqFragment extends BaseFragment {
     @BindView(R.id.web_view)
     CustomX5WebView mWebView;
 
-    public static FaqFragment newInstance(final int i) {
+    public static FaqFragment newInstance(final int type) {
         FaqFragment fragment = new FaqFragment();
         Bundle bundle = new Bundle();
         // The key must match the one read in initParam.
-        bundle.putInt("data_type", i);
+        bundle.putInt("data_type", type);
         fragment.setArguments(bundle);
         return fragment;
     }

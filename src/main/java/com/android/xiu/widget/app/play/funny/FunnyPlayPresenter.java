@@ -387,21 +387,21 @@ public class FunnyPlayPresenter extends BasePresenter<FunnyPlayService, FunnyPla
         }
     }
 
-    private void addDrawAd(int i) {
+    private void addDrawAd(int position) {
         try {
-            Logger.info("kestrel", TAG + " -> addDrawAd ：" + i);
+            Logger.info("kestrel", TAG + " -> addDrawAd ：" + position);
             // The head of the ad queue is only peeked here. Whatever type it turns out to be, it
             // is dequeued below. A head that is neither draw type leaves this slot without an ad,
             // and the list does not grow.
             Object object = FeedAdCache.getInstance().peekQueued();
             if (object instanceof TTDrawFeedAd) {
-                adStartIndex = i + 1;
-                Logger.info("kestrel", TAG + " -> addTTDrawFeedAd ：" + i);
-                videoList.add(i, new Video((TTDrawFeedAd) object));
+                adStartIndex = position + 1;
+                Logger.info("kestrel", TAG + " -> addTTDrawFeedAd ：" + position);
+                videoList.add(position, new Video((TTDrawFeedAd) object));
             } else if (object instanceof KsDrawAd) {
-                adStartIndex = i + 1;
-                Logger.info("kestrel", TAG + " -> addKsDrawAd ：" + i);
-                videoList.add(i, new Video((KsDrawAd) object));
+                adStartIndex = position + 1;
+                Logger.info("kestrel", TAG + " -> addKsDrawAd ：" + position);
+                videoList.add(position, new Video((KsDrawAd) object));
             }
             // When three or fewer ads remain after the dequeue, an event keyed by MainActivity's
             // simple name and the immersive-video ad type is posted. This repeats on every later

@@ -248,10 +248,10 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
         downloadOrSetWithLoading(true);
     }
 
-    private void downloadOrSetWithLoading(boolean b) {
-        Logger.info(LOG_TAG, TAG + " -> downloadOrSetWithLoading ->" + b);
-        DebugLog.log(TAG + " -> downloadOrSetWithLoading -> " + b);
-        if (b) {
+    private void downloadOrSetWithLoading(boolean withLoading) {
+        Logger.info(LOG_TAG, TAG + " -> downloadOrSetWithLoading ->" + withLoading);
+        DebugLog.log(TAG + " -> downloadOrSetWithLoading -> " + withLoading);
+        if (withLoading) {
             showLoading();
         }
 
@@ -1303,7 +1303,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
     /**
      * After the delete request the activity finishes with RESULT_OK.
      */
-    private void onDeleteConfirmed(DialogInterface dialogInterface, int i) {
+    private void onDeleteConfirmed(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         Logger.info(LOG_TAG, "showDeleteConfirmDialog..." + currentVideo.toString());
         mPresenter.cancelWallpaper(currentVideo);
