@@ -167,25 +167,25 @@ public class WidgetEditController {
     }
 
     /**
-     * Fills list3 from list and list4 from list2 by cycling index: ten views over six frames gives
-     * views 6 to 9 frames 0 to 3. Null views and null bitmaps are skipped, leaving that view's
-     * previous image.
+     * Fills outViews from downBitmaps and inViews from upBitmaps by cycling index: ten views over
+     * six frames gives views 6 to 9 frames 0 to 3. Null views and null bitmaps are skipped, leaving
+     * that view's previous image.
      */
-    protected void initDefaultImages(List<Bitmap> list, List<Bitmap> list2, List<ImageView> list3, List<ImageView> list4) {
+    protected void initDefaultImages(List<Bitmap> downBitmaps, List<Bitmap> upBitmaps, List<ImageView> outViews, List<ImageView> inViews) {
         int i = 0;
-        for (int i2 = 0; i2 < list3.size(); i2++) {
-            ImageView imageView = list3.get(i2);
+        for (int i2 = 0; i2 < outViews.size(); i2++) {
+            ImageView imageView = outViews.get(i2);
             if (imageView != null) {
-                Bitmap bitmap = getBitmap(i2, list);
+                Bitmap bitmap = getBitmap(i2, downBitmaps);
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                 }
             }
         }
-        while (i < list4.size()) {
-            ImageView imageView2 = list4.get(i);
+        while (i < inViews.size()) {
+            ImageView imageView2 = inViews.get(i);
             if (imageView2 != null) {
-                Bitmap bitmap2 = getBitmap(i, list2);
+                Bitmap bitmap2 = getBitmap(i, upBitmaps);
                 if (bitmap2 != null) {
                     imageView2.setImageBitmap(bitmap2);
                 }
@@ -206,16 +206,16 @@ public class WidgetEditController {
         ((ImageView) view.findViewById(R.id.iv_stylus)).setImageBitmap(BitmapFactory.decodeFile(widgetDir + File.separator + "stylus.png"));
     }
 
-    protected void loadImageViews(List<ImageView> list, List<String> list2) {
-        for (int i = 0; i < list.size(); i++) {
-            // Reuses URIs cyclically; an empty list2 throws here, outside the try.
-            int size = i % list2.size();
+    protected void loadImageViews(List<ImageView> imageViews, List<String> photoUris) {
+        for (int i = 0; i < imageViews.size(); i++) {
+            // Reuses URIs cyclically; an empty photoUris throws here, outside the try.
+            int size = i % photoUris.size();
             if (size < 0) {
-                size += list2.size();
+                size += photoUris.size();
             }
             // A bad URI only skips that view; the loop continues with the rest.
             try {
-                list.get(i).setImageURI(Uri.parse(list2.get(size)));
+                imageViews.get(i).setImageURI(Uri.parse(photoUris.get(size)));
             } catch (Exception e) {
                 System.err.println("Failed to set image URI: " + e.getMessage());
             }
