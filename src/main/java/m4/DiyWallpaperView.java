@@ -6,5 +6,5 @@ public interface DiyWallpaperView extends IView {
     /**
      * The only callback this view adds to IView; it takes one string result.
      */
-    void onSuccess(String str);
+    void onSuccess(String result);
 }

@@ -340,7 +340,7 @@ public class WallpaperSetter {
     private void showLoadingDialog() {
         loadingDialog = new LoadingDialog(activity, "应用中", true);
         loadingDialog.show();
-        loadingDialog.setOnKeyListener((dialog, i, keyEvent) -> onLoadingKey(dialog, i, keyEvent));
+        loadingDialog.setOnKeyListener((dialog, keyCode, keyEvent) -> onLoadingKey(dialog, keyCode, keyEvent));
     }
 
     /**

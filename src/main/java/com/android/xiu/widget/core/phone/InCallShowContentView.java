@@ -557,8 +557,8 @@ public class InCallShowContentView extends InCallShowLayout
         try {
             DebugLog.log(TAG + " -> onPrepared");
             // Audio focus is requested only when the first frame renders and silent is false.
-            mp.setOnInfoListener((mediaPlayer, i, i1) -> {
-                if (i == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+            mp.setOnInfoListener((mediaPlayer, what, extra) -> {
+                if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     if (!silent) {
                         requestAudioFocus();
                     }

@@ -209,7 +209,7 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
         adapter = new TemplateAdapter(getActivity(), mPresenter.getTemplateList());
         rvVideos.setAdapter(adapter);
 
-        adapter.setItemClickListener((adapter1, view, item, i) -> onTemplateClicked(adapter1, view, item, i));
+        adapter.setItemClickListener((adapter1, view, item, position) -> onTemplateClicked(adapter1, view, item, position));
     }
 
     /**
