@@ -18,8 +18,8 @@ public enum EnumBannerType {
         }
     }
 
-    EnumBannerType(int i) {
-        this.value = i;
+    EnumBannerType(int value) {
+        this.value = value;
     }
 
     public int getValue() {

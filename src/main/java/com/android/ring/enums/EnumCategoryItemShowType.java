@@ -18,8 +18,8 @@ public enum EnumCategoryItemShowType {
 		}
 	}
 
-	EnumCategoryItemShowType(int i) {
-		this.value = i;
+	EnumCategoryItemShowType(int value) {
+		this.value = value;
 	}
 
 	public int getValue() {

@@ -14,8 +14,8 @@ public enum EnumRingType {
 		}
 	}
 
-	EnumRingType(int i) {
-		this.value = i;
+	EnumRingType(int value) {
+		this.value = value;
 	}
 
 	public int getValue() {

@@ -136,7 +136,7 @@ public class BeiZiCustomerSplash extends MediationCustomSplashLoader {
 
                             // Countdown ticks are ignored.
                             @Override
-                            public void onAdTick(long l) {
+                            public void onAdTick(long millisUntilFinished) {
 
                             }
 

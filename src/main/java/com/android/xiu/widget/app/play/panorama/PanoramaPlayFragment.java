@@ -1472,7 +1472,7 @@ public class PanoramaPlayFragment extends BaseFragment<PanoramaPlayPresenter> im
                     wallpaperSurface.register();
                     WallpaperDownloader downloader = new WallpaperDownloader((Activity) mContext, new ResultCallback2<String>() {
                         @Override
-                        public void onResult(String s) {
+                        public void onResult(String result) {
                             wallpaperSurface.start(currentVideo.getId());
                             coverImage.setVisibility(View.GONE);
                         }

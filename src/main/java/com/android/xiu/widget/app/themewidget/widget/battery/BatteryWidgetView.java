@@ -175,9 +175,9 @@ public class BatteryWidgetView {
     /**
      * 用于图片上写文字时使用,dip转化为pix
      */
-    private static float dp2px(Context context, int d) {
+    private static float dp2px(Context context, int dp) {
         float size = context.getResources().getDisplayMetrics().density;
-        return d * size + 0.5f;
+        return dp * size + 0.5f;
     }
 
     /**
