@@ -57,14 +57,14 @@ public final class ViewTransformAnimation extends Animation {
         m.mapRect(outRect);
         outRect.offset(v.getLeft(), v.getTop());
         if (outRect.right < outRect.left) {
-            final float f = outRect.right;
+            final float right = outRect.right;
             outRect.right = outRect.left;
-            outRect.left = f;
+            outRect.left = right;
         }
         if (outRect.bottom < outRect.top) {
-            final float f = outRect.top;
+            final float top = outRect.top;
             outRect.top = outRect.bottom;
-            outRect.bottom = f;
+            outRect.bottom = top;
         }
     }
 

@@ -105,12 +105,12 @@ public class JsAction {
 
         List<String> paramList = new ArrayList<>();
 
-        int i = nameAction.indexOf('(');
-        int e = nameAction.lastIndexOf(')');
+        int openParen = nameAction.indexOf('(');
+        int closeParen = nameAction.lastIndexOf(')');
 
-        if (i != -1 && e != -1 && e > i) {
+        if (openParen != -1 && closeParen != -1 && closeParen > openParen) {
 
-            String pstr = nameAction.substring(i + 1, e);
+            String pstr = nameAction.substring(openParen + 1, closeParen);
 
             // The -1 limit keeps trailing empty strings, so an empty last argument still counts
             // toward the length.

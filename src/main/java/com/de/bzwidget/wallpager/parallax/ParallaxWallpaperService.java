@@ -41,13 +41,13 @@ public class ParallaxWallpaperService extends BaseGLWallpaperService {
 
             public void onReceive(Context context, Intent intent) {
                 // A null intent or a missing "action" extra leaves -1, which never matches 259.
-                int i = -1;
+                int action = -1;
                 if (intent != null) {
-                    i = intent.getIntExtra("action", -1);
+                    action = intent.getIntExtra("action", -1);
                 }
-                Logger.info(ParallaxWallpaperService.getTag(), " -> PanoramaEngine -> onReceive -> action: " + i);
-                DebugLog.log(ParallaxWallpaperService.getTag() + " -> PanoramaEngine -> onReceive -> action: " + i);
-                if (i == 259 && mRenderer != null) {
+                Logger.info(ParallaxWallpaperService.getTag(), " -> PanoramaEngine -> onReceive -> action: " + action);
+                DebugLog.log(ParallaxWallpaperService.getTag() + " -> PanoramaEngine -> onReceive -> action: " + action);
+                if (action == 259 && mRenderer != null) {
                     // The id is reread on every broadcast and defaults to 0 when none is stored.
                     mResId = SpHelper.getInt("sp_4d_wallpaper_id", 0);
                     mRenderer.start(mResId);

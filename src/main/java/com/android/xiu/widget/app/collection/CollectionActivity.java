@@ -212,8 +212,8 @@ public class CollectionActivity extends BaseBzShowActivity<CollectionPresenter> 
 
     @OnClick(R.id.iv_back)
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_back) {
+        int id = view.getId();
+        if (id == R.id.iv_back) {
             onBackPressed();
         }
     }

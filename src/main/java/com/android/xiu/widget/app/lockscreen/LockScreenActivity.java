@@ -160,8 +160,8 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
         if (intent != null) {
             // 是否关闭
             if (intent.hasExtra("is_finish")) {
-                boolean b = intent.getBooleanExtra("is_finish", false);
-                if (b) {
+                boolean isFinish = intent.getBooleanExtra("is_finish", false);
+                if (isFinish) {
                     closeVideo();
                 }
             }

@@ -4785,14 +4785,14 @@ public class FunnyPlayFragment extends BaseFragment<FunnyPlayPresenter> implemen
     }
 
     @Subscriber
-    public void onEventMainThread(KeyedValue o) {
+    public void onEventMainThread(KeyedValue event) {
         // The value is expected to be a Boolean. A value of true adds the mobile-network toast,
         // and in both cases the default layout is hidden and the list reloaded. A value of any
         // other type is caught and logged.
-        if (o.matchesKey("action_network_error")) {
-            if (o.getValue() != null) try {
-                boolean b = (boolean) o.getValue();
-                if (b) {
+        if (event.matchesKey("action_network_error")) {
+            if (event.getValue() != null) try {
+                boolean onMobileNetwork = (boolean) event.getValue();
+                if (onMobileNetwork) {
                     ToastHelper.getInstance().showToastTextSafe("移动网络播放");
                 }
                 mLayoutDefault.setVisibility(View.GONE);

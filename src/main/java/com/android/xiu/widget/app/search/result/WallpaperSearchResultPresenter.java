@@ -435,18 +435,18 @@ public class WallpaperSearchResultPresenter extends BasePresenter<SearchResultDa
                 if (i == showPositionStart -1 || (i + 1 > showPositionStart && (i + 1 - showPositionStart) % gapSize == 0)) {
                     // If the cache yields none of these three ad types, the slot gets no ad and
                     // the scan moves on.
-                    Object o = FeedAdCache.getInstance().getFeedAd();
-                    if (o instanceof TTFeedAd) {
+                    Object feedAd = FeedAdCache.getInstance().getFeedAd();
+                    if (feedAd instanceof TTFeedAd) {
                         lastAdPosition = i + 1;
-                        lastAdVideo = new Video((TTFeedAd) o);
+                        lastAdVideo = new Video((TTFeedAd) feedAd);
                         videoList.add(i, lastAdVideo);
-                    }  else if (o instanceof NativeUnifiedADData){
+                    }  else if (feedAd instanceof NativeUnifiedADData){
                         lastAdPosition = i + 1;
-                        lastAdVideo = new Video((NativeUnifiedADData) o);
+                        lastAdVideo = new Video((NativeUnifiedADData) feedAd);
                         videoList.add(i, lastAdVideo);
-                    } else if (o instanceof KsNativeAd){
+                    } else if (feedAd instanceof KsNativeAd){
                         lastAdPosition = i + 1;
-                        lastAdVideo = new Video((KsNativeAd) o);
+                        lastAdVideo = new Video((KsNativeAd) feedAd);
                         videoList.add(i, lastAdVideo);
                     }
                 }
