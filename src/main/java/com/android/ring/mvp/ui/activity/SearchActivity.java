@@ -114,7 +114,7 @@ public class SearchActivity extends RingBaseActivity<RingSearchPresenter> implem
      */
     private Integer searchType;
     /**
-     * cache2为了缓存建议词的
+     * cache为了缓存建议词的
      */
     private StringKeyCache<String> cache;
     private String lastJson;
