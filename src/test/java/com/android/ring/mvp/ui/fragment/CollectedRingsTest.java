@@ -36,7 +36,7 @@ public class CollectedRingsTest {
         try (LocalApi api = new LocalApi().answer("/client/user/query_collect_ring_list", 200,
                 "{\"flag\":true,\"list\":[{\"id\":\"r1\",\"name\":\"Ring one\"},{\"id\":\"r2\",\"name\":\"Ring two\"}]}").point()) {
             CollectedRingListActivity list = openCollected();
-            // The list the screen looks up by its number; its refresh layout adds a load-more footer.
+            // The list the screen looks up by its id; its refresh layout adds a load-more footer.
             ListView rings = list.findViewById(R.id.lv_collected_ring);
             LocalApi.await(() -> rings.getAdapter() != null && rings.getAdapter().getCount() - rings.getFooterViewsCount() == 2);
 
@@ -49,7 +49,7 @@ public class CollectedRingsTest {
     public void emptyImageRetryAsksForTheFirstPage() throws Exception {
         try (LocalApi api = new LocalApi().answer("/client/user/query_collect_ring_list", 200, "{\"flag\":true,\"list\":[]}").point()) {
             CollectedRingListActivity list = openCollected();
-            // The empty image, as the screen looks it up by its number.
+            // The empty image, as the screen looks it up by its id.
             View empty = list.findViewById(R.id.empty_image);
             assertTrue("asked: " + api.asked, LocalApi.await(() -> collectBodies(api).size() == 1 && empty.getVisibility() == View.VISIBLE));
             empty.performClick();
