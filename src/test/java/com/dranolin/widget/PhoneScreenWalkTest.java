@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.xiu.widget.app.main.MainActivity;
