@@ -580,7 +580,7 @@ public class LogSaveReq extends BaseReq {
         result.setResource_category(log.category);
 
         result.setSecond_day_user(log.second_day_user);
-        result.setSecond_day_user(log.seven_day_user);
+        result.setSeven_day_user(log.seven_day_user);
         return result ;
     }
 }
