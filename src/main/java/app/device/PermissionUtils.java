@@ -310,7 +310,7 @@ public class PermissionUtils {
     /**
      * 根据运行机型填充引导文案
      */
-    public static void fillAutoStartGuide(OverlayPermissionEntity overlayEntity) {
+    public static void fillOverlayGuide(OverlayPermissionEntity overlayEntity) {
         // Picks guide text for the overlay entity by ROM and version. It only sets fields, and
         // unmatched ROMs leave the entity unchanged.
         if (RomUtils.isHuaweiOrHonor()) {
@@ -318,16 +318,16 @@ public class PermissionUtils {
             // the entity as opened.
             if (RomUtils.isHarmonyOs()) {
                 if (RomUtils.isHarmonyOs4()) {
-                    overlayEntity.setGuideDescFromRes(R.string.power_manager_harmony_4_0);
+                    overlayEntity.setGuideDescFromRes(R.string.permission_float_huawei_harmony_hint);
                 } else {
-                    overlayEntity.setGuideDescFromRes(R.string.power_manager_harmony_2_0);
+                    overlayEntity.setGuideDescFromRes(R.string.permission_float_huawei_hint);
                 }
                 overlayEntity.setOpened(true);
             } else if (RomUtils.isMagicOs()) {
-                overlayEntity.setGuideDescFromRes(R.string.power_manager_harmony_2_0);
+                overlayEntity.setGuideDescFromRes(R.string.permission_float_huawei_hint);
             } else {
                 if (StringUtils.isVersionAtLeast("4.0.0")) {
-                    overlayEntity.setGuideDescFromRes(R.string.power_manager_huawei);
+                    overlayEntity.setGuideDescFromRes(R.string.permission_float_huawei_hint);
                 } else {
                     overlayEntity.setGuideDescFromRes(R.string.root_check_desc);
                 }
@@ -335,23 +335,23 @@ public class PermissionUtils {
         } else if (RomUtils.isMiui()) {
             // The V150 test comes before the API 30 test, so it wins on newer API levels too.
             if (StringUtils.isVersionAtLeast("V150")) {
-                overlayEntity.setGuideDescFromRes(R.string.permission_start_baseset);
+                overlayEntity.setGuideDescFromRes(R.string.permission_guide_manual);
                 overlayEntity.setOpened(true);
             } else if (RomUtils.isApi30Plus()) {
-                overlayEntity.setGuideDescFromRes(R.string.back_manage_guide_miui_start);
+                overlayEntity.setGuideDescFromRes(R.string.float_window_guide_other_permissions);
             } else if (StringUtils.isVersionAtLeast("V11") && RomUtils.isApiBelow30()) {
-                overlayEntity.setGuideDescFromRes(R.string.back_manage_guide_miui_start_v11);
+                overlayEntity.setGuideDescFromRes(R.string.float_window_guide_permission_manage);
             } else {
                 // This fallback also marks the entity as opened.
-                overlayEntity.setGuideDescFromRes(R.string.permission_manual_miui_start);
+                overlayEntity.setGuideDescFromRes(R.string.float_window_guide_default);
                 overlayEntity.setOpened(true);
             }
         } else if (RomUtils.isColorOs()) {
-            // V12.1 must be tested before V12, or every V12.x would get the older text.
+            // V12.1 and V12 both get the floating window text of 【权限隐私】.
             if (StringUtils.isVersionAtLeast("V12.1")) {
-                overlayEntity.setGuideDescFromRes(R.string.oppo_permission_relative_start_new);
+                overlayEntity.setGuideDescFromRes(R.string.permission_float_oppo_permission);
             } else if (StringUtils.isVersionAtLeast("V12")) {
-                overlayEntity.setGuideDescFromRes(R.string.oppo_permission_relative_start);
+                overlayEntity.setGuideDescFromRes(R.string.permission_float_oppo_permission);
             } else if (TextUtils.equals(RomUtils.getRomVersion(), "V2.1")) {
                 overlayEntity.setGuideDescFromRes(R.string.app_add_special_permission_v2_1);
             } else if (TextUtils.equals(RomUtils.getRomVersion(), "V5.2.1")) {

@@ -90,7 +90,7 @@ public class GestureLockConfigActivity extends BaseBzShowActivity {
             case R.id.start_lock_screen_intent: {
                 try {
                     OverlayPermissionEntity overlayPermissionEntity = new OverlayPermissionEntity();
-                    PermissionUtils.fillAutoStartGuide(overlayPermissionEntity);
+                    PermissionUtils.fillOverlayGuide(overlayPermissionEntity);
                     startActivityForResult(overlayPermissionEntity.createIntent(), 998);
                     startActivity(overlayPermissionEntity.buildGuideIntent());
                 } catch (Exception e) {

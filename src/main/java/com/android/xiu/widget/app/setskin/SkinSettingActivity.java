@@ -295,7 +295,7 @@ public class SkinSettingActivity extends BaseBzShowActivity {
                 try {
                     Logger.info("paul", TAG + " -> 开启悬浮窗 : ");
                     OverlayPermissionEntity mOverlayPermission = new OverlayPermissionEntity();
-                    PermissionUtils.fillAutoStartGuide(mOverlayPermission);
+                    PermissionUtils.fillOverlayGuide(mOverlayPermission);
                     startActivityForResult(mOverlayPermission.getIntent(), 998);
                     startActivity(mOverlayPermission.buildGuideIntent());
                 } catch (Exception e) {

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.xiu.widget.R;
+import com.android.xiu.widget.app.gesturelock.GestureLockConfigActivity;
 import com.android.xiu.widget.app.gesturelock.GestureLockSetActivity;
 import com.android.xiu.widget.app.play.PlayerActivity;
 import com.android.xiu.widget.app.play.PlayerScreen;
@@ -46,6 +47,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.device.RomUtils;
 import app.util2.StorageDirs;
 import app.util2.WeakObjectCache;
 import prefs.SpHelper;
@@ -202,6 +204,26 @@ public class LockScreenTest {
         PlayerScreen.idle();
         draw(shown.findViewById(R.id.gesture_lock), 1, 2, 3, 6);
         assertTrue(shown.isFinishing());
+    }
+
+    /** 去设置悬浮窗 on the text lock's settings page (here on a MIUI 12 phone) guides to the floating window switch. */
+    @Test
+    public void floatWindowButtonGuidesToTheFloatWindow() {
+        ReflectionHelpers.setStaticField(RomUtils.class, "romName", "MIUI");
+        ReflectionHelpers.setStaticField(RomUtils.class, "romVersion", "V12");
+        try {
+            GestureLockConfigActivity screen = Robolectric.buildActivity(GestureLockConfigActivity.class).setup().get();
+            shadowOf(app).clearNextStartedActivities();
+            screen.findViewById(R.id.start_lock_screen_intent).performClick();
+            String guide = null;
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                guide = next.hasExtra("guide_desc") ? next.getStringExtra("guide_desc") : guide;
+            }
+            assertTrue(guide, guide.contains("悬浮窗"));
+        } finally {
+            ReflectionHelpers.setStaticField(RomUtils.class, "romName", null);
+            ReflectionHelpers.setStaticField(RomUtils.class, "romVersion", null);
+        }
     }
 
     /** A theme that is its own lock screen (config bizType 2, two backgrounds): the second background's choice can be tapped, and a swipe up unlocks. */
