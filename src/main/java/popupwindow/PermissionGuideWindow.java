@@ -199,12 +199,12 @@ public class PermissionGuideWindow {
             lottieView.cancelAnimation();
 
             if (windowManager != null && rootLayout != null && layoutParams != null) {
-                // The view is removed only while attached; when it is detached, showing stays
-                // true.
+                // The view is removed only while attached; a view whose add failed is not
+                // showing either.
                 if (rootLayout.isAttachedToWindow()) {
                     windowManager.removeViewImmediate(rootLayout);
-                    showing = false;
                 }
+                showing = false;
             }
             if (dotsAnimator != null) {
                 dotsAnimator.cancel();
