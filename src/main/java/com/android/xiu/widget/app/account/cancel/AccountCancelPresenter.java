@@ -61,10 +61,11 @@ public class AccountCancelPresenter extends BasePresenter<IAccountCancelModel, A
                         if (mRootView == null || baseResp == null) {
                             return;
                         }
-                        // onSuccess runs only when the flag is true; otherwise the server message
-                        // goes to showMessage.
+                        // The local records are wiped and onSuccess runs only when the flag is
+                        // true; otherwise the server message goes to showMessage.
                         if (baseResp.isFlag()) {
 
+                            AppExecutors.executeInBackground(() -> clearLocalData());
                             mRootView.onSuccess();
                         } else {
                             mRootView.showMessage(baseResp.getMsg());
@@ -76,10 +77,6 @@ public class AccountCancelPresenter extends BasePresenter<IAccountCancelModel, A
                         super.onError(t);
                     }
                 });
-
-
-        // This starts right after the request is issued and does not wait for the server result.
-        AppExecutors.executeInBackground(() -> clearLocalData());
 
     }
 
