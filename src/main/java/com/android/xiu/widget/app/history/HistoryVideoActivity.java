@@ -80,24 +80,33 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
     private String title;
 
     /**
-     * Shows the toast even when no fragment is found. The selection is cleared and the delete
-     * button hidden only when the fragment exists.
+     * Shows the toast even when no fragment is found. The deleted videos leave the list and the
+     * selection, and the delete button is updated, only when the fragment exists. Videos ticked
+     * while the deletion ran stay selected.
      */
-    private void refreshFragmentAndClear() {
+    private void refreshFragmentAndClear(ArrayList<Video> deleted) {
         ToastHelper.getInstance().showToastRes(R.string.delete_success);
         Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragmentById instanceof HistoryVideoFragment) {
-            ((HistoryVideoFragment) fragmentById).removeVideos(selectedVideos);
-            selectedVideos.clear();
-            tvDelete.setVisibility(View.GONE);
+            // Only those still selected are still shown: a second delete of the same videos finds
+            // them removed by the first.
+            deleted.retainAll(selectedVideos);
+            ((HistoryVideoFragment) fragmentById).removeVideos(deleted);
+            selectedVideos.removeAll(deleted);
+            if (selectedVideos.isEmpty()) {
+                tvDelete.setVisibility(View.GONE);
+            } else {
+                tvDelete.setText(String.format(getString(R.string.delete_with_count), selectedVideos.size()));
+            }
         }
     }
 
     /**
-     * Runs on a background executor through deleteInBackground. Any exception escaping a branch
-     * skips the UI refresh, so the selection and the delete button stay as they were.
+     * Runs on a background executor through deleteInBackground, on the copy of the selection
+     * taken there. Any exception escaping a branch skips the UI refresh, so the selection and the
+     * delete button stay as they were.
      */
-    private void deleteSelectedVideos() {
+    private void deleteSelectedVideos(ArrayList<Video> selectedVideos) {
         try {
             if (tabType == EnumTabType.我的设置历史.getValue()) {
                 if (selectedVideos != null && selectedVideos.size() > 0) {
@@ -165,7 +174,7 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
             }
 
             // The refresh touches views, so it is posted back to the UI thread.
-            runOnUiThread(this::refreshFragmentAndClear);
+            runOnUiThread(() -> refreshFragmentAndClear(selectedVideos));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -231,7 +240,9 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
     }
 
     public void deleteInBackground() {
-        AppExecutors.executeInBackground(this::deleteSelectedVideos);
+        // Taps while the deletion runs change only the selection, not this copy.
+        ArrayList<Video> videos = new ArrayList<>(selectedVideos);
+        AppExecutors.executeInBackground(() -> deleteSelectedVideos(videos));
     }
 
     /**

@@ -554,13 +554,15 @@ public class HistoryVideoFragment extends BaseFragment<HistoryVideoPresenter> im
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // When offline, the loading state ends at once and llDefault is shown.
+        // When offline, the loading state ends at once and llDefault is shown. Online it ends with
+        // no more data, as the presenter reads the whole list in one piece.
         if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             this.llDefault.setVisibility(View.VISIBLE);
             refreshLayout.b();
             refreshLayout.e();
         } else {
             this.llDefault.setVisibility(View.GONE);
+            refreshLayout.h();
         }
     }
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -101,5 +104,59 @@ public class SetHistoryTest {
         List<Video> shown = ((VideoListAdapter) list.getAdapter()).getData();
         assertEquals(8, shown.get(0).getId());
         assertEquals(7, shown.get(1).getId());
+    }
+
+    @Test
+    public void aTickMadeWhileDeletingStaysTickedAndShown() throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> {
+            PhotoVideoDatabase.getInstance().clearAllTables();
+            for (int id = 7; id <= 9; id++) {
+                PhotoVideoDatabase.getInstance().getPhotoVideoDao().insert(history(id, "draft " + id, id * 100));
+            }
+        }).get();
+        HistoryVideoActivity activity = Robolectric.buildActivity(HistoryVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
+                        .putExtra("data_columns_id", EnumTabType.草稿箱.getValue())
+                        .putExtra("data_title", "草稿箱")).setup().get();
+        View window = activity.getWindow().getDecorView();
+        RecyclerView list = Screen.findRecycler(window);
+        assertTrue(LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        activity.findViewById(com.android.xiu.widget.R.id.tv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.layOut(window);
+        list.getChildAt(0).findViewById(com.android.xiu.widget.R.id.checkbox).performClick();
+        activity.findViewById(com.android.xiu.widget.R.id.tv_delete).performClick();
+        // the next one is ticked while the first is being deleted
+        list.getChildAt(1).findViewById(com.android.xiu.widget.R.id.checkbox).performClick();
+        assertTrue(LocalApi.await(() -> list.getAdapter().getItemCount() != 3));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(8, ((VideoListAdapter) list.getAdapter()).getData().get(0).getId());
+        assertTrue(activity.findViewById(com.android.xiu.widget.R.id.tv_delete).isShown());
+        assertEquals(2, (int) worker.submit(() -> PhotoVideoDatabase.getInstance().getPhotoVideoDao().queryList(0).size()).get());
+        worker.shutdown();
+    }
+
+    @Test
+    public void pullingUpAListReadInOnePieceEndsTheLoad() throws Exception {
+        HistoryVideoActivity activity = Robolectric.buildActivity(HistoryVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
+                        .putExtra("data_columns_id", EnumTabType.锁屏.getValue())
+                        .putExtra("data_title", "锁屏")).setup().get();
+        View window = activity.getWindow().getDecorView();
+        Screen.layOut(window);
+        RecyclerView list = Screen.findRecycler(window);
+        View frame = (View) list.getParent();
+        long down = SystemClock.uptimeMillis();
+        int[] ys = {600, 560, 400, 300};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, down + i * 16, action, 100, ys[i], 0);
+            frame.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // not left pulled up, waiting for a page that never comes
+        assertEquals(0f, list.getTranslationY(), 0f);
     }
 }
