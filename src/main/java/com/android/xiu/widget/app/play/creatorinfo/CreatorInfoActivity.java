@@ -67,7 +67,8 @@ public class CreatorInfoActivity extends BaseBzShowActivity {
     @Override
     public void initParms(Bundle parms) {
         // parms must be non-null because getString is called on it directly. onDestroy clears the
-        // shared current video, so it must still be set when this screen is created.
+        // shared current video (kept across a configuration change), so it must still be set when
+        // this screen is created.
         video = AppState.getInstance().getCurrentVideo();
         LogReporter.getInstance().pushPage(parms.getString("data_ev_path"));
     }
@@ -86,7 +87,7 @@ public class CreatorInfoActivity extends BaseBzShowActivity {
             }
             // VIP creators get the _c badge and a white name. Everyone else gets the plain badge
             // and the _8D81F0 colour.
-            if (video.isVipUser()) {
+            if (Boolean.TRUE.equals(video.isVipUser())) {
                 ivVipUser.setImageDrawable(getDrawable(R.drawable.ic_vip_user_c));
                 tvCreatorName.setTextColor(getResources().getColor(R.color.white));
             } else {
@@ -128,8 +129,11 @@ public class CreatorInfoActivity extends BaseBzShowActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Clears the shared video so no later screen reads this creator's video.
-        AppState.getInstance().setCurrentVideo(null);
+        // Clears the shared video so no later screen reads this creator's video. A configuration
+        // change keeps it, as the recreated screen reads it again in initParms.
+        if (!isChangingConfigurations()) {
+            AppState.getInstance().setCurrentVideo(null);
+        }
     }
 
     @Subscriber
