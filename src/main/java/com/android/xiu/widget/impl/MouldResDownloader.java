@@ -144,8 +144,6 @@ public class MouldResDownloader implements DownloadResultListener, DownloadProgr
                     fc.close();
                     out.close();
                 }
-            } finally {
-                zipFile.close();
                 // This fstate marker is what downloadOrJump checks to treat the material as
                 // already prepared.
                 String fstateFileString = mTmplCacheDirPath + File.separator + "fstate";
@@ -162,6 +160,8 @@ public class MouldResDownloader implements DownloadResultListener, DownloadProgr
                 }, 20L);
                 long end = SystemClock.elapsedRealtime();
                 Logger.info(TAG, "unZipFile -> timeSpan: " + (end - start) + "ms");
+            } finally {
+                zipFile.close();
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();

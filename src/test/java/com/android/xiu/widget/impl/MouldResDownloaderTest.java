@@ -1,0 +1,86 @@
+package com.android.xiu.widget.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.android.xiu.widget.app.GlobalApp;
+import com.android.xiu.widget.model.entity.Video;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import app.util2.StorageDirs;
+
+@RunWith(RobolectricTestRunner.class)
+public class MouldResDownloaderTest {
+
+    /** Writes tmpl/0007/7.zip holding a.txt and b.txt; with broken set, b.txt's data cannot be inflated. */
+    private static File templateZip(boolean broken) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("a.txt"));
+            zip.write("layer a".getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("b.txt"));
+            zip.write(new String(new char[4000]).replace('\0', 'b').getBytes(StandardCharsets.UTF_8));
+        }
+        byte[] data = bytes.toByteArray();
+        if (broken) {
+            int at = new String(data, StandardCharsets.ISO_8859_1).indexOf("b.txt") + "b.txt".length();
+            data[at] = (byte) 0xFF;
+        }
+        File dir = new File(StorageDirs.getExternalFilesRoot(GlobalApp.getContext()), "tmpl/0007");
+        dir.mkdirs();
+        File file = new File(dir, "7.zip");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+        return file;
+    }
+
+    private static int[] prepare(File zip) throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] ready = new int[1];
+        Video video = new Video();
+        video.setId(7);
+        video.setMouldSourceUrl("http://127.0.0.1:9/m/7.zip");
+        new MouldResDownloader(activity, result -> ready[0]++).downloadOrJump(video);
+        for (int i = 0; i < 500 && zip.exists() && ready[0] == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return ready;
+    }
+
+    /** A template zip that breaks midway is not reported ready, nor marked so for the next try. */
+    @Test
+    public void brokenZipIsNotReportedReady() throws Exception {
+        File zip = templateZip(true);
+        assertEquals(0, prepare(zip)[0]);
+        assertFalse(new File(zip.getParentFile(), "fstate").exists());
+    }
+
+    /** A whole template zip is extracted, marked ready and reported once. */
+    @Test
+    public void wholeZipIsExtractedAndReportedReady() throws Exception {
+        File zip = templateZip(false);
+        assertEquals(1, prepare(zip)[0]);
+        assertTrue(new File(zip.getParentFile(), "fstate").exists());
+        assertTrue(new File(zip.getParentFile(), "b.txt").length() == 4000);
+    }
+}
