@@ -225,11 +225,12 @@ public class MouldResDownloader implements DownloadResultListener, DownloadProgr
     }
 
     /**
-     * A failure is only logged here. Neither the callback nor hideLoading is called.
+     * A failure is logged and the loading dialog taken away; the callback is not called.
      */
     @Override
     public void onDownloadFail(DownloadRunnable task, int errorCode, String exception) {
         Logger.info("dev", " -> onDownloadFail : " + exception);
+        hideLoading();
     }
 
     @Override

@@ -6,15 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.Video;
+import com.dranolin.widget.LocalApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -82,5 +85,18 @@ public class MouldResDownloaderTest {
         assertEquals(1, prepare(zip)[0]);
         assertTrue(new File(zip.getParentFile(), "fstate").exists());
         assertTrue(new File(zip.getParentFile(), "b.txt").length() == 4000);
+    }
+
+    /** When the template zip cannot be downloaded, the loading dialog does not stay over the page. */
+    @Test
+    public void failedDownloadTakesTheLoadingDialogAway() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Video video = new Video();
+        video.setId(8);
+        video.setMouldSourceUrl("http://127.0.0.1:9/m/8.zip");
+        new MouldResDownloader(activity, result -> { }).downloadOrJump(video);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertTrue(LocalApi.await(() -> !loading.isShowing()));
     }
 }
