@@ -26,6 +26,11 @@ public class HotSearchItemAdapter extends RecyclerView.Adapter<RecyclerView.View
     public Context context;
     private List<HsKeywordInfo> keywords;
 
+    public HotSearchItemAdapter(Context context, List<HsKeywordInfo> keywords) {
+        this.context = context;
+        this.keywords = keywords;
+    }
+
     public class HotSearchItemHolder extends BaseRecViewHolder {
         public View rootView;
         @BindView(R.id.ll_content)
