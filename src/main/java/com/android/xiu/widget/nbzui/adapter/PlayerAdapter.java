@@ -60,7 +60,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.VideoViewH
         this.renderType = renderType;
         this.autoPlay = autoPlay;
         this.loop = loop;
-        this.enabled = true;
+        this.enabled = enabled;
     }
 
     public void updateItem(final int adapterPos, final int position, final Video video) {
