@@ -31,11 +31,12 @@ public class WidgetPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     /**
-     * Removes from the backing list, then reports the removed path and its index in paths to the
-     * listener, if one is set.
+     * Removes from the backing list and rebinds the rows, then reports the removed path and its
+     * index in paths to the listener, if one is set.
      */
     private void removeItem(int realPosition, String imgPath, View v) {
         paths.remove(realPosition);
+        notifyDataSetChanged();
         if (listener != null) {
             listener.onItemRemove(imgPath, realPosition);
         }

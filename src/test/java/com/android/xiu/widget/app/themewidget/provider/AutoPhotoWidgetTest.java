@@ -31,6 +31,7 @@ import com.android.xiu.widget.app.themewidget.widget.WidgetMainFragment;
 import com.android.xiu.widget.app.themewidget.widget.WidgetPageHostTest;
 import com.android.xiu.widget.app.themewidget.widget.autophoto.AutoPhotoConfigActivity;
 import com.android.xiu.widget.app.themewidget.widget.autophoto.WidgetPhotoService;
+import com.android.xiu.widget.nbzui.adapter.WidgetPhotoAdapter;
 import com.dranolin.widget.LocalApi;
 import com.google.android.material.tabs.TabLayout;
 
@@ -146,6 +147,36 @@ public class AutoPhotoWidgetTest {
             new SmallWidgetProvider().onReceive(main, deleted);
             assertNull(WidgetDatabase.getInstance().getWidgetDao().selectById(widgetId));
         }
+    }
+
+    /** The photo a delete tap removes is the one that row shows, also after the list was scrolled to and fro. */
+    @Test
+    public void deleteRemovesThePhotoTapped() {
+        AutoPhotoConfigActivity config = Robolectric.buildActivity(AutoPhotoConfigActivity.class).setup().get();
+        ArrayList<String> photos = new ArrayList<>(java.util.Arrays.asList("a.png", "b.png", "c.png"));
+        RecyclerView previews = config.findViewById(R.id.rv_photo_preview);
+        layOut(previews, 0);
+        previews.getChildAt(0).performClick();
+        shadowOf(config).receiveResult(shadowOf(config).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("key_widget_select_photo_list", photos));
+        shadowOf(config).receiveResult(shadowOf(config).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("key_widget_select_clip_list", photos));
+        ArrayList<String> tapped = new ArrayList<>();
+        ((WidgetPhotoAdapter) previews.getAdapter()).setOnItemRemoveListener((path, position) -> tapped.add(path));
+        layOut(previews, 2);
+        layOut(previews, 0);
+        previews.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        layOut(previews, 2);
+        previews.getChildAt(previews.getChildCount() - 1).findViewById(R.id.iv_delete).performClick();
+        photos.removeAll(tapped);
+        assertEquals(photos, ReflectionHelpers.getField(config, "mSelectedPhotoList"));
+    }
+
+    /** Lays the list out scrolled to the given row; each photo row is as wide as the list. */
+    private static void layOut(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
     }
 
     /** Taps a tile of the grid and watches the reward video its offer asks for; returns the page it opens. */
