@@ -21,7 +21,7 @@ public class VideoPlayDialog extends BaseDialog2 {
     private Activity activity;
     private String url;
     private TXVodPlayer player;
-    @BindView(R.id.tx_cloud_video_view)
+    @BindView(R.id.video_play)
     TXCloudVideoView mTXCloudVideoView;
 
     public VideoPlayDialog(@NonNull Activity activity, String url) {
