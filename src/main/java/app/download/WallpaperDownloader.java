@@ -138,13 +138,13 @@ public class WallpaperDownloader implements DownloadResultListener, DownloadProg
                         }
                     }
                 }
-            } finally {
-                zipFile.close();
                 // Deletion and the callback run on the main thread 20 ms later.
                 AppExecutors.runOnMainDelayed(() -> this.finishAndDelete(archivePath), 20);
 
                 long end = SystemClock.elapsedRealtime();
                 Logger.info(WALLPAPER_TAG, "unZipFile -> timeSpan: " + (end - start) + "ms");
+            } finally {
+                zipFile.close();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -195,8 +195,6 @@ public class WallpaperDownloader implements DownloadResultListener, DownloadProg
                         }
                     }
                 }
-            } finally {
-                zipFile.close();
                 // The marker goes under cacheDirPath, not targetDir; downloadVideo skips the
                 // download when it and back.jpg both exist.
                 if (!fromAsset) {
@@ -209,6 +207,8 @@ public class WallpaperDownloader implements DownloadResultListener, DownloadProg
 
                 long end = SystemClock.elapsedRealtime();
                 Logger.info(WALLPAPER_TAG, "unZipFile -> timeSpan: " + (end - start) + "ms");
+            } finally {
+                zipFile.close();
             }
         } catch (Throwable e) {
             e.printStackTrace();

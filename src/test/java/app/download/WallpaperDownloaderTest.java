@@ -1,0 +1,88 @@
+package app.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.android.xiu.widget.app.GlobalApp;
+import com.android.xiu.widget.model.entity.Video;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import app.util2.Md5Util;
+import app.util2.StorageDirs;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperDownloaderTest {
+
+    private static final String URL = "http://127.0.0.1:9/w/7.zip";
+
+    /** Writes a zip holding a.txt and b.txt whose b.txt data cannot be inflated. */
+    private static File brokenZip(File file) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("a.txt"));
+            zip.write("layer a".getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("b.txt"));
+            zip.write(new String(new char[4000]).replace('\0', 'b').getBytes(StandardCharsets.UTF_8));
+        }
+        byte[] data = bytes.toByteArray();
+        int at = new String(data, StandardCharsets.ISO_8859_1).indexOf("b.txt") + "b.txt".length();
+        data[at] = (byte) 0xFF;
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+        return file;
+    }
+
+    private static void waitForUnzip(File zip, int[] ready) throws Exception {
+        for (int i = 0; i < 500 && zip.exists() && ready[0] == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** A wallpaper zip that breaks midway is not reported ready. */
+    @Test
+    public void brokenWallpaperZipIsNotReportedReady() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File dir = new File(StorageDirs.getExternalFilesRoot(GlobalApp.getContext()), "wp/7");
+        File zip = brokenZip(new File(dir, Md5Util.md5Hex(URL) + ".zip"));
+        int[] ready = new int[1];
+        new WallpaperDownloader(activity, result -> ready[0]++).downloadWallpaper(URL, dir.getPath());
+        waitForUnzip(zip, ready);
+        assertEquals(0, ready[0]);
+    }
+
+    /** A gravity video zip that breaks midway is not reported ready, nor marked so for the next try. */
+    @Test
+    public void brokenVideoZipIsNotReportedReady() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File dir = new File(StorageDirs.getGravityParallaxDir("7"));
+        File zip = brokenZip(new File(dir, "7.zip"));
+        Video video = new Video();
+        video.setId(7);
+        video.setGravityZipUrl(URL);
+        int[] ready = new int[1];
+        new WallpaperDownloader(activity, result -> ready[0]++).downloadVideo(video);
+        waitForUnzip(zip, ready);
+        assertEquals(0, ready[0]);
+        assertFalse(new File(dir, "fstate").exists());
+    }
+}
