@@ -411,7 +411,7 @@ public class WallpaperDownloader implements DownloadResultListener, DownloadProg
 
     @Override
     public void onDownloadFail(DownloadRunnable downloadRunnable, int statusCode, String message) {
-
+        dismissLoading();
     }
 
     @Override

@@ -2,18 +2,22 @@ package app.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.Video;
+import com.dranolin.widget.LocalApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -84,5 +88,16 @@ public class WallpaperDownloaderTest {
         waitForUnzip(zip, ready);
         assertEquals(0, ready[0]);
         assertFalse(new File(dir, "fstate").exists());
+    }
+
+    /** When the wallpaper zip cannot be downloaded, the loading dialog does not stay over the page. */
+    @Test
+    public void failedDownloadTakesTheLoadingDialogAway() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File dir = new File(StorageDirs.getExternalFilesRoot(GlobalApp.getContext()), "wp/8");
+        new WallpaperDownloader(activity, result -> { }).downloadWallpaper(URL, dir.getPath());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertTrue(LocalApi.await(() -> !loading.isShowing()));
     }
 }
