@@ -94,10 +94,9 @@ public class RingItemDownloader {
     }
 
     private void onPermissionDenied(List<String> permissions) {
-        // This checks with hasPermissions, while requestPermissions checks with hasAllPermissions.
-        // When this check passes, two guide screens are opened for result. Otherwise the denial
-        // goes to the retry dialog.
-        if (PermissionChecker.hasPermissions(activity, PermissionConstants.Group.storagePermissions)) {
+        // When storage is refused for good, two guide screens are opened for result, as the system
+        // no longer asks. Otherwise the denial goes to the retry dialog.
+        if (PermissionChecker.hasAlwaysDeniedPermission(activity, PermissionConstants.Group.storagePermissions)) {
             PhoneStoragePermission permission = new PhoneStoragePermission();
             permission.setGuideDescFromRes(permission.getIconResId());
             // Starting activities from a finishing activity is skipped, so in that case nothing is

@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 
+import com.android.ring.entity.RingItem;
 import com.android.xiu.widget.R;
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.app.play.FakeMediaStore;
@@ -109,6 +110,19 @@ public class RingtoneSetTest {
             View panel = (View) hint.getParent();
             assertTrue(panel.getBackground() != null && hint.getRight() <= panel.getWidth() - panel.getPaddingRight());
         }
+    }
+
+    /** Storage refused for good (the system no longer asks): downloading a ring opens the settings guide, not the retry hint. */
+    @Test
+    public void ringDownloadWithStorageRefusedForGoodOpensTheSettings() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RingItem ring = new RingItem();
+        ring.setId("1");
+        new RingItemDownloader(activity, ring, null).requestPermissions();
+        ShadowActivity.IntentForResult guide = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(111, guide == null ? -1 : guide.requestCode);
+        assertEquals(265, settings == null ? -1 : settings.requestCode);
     }
 
     /** The contacts provider: finds a contact by number and keeps the ringtone written to each contact. */
