@@ -111,12 +111,15 @@ public class HistoryVideoActivity extends BaseBzShowActivity implements HistoryV
             if (tabType == EnumTabType.我的设置历史.getValue()) {
                 if (selectedVideos != null && selectedVideos.size() > 0) {
 
-                    // The first selected item decides which database gets the whole list.
-                    if (selectedVideos.get(0).isGravity()) {
-                        SetPanoramaHistoryDatabase.getInstance().getPanoramaHistoryDao().delete(selectedVideos);
-                    } else {
-                        SetHistoryDatabase.getInstance().getVideoDao().deleteVideos(selectedVideos);
+                    // Each item goes to the database of its kind, as a selection kept across the
+                    // type filter can hold both.
+                    ArrayList<Video> panoramaVideos = new ArrayList<>();
+                    ArrayList<Video> otherVideos = new ArrayList<>();
+                    for (Video video : selectedVideos) {
+                        (video.isGravity() ? panoramaVideos : otherVideos).add(video);
                     }
+                    SetPanoramaHistoryDatabase.getInstance().getPanoramaHistoryDao().delete(panoramaVideos);
+                    SetHistoryDatabase.getInstance().getVideoDao().deleteVideos(otherVideos);
 
                 }
 

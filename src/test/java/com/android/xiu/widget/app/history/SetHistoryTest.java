@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.xiu.widget.database.PhotoVideoDatabase;
 import com.android.xiu.widget.database.SetHistoryDatabase;
+import com.android.xiu.widget.database.SetPanoramaHistoryDatabase;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumTabType;
 import com.android.xiu.widget.nbzui.adapter.VideoListAdapter;
@@ -158,5 +159,41 @@ public class SetHistoryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // not left pulled up, waiting for a page that never comes
         assertEquals(0f, list.getTranslationY(), 0f);
+    }
+
+    @Test
+    public void aDeleteOfTicksFromBothTypesRemovesEachFromItsHistory() throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> {
+            SetHistoryDatabase.getInstance().clearAllTables();
+            SetPanoramaHistoryDatabase.getInstance().clearAllTables();
+            SetHistoryDatabase.getInstance().getVideoDao().insertVideo(history(1, "plain", 100));
+            Video panorama = history(2, "panorama", 200);
+            panorama.setGravity(true);
+            SetPanoramaHistoryDatabase.getInstance().getPanoramaHistoryDao().insert(panorama);
+        }).get();
+        HistoryVideoActivity activity = Robolectric.buildActivity(HistoryVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
+                        .putExtra("data_columns_id", EnumTabType.我的设置历史.getValue())
+                        .putExtra("data_title", "history")).setup().get();
+        View window = activity.getWindow().getDecorView();
+        RecyclerView list = Screen.findRecycler(window);
+        assertTrue(LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        activity.findViewById(com.android.xiu.widget.R.id.tv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.layOut(window);
+        list.getChildAt(0).findViewById(com.android.xiu.widget.R.id.checkbox).performClick();
+        // the type filter reloads only after its 300 ms pause; the tick stays
+        Thread.sleep(400);
+        activity.findViewById(com.android.xiu.widget.R.id.rb_panorama).performClick();
+        assertTrue(LocalApi.await(() -> ((VideoListAdapter) list.getAdapter()).getData().size() == 1
+                && ((VideoListAdapter) list.getAdapter()).getData().get(0).getId() == 2));
+        Screen.layOut(window);
+        list.getChildAt(0).findViewById(com.android.xiu.widget.R.id.checkbox).performClick();
+        activity.findViewById(com.android.xiu.widget.R.id.tv_delete).performClick();
+        assertTrue(LocalApi.await(() -> list.getAdapter().getItemCount() == 0));
+        assertEquals(0, (int) worker.submit(() -> SetHistoryDatabase.getInstance().getVideoDao().queryAllVideos().size()).get());
+        assertEquals(0, (int) worker.submit(() -> SetPanoramaHistoryDatabase.getInstance().getPanoramaHistoryDao().getVideos().size()).get());
+        worker.shutdown();
     }
 }
