@@ -101,6 +101,10 @@ public class VrbtListPresenter extends BasePresenter<RingSearchView, VideoPageVi
 					@Override
 					public void onError(Throwable throwable) {
 						 throwable.printStackTrace();
+						 // The view ends its loading and offers a reload.
+						 if (mRootView != null) {
+							 mRootView.onError(throwable);
+						 }
 					}
 
 					@Override

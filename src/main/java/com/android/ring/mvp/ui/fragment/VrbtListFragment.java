@@ -173,6 +173,12 @@ public class VrbtListFragment extends BaseFragment<VrbtListPresenter> implements
     @Override
     public void onError(Throwable throwable) {
         c_2.d(this, throwable);
+        // A failed request ends the refresh and load-more states and shows the reload page.
+        setDefaultVisibility(View.VISIBLE);
+        if (null != mLayoutRefresh) {
+            mLayoutRefresh.b();
+            mLayoutRefresh.e();
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,6 +93,45 @@ public class RingHomeFragmentTest {
             assertNotNull(player);
             assertEquals(VrbtPlayerActivity.class.getName(), player.getComponent().getClassName());
             assertEquals(1, player.getIntExtra("data_index", -1));
+        }
+    }
+
+    @Test
+    public void aFailedVideoRingListOffersAReload() throws Exception {
+        try (LocalApi api = new LocalApi().point()) {
+            api.answer("/client/ring/query_index_list", 200, "{\"flag\":true,\"columns_list\":[{\"id\":1,\"columns_id\":11,\"name\":\"热歌\",\"show_type\":1}]}");
+            api.answer("/client/common/query_custom_config", 200, "{\"flag\":true,\"clientCustomConfigs\":["
+                    + "{\"config_key\":\"unicom_vrbt_tab\",\"config_value\":\"视频彩铃\"}]}");
+            api.answer("/client/vrbt/query_unicom_vrbt_list", 500, "{}");
+            ((GlobalApp) RuntimeEnvironment.getApplication()).onPolicyAgreed();
+            assertTrue("asked: " + api.asked, LocalApi.await(() -> AppState.getInstance().getCustomConfig("unicom_vrbt_tab") != null));
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+            View[] list = new View[1];
+            assertTrue(LocalApi.await(() -> {
+                for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                    if (tab instanceof CategoryMainFragment && tab.isAdded()) {
+                        ((ViewPager) tab.requireView().findViewById(R.id.viewpager)).setCurrentItem(3, false);
+                        for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                            if (child instanceof RingHomeFragment && child.getView() != null) {
+                                ViewPager ringPages = child.requireView().findViewById(R.id.ring_vp_pager);
+                                if (ringPages.getAdapter() != null && ringPages.getAdapter().getCount() == 2) {
+                                    ringPages.setCurrentItem(1, false);
+                                }
+                                for (Fragment page : child.getChildFragmentManager().getFragments()) {
+                                    if (page instanceof VrbtListFragment && page.getView() != null) {
+                                        list[0] = page.requireView();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return list[0] != null && api.asked.contains("/client/vrbt/query_unicom_vrbt_list");
+            }));
+            // the failed request ends with the reload button shown
+            assertTrue(LocalApi.await(() -> list[0].findViewById(R.id.ring_layout_def).getVisibility() == View.VISIBLE));
         }
     }
 }
