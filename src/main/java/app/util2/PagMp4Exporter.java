@@ -53,8 +53,10 @@ public class PagMp4Exporter {
      * @param list        替换用图片的路径列表
      * @param outPutPath  mp4输出路径
      * @param listener    进度回调接口
+     * @return true once every frame is encoded, false when loading, encoder setup or encoding failed
      */
-    public void exportWithImages(String pagFilePath, ArrayList<String> list, String outPutPath, ResultCallback2<Float> listener) {
+    public boolean exportWithImages(String pagFilePath, ArrayList<String> list, String outPutPath, ResultCallback2<Float> listener) {
+        boolean exported = false;
         try {
             Logger.info("orin", TAG + " -> pagExportToMP4 : pagFilePath : " + pagFilePath);
             pagFile = PAGFile.Load(pagFilePath);
@@ -78,15 +80,16 @@ public class PagMp4Exporter {
             // Signals end of input, then blocks until the encoder's end-of-stream buffer arrives,
             // so every rendered frame reaches the muxer before release.
             drainEncoder(true);
+            exported = true;
         } catch (Exception e) {
             Logger.info("orin", TAG + " -> e : " + e.getMessage());
             e.printStackTrace();
         } finally {
-            // Runs after success and after failure. A failure is only logged, and the listener
-            // gets no further call.
+            // Runs after success and after failure. A failure is logged and returned as false.
             releaseEncoder();
         }
         Logger.info(TAG, "encode finished!!! \n");
+        return exported;
     }
 
 
@@ -96,8 +99,10 @@ public class PagMp4Exporter {
      * @param pagFile    文件
      * @param outPutPath mp4输出路径
      * @param listener   进度回调接口
+     * @return true once every frame is encoded, false when encoder setup or encoding failed
      */
-    public void exportPagFile(PAGFile pagFile, String outPutPath, ResultCallback2<Float> listener) {
+    public boolean exportPagFile(PAGFile pagFile, String outPutPath, ResultCallback2<Float> listener) {
+        boolean exported = false;
         try {
             Logger.info("orin", TAG + " -> pagExportToMP4");
             // Uses the caller's PAGFile as given, without replacing any images.
@@ -112,6 +117,7 @@ public class PagMp4Exporter {
                 listener.onResult(progress);
             }
             drainEncoder(true);
+            exported = true;
         } catch (Exception e) {
             Logger.info("orin", TAG + " -> e : " + e.getMessage());
             e.printStackTrace();
@@ -120,6 +126,7 @@ public class PagMp4Exporter {
         }
 
         Logger.info(TAG, "encode finished!!! \n");
+        return exported;
     }
 
     /**

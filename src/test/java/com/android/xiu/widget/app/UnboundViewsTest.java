@@ -28,6 +28,7 @@ import com.android.xiu.widget.app.main.MainActivity;
 import com.android.xiu.widget.app.play.FakeMediaStore;
 import com.android.xiu.widget.app.play.PlayerScreen;
 import com.android.xiu.widget.app.wallpaper.main.WallpaperMainFragment;
+import com.android.xiu.widget.model.entity.TemplateInfo;
 import com.dranolin.widget.LocalApi;
 import com.dranolin.widget.Screen;
 import com.galmevio.client.ui.view.RewardReTipDialog;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +53,8 @@ import standin.server.AppServer;
  * Cells and screens hold only what their code binds, so their content stands at the top and their controls
  * on the screen: the widget tab's entries open the skin, keyboard-skin, moments-background and more-function
  * lists; the festival page shows a compilation and a category row served among its wallpapers; the dynamic
- * template editor keeps its back, save and set controls on the screen; the ring tip shows one repair button.
+ * template editor keeps its back, save and set controls on the screen, and says so when its export fails; the ring
+ * tip shows one repair button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnboundViewsTest {
@@ -166,6 +169,23 @@ public class UnboundViewsTest {
             View repair = tip.findViewById(R.id.btn_permisionRepair);
             assertEquals(tip.findViewById(R.id.tv_repair_tip).getBottom(), repair.getTop());
             assertEquals(tip.getContext().getString(R.string.reward_revise), ((TextView) repair).getText().toString());
+        }
+    }
+
+    @Test
+    public void aTemplateExportThatFailsSaysSoInsteadOfSaving() throws Exception {
+        try (LocalApi api = new LocalApi().point()) {
+            api.answer("/media/frame.pag", 200, "pag");
+            TemplateInfo template = new TemplateInfo();
+            template.setName("动态相框");
+            template.setPagFileUrl(api.url() + "/media/frame.pag");
+            DynamicTemplateOperationActivity editor = Robolectric.buildActivity(DynamicTemplateOperationActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DynamicTemplateOperationActivity.class).putExtra("data", template)).setup().get();
+            assertTrue("asked: " + api.asked, LocalApi.await(() -> api.asked.contains("/media/frame.pag")));
+            shadowOf(Looper.getMainLooper()).idle();
+            // the composition here has no frames to encode, so no video file comes out
+            editor.findViewById(R.id.tv_save_album).performClick();
+            assertTrue(LocalApi.await(() -> "合成失败".equals(ShadowToast.getTextOfLatestToast())));
         }
     }
 

@@ -1549,14 +1549,14 @@ public class LocalPhotoFragment extends BasePhotoFragment implements DialogInter
 		String cfgPath = workDir + File.separator + "filter.xshader";
 
 		Logger.info("dev", " 合成 start");
-		// onComposeSuccess is posted right after this call returns, so the export is treated as
-		// blocking on this background thread.
-		PagMp4Exporter.getInstance().exportWithImages(cfgPath, imgList, finalOutPath, this::onComposeProgress);
+		// onComposeSuccess, or onComposeFailed when the export failed, is posted right after this
+		// call returns, so the export is treated as blocking on this background thread.
+		boolean exported = PagMp4Exporter.getInstance().exportWithImages(cfgPath, imgList, finalOutPath, this::onComposeProgress);
 		Logger.info("dev", " 合成 end");
 
 		if(getActivity() != null)
 		{
-			getActivity().runOnUiThread(this::onComposeSuccess);
+			getActivity().runOnUiThread(exported ? this::onComposeSuccess : this::onComposeFailed);
 		}
 	}
 

@@ -507,9 +507,16 @@ public class DynamicTemplateOperationActivity extends BaseBzShowActivity<Templat
     // 异步合成视频的操作
     private void composeVideoAsync(String videoPath) {
         // Runs on the background thread. onVideoReady is posted to the UI thread with the same
-        // path once exportPagFile returns.
-        PagMp4Exporter.getInstance().exportPagFile(previewPagFile, videoPath, this::onMakingProgress);
+        // path once exportPagFile returns; a failed export only hides the loading and says so.
+        boolean exported = PagMp4Exporter.getInstance().exportPagFile(previewPagFile, videoPath, this::onMakingProgress);
         Logger.info("trace", " 合成 end");
+        if (!exported) {
+            runOnUiThread(() -> {
+                hideLoading();
+                ToastHelper.getInstance().showToastTextSafe("合成失败");
+            });
+            return;
+        }
         runOnUiThread(() -> onVideoReady(videoPath));
     }
 
