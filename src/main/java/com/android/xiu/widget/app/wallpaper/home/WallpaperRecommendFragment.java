@@ -640,9 +640,10 @@ public class WallpaperRecommendFragment extends BaseFragment<WallpaperHomePresen
                 mTvVipSubTitle.setText(vipInfo[1]);
             }
 
-            // Shows the banner only for non-VIP users, when shouldShowVip is true and
-            // "show_vip_center_enter" is set.
-            if (!DeviceInfo.isVip() && DeviceInfo.shouldShowVip() && PrefsStore.getInstance().getBoolean("show_vip_center_enter")) {
+            // Shows the banner only for non-VIP users, when shouldShowVip is true,
+            // "show_vip_center_enter" is set and the banner was not closed today.
+            if (!DeviceInfo.isVip() && DeviceInfo.shouldShowVip() && PrefsStore.getInstance().getBoolean("show_vip_center_enter")
+                    && PrefsStore.getInstance().getBoolean("sp_vip_pop" + DateTimeUtils.formatDayMillis(System.currentTimeMillis()), true)) {
                 mRlVipHint.setVisibility(View.VISIBLE);
             } else {
                 mRlVipHint.setVisibility(View.GONE);

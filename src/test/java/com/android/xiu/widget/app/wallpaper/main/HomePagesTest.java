@@ -57,7 +57,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import app.util2.PrefsStore;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -253,6 +256,22 @@ public class HomePagesTest {
         Intent list = shadowOf(main).getNextStartedActivity();
         assertEquals(EnumListType.首页功能入口.getCode(), list.getIntExtra("data_type", 0));
         assertEquals(33, list.getIntExtra("data_columns_id", 0));
+    }
+
+    @Test
+    public void aVipBannerClosedTodayStaysClosedWhenThePageComesBack() throws Exception {
+        PrefsStore.getInstance().putBoolean("show_vip_center_enter", true);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
+        View banner = page(WallpaperRecommendFragment.class).requireView().findViewById(R.id.rl_vip_hint);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        banner.findViewById(R.id.iv_close).performClick();
+        assertEquals(View.GONE, banner.getVisibility());
+        // away to another screen and back the same day
+        screen.pause().stop().restart().start().resume();
+        assertEquals(View.GONE, banner.getVisibility());
+        // the store outlives the test
+        PrefsStore.getInstance().putBoolean("show_vip_center_enter", false);
     }
 
     @Test
