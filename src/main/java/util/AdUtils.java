@@ -95,8 +95,22 @@ public class AdUtils {
 
     public static boolean isSdkVersionAtLeast(String version) {
         String sdkVersion = getSdkVersion();
-        // Versions are compared as plain strings in lexicographic order; an empty value on either
-        // side gives false.
-        return !TextUtils.isEmpty(sdkVersion) && !TextUtils.isEmpty(version) && sdkVersion.compareTo(version) >= 0;
+        // Versions are compared part by part as numbers, so 3.3.10 is above 3.3.9; a missing part
+        // counts as 0, and an empty value on either side gives false.
+        if (TextUtils.isEmpty(sdkVersion) || TextUtils.isEmpty(version)) {
+            return false;
+        }
+        String[] sdkParts = sdkVersion.split("\\.");
+        String[] parts = version.split("\\.");
+        for (int i = 0; i < Math.max(sdkParts.length, parts.length); i++) {
+            String sdkPart = i < sdkParts.length ? sdkParts[i] : "0";
+            String part = i < parts.length ? parts[i] : "0";
+            // The longer number is the larger one; numbers of one length compare as strings.
+            int diff = sdkPart.length() != part.length() ? sdkPart.length() - part.length() : sdkPart.compareTo(part);
+            if (diff != 0) {
+                return diff > 0;
+            }
+        }
+        return true;
     }
 }
