@@ -19,6 +19,12 @@ public class AllTabsAdapter extends BaseRecAdapter<Category, AllTabsAdapter.SubV
     private Context context;
     private List<Category> categories;
 
+    public AllTabsAdapter(Context context, List<Category> categories) {
+        super(categories);
+        this.context = context;
+        this.categories = categories;
+    }
+
     private void onTabClick(Category category, int holderIndex, View view) {
     }
 
