@@ -27,6 +27,12 @@ public class HomeSubStyleAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeSub
 
     private Context context;
 
+    public HomeSubStyleAdapter(Context context, List<AiHomeStyleInfo> subStyles) {
+        super(subStyles);
+        this.context = context;
+        this.subStyles = subStyles;
+    }
+
     @Override
     public List<AiHomeStyleInfo> getData() {
         return subStyles;
