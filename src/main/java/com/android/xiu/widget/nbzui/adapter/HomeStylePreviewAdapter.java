@@ -17,6 +17,11 @@ import java.util.List;
 public class HomeStylePreviewAdapter extends BaseRecAdapter<AiHomeStyleInfo, HomeStylePreviewAdapter.StyleHolder> {
     private List<AiHomeStyleInfo> styles;
 
+    public HomeStylePreviewAdapter(List<AiHomeStyleInfo> styles) {
+        super(styles);
+        this.styles = styles;
+    }
+
     @Override
     public List<AiHomeStyleInfo> getData() {
         return styles;
