@@ -43,8 +43,9 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.VideoViewH
     private int startIndex;
     private boolean muted, autoPlay, loop, enabled;
     /**
-     * A widget is added on every bind. Widgets are matched to rows by adapterPosition, not by
-     * holder, so several can share one position until they are released.
+     * A widget is added on every bind and released with its holder's next bind or recycle.
+     * findWidget matches by adapterPosition, so two holders' widgets can share one position while
+     * a changed row is replaced.
      */
     private ArrayList<PlayerWidget> widgets = new ArrayList<>();
     private int quality, renderType;
@@ -137,7 +138,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.VideoViewH
 
 
     /**
-     * This loops because findWidget returns only the first match. Each pass destroys one widget's
+     * This loops because findWidget returns only one match. Each pass destroys one widget's
      * player and removes that widget, until none is left for the position. Any exception is
      * printed and ends the loop.
      */
@@ -160,6 +161,19 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.VideoViewH
         }
     }
 
+    /**
+     * Destroys the player of one widget and stops tracking it. Null does nothing.
+     */
+    private void releaseWidget(PlayerWidget w) {
+        if (w != null) {
+            PlayerInfo info = w.getPlayerInfo();
+            if (info != null) {
+                info.destory();
+            }
+            widgets.remove(w);
+        }
+    }
+
     public PlayerInfo getPlayerInfo(int adapterPos) {
         PlayerWidget w = findWidget(adapterPos);
         if (w != null) {
@@ -169,10 +183,11 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.VideoViewH
     }
 
     /**
-     * A linear scan that returns the first widget for the position, or null if there is none.
+     * A linear scan that returns the latest widget for the position, the one a changed row shows,
+     * or null if there is none.
      */
     public PlayerWidget findWidget(int adapterPos) {
-        for (int i = 0; i < widgets.size(); i++) {
+        for (int i = widgets.size() - 1; i >= 0; i--) {
             PlayerWidget w = widgets.get(i);
             if (w.adapterPosition == adapterPos) {
                 return w;
@@ -215,8 +230,8 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.VideoViewH
         Logger.info("neil", tag + " -> onBindViewHolder");
         try {
             Video video = videos.get(position);
-            // Every bind creates a new player. onViewRecycled releases players by the position
-            // recorded in bind.
+            // Every bind creates a new player. The holder's next bind or its recycling releases
+            // it.
             PlayerInfo playerInfo = createPlayerInfo(video.handlePlayUrl(quality), position);
             holder.bind(video, playerInfo, position);
         } catch (Throwable e) {
@@ -288,13 +303,17 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.VideoViewH
     public void onViewRecycled(@NonNull VideoViewHolder holder) {
         super.onViewRecycled(holder);
         Logger.info("neil", tag + " -> onViewRecycled");
-        // Uses the position stored in bind, which is -1 for a holder that was never bound.
-        releaseWidget(holder.boundPosition);
+        // Only this holder's widget: another holder may show the same position, as a changed row
+        // does.
+        releaseWidget(holder.widget);
+        holder.widget = null;
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
         public SimpleDraweeView coverView;
         public int boundPosition = -1;
+        /** The widget of the last bind, null once released. */
+        public PlayerWidget widget;
 
         public VideoViewHolder(View itemView) {
             super(itemView);
@@ -305,12 +324,15 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.VideoViewH
                 // The position is recorded first, so it is current even if the widget setup below
                 // throws.
                 boundPosition = position;
+                releaseWidget(widget);
+                widget = null;
                 PlayerWidget playerWidget = new PlayerWidget(context, video, playerInfo, position, startIndex, muted, quality, autoPlay, loop, enabled, renderType);
                 playerWidget.setCallback(playConfig);
                 playerWidget.initialize(itemView);
                 // The widget is tracked only after initialize returns. A widget whose setup throws
                 // is not added to the list.
                 widgets.add(playerWidget);
+                widget = playerWidget;
                 coverView = playerWidget.mIvCover;
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -1,13 +1,16 @@
 package com.android.xiu.widget.nbzui.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.xiu.widget.app.play.PlayerScreen;
 import com.android.xiu.widget.model.entity.Video;
 import com.android.xiu.widget.model.enums.EnumTabType;
 import com.dranolin.widget.R;
@@ -19,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** A player list built disabled shows its pages without the set/download controls. */
+/**
+ * A player list built disabled shows its pages without the set/download controls; a page rebound
+ * by the HD switch plays on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerAdapterTest {
 
@@ -36,5 +42,16 @@ public class PlayerAdapterTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.layout_operation).getVisibility());
         adapter.releaseAll();
+    }
+
+    @Test
+    public void pageSwitchedToHdPlaysOn() throws Exception {
+        try (PlayerScreen screen = PlayerScreen.open(PlayerScreen.localFile("clip.mp4"))) {
+            PlayerScreen.idle();
+            screen.fragment.onHighClick(screen.video);
+            PlayerScreen.idle();
+            ViewPager2 pager = screen.activity.findViewById(R.id.view_pager_players);
+            assertTrue(((PlayerAdapter) pager.getAdapter()).getPlayerInfo(0).txVodPlayer.isPlaying());
+        }
     }
 }
