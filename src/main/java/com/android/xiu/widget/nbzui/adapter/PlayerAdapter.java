@@ -110,7 +110,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.VideoViewH
 
     private void refreshItems(int adapterPos, List<Video> newVideos) {
         Logger.info("neil", tag + " -> updateItems 1 : " + adapterPos + " video size : " + newVideos.size());
-        notifyItemChanged(adapterPos, newVideos.size());
+        notifyItemRangeChanged(adapterPos, newVideos.size());
     }
 
     @Override

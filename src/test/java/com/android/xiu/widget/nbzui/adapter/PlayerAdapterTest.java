@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,12 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A player list built disabled shows its pages without the set/download controls; a page rebound
- * by the HD switch plays on.
+ * by the HD switch plays on; pages replaced by new videos show them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerAdapterTest {
@@ -53,5 +57,33 @@ public class PlayerAdapterTest {
             ViewPager2 pager = screen.activity.findViewById(R.id.view_pager_players);
             assertTrue(((PlayerAdapter) pager.getAdapter()).getPlayerInfo(0).txVodPlayer.isPlaying());
         }
+    }
+
+    @Test
+    public void replacedPagesShowTheNewVideos() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        PlayerAdapter adapter = new PlayerAdapter(activity, null, null, 0, true, 0, false, true, true, 0);
+        list.setAdapter(adapter);
+        adapter.setNewData(Arrays.asList(video(1, "晨光"), video(2, "海浪")), 0, 2);
+        list.scrollToPosition(1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        adapter.updateItems(0, 0, Arrays.asList(video(3, "雪山"), video(4, "森林")));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list.scrollToPosition(1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("森林", ((TextView) second.findViewById(R.id.tv_title)).getText().toString());
+        adapter.releaseAll();
+    }
+
+    private static Video video(int id, String name) {
+        Video video = new Video(id, name + ".mp4", 10, EnumTabType.本地视频.getValue());
+        video.setName(name);
+        return video;
     }
 }
