@@ -38,7 +38,8 @@ import app.util2.ToastHelper;
 
 /**
  * Adapter that mixes plain category tiles with feed ads. An item counts as an ad when it carries
- * either ad object.
+ * tt_feed_ad, the one kind bindAd shows; any other item, also one with only gdt_feed_ad, is bound
+ * as a plain tile.
  */
 public class SubTabsAdapter extends BaseRecAdapter<Category, SubTabsAdapter.SubVideoHolder> {
 
@@ -89,8 +90,7 @@ public class SubTabsAdapter extends BaseRecAdapter<Category, SubTabsAdapter.SubV
         // Any exception thrown while binding is printed and swallowed, so the holder can be left
         // only partly bound.
         try {
-            if (category.getTt_feed_ad() != null ||
-                    category.getGdt_feed_ad() != null) {
+            if (category.getTt_feed_ad() != null) {
 				// The dislike button and the ad logo are shown only for ads. They are hidden
 				// otherwise, so a recycled ad holder does not keep them.
 				holder.mLlDisLike.setVisibility(View.VISIBLE);
