@@ -149,11 +149,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.VideoViewH
                 if (w == null) {
                     break;
                 } else {
-                    PlayerInfo info = w.getPlayerInfo();
-                    if (info != null) {
-                        info.destory();
-                    }
-                    widgets.remove(w);
+                    releaseWidget(w);
                 }
             }
         } catch (Throwable e) {
