@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.android.xiu.widget.app.GlobalApp;
 import com.android.xiu.widget.model.entity.Video;
 import com.dranolin.widget.LocalApi;
+import com.dranolin.widget.Zips;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,13 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import app.util2.Md5Util;
 import app.util2.StorageDirs;
@@ -37,19 +34,9 @@ public class WallpaperDownloaderTest {
 
     /** Writes a zip holding a.txt and b.txt whose b.txt data cannot be inflated. */
     private static File brokenZip(File file) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("a.txt"));
-            zip.write("layer a".getBytes(StandardCharsets.UTF_8));
-            zip.putNextEntry(new ZipEntry("b.txt"));
-            zip.write(new String(new char[4000]).replace('\0', 'b').getBytes(StandardCharsets.UTF_8));
-        }
-        byte[] data = bytes.toByteArray();
-        int at = new String(data, StandardCharsets.ISO_8859_1).indexOf("b.txt") + "b.txt".length();
-        data[at] = (byte) 0xFF;
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(data);
+            out.write(Zips.twoLayers(true));
         }
         return file;
     }

@@ -53,22 +53,8 @@ public class RingHomeFragmentTest {
                     && AppState.getInstance().getCustomConfig("unicom_vrbt_tab") != null));
 
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1, false);
-            RingHomeFragment[] ringHome = new RingHomeFragment[1];
-            assertTrue(LocalApi.await(() -> {
-                for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-                    if (tab instanceof CategoryMainFragment && tab.isAdded()) {
-                        ((ViewPager) tab.requireView().findViewById(R.id.viewpager)).setCurrentItem(3, false);
-                        for (Fragment child : tab.getChildFragmentManager().getFragments()) {
-                            if (child instanceof RingHomeFragment && child.getView() != null) {
-                                ringHome[0] = (RingHomeFragment) child;
-                            }
-                        }
-                    }
-                }
-                return ringHome[0] != null;
-            }));
-            ViewPager ringPages = ringHome[0].requireView().findViewById(R.id.ring_vp_pager);
+            RingHomeFragment ringHome = openRingHome(main);
+            ViewPager ringPages = ringHome.requireView().findViewById(R.id.ring_vp_pager);
             assertTrue(LocalApi.await(() -> ringPages.getAdapter() != null && ringPages.getAdapter().getCount() == 3));
             PagerAdapter pages = ringPages.getAdapter();
             assertEquals("热歌", pages.getPageTitle(0).toString());
@@ -81,7 +67,7 @@ public class RingHomeFragmentTest {
             // tapping a cover opens the video ring player on that video
             RecyclerView[] covers = new RecyclerView[1];
             assertTrue(LocalApi.await(() -> {
-                for (Fragment page : ringHome[0].getChildFragmentManager().getFragments()) {
+                for (Fragment page : ringHome.getChildFragmentManager().getFragments()) {
                     if (page instanceof VrbtListFragment && page.getView() != null) {
                         covers[0] = page.requireView().findViewById(R.id.ring_rv_vrbt_list);
                     }
@@ -107,25 +93,15 @@ public class RingHomeFragmentTest {
             assertTrue("asked: " + api.asked, LocalApi.await(() -> AppState.getInstance().getCustomConfig("unicom_vrbt_tab") != null));
 
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+            RingHomeFragment ringHome = openRingHome(main);
+            ViewPager ringPages = ringHome.requireView().findViewById(R.id.ring_vp_pager);
+            assertTrue(LocalApi.await(() -> ringPages.getAdapter() != null && ringPages.getAdapter().getCount() == 2));
+            ringPages.setCurrentItem(1, false);
             View[] list = new View[1];
             assertTrue(LocalApi.await(() -> {
-                for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-                    if (tab instanceof CategoryMainFragment && tab.isAdded()) {
-                        ((ViewPager) tab.requireView().findViewById(R.id.viewpager)).setCurrentItem(3, false);
-                        for (Fragment child : tab.getChildFragmentManager().getFragments()) {
-                            if (child instanceof RingHomeFragment && child.getView() != null) {
-                                ViewPager ringPages = child.requireView().findViewById(R.id.ring_vp_pager);
-                                if (ringPages.getAdapter() != null && ringPages.getAdapter().getCount() == 2) {
-                                    ringPages.setCurrentItem(1, false);
-                                }
-                                for (Fragment page : child.getChildFragmentManager().getFragments()) {
-                                    if (page instanceof VrbtListFragment && page.getView() != null) {
-                                        list[0] = page.requireView();
-                                    }
-                                }
-                            }
-                        }
+                for (Fragment page : ringHome.getChildFragmentManager().getFragments()) {
+                    if (page instanceof VrbtListFragment && page.getView() != null) {
+                        list[0] = page.requireView();
                     }
                 }
                 return list[0] != null && api.asked.contains("/client/vrbt/query_unicom_vrbt_list");
@@ -133,5 +109,25 @@ public class RingHomeFragmentTest {
             // the failed request ends with the reload button shown
             assertTrue(LocalApi.await(() -> list[0].findViewById(R.id.ring_layout_def).getVisibility() == View.VISIBLE));
         }
+    }
+
+    /** Goes to the category tab's ring page, as a user taps 分类 and then the ring column, and waits for it. */
+    private static RingHomeFragment openRingHome(MainActivity main) throws InterruptedException {
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        RingHomeFragment[] ringHome = new RingHomeFragment[1];
+        assertTrue(LocalApi.await(() -> {
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof CategoryMainFragment && tab.isAdded()) {
+                    ((ViewPager) tab.requireView().findViewById(R.id.viewpager)).setCurrentItem(3, false);
+                    for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                        if (child instanceof RingHomeFragment && child.getView() != null) {
+                            ringHome[0] = (RingHomeFragment) child;
+                        }
+                    }
+                }
+            }
+            return ringHome[0] != null;
+        }));
+        return ringHome[0];
     }
 }

@@ -63,10 +63,7 @@ public class SetHistoryTest {
         }).get();
         worker.shutdown();
 
-        HistoryVideoActivity activity = Robolectric.buildActivity(HistoryVideoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
-                        .putExtra("data_columns_id", EnumTabType.我的设置历史.getValue())
-                        .putExtra("data_title", "history")).setup().get();
+        HistoryVideoActivity activity = open(EnumTabType.我的设置历史.getValue(), "history");
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = Screen.findRecycler(activity.getWindow().getDecorView());
         assertTrue("shown: " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount()),
@@ -95,10 +92,7 @@ public class SetHistoryTest {
         worker.shutdown();
 
         // opened as the profile's "草稿箱" entry opens it
-        HistoryVideoActivity activity = Robolectric.buildActivity(HistoryVideoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
-                        .putExtra("data_columns_id", EnumTabType.草稿箱.getValue())
-                        .putExtra("data_title", "草稿箱")).setup().get();
+        HistoryVideoActivity activity = open(EnumTabType.草稿箱.getValue(), "草稿箱");
         RecyclerView list = Screen.findRecycler(activity.getWindow().getDecorView());
         assertTrue("shown: " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount()),
                 LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
@@ -116,10 +110,7 @@ public class SetHistoryTest {
                 PhotoVideoDatabase.getInstance().getPhotoVideoDao().insert(history(id, "draft " + id, id * 100));
             }
         }).get();
-        HistoryVideoActivity activity = Robolectric.buildActivity(HistoryVideoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
-                        .putExtra("data_columns_id", EnumTabType.草稿箱.getValue())
-                        .putExtra("data_title", "草稿箱")).setup().get();
+        HistoryVideoActivity activity = open(EnumTabType.草稿箱.getValue(), "草稿箱");
         View window = activity.getWindow().getDecorView();
         RecyclerView list = Screen.findRecycler(window);
         assertTrue(LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
@@ -140,10 +131,7 @@ public class SetHistoryTest {
 
     @Test
     public void pullingUpAListReadInOnePieceEndsTheLoad() throws Exception {
-        HistoryVideoActivity activity = Robolectric.buildActivity(HistoryVideoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
-                        .putExtra("data_columns_id", EnumTabType.锁屏.getValue())
-                        .putExtra("data_title", "锁屏")).setup().get();
+        HistoryVideoActivity activity = open(EnumTabType.锁屏.getValue(), "锁屏");
         View window = activity.getWindow().getDecorView();
         Screen.layOut(window);
         RecyclerView list = Screen.findRecycler(window);
@@ -172,10 +160,7 @@ public class SetHistoryTest {
             panorama.setGravity(true);
             SetPanoramaHistoryDatabase.getInstance().getPanoramaHistoryDao().insert(panorama);
         }).get();
-        HistoryVideoActivity activity = Robolectric.buildActivity(HistoryVideoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
-                        .putExtra("data_columns_id", EnumTabType.我的设置历史.getValue())
-                        .putExtra("data_title", "history")).setup().get();
+        HistoryVideoActivity activity = open(EnumTabType.我的设置历史.getValue(), "history");
         View window = activity.getWindow().getDecorView();
         RecyclerView list = Screen.findRecycler(window);
         assertTrue(LocalApi.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
@@ -195,5 +180,13 @@ public class SetHistoryTest {
         assertEquals(0, (int) worker.submit(() -> SetHistoryDatabase.getInstance().getVideoDao().queryAllVideos().size()).get());
         assertEquals(0, (int) worker.submit(() -> SetPanoramaHistoryDatabase.getInstance().getPanoramaHistoryDao().getVideos().size()).get());
         worker.shutdown();
+    }
+
+    /** The history screen of one tab, opened as the profile's entries open it. */
+    private static HistoryVideoActivity open(int tabType, String title) {
+        return Robolectric.buildActivity(HistoryVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoryVideoActivity.class)
+                        .putExtra("data_columns_id", tabType)
+                        .putExtra("data_title", title)).setup().get();
     }
 }

@@ -2,11 +2,9 @@ package com.android.xiu.widget.nbzui.adapter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.xiu.widget.model.entity.Category;
@@ -26,13 +24,10 @@ public class AllTabsAdapterTest {
     @Test
     public void categoriesGivenAreShown() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(list);
+        RecyclerView list = ListHost.list(activity);
         AllTabsAdapter adapter = new AllTabsAdapter(activity, Arrays.asList(new Category(1, "风景"), new Category(2, "动漫")));
         list.setAdapter(adapter);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ListHost.layOut(list);
         assertEquals(2, list.getChildCount());
         assertEquals("动漫", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, adapter.getData().size());

@@ -3,10 +3,8 @@ package com.android.xiu.widget.nbzui.adapter;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.xiu.widget.model.entity.AiHomeStyleInfo;
@@ -27,14 +25,11 @@ public class HomeSubStyleAdapterTest {
     @Test
     public void tappedStyleIsSelected() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(list);
+        RecyclerView list = ListHost.list(activity);
         List<AiHomeStyleInfo> styles = new Gson().fromJson("[{\"code\":\"a\",\"name\":\"水彩\",\"isSelect\":true},{\"code\":\"b\",\"name\":\"油画\"}]",
                 new TypeToken<List<AiHomeStyleInfo>>() { }.getType());
         list.setAdapter(new HomeSubStyleAdapter(activity, styles));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ListHost.layOut(list);
         list.getChildAt(1).performClick();
         assertTrue(styles.get(1).isSelect());
         assertFalse(styles.get(0).isSelect());

@@ -2,11 +2,9 @@ package com.android.xiu.widget.nbzui.adapter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.xiu.widget.R;
@@ -28,14 +26,11 @@ public class HotSearchItemAdapterTest {
     @Test
     public void keywordsGivenAreShown() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(list);
+        RecyclerView list = ListHost.list(activity);
         List<HsKeywordInfo> keywords = new Gson().fromJson("[{\"id\":1,\"keyword\":\"星空\"},{\"id\":2,\"keyword\":\"海浪\"},"
                 + "{\"id\":3,\"keyword\":\"雪山\"},{\"id\":4,\"keyword\":\"森林\"}]", new TypeToken<List<HsKeywordInfo>>() { }.getType());
         list.setAdapter(new HotSearchItemAdapter(activity, keywords));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ListHost.layOut(list);
         assertEquals(4, list.getChildCount());
         assertEquals("星空", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("4", ((TextView) list.getChildAt(3).findViewById(R.id.tv_position)).getText().toString());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.xiu.widget.R;
@@ -28,8 +27,7 @@ public class PermissionGuideAdapterTest {
     @Test
     public void rowsBindAndShow() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
+        RecyclerView list = ListHost.list(activity);
         ContactsPermission contacts = new ContactsPermission();
         OverlayPermissionEntity overlay = new OverlayPermissionEntity();
         contacts.setDesc(R.string.app_name);
@@ -39,9 +37,7 @@ public class PermissionGuideAdapterTest {
             e.setCheckDrawable(R.drawable.fan_widget_two);
         }
         list.setAdapter(new PermissionGuideAdapter(Arrays.asList(contacts, overlay)));
-        activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ListHost.layOut(list);
         assertEquals(2, list.getChildCount());
         View row = list.getChildAt(1);
         assertTrue(row.findViewById(R.id.iv_icon).getHeight() > 0);

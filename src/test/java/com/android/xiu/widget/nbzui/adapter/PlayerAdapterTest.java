@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -36,14 +35,11 @@ public class PlayerAdapterTest {
     @Test
     public void builtDisabledHidesTheControls() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(list);
+        RecyclerView list = ListHost.list(activity);
         PlayerAdapter adapter = new PlayerAdapter(activity, null, null, 0, true, 0, false, true, false, 0);
         list.setAdapter(adapter);
         adapter.setNewData(Collections.singletonList(new Video(1, "clip.mp4", 10, EnumTabType.本地视频.getValue())), 0, 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ListHost.layOut(list);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.layout_operation).getVisibility());
         adapter.releaseAll();
     }
@@ -62,9 +58,7 @@ public class PlayerAdapterTest {
     @Test
     public void replacedPagesShowTheNewVideos() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(list);
+        RecyclerView list = ListHost.list(activity);
         PlayerAdapter adapter = new PlayerAdapter(activity, null, null, 0, true, 0, false, true, true, 0);
         list.setAdapter(adapter);
         adapter.setNewData(Arrays.asList(video(1, "晨光"), video(2, "海浪")), 0, 2);

@@ -2,11 +2,9 @@ package com.android.xiu.widget.nbzui.adapter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.xiu.widget.model.entity.Category;
@@ -28,22 +26,15 @@ public class SubTabsAdapterTest {
     @Test
     public void tileOfOtherAdKeepsNoStaleTitle() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(list);
+        RecyclerView list = ListHost.list(activity);
         SubTabsAdapter adapter = new SubTabsAdapter();
         list.setAdapter(adapter);
         adapter.setNewData(Collections.singletonList(new Category(1, "风景")));
-        layout(list);
+        ListHost.layOut(list);
         NativeUnifiedADData ad = (NativeUnifiedADData) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{NativeUnifiedADData.class}, (proxy, method, args) -> null);
         adapter.setNewData(Collections.singletonList(new Category(ad)));
-        layout(list);
+        ListHost.layOut(list);
         assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 }
