@@ -38,7 +38,9 @@ public interface MyWidgetDao {
     List<MyWidgetBean> selectListByWidgetType(int widgetType);
 
     @Transaction
-    void save(MyWidgetBean myWidgetBean, List<MyWidgetImage> imageList);
+    default void save(MyWidgetBean myWidgetBean, List<MyWidgetImage> imageList) {
+        MyWidgetTransactions.saveMyWidget(this, myWidgetBean, imageList);
+    }
 
     @Query("select count(*) from my_widget_info")
     int selectWidgetCount();
@@ -71,5 +73,7 @@ public interface MyWidgetDao {
     @Query("delete from my_widget_image where imageId = :id")
     void deleteImageById(int id);
 
-    void deleteByWidgetId(int id);
+    default void deleteByWidgetId(int id) {
+        MyWidgetTransactions.deleteInfoAndImagesById(this, id);
+    }
 }
