@@ -18,7 +18,9 @@ import java.util.List;
  */
 @Dao
 public interface WidgetDao {
-    void deleteByWidgetId(int widgetId);
+    default void deleteByWidgetId(int widgetId) {
+        WidgetTransactions.deleteWidgetById(this, widgetId);
+    }
 
     @Query("delete from widget_info where widgetId = :widgetId")
     void deleteInfoById(int widgetId);
@@ -39,7 +41,9 @@ public interface WidgetDao {
     void insertImage(List<WidgetImage> imageList);
 
     @Transaction
-    void save(WidgetBean widgetBean, List<WidgetImage> removeImageList);
+    default void save(WidgetBean widgetBean, List<WidgetImage> removeImageList) {
+        WidgetTransactions.saveWidget(this, widgetBean, removeImageList);
+    }
 
     @Transaction
     @Query("select * from widget_info where widgetId = :widgetId")
