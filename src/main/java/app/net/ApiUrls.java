@@ -13,7 +13,7 @@ import prefs.SpHelper;
  */
 public final class ApiUrls {
 
-    private static final String BASE_URL = "http://api.service.example:9001";
+    private static final String BASE_URL = "https://api.service.example:9001";
 
     private ApiUrls() {
     }

@@ -35,7 +35,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.net.ApiUrls;
+import app.session.H5TabManager;
 import app.util2.PrefsStore;
+import prefs.SpHelper;
 import standin.server.AppServer;
 
 /**
@@ -87,6 +90,19 @@ public class ServerLoginTest {
         } finally {
             System.setOut(out);
         }
+    }
+
+    @Test
+    public void withoutRingUrlTheLoginGoesOverHttpsToTheCurrentDomain() {
+        H5TabManager.getInstance().clearRingUrls();
+        SpHelper.putString("ring_url", "");
+        H5TabManager.getInstance().setLdxUrl("https://vapis.live.net:4443");
+        assertEquals("https://api.live.net:9001/client/user/login", ApiUrls.loginUrl());
+        assertEquals("https://api.live.net:9001/client/user/send_login_code", ApiUrls.sendLoginCodeUrl());
+
+        // a set ring_url still wins
+        LocalApi.point("http://localhost:8080");
+        assertEquals("http://localhost:8080/client/user/login", ApiUrls.loginUrl());
     }
 
     private static MineFragment mineTab() throws InterruptedException {
