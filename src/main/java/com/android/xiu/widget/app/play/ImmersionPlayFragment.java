@@ -772,7 +772,9 @@ public class ImmersionPlayFragment extends BaseFragment<ImmersionPlayPresenter> 
                     currentVideo.getDuration(), new ActionCallback() {
                         @Override
                         public void onResult(Boolean success) {
-                            getActivity().runOnUiThread(() -> onSetRingResult(success));
+                            if (getActivity() != null) {
+                                getActivity().runOnUiThread(() -> onSetRingResult(success));
+                            }
                         }
 
                         @Override
