@@ -127,6 +127,7 @@ public class Banner extends FrameLayout {
                 @Override
                 public void onChanged() {
                     if (indicator != null) indicator.setPageCount(adapter.getItemCount());
+                    restartAutoPlay();
                 }
 
                 @Override
