@@ -22,7 +22,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class GLES20WallpaperRenderer extends GLWallpaperRenderer {
     private static final float[] VERTICES = {-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f};
-    private static final float[] TEX_COORDS = {0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f};
+    private static final float[] TEX_COORDS = {0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f};
 
     private final FloatBuffer vertexBuffer = asBuffer(VERTICES);
     private final FloatBuffer texCoordBuffer = asBuffer(TEX_COORDS);
