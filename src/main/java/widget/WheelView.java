@@ -38,8 +38,8 @@ public class WheelView extends NumberPicker {
         }
         setDisplayedValues(null);
         setMinValue(0);
-        setMaxValue(texts.length - 1);
-        setDisplayedValues(texts);
+        setMaxValue(Math.max(texts.length - 1, 0));
+        setDisplayedValues(texts.length > 0 ? texts : new String[]{""});
     }
 
     /** How many rows are shown, through the wheel's height. */
