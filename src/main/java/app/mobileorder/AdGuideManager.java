@@ -108,7 +108,7 @@ public class AdGuideManager extends H5OrderBase implements ResponseHandler {
     }
 
     public void dismiss() {
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null) {
             dialog.dismiss();
         }
         OrderStateManager.getInstance().setDismissed(true);
@@ -128,6 +128,16 @@ public class AdGuideManager extends H5OrderBase implements ResponseHandler {
         dialog = null;
         webView = null;
         activity = null;
+    }
+
+    /**
+     * Drops the page when the activity it was opened on is destroyed; a page opened since on
+     * another activity stays.
+     */
+    public void release(Activity activity) {
+        if (this.activity == activity) {
+            release();
+        }
     }
 
     @Override

@@ -3,10 +3,12 @@ package com.galmevio.client.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,12 +22,15 @@ import com.dranolin.widget.LocalApi;
 import com.dranolin.widget.R;
 import com.dranolin.widget.Screen;
 import com.galmevio.client.domain.entity.User;
+import com.galmevio.client.domain.mobile.MobileOrderDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.session.AppState;
 import app.util2.DeviceInfo;
@@ -85,6 +90,30 @@ public class WebPayMultiJoinTest {
             return meals;
         }
     }
+
+    /** The order page opened for a mobile user is dropped with the order screen, though it never asked to be shown. */
+    @Test
+    public void closingTheOrderScreenDropsItsHiddenOrderPage() throws Exception {
+        PrefsStore.getInstance().remove("user");
+        PrefsStore.getInstance().remove("enable_all_webpay");
+        PrefsStore.getInstance().putBoolean("show_mobile_sms", false);
+        try (LocalApi api = new LocalApi().point()
+                .answer("/client/crbt/open_set_first_step", 200, "{\"flag\":true,\"operator_type\":1}")
+                .answer("/client/user/query_user_info_by_mobile", 200, "{\"flag\":true,\"user\":{\"mobile\":\"13800000000\",\"operator_type\":1}}")) {
+            ActivityController<IcShowOrderActivity> order = Robolectric.buildActivity(IcShowOrderActivity.class).setup();
+            ((EditText) order.get().findViewById(R.id.sms_code_view).findViewById(R.id.phone_input)).setText("13800000000");
+            Dialog[] page = new Dialog[1];
+            assertTrue(LocalApi.await(() -> (page[0] = ShadowDialog.getLatestDialog()) instanceof MobileOrderDialog));
+            assertNotNull(page[0].getWindow().getDecorView().getParent());
+            order.pause().stop().destroy();
+            assertNull(page[0].getWindow().getDecorView().getParent());
+        } finally {
+            PrefsStore.getInstance().remove("show_mobile_sms");
+            PrefsStore.getInstance().remove("user");
+            PrefsStore.getInstance().remove("mobile");
+        }
+    }
+
     /** Without a known number the order form asks for one: its 更换号码 and the code row stay hidden. */
     @Test
     public void orderFormWithoutANumberAsksForIt() {
