@@ -33,6 +33,10 @@ public class SmsCodeObserver extends ContentObserver {
         startTime = startTimeMill;
     }
 
+    public Activity getActivity() {
+        return activity;
+    }
+
     public static String extractCode(String input, int minCodeLength, int maxCodeLength) {
         // The lookarounds reject digit runs that are part of a longer number. With lengths 4 to 6,
         // "123456789" gives no match. minCodeLength must not exceed maxCodeLength, or

@@ -130,6 +130,17 @@ public final class RingUtils {
     }
 
     /**
+     * Ends the watch started for this activity, e.g. when its page is destroyed; a watch started
+     * since by another page goes on.
+     */
+    public static synchronized void stopMonitorSms(Activity activity) {
+        if (smsObserver != null && smsObserver.getActivity() == activity) {
+            activity.getContentResolver().unregisterContentObserver(smsObserver);
+            smsObserver = null;
+        }
+    }
+
+    /**
      * An 11-digit mobile number passes; otherwise a tip is shown and the input is shaken.
      */
     public static boolean checkPhoneInput(Activity activity, String phone, View input) {

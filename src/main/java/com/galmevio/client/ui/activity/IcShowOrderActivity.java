@@ -1364,6 +1364,7 @@ public class IcShowOrderActivity extends BaseWithHeaderActivity implements Activ
     protected void onDestroy() {
         super.onDestroy();
         EventBus2.getInstance().unregister(this);
+        RingUtils.stopMonitorSms(this);
         AdGuideManager.getInstance().release(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

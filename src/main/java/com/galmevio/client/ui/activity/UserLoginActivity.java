@@ -91,6 +91,7 @@ public class UserLoginActivity extends RingBaseActivity implements TextView.OnEd
         ringItemCallback = null;
         stringCallback = null;
         loginCallback = null;
+        RingUtils.stopMonitorSms(this);
 
         // 标记登录界面已关闭
         AppPaths.loginShowing = false;

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -111,6 +112,23 @@ public class WebPayMultiJoinTest {
             PrefsStore.getInstance().remove("show_mobile_sms");
             PrefsStore.getInstance().remove("user");
             PrefsStore.getInstance().remove("mobile");
+        }
+    }
+
+    /** The SMS watch started when the order code is sent ends when the order screen is closed. */
+    @Test
+    public void closingTheOrderScreenEndsItsSmsWatch() throws Exception {
+        PrefsStore.getInstance().remove("user");
+        PrefsStore.getInstance().remove("enable_all_webpay");
+        try (LocalApi api = new LocalApi().point()
+                .answer("/client/crbt/open_set_first_step", 200, "{\"flag\":true,\"operator_type\":1}")
+                .answer("/client/crbt/send_biz_sms", 200, "{\"flag\":true,\"operator_type\":1}")) {
+            ActivityController<IcShowOrderActivity> order = Robolectric.buildActivity(IcShowOrderActivity.class).setup();
+            ((EditText) order.get().findViewById(R.id.sms_code_view).findViewById(R.id.phone_input)).setText("13800000000");
+            Uri sms = Uri.parse("content://sms/");
+            assertTrue(LocalApi.await(() -> !shadowOf(order.get().getContentResolver()).getContentObservers(sms).isEmpty()));
+            order.pause().stop().destroy();
+            assertTrue(shadowOf(order.get().getContentResolver()).getContentObservers(sms).isEmpty());
         }
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -103,6 +105,21 @@ public class ServerLoginTest {
         // a set ring_url still wins
         LocalApi.point("http://localhost:8080");
         assertEquals("http://localhost:8080/client/user/login", ApiUrls.loginUrl());
+    }
+
+    /** The SMS watch started when the code is sent ends when the login screen is closed. */
+    @Test
+    public void closingTheLoginScreenEndsItsSmsWatch() throws Exception {
+        try (AppServer server = new AppServer()) {
+            LocalApi.point(server.url());
+            ActivityController<UserLoginActivity> login = Robolectric.buildActivity(UserLoginActivity.class).setup();
+            ((EditText) login.get().findViewById(R.id.mobile_edit)).setText(NUMBER);
+            login.get().findViewById(R.id.get_code_button).performClick();
+            Uri sms = Uri.parse("content://sms/");
+            assertTrue(LocalApi.await(() -> !shadowOf(login.get().getContentResolver()).getContentObservers(sms).isEmpty()));
+            login.pause().stop().destroy();
+            assertTrue(shadowOf(login.get().getContentResolver()).getContentObservers(sms).isEmpty());
+        }
     }
 
     private static MineFragment mineTab() throws InterruptedException {
