@@ -101,8 +101,7 @@ public class WebPayMultiJoinTest {
         try (LocalApi api = new LocalApi().point()
                 .answer("/client/crbt/open_set_first_step", 200, "{\"flag\":true,\"operator_type\":1}")
                 .answer("/client/user/query_user_info_by_mobile", 200, "{\"flag\":true,\"user\":{\"mobile\":\"13800000000\",\"operator_type\":1}}")) {
-            ActivityController<IcShowOrderActivity> order = Robolectric.buildActivity(IcShowOrderActivity.class).setup();
-            ((EditText) order.get().findViewById(R.id.sms_code_view).findViewById(R.id.phone_input)).setText("13800000000");
+            ActivityController<IcShowOrderActivity> order = orderScreenWithANumberTyped();
             Dialog[] page = new Dialog[1];
             assertTrue(LocalApi.await(() -> (page[0] = ShadowDialog.getLatestDialog()) instanceof MobileOrderDialog));
             assertNotNull(page[0].getWindow().getDecorView().getParent());
@@ -123,13 +122,19 @@ public class WebPayMultiJoinTest {
         try (LocalApi api = new LocalApi().point()
                 .answer("/client/crbt/open_set_first_step", 200, "{\"flag\":true,\"operator_type\":1}")
                 .answer("/client/crbt/send_biz_sms", 200, "{\"flag\":true,\"operator_type\":1}")) {
-            ActivityController<IcShowOrderActivity> order = Robolectric.buildActivity(IcShowOrderActivity.class).setup();
-            ((EditText) order.get().findViewById(R.id.sms_code_view).findViewById(R.id.phone_input)).setText("13800000000");
+            ActivityController<IcShowOrderActivity> order = orderScreenWithANumberTyped();
             Uri sms = Uri.parse("content://sms/");
             assertTrue(LocalApi.await(() -> !shadowOf(order.get().getContentResolver()).getContentObservers(sms).isEmpty()));
             order.pause().stop().destroy();
             assertTrue(shadowOf(order.get().getContentResolver()).getContentObservers(sms).isEmpty());
         }
+    }
+
+    /** Opens the order screen and types a number, which sends the order request on its own. */
+    private static ActivityController<IcShowOrderActivity> orderScreenWithANumberTyped() {
+        ActivityController<IcShowOrderActivity> order = Robolectric.buildActivity(IcShowOrderActivity.class).setup();
+        ((EditText) order.get().findViewById(R.id.sms_code_view).findViewById(R.id.phone_input)).setText("13800000000");
+        return order;
     }
 
     /** Without a known number the order form asks for one: its 更换号码 and the code row stay hidden. */
